@@ -1,0 +1,9 @@
+package app.di.hiltmeta;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs this BindsModule into ViewModelComponent; keep the string in step with renames.
+ */
+@AggregatedDeps(modules = "com.evsara.golfapp.presentation.ui.home.tab.HomeViewModel_HiltModules.BindsModule", components = "dagger.hilt.android.components.ViewModelComponent")
+public class HomeBindsModuleMarker {}

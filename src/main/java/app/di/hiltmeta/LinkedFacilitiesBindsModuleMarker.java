@@ -1,0 +1,9 @@
+package app.di.hiltmeta;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs this BindsModule into ViewModelComponent; the class name is a string.
+ */
+@AggregatedDeps(modules = "com.evsara.golfapp.presentation.ui.profile.facilities.LinkedFacilitiesViewModel_HiltModules.BindsModule", components = "dagger.hilt.android.components.ViewModelComponent")
+public class LinkedFacilitiesBindsModuleMarker {}

@@ -1,0 +1,9 @@
+package app.di.hiltmeta;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs this KeyModule into ActivityRetainedComponent; the class name is a string.
+ */
+@AggregatedDeps(modules = "com.evsara.golfapp.presentation.ui.chat.newchannel.NewChannelViewModel_HiltModules.KeyModule", components = "dagger.hilt.android.components.ActivityRetainedComponent")
+public class NewChannelKeyModuleMarker {}

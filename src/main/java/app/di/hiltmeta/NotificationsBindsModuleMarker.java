@@ -1,0 +1,9 @@
+package app.di.hiltmeta;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs this BindsModule into ViewModelComponent; renames must update this string.
+ */
+@AggregatedDeps(modules = "com.evsara.golfapp.presentation.ui.notifications.NotificationsViewModel_HiltModules.BindsModule", components = "dagger.hilt.android.components.ViewModelComponent")
+public class NotificationsBindsModuleMarker {}

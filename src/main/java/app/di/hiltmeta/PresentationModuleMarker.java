@@ -1,0 +1,9 @@
+package app.di.hiltmeta;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs this presentation module into SingletonComponent; its bindings are app-wide.
+ */
+@AggregatedDeps(modules = "com.evsara.golfapp.presentation.commons.di.PresentationModule", components = "dagger.hilt.components.SingletonComponent")
+public class PresentationModuleMarker {}

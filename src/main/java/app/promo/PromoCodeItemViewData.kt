@@ -1,0 +1,6 @@
+package app.promo
+
+data class PromoCodeItemViewData(
+    val code: String,
+    val description: String,
+)

@@ -1,0 +1,26 @@
+package app.yards.mappers
+
+import app.rewards.EarnYardType
+import app.rewards.YardReward
+import com.evsara.shared.networkservice.common.models.dto.yards.YardsInfoDto
+import de.YardsInfo
+
+fun YardsInfoDto.toYardInfo() = YardsInfo(
+    yards = yards ?: 0,
+    message = message ?: "",
+    expiresInHours = expiresInHours ?: 0
+)
+
+/**
+ * Returns null only when the DTO itself is null; missing yards default to 0 and a missing message
+ * to an empty string.
+ */
+fun YardsInfoDto?.toTypedYardInfoOrNull(type: EarnYardType, delayType: YardReward.DelayType = YardReward.DelayType.NONE) =
+    this?.let {
+        YardReward(
+            yards = it.yards ?: 0,
+            message = it.message ?: "",
+            delayType = delayType,
+            type = type
+        )
+    }

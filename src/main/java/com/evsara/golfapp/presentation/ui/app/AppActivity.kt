@@ -1,0 +1,249 @@
+package com.evsara.golfapp.presentation.ui.app
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import com.google.accompanist.navigation.animation.AnimatedNavHost
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
+import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.addOnboardingGraph
+import com.evsara.shared.presentation.ui.common.theme.AppTheme
+import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
+import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitSlideRightSpec
+import com.evsara.shared.presentation.ui.common.utils.onLifecycleEvent
+import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
+import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
+import dagger.hilt.android.AndroidEntryPoint
+import ue.AppPermission
+import app.models.NotificationType
+
+@AndroidEntryPoint
+class AppActivity : ComponentActivity(), AlertActivity {
+
+    private val viewModel: AppViewModel by injectViewModel()
+    /**
+     * Null means no alert. showAlert replaces any alert already shown, and dismissing sets it back
+     * to null.
+     */
+    private val alertState = mutableStateOf<AlertDefaults?>(null)
+
+    @Composable
+    private fun NavigationContainer(
+        startRoute: NavRoutes,
+    ) {
+        val navController = rememberAnimatedNavController()
+        val bottomSheetNavigator = rememberBottomSheetNavigator().also {
+            // Registering the bottom sheet navigator with the controller lets the graph hold
+            // bottom-sheet destinations.
+            navController.navigatorProvider += it
+        }
+
+        val onboardingNavigator = remember(navController) {
+            OnboardingNavigator(navController)
+        }
+
+        observeSessionUpdates(navController)
+
+        AnimatedNavHost(
+            navController = navController,
+            startDestination = startRoute.route,
+            builder = {
+                addOnboardingGraph(onboardingNavigator)
+
+                composable(
+                    route = NavRoutes.Home.route,
+                    enterTransition = enterSlideLeftSpec(),
+                    exitTransition = exitSlideRightSpec(),
+                    popEnterTransition = enterFadeRightSpec(),
+                    popExitTransition = exitFadeLeftSpec(),
+                ) {
+                    Unit
+                }
+            }
+        )
+
+        val alertUi = alertState.value
+        alertUi?.let {
+            WarningAlert(
+                alertUi = it,
+                dismiss = {
+                    alertState.value = null
+                }
+            )
+        }
+
+        observeRedirect(navController)
+    }
+
+    @Composable
+    private fun NotificationPermissionHandler(
+        onPermissionGranted: () -> Unit,
+    ) {
+        // Below API 33 nothing is requested and onPermissionGranted is never invoked.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val permissionState =
+                AppPermission.NOTIFICATIONS.permissions.first()
+                    .let { rememberPermissionState(it) }
+
+            if (permissionState.status.isGranted) {
+                // Keyed on Unit, this runs once each time this branch enters composition, not on
+                // every recomposition.
+                LaunchedEffect(Unit) {
+                    onPermissionGranted.invoke()
+                }
+            } else if (permissionState.status.shouldShowRationale) {
+                // Nothing is shown while a rationale is needed
+            } else {
+                LaunchedEffect(Unit) {
+                    permissionState.launchPermissionRequest()
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun observeRedirect(navController: NavController) {
+        // Keyed on navController, so both flags reset if the controller changes.
+        val redirectPendingState = remember(navController) { mutableStateOf(false) }
+        val redirectHandledState = remember(navController) { mutableStateOf(false) }
+
+        val redirectRoute = viewModel.navigationState.collectAsState().value
+
+        onLifecycleEvent(
+            lifecycleHandler = { _, event ->
+                when (event) {
+                    // A redirect is only taken while the activity is started. ON_STOP clears both
+                    // flags, so a route that arrives while stopped waits until the next start.
+                    Lifecycle.Event.ON_START -> {
+                        redirectPendingState.value = true
+                    }
+
+                    Lifecycle.Event.ON_STOP -> {
+                        redirectPendingState.value = false
+                        redirectHandledState.value = false
+                    }
+
+                    else -> Unit
+                }
+            },
+        )
+
+        LaunchedEffect(navController, redirectHandledState.value) {
+            if (redirectHandledState.value) return@LaunchedEffect
+            if (!redirectPendingState.value) return@LaunchedEffect
+        }
+
+        // Navigate to the redirect route when a redirect is pending and a route is available
+        if (redirectPendingState.value && redirectRoute != null) {
+            val currentRoute = navController.currentBackStackEntry?.destination?.route
+            // Already on the target, so nothing happens; the redirect is left unacknowledged here.
+            if (currentRoute == redirectRoute.route) return
+
+            navController.navigate(redirectRoute.route)
+            // Acknowledged only after navigate has been called for this route.
+            viewModel.acknowledgeRedirect()
+        }
+    }
+
+    @Composable
+    private fun observeSessionUpdates(navController: NavController) {
+        // The initial null means no session navigation happens until the first login value
+        // arrives.
+        val isUserLoggedIn = viewModel.loggedInFlow.collectAsState(initial = null).value
+        isUserLoggedIn?.let { loggedIn ->
+            val currentRoute = navController.currentBackStackEntry?.destination?.route
+            val targetRoute = if (loggedIn) NavRoutes.Home else NavRoutes.Login.Onboarding
+            // Route popped (inclusive) when navigating to the target
+            val oppositeRoute = if (loggedIn) NavRoutes.Login else NavRoutes.Home
+            // Skipping when already on the target keeps recomposition from pushing the same
+            // destination again.
+            if (currentRoute == targetRoute.route) return@let
+            // Popping the opposite route inclusively removes the other flow, so Back cannot return
+            // to it. Logging in pops Login, and logging out pops Home.
+            navController.navigate(
+                targetRoute.route,
+                NavOptions.Builder()
+                    .setPopUpTo(oppositeRoute.route, inclusive = true)
+                    .build()
+            )
+        }
+    }
+
+    private fun handleNotificationIntent(intent: Intent?) {
+        if (intent == null) return
+        // A missing or unrecognised type drops the intent. A missing ID becomes -1.
+        val type = NotificationType.from(intent.getStringExtra("notification_type")) ?: return
+        val notificationId = intent.getIntExtra("notification_id", -1)
+        viewModel.sendRedirectEvent(
+            type = type,
+            notificationId = notificationId
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content draws behind the system bars, so insets must be handled in the composables.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        // onCreate handles the launching intent, and onNewIntent handles intents delivered to the
+        // running instance.
+        handleNotificationIntent(intent)
+
+        // The key must match the one createIntent writes. Null is passed on when the extra is
+        // absent.
+        val chatChannelId = intent?.getStringExtra("CHAT_CHANNEL_ID_KEY")
+        viewModel.handleChatDeeplink(chatChannelId)
+
+        setContent {
+            AppTheme {
+                AppActivityContent(this)
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleNotificationIntent(intent)
+
+        val chatChannelId = intent?.getStringExtra("CHAT_CHANNEL_ID_KEY")
+        viewModel.handleChatDeeplink(chatChannelId)
+    }
+
+    override fun showAlert(alertUI: AlertDefaults) {
+        alertState.value = alertUI
+    }
+
+    companion object {
+        fun createIntent(
+            context: Context,
+            chatChannelId: String? = null,
+        ) = Intent(context, AppActivity::class.java).apply {
+            // The extra is only written when a channel ID is given.
+            chatChannelId?.let {
+                putExtra("CHAT_CHANNEL_ID_KEY", it)
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.evsara.golfapp.presentation.ui.brasavio.reload
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
+import com.evsara.golfapp.presentation.ui.payment.addcard.addCardScreen
+import com.evsara.shared.presentation.R as SharedR
+import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.attachLifecycle
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
+import com.evsara.shared.presentation.ui.common.views.custom.promocodes.section.PromoCodeInputBottomSheet
+import com.evsara.shared.presentation.ui.brasavio.reload.ReloadBrasaVioPreviewProvider
+import app.cash.state.AddCashState
+import app.cash.state.AddPromoCodeState
+import com.evsara.shared.presentation.ui.brasavio.reload.reloadBrasaVioScreen
+import viewstate.AlertState
+
+@Composable
+fun ReloadBrasaVioScreen(
+    commonNavigator: AppNavigator,
+    // Hilt view model bound to the current lifecycle owner
+    model: ReloadBrasaVioViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
+        hiltViewModel<ReloadBrasaVioViewModel>().also { attachLifecycle(it, lifecycleOwner) }
+    }
+) {
+    val addCashState by model.orderState.collectAsState()
+
+    val promoCodeState by model.paymentState.collectAsState()
+
+    val generalState by model.state.collectAsState()
+
+    val context = findComponentActivity(LocalContext.current)
+
+    val alertActivity = context as? AlertActivity
+
+    // The second argument is true only when applying a promo code failed. Loading is driven only
+    // by the general state.
+    reloadBrasaVioScreen(
+        addCashState,
+        promoCodeState is AddPromoCodeState.Failed,
+        isLoading = generalState is AlertState.Loading,
+        onAmountSelected = model::onAmountSelected,
+        onAddPromoCodeClick = model::onAddPromoCodeClick,
+        onRemovePromoCodeClick = model::removePromoCode,
+        onAddCardClick = model::onAddCardClick,
+        onPaymentMethodCheckChange = model::onPaymentMethodCheckChange,
+        onPay = model::pay
+    )
+
+    when (promoCodeState) {
+        is AddPromoCodeState.AddPromoCode -> {
+            // The local copy is needed because a `by`-delegated state can't be smart-cast; the
+            // cast holds because of the `is` branch above.
+            val promoCodeState = promoCodeState as AddPromoCodeState.AddPromoCode
+
+            PromoCodeInputBottomSheet(
+                promoInput = promoCodeState.promoInput,
+                isLoading = promoCodeState.isButtonLoadingState,
+                onValueChange = model::onPromoCodeInputChange,
+                onAddPromoCode = model::applyPromoCode,
+                onDismiss = model::acknowledgeEvent
+            )
+        }
+
+        // In the Dismissed promo state the add-card screen is shown, and dismissing it
+        // acknowledges the event.
+        AddPromoCodeState.Dismissed -> {
+            addCardScreen(
+                onCardAdded = model::onCardAdded,
+                onDismiss = model::acknowledgeEvent
+            )
+        }
+
+        else -> Unit
+    }
+
+    when (generalState) {
+        is AlertState.AlertDialogState -> {
+            // Dismissing clears the general state so the dialog closes and is not shown again.
+            warningAlert(
+                alert = (generalState as AlertState.AlertDialogState).alert,
+                onDismiss = { model.acknowledgeGeneralEvent() }
+            )
+        }
+
+        is AlertState.AlertEffect -> {
+            // If the host activity isn't an AlertActivity, the success alert is skipped, but
+            // navigation and acknowledgement still run.
+            alertActivity?.showAlert(
+                AlertDefaults(
+                    title = stringResource(id = R.string.General_Success_Title),
+                    message = stringResource(id = SharedR.string.BrasaVioReload_SuccessMessage),
+                    alertType = AlertDefaults.Type.Success
+                )
+            )
+
+            // This runs directly during composition, not in an effect, so the acknowledgement
+            // below is what stops it repeating.
+            commonNavigator.navigateUp()
+
+            // Without clearing the effect, the state stays AlertEffect, so every recomposition
+            // would show the alert and navigate up again.
+            model.acknowledgeGeneralEvent()
+        }
+
+        else -> Unit
+    }
+
+}
+
+@Preview
+@Composable
+private fun ReloadBrasaVioPreview(@PreviewParameter(ReloadBrasaVioPreviewProvider::class) state: AddCashState) {
+    // The preview runs with no promo failure, no loading and no-op callbacks.
+    reloadBrasaVioScreen(
+        state,
+        false,
+        false,
+        {}, {}, {}, {}, {}, {}
+    )
+}

@@ -1,0 +1,51 @@
+package com.evsara.golfapp.presentation.ui.brasavio.scan
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import analytics.EventParam
+import events.AnalyticsEvent
+import app.ui.markers.QrPermissionState
+import com.evsara.golfapp.repository.app.AppConfigRepository
+import com.evsara.shared.presentation.ui.brasavio.common.utils.BrasaVioHolder
+import com.evsara.shared.presentation.ui.brasavio.scan.BaseScanPaymentViewModel
+import com.evsara.shared.repository.brasavio.BrasaVioRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import permissions.AppPermission
+import permissions.PermissionService
+
+@HiltViewModel
+class ScanPaymentViewModel @Inject constructor(
+    private val appConfigRepository: AppConfigRepository,
+    permissionService: PermissionService,
+    brasaVioRepository: BrasaVioRepository,
+    paymentDataHolder: BrasaVioHolder,
+) : BaseScanPaymentViewModel(permissionService, brasaVioRepository, paymentDataHolder) {
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        // Runs on every start, so returning from system settings re-checks the camera permission.
+        viewModelScope.launch {
+            val isCameraPermissionGranted = hasCameraPermission()
+            mutableViewState.emit(
+                if (isCameraPermissionGranted) QrPermissionState.PermissionGrantedState
+                else QrPermissionState.PermissionDenied(AppPermission.CAMERA.permissions.first())
+            )
+            // The view event records whether the camera permission was granted.
+            trackEvent(
+                AnalyticsEvent.Empty.ScanQrViewed(EventParam.Value.ToggleState.from(isCameraPermissionGranted))
+            )
+        }
+    }
+
+    /**
+     * Only records in app config that the camera permission has been requested.
+     */
+    override fun invalidateCameraPermissionStatus() {
+        runSafely {
+            appConfigRepository.setCameraPermissionRequested(true)
+        }
+    }
+
+}

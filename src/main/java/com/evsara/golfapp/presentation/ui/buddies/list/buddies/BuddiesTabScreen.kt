@@ -1,0 +1,122 @@
+package com.evsara.golfapp.presentation.ui.buddies.list.buddies
+
+import alerts.AlertState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.hilt.navigation.compose.hiltViewModel
+import buddies.BuddiesEvent
+import buddies.BuddiesUiState
+import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
+import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.buddies.common.views.RemoveBuddyDialog
+import com.evsara.golfapp.presentation.ui.buddies.list.buddies.BuddiesTabScreen
+import com.evsara.shared.presentation.ui.buddies.list.buddies.BuddiesUiStateProvider
+import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
+
+@Composable
+fun BuddiesTabScreen(
+    navigator: ProfileNavigator,
+    isRefreshing: Boolean,
+    onRefreshRequest: () -> Unit,
+    onAddBuddyClick: () -> Unit,
+    model: BuddiesTabViewModel = run {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val viewModel: BuddiesTabViewModel = hiltViewModel()
+        // Ties the view model to the lifecycle of the hosting screen
+        bindToLifecycle(viewModel, lifecycleOwner)
+        viewModel
+    }
+) {
+    val buddiesState = model.buddiesState.collectAsState().value
+    val event = model.eventFlow.collectAsState().value
+    val alertState = model.state.collectAsState().value
+    // This is null when the hosting activity is not an AlertActivity.
+    val activity = LocalContext.current.findComponentActivity() as? AlertActivity
+
+    // Keyed on Unit, this runs once each time the screen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(key1 = Unit, block = {
+        model.trackScreenView()
+    })
+
+    BuddiesTabScreen(
+        uiState = buddiesState,
+        isRefreshing = isRefreshing,
+        onRefresh = onRefreshRequest,
+        onSearchInputChange = model::onSearchInputChange,
+        onAddBuddyClick = onAddBuddyClick,
+        onBuddyClick = model::onBuddyClick,
+        onRemoveBuddyClick = model::onRemoveBuddyClick
+    )
+
+    // Only one event is pending at a time. Every branch that handles one must acknowledge it, or
+    // it stays in place and repeats on each recomposition.
+    when (event) {
+        is BuddiesEvent.RemoveBuddyRequest -> {
+            RemoveBuddyDialog(
+                buddyUsername = event.username,
+                isBuddy = event.isBuddy,
+                onApproved = model::removeBuddy,
+                onDismiss = model::acknowledgeEvent
+            )
+        }
+
+        is BuddiesEvent.BuddyRemovedEvent -> {
+            warningAlert(
+                alertDefaults = AlertDefaults(
+                    title = stringResource(id = R.string.BuddyDetails_RemoveSuccessTitle),
+                    description = stringResource(
+                        id = R.string.BuddyDetails_RemoveSuccess,
+                        event.username
+                    ),
+                    style = AlertDefaults.Style.WarningStyle
+                ),
+                onYesClick = {
+                    model.acknowledgeEvent()
+                })
+        }
+
+        is BuddiesEvent.BuddyClickEvent -> {
+            // Navigation runs during composition. Acknowledging straight after it keeps the next
+            // recomposition from opening the profile again.
+            navigator.openProfile(event.customer)
+            model.acknowledgeEvent()
+        }
+
+        else -> {
+        }
+    }
+
+    // If the host is not an AlertActivity, the alert is never shown but is still acknowledged, so
+    // it is dropped.
+    if (alertState is AlertState.AlertDialogState) {
+        activity?.showAlert(alertState.alert)
+        model.acknowledgeGeneralEvent()
+    }
+}
+
+@Preview
+@Composable
+private fun BuddiesTabPreview(
+    @PreviewParameter(BuddiesUiStateProvider::class) uiState: BuddiesUiState
+) {
+    BuddiesTabScreen(
+        uiState = uiState,
+        isRefreshing = false,
+        onRefresh = {},
+        onSearchInputChange = {},
+        onAddBuddyClick = {},
+        onBuddyClick = {},
+        onRemoveBuddyClick = {}
+    )
+}

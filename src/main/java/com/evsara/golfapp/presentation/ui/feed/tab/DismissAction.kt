@@ -1,0 +1,20 @@
+package com.evsara.golfapp.presentation.ui.feed.tab
+
+import androidx.compose.runtime.MutableState
+
+class DismissAction(
+    val onConfirm: () -> Unit,
+    val dialogVisible: MutableState<Boolean>
+): () -> Unit {
+    /**
+     * Marks the dialog visible before onConfirm runs; invoke only delegates here.
+     */
+    fun confirm() {
+        dialogVisible.value = true
+        onConfirm()
+    }
+
+    override fun invoke() {
+        confirm()
+    }
+}

@@ -1,0 +1,362 @@
+package com.evsara.golfapp.presentation.ui.feed.tab
+
+import analytics.AnalyticsEvent
+import app.analytics.events.EventProperty
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
+import com.evsara.golfapp.repository.facility.FacilityRepository2
+import com.evsara.golfapp.presentation.ui.feed.list.utils.FeedFilterAnalyticsMapper
+import com.evsara.shared.presentation.R as SharedR
+import com.evsara.shared.presentation.ui.feed.list.BaseFeedViewModel
+import com.evsara.shared.presentation.ui.feed.list.utils.FeedItemCallbacks
+import com.evsara.shared.presentation.ui.feed.list.utils.FeedUpdateChannel
+import com.evsara.shared.presentation.ui.feed.newpost.utils.NewPostStateHolder
+import com.evsara.shared.presentation.usecase.feed.FeedUseCase
+import com.evsara.shared.repository.account.AccountRepository
+import com.evsara.shared.repository.buddy.BuddyRepository
+import com.evsara.shared.repository.common.utils.PagedResult
+import com.evsara.shared.repository.feed.FeedRepository
+import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource
+import com.evsara.shared.repository.giveaway.GiveawayRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mappers.FeedCommentViewDataMapper
+import mappers.FeedItemViewDataMapper
+import model.FeedItem
+import model.FeedItemsQuery
+import model.FeedItemsResult
+import viewdata.FeedFilterItem
+import viewdata.FeedFilterItem.FeedFilter
+import viewdata.FeedItemViewData
+import viewdata.FeedListViewState
+import viewdata.toInput
+import viewstate.FeedEvent
+import viewstate.FeedViewState
+
+@HiltViewModel
+class FeedViewModel @Inject constructor(
+    feedRepository: FeedRepository,
+    accountRepository: AccountRepository,
+    private val buddyRepository: BuddyRepository,
+    feedItemViewDataMapper: FeedItemViewDataMapper,
+    feedCommentViewDataMapper: FeedCommentViewDataMapper,
+    feedItemUpdatesDataHolder: FeedUpdateChannel,
+    private val giveawayRepository: GiveawayRepository,
+    private val facilityRepository: FacilityRepository2,
+    private val internalFeedPagedResource: DefaultFeedPagedResource,
+    override val operations: FeedItemCallbacks,
+    private val buddiesAnalyticsDataHolder: BuddiesAnalyticsDataHolder,
+    private val newFeedPostDataHolder: NewPostStateHolder,
+    private val getFeedFiltersUseCase: FeedUseCase,
+) : BaseFeedViewModel(
+    feedRepository,
+    accountRepository,
+    buddyRepository,
+    internalFeedPagedResource,
+    feedItemViewDataMapper,
+    feedCommentViewDataMapper,
+    feedItemUpdatesDataHolder,
+) {
+    private val viewStateFlow = MutableStateFlow(createInitialViewState())
+    /**
+     * Held as a StateFlow, so the last event stays current until acknowledgeEvent resets it to
+     * Initial, and emitting an event equal to the current one does not notify collectors again.
+     */
+    private val eventFlow = MutableStateFlow<FeedEvent>(FeedEvent.Initial)
+
+    val viewState: StateFlow<FeedViewState> = viewStateFlow
+    val events: StateFlow<FeedEvent> = eventFlow
+
+    /**
+     * Set by the page observer in observeData; it stays null until the first page arrives, so
+     * findFeedItemById returns null and loadNextPage does nothing before then.
+     */
+    private var cachedFeedItems: PagedResult<FeedItem>? = null
+    private var observeJob: Job? = null
+
+    private var feedPage: FeedItemsResult? = null
+
+    /**
+     * Point the paged resource at the selected filter before any page is requested.
+     */
+    init {
+        launchTask {
+            initBuddies()
+            val feedFilters = viewStateFlow.value.filters
+            val selectedFilter = feedFilters.getOrNull(viewStateFlow.value.selectedFilterIndex)
+            internalFeedPagedResource.resetFilter(selectedFilter?.filter?.toInput())
+        }
+        observeNewFeedPost()
+    }
+
+    private fun createInitialViewState(): FeedViewState {
+        // One item per FeedFilter entry in declaration order; selectedFilterIndex indexes this
+        // list. The exhaustive when makes a new entry require a title.
+        val filterList = FeedFilter.entries.map { feedFilter ->
+            FeedFilterItem(
+                filter = feedFilter,
+                titleRes = when (feedFilter) {
+                    FeedFilter.ALL -> SharedR.string.Feed_FilterAll_Title
+                    FeedFilter.COURSES -> R.string.Feed_FilterCourse_Title
+                    FeedFilter.BUDDIES -> SharedR.string.Feed_FilterBuddies_Title
+                    FeedFilter.GIVEAWAYS -> SharedR.string.Feed_FilterGiveaways_Title
+                }
+            )
+        }
+
+        return FeedViewState(
+            filters = filterList
+        )
+    }
+
+    private suspend fun mapFeedItems(feedItems: List<FeedItem>): List<FeedItemViewData> {
+        return feedItems.map { mapFeedItem(it, true) }
+    }
+
+    override suspend fun getCurrentListViewState(): FeedListViewState? {
+        return viewStateFlow.value.listViewState
+    }
+
+    override suspend fun updateListViewState(listViewState: FeedListViewState) {
+        viewStateFlow.emit(viewStateFlow.value.copy(listViewState = listViewState))
+    }
+
+    override fun findFeedItemById(id: Int): FeedItem? =
+        cachedFeedItems?.items?.firstOrNull { it.id == id }
+
+    private suspend fun initBuddies() {
+        val hasBuddies = buddyRepository.getBuddies(false).isNotEmpty()
+
+        viewStateFlow.update { it.copy(hasBuddies = hasBuddies) }
+    }
+
+    private fun initGiveaways() {
+        launchTask {
+            val yardsEnabled = facilityRepository.getFacility(false).yardsEnabled
+
+            val giveawaysStats = giveawayRepository.getCurrentStats()
+            viewStateFlow.update {
+                it.copy(
+                    // the giveaway count is only shown when yards are enabled
+                    giveawayCount = giveawaysStats.count.takeIf { yardsEnabled },
+                    filters = getFeedFiltersUseCase(
+                        viewStateFlow.value.filters,
+                        giveawaysStats.giveaways,
+                        yardsEnabled
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * onFilterChange sets ProfileFeedError while switching filters, so a start during that switch
+     * does not refetch.
+     */
+    private fun invalidateData() {
+        if (viewStateFlow.value.listViewState is FeedListViewState.ProfileFeedError) {
+            return
+        }
+
+        launchTask {
+            initBuddies()
+
+            val selectedFilter = viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex)
+            // Only page 1 is fetched; an empty page leaves the view state unchanged.
+            val feed = feedRepository.getPostsPage(FeedItemsQuery(null, 1, selectedFilter?.filter?.toInput()))
+            feedPage = feed
+            val latestPost = feed.items.firstOrNull() ?: return@launchTask
+
+            val firstCachedItem = cachedFeedItems?.items?.firstOrNull()
+
+            // For example, a cached newest post at timestamp 1000 and a fetched one at 1005 gives
+            // true; equal timestamps give false.
+            val newPostsAvailable =
+                firstCachedItem == null || firstCachedItem.createdAt.timestamp < latestPost.createdAt.timestamp
+
+            // Only a loaded list gets new items; any other list state is kept as it is.
+            val feedListViewState = viewStateFlow.value.listViewState as? FeedListViewState.ProfileFeedLoaded
+
+            // replace the cached copy of the latest post with the freshly loaded one
+            val newFeedItems = feedPager.fetchItems().toMutableList()
+            // Positions stay the same; only the entry whose id matches the newest post is swapped.
+            newFeedItems.replaceAll { feedItem ->
+                if (feedItem.id != latestPost.id) feedItem else latestPost
+            }
+
+            val mappedFeedItems = mapFeedItems(newFeedItems)
+
+            viewStateFlow.update {
+                it.copy(
+                    listViewState = feedListViewState?.copy(
+                        feedItems = mapFeedItems(newFeedItems),
+                        pinnedItems = mapFeedItems(feed.pinnedItems)
+                    ) ?: it.listViewState,
+                    newPostsAvailable = newPostsAvailable,
+                    isRefreshing = requiresValidation()
+                )
+            }
+
+            setFeedItems(mappedFeedItems)
+        }
+    }
+
+    private fun observeData(showError: Boolean) {
+        // Cancel the previous collector so only one observer writes cachedFeedItems and the list.
+        observeJob?.cancel()
+
+        observeJob = viewModelScope.launch {
+            feedPager.observePages()
+                .onEach {
+                    cachedFeedItems = it
+                }
+                .map { mapFeedItems(it.items) }
+                .catch {
+                    viewStateFlow.update { state ->
+                        state.copy(listViewState = FeedListViewState.ProfileFeedError)
+                    }
+                }
+                .collect { feedItems ->
+                    setFeedItems(feedItems)
+
+                    viewStateFlow.update {
+                        it.copy(isRefreshing = showError)
+                    }
+                }
+        }
+    }
+
+    private suspend fun requiresValidation(): Boolean {
+        val customerInfo = accountRepository.getCustomerInfo(false)
+
+        // An unverified customer needs validation; the result also drives isRefreshing.
+        return !customerInfo.isVerified
+    }
+
+    override fun initData() {
+        launchTask {
+            initBuddies()
+
+            val requiresValidation = requiresValidation()
+
+            observeData(showError = requiresValidation)
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        buddiesAnalyticsDataHolder.source = EventProperty.Buddies.AddBuddy.Source.FEED_ITEM
+        analyticsTracker(AnalyticsEvent.Feed.FeedScreenViewed)
+        // Runs on every start, so returning to the screen re-checks for newer posts and reloads
+        // giveaway stats.
+        invalidateData()
+        initGiveaways()
+    }
+
+    private fun observeNewFeedPost() {
+        viewModelScope.launch {
+            // Each non-null new-post state restarts page observation.
+            newFeedPostDataHolder.state.filterNotNull().collect {
+                observeData(showError = true)
+            }
+        }
+    }
+
+    fun onAddBuddyClick() {
+        viewModelScope.launch {
+            eventFlow.emit(FeedEvent.AddBuddy)
+        }
+    }
+
+    fun onFilterChange(index: Int) {
+        viewModelScope.launch {
+            // An out-of-range index, or an invalid current selection, leaves everything unchanged.
+            val newFilter = viewStateFlow.value.filters.getOrNull(index) ?: return@launch
+
+            val oldFilter = viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex) ?: return@launch
+
+            analyticsTracker(
+                AnalyticsEvent.Feed.FeedFilterSelected(
+                    FeedFilterAnalyticsMapper.map(newFilter.filter),
+                    FeedFilterAnalyticsMapper.map(oldFilter.filter)
+                )
+            )
+
+            // The error state is set first, so invalidateData skips while the filter is switching.
+            viewStateFlow.emit(
+                viewStateFlow.value.copy(
+                    listViewState = FeedListViewState.ProfileFeedError,
+                    selectedFilterIndex = index
+                )
+            )
+
+            // The filter is reset before loadNextPage, so the requested page uses the new filter.
+            internalFeedPagedResource.resetFilter(newFilter.filter.toInput())
+
+            observeData(requiresValidation())
+            internalFeedPagedResource.loadNextPage()
+        }
+    }
+
+    fun onRefresh() {
+        refresh()
+        analyticsTracker(AnalyticsEvent.Feed.FeedNewPostButton)
+    }
+
+    fun refresh() {
+        launchTask {
+            // This replaces a pending LoadNextPage event, which allows pagination again.
+            eventFlow.emit(FeedEvent.Refresh)
+
+            initBuddies()
+
+            // The list is reloaded, so the new-posts indicator is cleared.
+            viewStateFlow.emit(
+                viewStateFlow.value.copy(
+                    newPostsAvailable = false
+                )
+            )
+
+            internalFeedPagedResource.resetFilter(viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex)?.filter?.toInput())
+
+            observeData(requiresValidation())
+
+            internalFeedPagedResource.loadNextPage()
+        }
+    }
+
+    fun loadNextPage() {
+        launchTask {
+            // With nothing cached, hasMore counts as false, so no page is requested before the
+            // first one arrives.
+            val hasMoreItems = cachedFeedItems?.hasMore ?: false
+            val isLoadingNextPage = eventFlow.value is FeedEvent.LoadNextPage
+
+            // prevent from multiple pagination requests
+            if (!hasMoreItems || isLoadingNextPage) return@launchTask
+
+            // This stays the current event until it is acknowledged or replaced, and that blocks
+            // repeated requests.
+            eventFlow.emit(FeedEvent.LoadNextPage)
+
+            feedPager.loadNextPage()
+        }
+    }
+
+    fun acknowledgeEvent() {
+        viewModelScope.launch {
+            eventFlow.emit(FeedEvent.Initial)
+        }
+    }
+}

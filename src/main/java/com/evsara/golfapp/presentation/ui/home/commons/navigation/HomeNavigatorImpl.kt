@@ -1,0 +1,22 @@
+package com.evsara.golfapp.presentation.ui.home.commons.navigation
+
+import androidx.navigation.NavHostController
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+
+class HomeNavigatorImpl(
+    private val navController: NavHostController
+) : HomeNavigator {
+    override fun navigateToHomeTab() {
+        // This targets the Main route, not Home.Tab. No popUpTo or launchSingleTop is set, so each
+        // call pushes another entry.
+        navController.navigate(route = NavRoutes.Main.route())
+    }
+
+    override fun navigateToFacilityDetails() {
+        navController.navigate(route = NavRoutes.Home.FacilityDetails.route())
+    }
+
+    override fun navigateToNotifications() {
+        navController.navigate(route = NavRoutes.Home.Notifications.route())
+    }
+}

@@ -1,0 +1,280 @@
+package com.evsara.golfapp.presentation.ui.main
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
+import com.evsara.golfapp.presentation.ui.chat.common.navigation.chatGraph
+import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.utils.NavTransitions
+import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
+import com.evsara.golfapp.presentation.ui.feed.commons.navigation.feedGraph
+import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
+import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.giveawaysGraph
+import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
+import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.brasaVioGraph
+import com.evsara.golfapp.presentation.ui.home.commons.navigation.HomeNavigator
+import com.evsara.golfapp.presentation.ui.home.commons.navigation.homeGraph
+import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
+import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
+import com.evsara.golfapp.presentation.ui.profile.commons.navigation.profileGraph
+import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
+import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.velleVexGraph
+import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
+import com.evsara.golfapp.presentation.ui.yards.commons.navigation.yardsGraph
+import com.evsara.shared.presentation.ui.common.utils.enterFadeLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
+import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.enterSlideRightSpec
+import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitFadeRightSpec
+import com.evsara.shared.presentation.ui.common.utils.exitSlideLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitSlideRightSpec
+import scoring.ScoringNavigator
+
+/**
+ * Main navigation graph for the application.
+ *
+ * This file contains the main navigation structure that connects all feature graphs
+ * and manages top-level navigation destinations for the app.
+ */
+class MainNavGraph(
+    private val homeNavigator: HomeNavigator,
+    private val appNavigator: AppNavigator,
+    private val tabNavigator: TabNavigator,
+    private val midaZoNavigator: MidaZoNavigator,
+    private val scoringNavigator: ScoringNavigator,
+    private val yardsNavigator: YardsNavigator,
+    private val feedNavigator: FeedNavigator,
+    private val brasaVioNavigator: BrasaVioNavigator,
+    private val profileNavigator: ProfileNavigator,
+    private val giveawayNavigator: GiveawayNavigator,
+    private val chatNavigator: ChatNavigator,
+    private val tabs: List<String>
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * Implementing (NavGraphBuilder) -> Unit lets an instance be passed wherever a NavHost builder
+     * lambda is expected. Each call registers every feature graph and top-level route on that
+     * builder.
+     */
+    override fun invoke(navHost: NavGraphBuilder) {
+        // Of the home graph's four transitions, only the slide-enter one receives the tab list;
+        // the fade pair and the slide-exit are built without it.
+        navHost.homeGraph(
+            homeNavigator = homeNavigator,
+            appNavigator = appNavigator,
+            tabNavigator = tabNavigator,
+            midaZoNavigator = midaZoNavigator,
+            scoringNavigator = scoringNavigator,
+            yardsNavigator = yardsNavigator,
+            enterTransition = HomeGraphFadeEnter(),
+            enterSlideTransition = HomeGraphSlideEnter(tabs),
+            exitTransition = HomeGraphFadeExit(),
+            exitSlideTransition = HomeGraphSlideExit()
+        )
+
+        // Feed, tee-times, golf-cash and profile graphs all take the tab list for both their enter
+        // and exit transitions.
+        navHost.feedGraph(
+            feedNavigator = feedNavigator,
+            appNavigator = appNavigator,
+            enterTransition = FeedGraphEnterTransition(tabs),
+            exitTransition = FeedGraphExitTransition(tabs),
+        )
+
+        navHost.velleVexGraph(
+            midaZoNavigator = midaZoNavigator,
+            appNavigator = appNavigator,
+            enterTransition = VelleVexGraphEnterTransition(tabs),
+            exitTransition = VelleVexGraphExitTransition(tabs)
+        )
+
+        navHost.brasaVioGraph(
+            brasaVioNavigator = brasaVioNavigator,
+            appNavigator = appNavigator,
+            enterTransition = BrasaVioGraphEnterTransition(tabs),
+            exitTransition = MainBrasaVioGraphFilter(tabs)
+        )
+
+        navHost.profileGraph(
+            profileNavigator = profileNavigator,
+            feedNavigator = feedNavigator,
+            giveawayNavigator = giveawayNavigator,
+            appNavigator = appNavigator,
+            enterTransition = MainProfileGraphEnterTransition(tabs),
+            exitTransition = MainProfileGraphExitTransition(tabs),
+        )
+
+        // Chat and yards share the same four shared specs: enter slides left and fades right, exit
+        // slides right and fades left.
+        navHost.chatGraph(
+            chatNavigator = chatNavigator,
+            appNavigator = appNavigator,
+            slideInHorizontally = enterSlideLeftSpec(),
+            slideOutHorizontally = exitSlideRightSpec(),
+            fadeIn = enterFadeRightSpec(),
+            fadeOut = exitFadeLeftSpec()
+        )
+
+        navHost.yardsGraph(
+            yardsNavigator = yardsNavigator,
+            appNavigator = appNavigator,
+            tabNavigator = tabNavigator,
+            slideInHorizontally = enterSlideLeftSpec(),
+            slideOutHorizontally = exitSlideRightSpec(),
+            fadeIn = enterFadeRightSpec(),
+            fadeOut = exitFadeLeftSpec()
+        )
+
+        // Giveaways use NavTransitions rather than the shared spec functions, and take separate
+        // left and right slide parameters.
+        navHost.giveawaysGraph(
+            giveawayNavigator = giveawayNavigator,
+            appNavigator = appNavigator,
+            slideInHorizontally = NavTransitions.enterSlideLeft(),
+            slideRight = NavTransitions.enterSlideRight(),
+            slideOutHorizontally = NavTransitions.exitSlideRight(),
+            slideLeft = NavTransitions.exitSlideLeft(),
+        )
+
+        navHost.composable(
+            route = NavRoutes.Home().route,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
+        ) {
+        }
+
+        // ValidateAccount, Spin, ScoringList and CourseFeed use the NavTransitions set, while the
+        // scoring start, round and post routes use the shared spec set.
+        navHost.composable(
+            route = NavRoutes.ValidateAccount.route,
+            enterTransition = NavTransitions.enterSlideLeft(),
+            exitTransition = NavTransitions.enterSlideRight(),
+            popEnterTransition = NavTransitions.exitSlideRight(),
+            popExitTransition = NavTransitions.exitSlideLeft(),
+        ) {
+            ValidateAccountScreen(
+                onNavigateBack = {
+                    appNavigator.navigateBack()
+                }
+            )
+        }
+
+        navHost.composable(
+            route = NavRoutes.Spin.route,
+            enterTransition = NavTransitions.enterSlideLeft(),
+            exitTransition = NavTransitions.enterSlideRight(),
+            popEnterTransition = NavTransitions.exitSlideRight(),
+            popExitTransition = NavTransitions.exitSlideLeft(),
+        ) {
+            SpinScreen(
+                onNavigateBack = {
+                    appNavigator.navigateBack()
+                }
+            )
+        }
+
+        navHost.composable(
+            route = NavRoutes.ScoringStart().route,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
+        ) {
+            ScoringStartScreen(
+                navigator = scoringNavigator
+            )
+        }
+
+        navHost.composable(
+            route = NavRoutes.ScoringRound().route,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
+        ) { backStackEntry ->
+            val roundId = backStackEntry.arguments?.getString("roundId") ?: return@composable
+
+            // If the route has no roundId argument, the return above leaves this destination empty
+            // instead of composing the screen with a null id.
+            ScoringRoundScreen(
+                roundId = roundId,
+                scoringNavigator = scoringNavigator,
+                appNavigator = appNavigator,
+            )
+        }
+
+        navHost.composable(
+            route = NavRoutes.ScoringList.route,
+            enterTransition = NavTransitions.enterSlideLeft(),
+            exitTransition = NavTransitions.enterSlideRight(),
+            popEnterTransition = NavTransitions.exitSlideRight(),
+            popExitTransition = NavTransitions.exitSlideLeft(),
+        ) {
+            // Picking a course from the list starts scoring with that course id through
+            // scoringNavigator, not through the generic appNavigator.
+            ScoringListScreen(
+                onNavigateBack = appNavigator::navigateBack,
+                onNavigateToStartScoring = { courseId ->
+                    scoringNavigator.navigateToScoringStartWithCourse(courseId)
+                }
+            )
+        }
+
+        navHost.composable(
+            route = NavRoutes.ScoringPost().route,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
+        ) { backStackEntry ->
+            val roundId = backStackEntry.arguments?.getString("roundId") ?: return@composable
+
+            // This screen is referenced by its full package name because it is not among this
+            // file's imports.
+            com.evsara.golfapp.presentation.ui.scoring.round.post.PostRoundScreen(
+                roundId = roundId,
+                navigator = scoringNavigator,
+                appNavigator = appNavigator
+            )
+        }
+
+        // Course feed route handler
+        navHost.composable(
+            route = NavRoutes.CourseFeed().route,
+            enterTransition = NavTransitions.enterSlideLeft(),
+            exitTransition = NavTransitions.enterSlideRight(),
+            popEnterTransition = NavTransitions.exitSlideRight(),
+            popExitTransition = NavTransitions.exitSlideLeft(),
+        ) { backStackEntry ->
+            val courseId = backStackEntry.arguments?.getString("courseId") ?: return@composable
+            // Both courseId and courseName are required. If either is missing, nothing is composed
+            // for this entry.
+            val courseName = backStackEntry.arguments?.getString("courseName") ?: return@composable
+
+            // Safely decode the course name from URL
+            val decodedCourseName = try {
+                // The name arrives URL-encoded in the route, so it must be decoded before display.
+                // For example, "North%20Links" and "North+Links" both become "North Links".
+                java.net.URLDecoder.decode(courseName, "UTF-8")
+            } catch (e: Exception) {
+                // A malformed escape, such as a trailing "%", makes decode throw. In that case the
+                // raw, undecoded name is shown so the screen still opens.
+                courseName
+            }
+
+            // Back on this screen calls popBackStack, while the other routes here call
+            // navigateBack.
+            CourseFeedScreen(
+                courseId = courseId,
+                courseName = decodedCourseName,
+                feedNavigator = feedNavigator,
+                onNavigateBack = { appNavigator.popBackStack() },
+                appNavigator = appNavigator
+            )
+        }
+    }
+}

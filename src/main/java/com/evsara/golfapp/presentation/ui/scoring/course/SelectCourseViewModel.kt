@@ -1,0 +1,24 @@
+package com.evsara.golfapp.presentation.ui.scoring.course
+
+import com.evsara.golfapp.repository.facility.FacilityRepository2
+import com.evsara.shared.presentation.ui.scoring.course.BaseSelectCourseViewModel
+import com.evsara.shared.presentation.usecase.scoring.FilterScoringCoursesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SelectCourseViewModel @Inject constructor(
+    filterCoursesUseCase: FilterScoringCoursesUseCase,
+    private val facilityRepository: FacilityRepository2
+) : BaseSelectCourseViewModel(filterCoursesUseCase) {
+
+
+    init {
+        runSafely {
+            // Runs once at construction, with fetchOnline = false, and the result goes straight to
+            // initData inside runSafely.
+            val facilityInfo = facilityRepository.getFacilities(fetchOnline = false)
+            initData(facilityInfo)
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.evsara.golfapp.presentation.ui.vellevex.dailydeals
+
+import analytics.AnalyticsEvent.MidaZoEvents
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.evsara.golfapp.presentation.ui.vellevex.commons.analytics.ItemLabelMapper
+import com.evsara.golfapp.repository.facility.FacilityRepository2
+import com.evsara.shared.common.utils.DateTimeUtils
+import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
+import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
+import com.evsara.shared.presentation.ui.common.views.screens.FilterOption
+import com.evsara.shared.repository.vellevex.MidaZoService
+import coursefilters.DealPricing
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.dailydeals.DailyDealsViewState
+import app.dailydeals.MidaZoAction
+import deals.DailyDeal
+import deals.Price
+import entities.ItemRecordDto
+import formatting.FormatCostAmountUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import mappers.DealsRepository
+import app.di.factories.ChatStore
+import app.di.factories.DealFilter
+
+@HiltViewModel
+class DailyDealsViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val midaZoRepository: MidaZoService,
+    private val facilityRepository: FacilityRepository2,
+    private val midaZoMapper: DealsRepository,
+    private val getCourseFilterItemsUseCase: DealPricing,
+    private val filterVelleVexByCourseUseCase: DealFilter,
+    private val getLastSelectedMidaZoCourseFilterUseCase: ChatStore,
+    private val formatCostAmountUseCase: FormatCostAmountUseCase,
+    private val dateUtils: DateTimeUtils
+) : BaseSharedViewModel() {
+
+    /**
+     * The argument is a string; toLong() throws NumberFormatException if it is not a whole number.
+     */
+    private val timestamp = savedStateHandle.requireArgument<String>("timestamp").toLong()
+    private val uiState = MutableStateFlow(DailyDealsViewState())
+    /**
+     * Holds the last action until acknowledgeEvent() puts back Reset, so a new collector sees an
+     * action that has not been acknowledged yet.
+     */
+    private val events = MutableStateFlow<MidaZoAction>(MidaZoAction.Reset)
+    private var velleVex = emptyList<ItemRecordDto>()
+    /**
+     * replay = 1 lets the collector started in onStart still receive the time zone emitted during
+     * onCreate, even if it subscribes afterwards.
+     */
+    private val dateChanges = MutableSharedFlow<String>(replay = 1)
+    private var courseFilterItems = emptyList<FilterOption>()
+    private var selectedFilterIndex = 0
+
+    private fun filterByCourse(items: List<ItemRecordDto>): List<ItemRecordDto> {
+        // An index out of range (-1 from indexOf, or an empty filter list) yields null here, and
+        // then every tee time is shown unfiltered.
+        val filter = courseFilterItems.getOrNull(selectedFilterIndex) ?: return items
+        return filterVelleVexByCourseUseCase.execute(items, filter.value)
+    }
+
+    private fun initData() {
+        runSafely {
+            // Only tee times that carry a deal are shown
+            velleVex = midaZoRepository.getVelleVex(timestamp).filter {
+                it.dailyDeal != null
+            }
+            val course = facilityRepository.getFacilities(false)
+            courseFilterItems = getCourseFilterItemsUseCase.execute(course)
+            selectedFilterIndex = getLastSelectedMidaZoCourseFilterUseCase.execute(courseFilterItems)
+            // The date title and the analytics timestamp both use the first deal's time zone; with
+            // no deals this is an empty string.
+            val timeZone = velleVex.firstOrNull()?.timezone.orEmpty()
+            dateChanges.emit(timeZone)
+            // The title must be set before publishVelleVex(), which copies this state and so keeps
+            // the title.
+            uiState.emit(
+                DailyDealsViewState(
+                    title = resourceProvider.formatString(
+                        com.evsara.shared.presentation.R.string.VelleVex_DailyDeals_Title,
+                        dateUtils.formatZonedDateTime(
+                            timestamp,
+                            timeZone,
+                            "MMM dd"
+                        )
+                    )
+                )
+            )
+            publishVelleVex()
+        }
+    }
+
+    private fun publishVelleVex() {
+        // Filtering comes before sorting and mapping, so only the shown tee times are ordered by
+        // dateTime.
+        val midaZoList =
+            filterByCourse(velleVex).sortedBy { it.dateTime }
+                .map { midaZoMapper.map(it) }
+        uiState.value = uiState.value.copy(
+            dailyDeals = midaZoList,
+            selectedFilterName = courseFilterItems.getOrNull(selectedFilterIndex)?.name,
+        )
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        initData()
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        owner.lifecycleScope.launch {
+            dateChanges.collect {
+                trackEvent(
+                    MidaZoEvents.ViewAllDailyDeals(
+                        dateUtils.formatZonedDateTime(
+                            timestamp,
+                            it,
+                            "yyyy-MM-dd'T'HH:mm:ss"
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    fun observeEvents(): StateFlow<MidaZoAction> = events
+    fun acknowledgeEvent() {
+        viewModelScope.launch { events.emit(MidaZoAction.Reset) }
+    }
+    fun observeUiState(): StateFlow<DailyDealsViewState> = uiState
+
+    fun onBookMidaZoClick(item: DailyDeal) {
+        // Only tee times with a deal are held, so a tee time that is not found ends the click with
+        // no event.
+        val midaZo = velleVex.firstOrNull { it.id == item.midaZoId } ?: return
+        val slots = midaZo.timeSlots
+        viewModelScope.launch {
+            when {
+                // A single slot books at once; any other count, including zero, asks the user to
+                // choose a price from a list that may be empty.
+                slots.size == 1 -> {
+                    val slot = slots.first()
+                    events.emit(
+                        MidaZoAction.BookMidaZo(
+                            midaZoId = item.midaZoId,
+                            timeSlotId = slot.id,
+                            cost = slot.cost.toString()
+                        )
+                    )
+                }
+
+                else -> {
+                    events.emit(
+                        MidaZoAction.SelectPrice(slots.map {
+                            Price(
+                                midaZoId = item.midaZoId,
+                                timeSlotId = it.id,
+                                label = "${it.name} - ${formatCostAmountUseCase.execute(it.cost)}"
+                            )
+                        })
+                    )
+                }
+            }
+        }
+    }
+
+    fun onFilterClick() {
+        viewModelScope.launch {
+            events.emit(
+                MidaZoAction.Filters2(
+                    filters = courseFilterItems,
+                    selectedFilterIndex = selectedFilterIndex
+                )
+            )
+        }
+    }
+
+    fun onFilterSelected(item: FilterOption) {
+        viewModelScope.launch {
+            // The previous filter label is read before selectedFilterIndex changes below.
+            trackEvent(
+                MidaZoEvents.MidaZoCourseFilterChanged(
+                    filterName = ItemLabelMapper.getLabel(item),
+                    previousFilterName = courseFilterItems.getOrNull(selectedFilterIndex)
+                        ?.let { ItemLabelMapper.getLabel(it) }
+                        .orEmpty()
+                )
+            )
+            // Gives -1 when the item is not in courseFilterItems, which clears the course filter
+            // and the selected filter name.
+            selectedFilterIndex = courseFilterItems.indexOf(item)
+            publishVelleVex()
+            // Clears the Filters2 action so the filter picker is not delivered again.
+            acknowledgeEvent()
+        }
+    }
+
+    fun onPriceSelected(price: Price) {
+        val midaZo = velleVex.firstOrNull { it.id == price.midaZoId } ?: return
+        val slot = midaZo.timeSlots.firstOrNull { it.id == price.timeSlotId } ?: return
+        viewModelScope.launch {
+            events.emit(
+                MidaZoAction.BookMidaZo(
+                    midaZoId = price.midaZoId,
+                    timeSlotId = price.timeSlotId,
+                    cost = slot.cost.toString()
+                )
+            )
+        }
+    }
+}

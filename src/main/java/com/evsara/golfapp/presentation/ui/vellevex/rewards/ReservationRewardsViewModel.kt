@@ -1,0 +1,91 @@
+package com.evsara.golfapp.presentation.ui.vellevex.rewards
+
+import alerts.AlertState
+import booking.PromoDiscount
+import com.evsara.golfapp.presentation.ui.vellevex.commons.analytics.AnalyticsDataHolder
+import com.evsara.shared.common.utils.NumberFormatter
+import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
+import com.evsara.shared.repository.reservation.ReservationRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events.AnalyticsEvent
+import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import rewardsui.RewardsItem
+import rewardsui.RewardsUiState
+
+@HiltViewModel
+class ReservationRewardsViewModel @Inject constructor(
+    private val reservationRepository: ReservationRepository,
+    private val formatUtils: NumberFormatter,
+    private val analyticsDataHolder: AnalyticsDataHolder
+) : BaseSharedViewModel() {
+
+    /**
+     * Stays at the default empty state until a booking with at least one slot arrives.
+     */
+    private val rewardsState: MutableStateFlow<RewardsUiState> =
+        MutableStateFlow(RewardsUiState())
+
+    init {
+        initRewards()
+    }
+
+    fun getRewardsState(): StateFlow<RewardsUiState> = rewardsState
+
+    private fun initRewards() {
+        viewModelScope.launch {
+            // Errors go to processError and end the collection, so later booking changes are no
+            // longer reflected.
+            reservationRepository.observeCurrentBooking()
+                .catch { processError(it) }
+                .collect { booking ->
+                    val firstSlot = booking.slots.firstOrNull() ?: return@collect
+                    val totalPrice = formatUtils.formatPlain(firstSlot.total)
+                    // A reward is valid when its price does not exceed the first slot's total; an
+                    // equal price still counts.
+                    val rewards = firstSlot.items.map {
+                        RewardsItem(
+                            id = it.id,
+                            title = it.name,
+                            points = it.points,
+                            amount = formatUtils.formatPlain(it.price),
+                            isValid = it.price <= firstSlot.total
+                        )
+                    }
+                    rewardsState.emit(
+                        RewardsUiState(
+                            totalPrice = totalPrice,
+                            rewards = rewards
+                        )
+                    )
+                }
+        }
+    }
+
+    fun applyReward(rewardId: Int) {
+        launchSafely(launchContext) {
+            alertState.emit(AlertState.Loading)
+            val promoCode = reservationRepository.updateBooking(rewardId)
+            // The applied reward is looked up only in the first slot of the booking returned by
+            // updateBooking.
+            val items = promoCode.slots.firstOrNull()?.items
+            val appliedReward = items?.firstOrNull { it.id == rewardId }
+            val promoCodeStr = if (appliedReward != null) appliedReward.promoCode.orEmpty() else ""
+            val rewardTitle = if (appliedReward != null) appliedReward.name.orEmpty() else ""
+            val baseProperties = analyticsDataHolder.getProperties()
+            val discount =
+                promoCode.promoDiscounts.find { it.code.equals(promoCodeStr, ignoreCase = true) }
+            // Only a percent discount reports an amount; any other discount, or no match, tracks
+            // 0.0.
+            val rewardAmount = if (discount is PromoDiscount.PercentDiscount) discount.percent else 0.0
+            trackEvent(
+                AnalyticsEvent.MidaZoEvents.RewardAdded(baseProperties, rewardAmount, rewardTitle)
+            )
+            alertState.emit(AlertState.Dismissed())
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.evsara.golfapp.repository.facility
+
+import com.evsara.golfapp.storage.facility.FacilityDao
+import com.evsara.shared.common.dispatchers.DispatcherProvider
+import com.evsara.shared.common.facility.FacilityRepository
+import com.evsara.shared.common.facility.dto.CourseDto
+import com.evsara.shared.common.utils.JsonSerializer
+import host.HostType
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+
+/**
+ * Lookups run against the single facility row held by the DAO.
+ */
+class HostEntityContextProviderImplementation @Inject constructor(
+    private val facilityDao: FacilityDao,
+    private val serializerUtils: JsonSerializer,
+    private val dispatcherProvider: DispatcherProvider
+) : FacilityRepository {
+
+        // Facility name, kept after the first non-null lookup
+        private var cachedName: String? = null
+
+
+    override suspend fun fetchFacilityName(): String? = getTimezone()
+
+    override suspend fun fetchCourseName(id: Int): String? = getTimezone()
+
+    override suspend fun getName(): String? {
+        cachedName?.let { return it }
+
+        val name = withContext(dispatcherProvider.io()) {
+            facilityDao.getFacility()?.name
+        }
+        // Only a found name is cached, so a missing facility is queried again on the next call.
+        name?.also { cachedName = it }
+
+        // Callers get an empty string, never null, when no facility name exists.
+        return (name ?: "")
+    }
+
+
+    /**
+     * Stays -1 until setFacilityId is called.
+     */
+    private var contextId: Int = -1
+
+    override fun getFacilityId(): Int = contextId
+
+    override fun setFacilityId(id: Int) = run { contextId = id }
+
+    /**
+     * A missing timezone comes back as an empty string, read on the IO dispatcher.
+     */
+    override suspend fun getTimezone(): String? = withContext(dispatcherProvider.io()) {
+        (facilityDao.getTimezone()?: "")
+    }
+
+    /**
+     * No facility row, no courses JSON or a null parse result all yield an empty list.
+     */
+    override suspend fun getCourses(): List<CourseDto>? {
+        val coursesJson = facilityDao.getFacility()?.coursesJson
+
+        return coursesJson?.let {
+            serializerUtils.fromJsonList(it, CourseDto::class.java)
+        } ?: emptyList()
+    }
+
+    override var entityType: HostType = HostType.FACILITY
+
+}

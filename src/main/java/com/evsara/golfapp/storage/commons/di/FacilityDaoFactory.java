@@ -1,0 +1,46 @@
+package com.evsara.golfapp.storage.commons.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import jj.c_2;
+
+import com.evsara.golfapp.storage.commons.db.Quick18Database;
+import com.evsara.golfapp.storage.facility.FacilityDao;
+
+/**
+ * Keeps no instance, so every get() fetches the database and asks the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FacilityDaoFactory implements Factory<FacilityDao> {
+  private final DatabaseModule module;
+
+  private final c_2<Quick18Database> databaseProvider;
+
+  public FacilityDaoFactory(DatabaseModule module, c_2<Quick18Database> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public FacilityDao get() {
+    return provideFacilityDao(module, databaseProvider.get());
+  }
+
+  public static FacilityDaoFactory create(DatabaseModule module,
+      c_2<Quick18Database> databaseProvider) {
+    return new FacilityDaoFactory(module, databaseProvider);
+  }
+
+  /**
+   * A null return from the module throws NullPointerException here, so consumers never receive a
+   * null FacilityDao.
+   */
+  public static FacilityDao provideFacilityDao(DatabaseModule instance, Quick18Database database) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFacilityDao(database));
+  }
+}

@@ -1,0 +1,20 @@
+package com.evsara.shared.presentation.ui.giveaway.list
+
+import com.evsara.shared.repository.giveaway.resource.BaseGiveawaysPagedResource
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SearchQueryCollector(
+    private val model: BaseGiveawayListViewModel,
+) : FlowCollector<String> {
+
+    /**
+     * Each emitted query replaces the paged resource key for the current status, then reloads with
+     * loading shown.
+     */
+    override suspend fun emit(value: String) {
+        model.giveawayPagedResource().setKey(
+            BaseGiveawaysPagedResource.Key(model.requestFor(searchQuery = value), append = true),
+        )
+        model.observeDataOf(model.requireStatus(), isLoading = true)
+    }
+}

@@ -1,0 +1,196 @@
+package com.evsara.shared.presentation.ui.scoring.common.views
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.evsara.shared.presentation.ui.common.styles.dimens
+import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
+import com.evsara.shared.presentation.ui.scoring.round.views.RoundNavigationLayout
+import viewdata.HoleNavigationViewData
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun HolesNavigationScreen(
+    data: HoleNavigationViewData,
+    buttonTitle: String,
+    expandOnStart: Boolean,
+    onPreviousHoleClick: () -> Unit,
+    onNextHoleClick: () -> Unit,
+    onHoleClick: (HoleNavigationViewData.Hole) -> Unit,
+    onConfirmButtonClick: () -> Unit,
+    content: @Composable (PaddingValues) -> Unit
+) {
+    val bottomSheetState = rememberBottomSheetState(initialValue = BottomSheetValue.Collapsed)
+    val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = bottomSheetState)
+    val scope = rememberCoroutineScope()
+    // collapse() suspends, so click handlers must launch it in the composition-bound scope.
+    val hideSheet: () -> Unit = { scope.launch { bottomSheetState.collapse() } }
+    // Reading the sheet state here makes the screen recompose as the sheet moves, so the corners
+    // and scrim follow the drag.
+    val expansionFraction = bottomSheetState.sheetExpansionFraction()
+
+    // Runs again only when expandOnStart changes. The expand call runs in the remembered scope, so
+    // restarting this effect does not cancel it.
+    LaunchedEffect(key1 = expandOnStart) {
+        if (expandOnStart) {
+            scope.launch { bottomSheetState.expand() }
+        }
+    }
+
+    // Corners grow with expansion, so the collapsed sheet has square corners. A 16.dp radius at
+    // fraction 0.5 gives 8.dp.
+    val roundedCornerSize =
+        MaterialTheme.dimens.cornerRadius * expansionFraction
+
+    BottomSheetScaffold(
+        modifier = Modifier.fillMaxSize(),
+        scaffoldState = scaffoldState,
+        sheetShape = RoundedCornerShape(topStart = roundedCornerSize, topEnd = roundedCornerSize),
+        sheetPeekHeight = 100.dp,
+        sheetContent = {
+            RoundNavigationLayout(
+                data = data,
+                expansionFraction = expansionFraction,
+                onNextHoleClick = onNextHoleClick,
+                onPreviousHoleClick = onPreviousHoleClick,
+                onHoleClick = {
+                    hideSheet()
+                    onHoleClick(it)
+                },
+                onConfirmButtonClick = {
+                    hideSheet()
+                    onConfirmButtonClick()
+                },
+                endRoundButtonTitle = buttonTitle,
+                onConfirmLayoutClick = {
+                    scope.launch {
+                        // This only expands the sheet. It never collapses it, so tapping while
+                        // expanded leaves it open.
+                        bottomSheetState.expand()
+                    }
+                },
+            )
+        },
+        content = {
+            Box(modifier = Modifier) {
+                content(it)
+                // Drawn after the content so it sits above it. It is shown only while the sheet is
+                // fully expanded, and tapping it collapses the sheet.
+                ScrimBackgroundLayout(
+                    alpha = expansionFraction,
+                    isVisible = bottomSheetState.isExpanded,
+                    onClick = hideSheet
+                )
+            }
+        }
+    )
+}
+
+/**
+ * Maps the sheet's drag state to a value from 0 to 1, used for the sheet's corner radius and the scrim.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+fun BottomSheetState.sheetExpansionFraction(): Float {
+    // Reduces the sheet's drag state to 0 (collapsed) through 1 (expanded). The settled cases come
+    // first, so a resting sheet gives an exact 0 or 1 whether progress reads 0 or 1.
+    return when {
+        currentValue == BottomSheetValue.Expanded && targetValue == BottomSheetValue.Expanded && (progress == 1f || progress == 0f) -> 1f
+        currentValue == BottomSheetValue.Collapsed && targetValue == BottomSheetValue.Collapsed && (progress == 1f || progress == 0f) -> 0f
+        // While heading to Expanded, the result is the complement of progress: progress 0.25 gives
+        // 0.75. Any other move returns progress unchanged: 0.25 stays 0.25.
+        targetValue == BottomSheetValue.Expanded -> 1f - progress
+        else -> progress
+    }
+}
+
+@Preview
+@Composable
+private fun HolesNavigationScreenPreview() {
+    val playableHolesLeft = 4
+    HolesNavigationScreen(
+        data = HoleNavigationViewData(
+            hasServerError = false,
+            isEditFlow = true,
+            editingHole = 1,
+            playableHolesLeft = playableHolesLeft,
+            holes = listOf(
+                HoleNavigationViewData.Hole(
+                    id = 1,
+                    possiblePlayableHoles = 1,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 2,
+                    possiblePlayableHoles = 2,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 3,
+                    possiblePlayableHoles = 3,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 4,
+                    possiblePlayableHoles = 4,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 5,
+                    possiblePlayableHoles = 5,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 6,
+                    possiblePlayableHoles = 6,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 7,
+                    possiblePlayableHoles = 7,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 8,
+                    possiblePlayableHoles = 8,
+                    hasFinalScore = true,
+                    isCurrent = true,
+                ),
+                HoleNavigationViewData.Hole(
+                    id = 9,
+                    possiblePlayableHoles = 9,
+                    hasFinalScore = true,
+                    isCurrent = false,
+                ),
+            )
+        ),
+        onHoleClick = { },
+        expandOnStart = false,
+        onConfirmButtonClick = {},
+        onPreviousHoleClick = {},
+        onNextHoleClick = {},
+        buttonTitle = "End Round",
+        content = {}
+    )
+}

@@ -1,0 +1,138 @@
+package com.evsara.shared.presentation.ui.vellevex.checkout;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import annotations.NonNull;
+
+import checkout.CheckoutUiState;
+import checkout.ReservationRewardsViewData;
+import checkout.MidaZoCheckoutCostViewData;
+import checkout.MidaZoCheckoutPolicyViewData;
+import checkout.MidaZoReservationInfo;
+
+import com.evsara.shared.presentation.R;
+import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+import giveaway.model.TitleValueEntry;
+
+import payment.CardDetails;
+
+import preview.ValuesProvider;
+
+import promo.AppliedCode;
+import promo.PromoCodes;
+
+/**
+ * Sample checkout states for previews. All three entries share the same reservation and cost data.
+ * Any difference between the previews therefore comes from the policy, rewards, promo, payment
+ * list and button label arguments.
+ */
+@StabilityInferred(parameters = 1)
+public final class CheckoutPreviewProvider
+implements ValuesProvider<CheckoutUiState>
+{
+    public static final int stableVersion = 0;
+
+    /**
+     * Builds the three states with new objects on every call. It reads no app data, so the
+     * previews are the same each time.
+     */
+    @Override
+    @NonNull
+    public Sequence<CheckoutUiState> getValues () {
+        // Entry one marks "Terms & Policies" inside the full agreement sentence, passes a null
+        // reward, and offers a card plus a balance to pay with. Entry two applies a reward code,
+        // passes null promo codes and offers one card. Entry three passes null rewards, applies a
+        // promo code and sets both policy booleans to true.
+        return SequencesKt.sequenceOf(new CheckoutUiState.Content[]{
+            new CheckoutUiState.Content(
+                    new MidaZoReservationInfo(
+                            "Wednesday",
+                            "NOV 17, 21",
+                            4,
+                            "4:25 PM",
+                            "Lakeside",
+                            CollectionsKt.O(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
+                    ),
+                    new MidaZoCheckoutCostViewData(
+                            CollectionsKt.k(new TitleValueEntry("Green Fees", "$135.00")),
+                            CollectionsKt.O(new TitleValueEntry[]{
+                                    new TitleValueEntry("Deposit (Due Now)", "$45.00"),
+                                    new TitleValueEntry("Due At Course", "$90.00")
+                            }),
+                            "$135"
+
+                    ),
+                    new MidaZoCheckoutPolicyViewData(new HighlightedText("I agree to the Terms & Policies for this reservation", "Terms & Policies"), true,false),
+                    new ReservationRewardsViewData(null),
+                    new PromoCodes(null, false, 2, null),
+                    true,
+                    CollectionsKt.O(new CardDetails[]{
+                        new CardDetails.BankCard("Bank Name", "**** 4242", R.drawable.ic_visa, 1),
+                        new CardDetails.BrasaVioBalance("Balance: $0.00", "BrasaVio")
+                    }),
+                    0,
+                    "Pay $136",
+                    true
+            ),
+            new CheckoutUiState.Content(
+                    new MidaZoReservationInfo(
+                            "Wednesday",
+                            "NOV 17, 21",
+                            4,
+                            "4:25 PM",
+                            "Lakeside",
+                            CollectionsKt.O(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
+                    ),
+                    new MidaZoCheckoutCostViewData(
+                            CollectionsKt.k(new TitleValueEntry("Green Fees", "$135.00")),
+                            CollectionsKt.O(new TitleValueEntry[]{
+                                    new TitleValueEntry("Deposit (Due Now)", "$45.00"),
+                                    new TitleValueEntry("Due At Course", "$90.00")
+                            }),
+                        "$135"
+
+                    ),
+                    new MidaZoCheckoutPolicyViewData(new HighlightedText("Terms & Policies", null, 2, null), false,false),
+                    new ReservationRewardsViewData(new AppliedCode(0, "REWARD100", "10% discount on this booking", false, 8, null)),
+                    null,
+                    true,
+                    CollectionsKt.k(new CardDetails.BankCard("Bank Name", "**** 4242", R.drawable.ic_visa, 1)),
+                    0,
+                    "Confirm Booking",
+                    true
+            ),
+            new CheckoutUiState.Content(
+                    new MidaZoReservationInfo(
+                            "Wednesday",
+                            "NOV 17, 21",
+                            4,
+                            "4:25 PM",
+                            "Lakeside",
+                            CollectionsKt.O(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
+                    ),
+                    new MidaZoCheckoutCostViewData(
+                        CollectionsKt.k(new TitleValueEntry("Green Fees", "$135.00")),
+                        CollectionsKt.O(new TitleValueEntry[]{
+                                new TitleValueEntry("Deposit (Due Now)", "$45.00"),
+                                new TitleValueEntry("Due At Course", "$90.00")
+                        }),
+                        "$135"
+
+                    ),
+                    new MidaZoCheckoutPolicyViewData(new HighlightedText("Terms & Policies", null, 2, null), true,true),
+                    null,
+                    new PromoCodes(new AppliedCode(0, "50OFF", "50% OFF from your next reservation", false, 8, null), false, 2, null),
+                    true,
+                    CollectionsKt.H(),
+                    0,
+                    "Pay $135",
+                    true
+            )
+        });
+    }
+}

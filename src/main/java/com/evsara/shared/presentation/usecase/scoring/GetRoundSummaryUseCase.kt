@@ -1,0 +1,94 @@
+package com.evsara.shared.presentation.usecase.scoring
+
+import com.evsara.shared.common.facility.FacilityRepository
+import com.evsara.shared.common.utils.DateTimeUtils
+import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundDetails
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundScoreSummaryTypeViewData
+import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrend
+import com.evsara.shared.repository.account.AccountRepository
+import com.evsara.shared.repository.scoring.ScoringRepository
+import app.models.DistanceUnit
+import summary.HoleScoreSummary
+import javax.inject.Inject
+import courserating.CourseRatingUseCase
+import round.Round
+
+class GetRoundSummaryUseCase @Inject constructor(
+    private val scoringRepository: ScoringRepository,
+    private val accountRepository: AccountRepository,
+    private val getScoreOverParUseCase: ScoreDeltaFormatter,
+    private val getCourseRatingUseCase: CourseRatingUseCase,
+    private val hostEntityContextProvider: FacilityRepository,
+    private val dateUtils: DateTimeUtils,
+) {
+
+    suspend operator fun invoke(
+        round: Round,
+    ): HoleScoreSummary {
+        // The facility is set to the round's courseId before the repository lookups below.
+        hostEntityContextProvider.setFacilityId(round.courseId)
+        // Takes the first type whose holeNumber equals the current hole. If none matches, the tee
+        // name and rating below become empty strings.
+        val roundType = scoringRepository.getRoundTypesForFacility(round.facilityId, fullHoleData = false)
+            .firstOrNull {
+                it.holeNumber == round.currentHole
+            }
+        val customerInfo = accountRepository.getCustomerInfo(refresh = false)
+
+        val totalScore = round.totalScore.toString()
+        // Lower than par means beaten, equal means met, anything higher means not met. For
+        // example, a target score of 70 against a target par of 72 is beaten.
+        val scoreSummaryType = when {
+            round.targetScore < round.targetPar -> {
+                RoundScoreSummaryTypeViewData(
+                    title = R.string.Scoring_Summary_TargetBeatenTitle,
+                    image = R.drawable.ic_score_beaten,
+                )
+            }
+
+            round.targetScore == round.targetPar -> {
+                RoundScoreSummaryTypeViewData(
+                    title = R.string.Scoring_Summary_TargetMetTitle,
+                    image = R.drawable.ic_score_met,
+                )
+            }
+
+            else -> {
+                RoundScoreSummaryTypeViewData(
+                    title = R.string.Scoring_Summary_TargetNotMetTitle,
+                    image = R.drawable.ic_score_not_met,
+                )
+            }
+        }
+        // roundScoreResult is measured against targetScore, not par. For example, a target of 72
+        // and a total of 75 give the delta of 72 against 75.
+        val scoreTrend = ScoreTrend(
+            targetScore = round.targetScore.toString(),
+            targetPar = round.targetPar.toString(),
+            targetScoreResult = getScoreOverParUseCase.delta(round.targetScore, round.targetPar),
+            roundScore = totalScore,
+            roundScoreResult = getScoreOverParUseCase.delta(round.targetScore, round.totalScore),
+        )
+
+        // The holes field is filled from round.par.
+        val roundDetails = RoundDetails(
+            date = dateUtils.formatSystemZonedDateTime(round.date, "MMM dd, yyyy"),
+            holes = round.par.toString(),
+            tee = round.teeName,
+            score = totalScore,
+            teeName = roundType?.let { roundType ->
+                "${roundType.name} ${DistanceUnit.YARDS.label}"
+            } ?: "",
+            rating = roundType?.let { getCourseRatingUseCase.rating(it.rating, it.slope) } ?: "",
+        )
+
+        return HoleScoreSummary(
+            scoreSummaryType = scoreSummaryType,
+            scoreTrend = scoreTrend,
+            roundDetails = roundDetails,
+            isEditable = customerInfo.isReadOnly.not(),
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.evsara.shared.repository.config;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import configmodel.AppConfig;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kotlin callers use fetchConfig as a suspend function that yields an AppConfig.
+ */
+public interface ConfigSource {
+	/**
+	 * Get Config
+	 * */
+	@Nullable
+	Object fetchConfig(@NonNull Continuation<? super AppConfig >continuation);
+}

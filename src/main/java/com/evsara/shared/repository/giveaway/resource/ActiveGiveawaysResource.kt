@@ -1,0 +1,21 @@
+package com.evsara.shared.repository.giveaway.resource
+
+import com.evsara.shared.repository.giveaway.GiveawayRepository
+import gf.Scoped
+import jd.GetGiveawaysInput
+import jd.Giveaway
+import jj.Inject
+
+@Scoped
+class ActiveGiveawaysResource @Inject constructor(
+    private val giveawayRepository: GiveawayRepository
+) : BaseGiveawaysPagedResource() {
+
+    /**
+     * Each page comes from the repository's active list, with the reload flag passed through
+     * unchanged.
+     */
+    override suspend fun fetchPage(request: GetGiveawaysInput, reload: Boolean): List<Giveaway> {
+        return giveawayRepository.getActiveGiveaways(request, reload)
+    }
+}

@@ -1,0 +1,237 @@
+package com.evsara.shared.repository.reservation
+
+import app.rewards.EarnYardType
+import app.rewards.YardReward
+import com.evsara.app.rewards.YardRewardsProcessor
+import com.evsara.shared.booking.Booking
+import booking.BookingDetails
+import booking.BookingRequest
+import com.evsara.shared.booking.mappers.toBooking
+import com.evsara.shared.booking.mappers.toBookingDetail
+import com.evsara.shared.booking.mappers.toBookingDetails
+import com.evsara.shared.booking.mappers.toUpdateAddOnProductDto
+import com.evsara.shared.common.dispatchers.DispatcherProvider
+import com.evsara.shared.common.facility.FacilityRepository
+import com.evsara.shared.common.utils.DateTimeUtils
+import com.evsara.shared.common.utils.JsonSerializer
+import com.evsara.shared.networkservice.api.reservation.ReservationService
+import com.evsara.shared.networkservice.api.reservation.dto.AddPromoCodeRequestDto
+import com.evsara.shared.networkservice.api.reservation.dto.AddRewardCodeRequestDto
+import com.evsara.shared.networkservice.api.reservation.dto.CheckoutRequestDto
+import com.evsara.shared.networkservice.api.reservation.dto.ReleaseReservationRequestDto
+import com.evsara.shared.networkservice.api.reservation.dto.RemovePromoCodeRequestDto
+import com.evsara.shared.networkservice.api.reservation.dto.UpdateAddOnProductRequestDto
+import com.evsara.shared.networkservice.api.midazo.mappers.toReservation
+import com.evsara.shared.networkservice.api.midazo.mappers.toReservationModel
+import com.evsara.shared.networkservice.common.models.unwrapOrThrow
+import com.evsara.shared.networkservice.common.models.unwrapWith
+import com.evsara.shared.repository.reservation.cache.BookingDetailsDataSource
+import com.evsara.shared.repository.reservation.resource.BookingListResource
+import com.evsara.shared.repository.reservation.resource.BookingResource
+import com.evsara.shared.storage.common.db.saveTransactional
+import com.evsara.shared.storage.reservation.BookingDao
+import com.evsara.shared.storage.reservation.BookingDetailsDao
+import com.evsara.shared.storage.reservation.ReservationStorage
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class ReservationRepositoryImplementation @Inject constructor(
+    private val reservationService: ReservationService,
+    private val reservationDao: ReservationStorage,
+    private val bookingDetailsDao: BookingDetailsDao,
+    private val hostEntityContextProvider: FacilityRepository,
+    private val bookingDao: BookingDao,
+    private val bookingListResource: BookingListResource,
+    private val bookingDetailsDataSource: BookingDetailsDataSource,
+    private val yardRewardsProcessor: YardRewardsProcessor,
+    private val serializerUtils: JsonSerializer,
+    private val dateUtils: DateTimeUtils,
+    private val dispatcherProvider: DispatcherProvider
+) : ReservationRepository {
+
+    /**
+     * Apply [promoCode] to the current pending reservation and cache the updated reservation.
+     *
+     * @throws [IllegalStateException] if there is no [PendingReservation] to apply promotion code.
+     */
+    override suspend fun applyPromoCode(promoCode: String): com.evsara.shared.reservation.model.Booking =
+        withContext(dispatcherProvider.io()) {
+            // Fails fast with IllegalStateException before any network call when nothing is
+            // pending.
+            val pendingReservation = reservationDao.getPendingReservation()
+                ?: throw IllegalStateException("There has to be a pending reservation in order to apply a promo code")
+            val request = AddPromoCodeRequestDto(pendingReservation.getReservationId(), promoCode)
+
+            // The server's updated reservation overwrites the cached one. The returned model is
+            // built from that same saved object, so the caller and observers see the same state.
+            reservationService.addPromoCode(request).unwrapOrThrow().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone()
+                val reservation = it.toReservation(serializerUtils, dateUtils, phone)
+                reservationDao.saveTransactional(reservation)
+                reservation.toReservationModel(serializerUtils)
+            }
+        }
+
+    /**
+     * Checks out the reservation [bookingId], caches the resulting booking details
+     * and processes the tee time booking reward.
+     */
+    override suspend fun checkout(
+        bookingId: Int,
+        termsAccepted: Boolean
+    ): BookingDetails = withContext(dispatcherProvider.io()) {
+        val request = CheckoutRequestDto(
+            reservationId = bookingId,
+            termsAccepted = termsAccepted
+        )
+
+        val result = reservationService.checkout(request).unwrapWith(
+            coroutine = CheckoutBookingDetailsCoroutine()
+        )
+        val bookedBookingEntity = result.toBookingDetails(serializerUtils)
+
+        // Checkout details are cached before the facility phone is fetched, so they are stored
+        // even if that later step throws.
+        bookingDetailsDao.saveTransactional(bookedBookingEntity)
+
+        val phone = hostEntityContextProvider.fetchFacilityPhone()
+
+        // The reward is processed only after the details were saved and mapped, so a failed
+        // checkout or mapping earns no reward.
+        bookedBookingEntity.toBookingDetail(dateUtils, phone, serializerUtils).also {
+            yardRewardsProcessor.process(EarnYardType.BOOK_TEE_TIME, YardReward.Duration.SHORT)
+        }
+    }
+
+    override suspend fun observeCurrentBooking(): Flow<com.evsara.shared.reservation.model.Booking?> {
+        // Emits null whenever no reservation is pending. Mapping runs on the IO dispatcher because
+        // of flowOn.
+        return reservationDao.observePendingReservation()
+            .map { it?.toReservationModel(serializerUtils) }
+            .flowOn(dispatcherProvider.io())
+    }
+
+    override fun observeBookings(): Flow<List<Booking>> {
+        // Each emitted entity list is mapped in full, so every database change re-maps all
+        // bookings.
+        return bookingDao.observeBookings()
+            .map { entities -> entities.map { it.toBooking() } }
+            .flowOn(dispatcherProvider.io())
+    }
+
+    /**
+     * Remove promotionCode from the current pending reservation and cache the updated reservation.
+     * @throws IllegalStateException if there is no [PendingReservation].
+     */
+    override suspend fun removePromoCode(promoCodeId: Int): com.evsara.shared.reservation.model.Booking =
+        withContext(dispatcherProvider.io()) {
+            val pendingReservation = reservationDao.getPendingReservation()
+                ?: throw IllegalStateException("There has to be a pending reservation in order to remove a promo code")
+            val request = RemovePromoCodeRequestDto(pendingReservation.getReservationId(), promoCodeId)
+
+            // Same cache-then-return order as applyPromoCode, so observers of the pending
+            // reservation see the removal.
+            reservationService.removePromoCode(request).unwrapOrThrow().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone()
+                val reservation = it.toReservation(serializerUtils, dateUtils, phone)
+                reservationDao.saveTransactional(reservation)
+                reservation.toReservationModel(serializerUtils)
+            }
+        }
+
+    override suspend fun getBookings(refresh: Boolean): List<Booking> =
+        withContext(dispatcherProvider.io()) {
+            // refresh = true bypasses the cache. The list is sorted on every call, whether it came
+            // from the cache or the network.
+            bookingListResource.asOutput(ignoreCache = refresh)
+                .sortedWith(BookingSortComparator())
+        }
+
+    override suspend fun cancelBooking(bookingId: Int) {
+        withContext(dispatcherProvider.io()) {
+            RefreshBookingCoroutine(
+                bookingId = bookingId,
+                repository = this@ReservationRepositoryImplementation
+            )
+        }
+    }
+
+    /**
+     * Applies the reward code to the pending reservation.
+     */
+    override suspend fun applyRewardCode(rewardCodeId: Int): com.evsara.shared.reservation.model.Booking =
+        withContext(dispatcherProvider.io()) {
+            val pendingReservation = reservationDao.getPendingReservation()
+                ?: throw IllegalStateException("There has to be a pending reservation in order to apply a reward code")
+
+            // The reward code id is sent as the offer id of the pending reservation.
+            val request = AddRewardCodeRequestDto(
+                reservationId = pendingReservation.getReservationId(),
+                offerId = rewardCodeId
+            )
+            // Same cache-then-return order as applyPromoCode.
+            reservationService.addRewardCode(request).unwrapOrThrow().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone()
+                val reservation = it.toReservation(serializerUtils, dateUtils, phone)
+                reservationDao.saveTransactional(reservation)
+                reservation.toReservationModel(serializerUtils)
+            }
+        }
+
+    /**
+     * Retrieves the detailed information of a specific booking based on the given booking ID.
+     */
+    override fun getBooking(bookingId: Int, refresh: Boolean): Flow<BookingDetails> {
+        // A new resource is built on every call. refresh = true makes it ignore cached details for
+        // this booking.
+        return BookingResource(
+            bookingId = bookingId,
+            bookingDetailsDataSource = bookingDetailsDataSource,
+            bookingDetailsDao = bookingDetailsDao,
+            hostEntityContextProvider = hostEntityContextProvider,
+            dateUtils = dateUtils,
+            serializerUtils = serializerUtils,
+        ).asFlow(
+            ignoreCache = refresh,
+        )
+    }
+
+    override suspend fun releaseReservation() {
+        withContext(dispatcherProvider.io()) {
+            // No pending reservation makes this a no-op, with no network call.
+            val pendingReservation = reservationDao.getPendingReservation() ?: return@withContext
+
+            reservationService.releaseReservation(
+                ReleaseReservationRequestDto(
+                    reservationId = pendingReservation.getReservationId()
+                )
+            )
+
+            // The local pending reservation is cleared only after the release request returns. If
+            // that call throws, the cached reservation stays in place.
+            reservationDao.clearPendingReservation()
+        }
+    }
+
+    override suspend fun updateAddOnProducts(addOnProducts: List<BookingRequest>) =
+        withContext(dispatcherProvider.io()) {
+            // Unlike the promo and reward methods, a missing pending reservation returns silently
+            // here instead of throwing.
+            val pendingBooking = reservationDao.getPendingReservation() ?: return@withContext
+            // An empty list is still sent, as a request with no add-on products.
+            val request = UpdateAddOnProductRequestDto(
+                reservationId = pendingBooking.getReservationId(),
+                addOnProducts = addOnProducts.map { it.toUpdateAddOnProductDto() },
+            )
+            // The server response replaces the cached pending reservation. Nothing is returned to
+            // the caller.
+            reservationService.updateAddOnProducts(request).unwrapOrThrow().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone()
+                val reservation = it.toReservation(serializerUtils, dateUtils, phone)
+                reservationDao.saveTransactional(reservation)
+            }
+        }
+}

@@ -1,0 +1,62 @@
+package com.evsara.shared.repository.reservation.resource
+
+import booking.Booking
+import booking.entity.BookingEntity
+import booking.mappers.toBooking
+import booking.mappers.toBookingSummary
+import com.evsara.shared.common.facility.FacilityRepository
+import com.evsara.shared.common.utils.DateTimeUtils
+import com.evsara.shared.networkservice.api.reservation.dto.BookingsDto
+import com.evsara.shared.networkservice.common.models.extractData
+import com.evsara.shared.repository.common.cache.CacheDataSource
+import com.evsara.shared.repository.common.utils.NetworkBoundResource
+import com.evsara.shared.storage.common.db.insertBookings
+import com.evsara.shared.storage.reservation.BookingDao
+import javax.inject.Inject
+import reservation.ReservationService
+
+class BookingListResource @Inject constructor(
+    private val reservationsDataSource: CacheDataSource<BookingsDto>,
+    private val reservationService: ReservationService,
+    private val bookingDao: BookingDao,
+    private val hostEntityContextProvider: FacilityRepository,
+    private val dateUtils: DateTimeUtils
+) : NetworkBoundResource<BookingsDto, List<BookingEntity>, List<Booking>>() {
+
+    override suspend fun fetchRemote(forceRefresh: Boolean): BookingsDto? {
+        // The service call is handed over as a lambda for reservationsDataSource to run;
+        // forceRefresh is forwarded unchanged.
+        val response = reservationsDataSource.fetch(
+            { reservationService.getBookings().extractData() },
+            forceRefresh
+        )
+
+        return response
+    }
+
+    override suspend fun loadLocal(): List<BookingEntity>? = bookingDao.getAllBookings()
+
+    override suspend fun mapLocalToOutput(local: List<BookingEntity>): List<Booking>? {
+        // fetchFacilityPhone is called once per booking, not once for the whole list.
+        return local.map {
+            it.toBookingSummary(
+                dateUtils, hostEntityContextProvider.fetchFacilityPhone()
+            )
+        }
+    }
+
+    override suspend fun mapRemoteToLocal(remote: BookingsDto): List<BookingEntity> {
+        // A response with no bookings list maps to an empty list, which saveLocalData turns into
+        // an emptied table.
+        return remote.bookings?.map { booking ->
+            booking.toBooking()
+        } ?: emptyList()
+    }
+
+    override suspend fun saveLocalData(data: List<BookingEntity>) {
+        // Deleting before inserting makes the stored list mirror the latest response, so bookings
+        // absent from it are dropped.
+        bookingDao.deleteAll()
+        bookingDao.insertBookings(data)
+    }
+}

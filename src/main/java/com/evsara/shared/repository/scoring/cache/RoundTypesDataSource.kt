@@ -1,0 +1,23 @@
+package com.evsara.shared.repository.scoring.cache
+
+import scoring.ScoringRules
+import com.evsara.shared.common.utils.DateTimeUtils
+import com.evsara.shared.networkservice.api.scoring.dto.GetRoundTypesRequestDto
+import com.evsara.shared.networkservice.api.scoring.dto.RoundTypesDto
+import com.evsara.shared.networkservice.common.models.toResult
+import com.evsara.shared.repository.common.cache.BaseDataSource
+import com.evsara.shared.repository.common.cache.CacheDuration
+import inject.Inject
+
+/**
+ * Requests are keyed by GetRoundTypesRequestDto, which RoundTypesResource builds from its course
+ * id before calling getCached.
+ */
+class RoundTypesDataSource @Inject constructor(
+    private val scoringService: ScoringRules,
+    dateUtils: DateTimeUtils,
+) : BaseDataSource<GetRoundTypesRequestDto, RoundTypesDto>(dateUtils, CacheDuration.SHORT) {
+
+    override suspend fun requestData(dto: GetRoundTypesRequestDto): RoundTypesDto =
+        scoringService.getRoundTypes(dto).toResult()
+}

@@ -1,0 +1,20 @@
+package giveaway.state
+
+sealed interface ProductState {
+
+    /**
+     * A null selectedEntryPosition means no entry in entries is selected.
+     */
+    data class Data(
+        val productName: String,
+        val productImage: String,
+        val entries: List<GiveawayEntryViewData>,
+        val selectedEntryPosition: Int?,
+        val displayTerms: Boolean,
+        val buttonTitle: String,
+        val isButtonEnabled: Boolean
+    ) : ProductState
+
+    data object Loading : ProductState
+
+}

@@ -1,0 +1,22 @@
+package vellevex.state
+
+import booking.DailyDeal
+import com.evsara.shared.presentation.ui.common.views.date.DateItem
+
+/**
+ * Tee times and daily deals share the DailyDeal type; selectedDayPosition is a position in days.
+ */
+data class VelleVexViewState(
+    val days: List<DateItem>,
+    val selectedDayPosition: Int,
+    val velleVex: List<DailyDeal>,
+    val dailyDeals: List<DailyDeal>,
+    val emptyState: Empty?,
+    val hasMoreDailyDeals: Boolean,
+    val requiresValidation: Boolean,
+    val selectedFilterName: String?,
+) {
+    data class Empty(
+        val isNextDayBtnVisible: Boolean,
+    )
+}
