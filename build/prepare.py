@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Prepares what Maven compiles and what Robolectric loads (run by the pom at generate-sources).
 
-1. target/sources: src/main/java less the files listed in excluded-sources.txt, as links.
+1. target/sources: src/main/java less the files listed in excluded-sources.txt, and the stand-ins'
+   sources in stubs/java, as links.
 2. The classes of each AAR that Maven copied (target/aar/main, target/aar/test) go into
    target/classes and target/test-classes, where the compilers and the tests find them.
 3. Debian's aapt compiles the manifest and src/main/res, with the plain values of the libraries
@@ -44,6 +45,13 @@ def link_sources(base, target):
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(path, dest)
             count += 1
+    stubs = os.path.join(base, "stubs/java")
+    for root, _, files in os.walk(stubs):
+        for name in files:
+            path = os.path.join(root, name)
+            dest = os.path.join(out, os.path.relpath(path, stubs))
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.symlink(path, dest)
     print(f"prepare: {count} source files built, {len(excluded)} listed in excluded-sources.txt")
 
 
@@ -82,7 +90,8 @@ def library_values(aar_dirs, out_dir):
         if not os.path.isdir(aar_dir):
             continue
         for lib in sorted(os.listdir(aar_dir)):
-            if not os.path.isdir(os.path.join(aar_dir, lib)):
+            # a library on both class paths (main and test) is written once
+            if not os.path.isdir(os.path.join(aar_dir, lib)) or os.path.isdir(os.path.join(out_dir, lib)):
                 continue
             manifest = os.path.join(aar_dir, lib, "AndroidManifest.xml")
             if os.path.exists(manifest):
@@ -93,8 +102,12 @@ def library_values(aar_dirs, out_dir):
             if not os.path.exists(values):
                 continue
             text = open(values, encoding="utf-8").read()
+            # the entries inside <resources ...>, whose namespace declarations they may use
+            root = re.search(r"<resources\b([^>]*)>(.*)</resources>", text, re.S)
+            if not root:
+                continue
             kept = []
-            for m in re.finditer(r"<(\w[\w-]*)\b([^>]*?)(/>|>(.*?)</\1>)", text, re.S):
+            for m in re.finditer(r"<(\w[\w-]*)\b([^>]*?)(/>|>(.*?)</\1>)", root.group(2), re.S):
                 tag, attrs = m.group(1), m.group(2)
                 if tag == "id":
                     kept.append(f'<item type="id"{attrs}/>')
@@ -106,7 +119,7 @@ def library_values(aar_dirs, out_dir):
                 dest = os.path.join(out_dir, lib, "values")
                 os.makedirs(dest)
                 with open(os.path.join(dest, "values.xml"), "w", encoding="utf-8") as f:
-                    f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources xmlns:tools="http://schemas.android.com/tools">\n')
+                    f.write(f'<?xml version="1.0" encoding="utf-8"?>\n<resources{root.group(1)}>\n')
                     f.write("\n".join(kept))
                     f.write("\n</resources>\n")
     return packages
