@@ -57,12 +57,13 @@ def link_sources(base, target):
 
 def unpack_aars(aar_dir, classes_dir):
     """Unpacks each AAR beside itself, and its classes (classes.jar, libs/*.jar) into classes_dir."""
-    stamp = os.path.join(classes_dir, ".aar-classes")
-    if os.path.exists(stamp) or not os.path.isdir(aar_dir):
+    if not os.path.isdir(aar_dir):
         return
     os.makedirs(classes_dir, exist_ok=True)
+    stamp = os.path.join(classes_dir, ".aar-classes")
+    done = set(open(stamp).read().split()) if os.path.exists(stamp) else set()
     for aar in sorted(os.listdir(aar_dir)):
-        if not aar.endswith(".aar"):
+        if not aar.endswith(".aar") or aar in done:
             continue
         lib = os.path.join(aar_dir, aar[:-4])
         with zipfile.ZipFile(os.path.join(aar_dir, aar)) as z:
@@ -79,7 +80,8 @@ def unpack_aars(aar_dir, classes_dir):
                     if entry.endswith("/") or entry.upper().startswith("META-INF/MANIFEST"):
                         continue
                     z.extract(entry, classes_dir)
-    open(stamp, "w").close()
+        with open(stamp, "a") as f:
+            f.write(aar + "\n")
 
 
 def library_values(aar_dirs, out_dir):

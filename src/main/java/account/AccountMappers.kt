@@ -8,11 +8,11 @@ import com.evsara.shared.networkservice.api.customer.dto.MemberProgramsDto
 import com.evsara.shared.networkservice.api.customer.dto.SaveShippingAddressRequestDto
 import com.evsara.shared.networkservice.api.facility.dto.AddressDto
 import facility.mappers.toAddress
-import location.Address
-import member.AccountDetails
-import member.BottomNavTab
-import member.CacheableItemDto
-import member.MemberProgram
+import bottomnav.BottomNavTab
+import facility.Address
+import models.AccountDetails
+import models.CacheableItemDto
+import models.MemberProgram
 
 /**
  * Type codes are 1 for APPLICATION and 2 for COURSE; adding a tab breaks this exhaustive when.
@@ -26,7 +26,7 @@ fun Address.toAddressDto() = AddressDto(
     address1,
     address2,
     city,
-    stateProvince,
+    state,
     country,
     postalCode,
 )

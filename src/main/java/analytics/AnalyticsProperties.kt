@@ -18,5 +18,5 @@ data class AnalyticsProperties(
         map[key] = value
     }
 
-    fun addProperty(property: AnalyticsScreen) = put(property.getKey(), property.getValue())
+    fun addProperty(property: AnalyticsScreen) = put(property.key, property.value)
 }

@@ -10,15 +10,15 @@ data class ErrorAnalyticsEvent(
     val type: ErrorOrigin = ErrorOrigin.LOCAL
 ) : AnalyticsEvent {
 
-    override val name: String = "error_occurred"
+    override val eventName: String = "error_occurred"
 
-    override fun getCategory(): AnalyticsTrackingType = AnalyticsTrackingType.BASIC
+    override val category: AnalyticsTrackingType = AnalyticsTrackingType.BASIC
 
     /**
      * Built once at construction. Optional fields that are null are left out of the map rather
      * than stored, so the properties only ever carry message, type and the supplied extras.
      */
-    private val analyticsProperties: AnalyticsProperties = AnalyticsProperties()
+    override val properties: AnalyticsProperties = AnalyticsProperties()
         .put("message", message)
         .put("type", type.name)
         .also { p ->
@@ -26,8 +26,6 @@ data class ErrorAnalyticsEvent(
             endpointPath?.let { p.put("endpoint", it) }
             details?.let { p.put("details", it) }
         }
-
-    override fun getProperties(): AnalyticsProperties = analyticsProperties
 
     /** Identifies where the failure originated: locally or returned by the API. */
     enum class ErrorOrigin { API, LOCAL }

@@ -1,6 +1,6 @@
 package analytics
 
-sealed class EventParam(override val key: String, override val value: Any) : AnalyticsParam {
+sealed class EventParam(override val key: String, override val value: Any) : AnalyticsScreen {
     object UserParams {
         data class Id(override val value: String) : EventParam("userid", value)
         data class Email(override val value: String) : EventParam("email", value)
@@ -86,14 +86,14 @@ sealed class EventParam(override val key: String, override val value: Any) : Ana
             }
         }
 
-        data class Flow(val flow: FlowType) : EventParam("flow", flow.label) {
+        data class FlowParam(val flow: FlowType) : EventParam("flow", flow.label) {
             enum class FlowType(val label: String) {
                 SIGN_UP("sign_up"), SIGN_IN("sign_in"), VALIDATE("validate"), UPDATE_EMAIL("update_email")
             }
         }
     }
 
-    data object Giveaways {
+    data object GiveawayParams {
         fun giveawayProperties(
             id: Int,
             title: String,

@@ -4,10 +4,10 @@ import com.evsara.shared.networkservice.api.customer.dto.CreateAccountRequestDto
 import com.evsara.shared.networkservice.api.customer.dto.LoginRequestDto
 import com.evsara.shared.networkservice.api.customer.dto.ResetPasswordRequestDto
 import com.evsara.shared.networkservice.api.customer.dto.UpdatePasswordFromResetRequestDto
-import auth.AccountRequest
-import auth.LoginInput
-import auth.ResetPasswordInput
-import auth.UpdatePasswordInput
+import app.model.AccountRequest
+import app.model.LoginInput
+import app.model.ResetPasswordInput
+import app.model.UpdatePasswordInput
 
 /**
  * The when has no else, so a new AccountRequest variant won't compile until mapped here. Each
@@ -34,8 +34,8 @@ fun AccountRequest.toCreateAccountRequestDto() = when (this) {
  * Login sends only type plus phone or email, never a password.
  */
 fun LoginInput.toLoginRequestDto() = when (this) {
-    is LoginInput.PhoneLogin -> LoginRequestDto(type, phone = phone)
-    is LoginInput.EmailLogin -> LoginRequestDto(type, email = email)
+    is LoginInput.Phone -> LoginRequestDto(type, phone = phone)
+    is LoginInput.Email -> LoginRequestDto(type, email = email)
 }
 
 /**

@@ -25,51 +25,53 @@ internal fun emptyAddress() = Address("", "", "", "", "", "")
  * absent ones become "" rather than an empty JSON list. Missing scoringAvailability is stored as
  * -1, and scoringHasCores defaults to true, unlike the other flags.
  */
-fun FacilityDto.toFacilityEntity(serializerUtils: JsonSerializer): FacilityEntity? = FacilityEntity(
-    id = this.id ?: return null,
-    facilityId = this.facilityId ?: "",
-    latitude = this.latitude ?: 0.0,
-    longitude = this.longitude ?: 0.0,
-    name = this.name ?: "",
-    address = this.address?.let { address ->
-        serializerUtils.toJson(address, AddressDto::class.java)
-    } ?: "",
-    chatDays = this.chatDays ?: 0,
-    hasAcademyLessons = this.hasAcademyLessons ?: false,
-    hasBillingToggle = this.hasBillingToggle ?: false,
-    causeCode = this.causeCode ?: false,
-    courses = this.courses?.let { courses ->
-        serializerUtils.toJsonList(courses, CourseDto::class.java)
-    } ?: "",
-    phone = this.phone ?: "",
-    holeCount = this.holeCount ?: "",
-    advertisement = this.advertisement?.let { advert ->
-        serializerUtils.toJsonList(advert, String::class.java)
-    } ?: "",
-    providesPuttingTips = this.providesPuttingTips ?: false,
-    facilityTimezone = this.facilityTimezone ?: "",
-    phoneSecondary = this.phoneSecondary ?: "",
-    drivingRanges = this.drivingRanges?.let { drivingRange ->
-        serializerUtils.toJsonList(drivingRange, DrivingRangeDto::class.java)
-    } ?: "",
-    analyticsTrackingType = this.analyticsTrackingType ?: 0,
-    scoringAvailability = this.scoringAvailability ?: -1,
-    externalEmail = this.externalEmail ?: "",
-    hex = this.hex ?: "",
-    onlineStore = this.onlineStore ?: false,
-    websiteUrl = this.websiteUrl ?: "",
-    scoresEnabled = this.scoresEnabled ?: false,
-    logoUrl = this.logoUrl ?: "",
-    chatLevel = this.chatLevel ?: 0,
-    fetchScoreFailOpen = this.fetchScoreFailOpen ?: false,
-    scoreCardId = this.scoreCardId ?: 0,
-    holeSeparator = this.holeSeparator ?: 0,
-    timezoneOffset = this.timezoneOffset ?: 0.0,
-    scoringHasCores = this.scoringHasCores ?: true,
-    feeds = this.feeds?.let { feeds ->
-        serializerUtils.toJsonList(feeds, GenericFeedDto::class.java)
-    } ?: "",
-)
+fun FacilityDto.toFacilityEntity(serializerUtils: JsonSerializer): FacilityEntity? {
+    return FacilityEntity(
+        id = this.id ?: return null,
+        facilityId = this.facilityId ?: "",
+        latitude = this.latitude ?: 0.0,
+        longitude = this.longitude ?: 0.0,
+        name = this.name ?: "",
+        address = this.address?.let { address ->
+            serializerUtils.toJson(address, AddressDto::class.java)
+        } ?: "",
+        chatDays = this.chatDays ?: 0,
+        hasAcademyLessons = this.hasAcademyLessons ?: false,
+        hasBillingToggle = this.hasBillingToggle ?: false,
+        causeCode = this.causeCode ?: false,
+        courses = this.courses?.let { courses ->
+            serializerUtils.toJsonList(courses, CourseDto::class.java)
+        } ?: "",
+        phone = this.phone ?: "",
+        holeCount = this.holeCount ?: "",
+        advertisement = this.advertisement?.let { advert ->
+            serializerUtils.toJsonList(advert, String::class.java)
+        } ?: "",
+        providesPuttingTips = this.providesPuttingTips ?: false,
+        facilityTimezone = this.facilityTimezone ?: "",
+        phoneSecondary = this.phoneSecondary ?: "",
+        drivingRanges = this.drivingRanges?.let { drivingRange ->
+            serializerUtils.toJsonList(drivingRange, DrivingRangeDto::class.java)
+        } ?: "",
+        analyticsTrackingType = this.analyticsTrackingType ?: 0,
+        scoringAvailability = this.scoringAvailability ?: -1,
+        externalEmail = this.externalEmail ?: "",
+        hex = this.hex ?: "",
+        onlineStore = this.onlineStore ?: false,
+        websiteUrl = this.websiteUrl ?: "",
+        scoresEnabled = this.scoresEnabled ?: false,
+        logoUrl = this.logoUrl ?: "",
+        chatLevel = this.chatLevel ?: 0,
+        fetchScoreFailOpen = this.fetchScoreFailOpen ?: false,
+        scoreCardId = this.scoreCardId ?: 0,
+        holeSeparator = this.holeSeparator ?: 0,
+        timezoneOffset = this.timezoneOffset ?: 0.0,
+        scoringHasCores = this.scoringHasCores ?: true,
+        feeds = this.feeds?.let { feeds ->
+            serializerUtils.toJsonList(feeds, GenericFeedDto::class.java)
+        } ?: "",
+    )
+}
 
 fun FacilityEntity.toFacility(serializerUtils: JsonSerializer): Facility {
     // A null result, for example from the "" stored for a missing address, becomes an address of
@@ -133,7 +135,7 @@ internal fun List<CourseDto>.toCourses() = this.map { it.toCourse() }
 fun AddressDto.toAddress() = Address(
     address1 = this.address1 ?: "",
     city = this.city ?: "",
-    state = this.state ?: "",
+    state = this.stateProvince ?: "",
     postalCode = this.postalCode ?: "",
     country = this.country ?: "",
     address2 = this.address2 ?: "",

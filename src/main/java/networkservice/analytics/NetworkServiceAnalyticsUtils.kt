@@ -1,7 +1,7 @@
 package networkservice.analytics
 
 import analytics.ErrorAnalyticsEvent
-import app.lifecycle.AppLifecycleObserver
+import lifecycle.AppLifecycleObserver
 import com.evsara.shared.common.analytics.Analytics
 import com.evsara.shared.networkservice.common.models.ApiResponse
 import java.io.IOException
@@ -48,7 +48,7 @@ class NetworkServiceAnalyticsUtils @Inject constructor(
         }
     }
 
-    fun report(response: ApiResponse, url: String, requestBodyRaw: String?) {
+    fun report(response: ApiResponse<*>, url: String, requestBodyRaw: String?) {
         // HTTP errors are always reported, with the error's own code taking precedence over the
         // status code. Network and unknown failures are dropped when cancelled or timed out. Any
         // other response reports nothing.

@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import analytics.AnalyticsParam
+import analytics.AnalyticsScreen
 import analytics.AnalyticsProperties
 import analytics.EventParam
 
@@ -8,34 +8,34 @@ import analytics.EventParam
  * Each subclass fixes its key and passes its wrapped value through as the value. Subclasses that
  * re-declare value only narrow its type; the same object still reaches the base.
  */
-sealed class EventProperty(override val key: String, override val value: Any) : EventParam {
+sealed class EventProperty(override val key: String, override val value: Any) : AnalyticsScreen {
     object StoreItemProperties {
         /**
          * The key gets the enum's string, not the enum constant, so renaming a constant leaves the
          * sent value alone.
          */
-        data class StoreItemPaymentMethod(val method: PaymentMethodTypes) :
+        data class StoreItemPaymentMethod(val method: PaymentMethodType) :
             EventProperty("payment_method", method.value) {
 
             /**
              * These strings are the values sent. Changing one splits past and future data under
              * two names.
              */
-            enum class PaymentMethodTypes(val value: String) {
+            enum class PaymentMethodType(val value: String) {
                 CARD("card"),
                 BRASAVIO("golf_cash");
 
                 companion object {
                     // Golf cash when requested, card otherwise
-                    fun fromBrasaVio(isBrasaVio: Boolean): PaymentMethodTypes =
+                    fun fromBrasaVio(isBrasaVio: Boolean): PaymentMethodType =
                         if (isBrasaVio) BRASAVIO else CARD
                 }
             }
         }
 
-        data class StoreItemType(val type: StoreItemTypes) : EventProperty("type", type.value) {
+        data class StoreItemType(val type: StoreItemKind) : EventProperty("type", type.value) {
 
-            enum class StoreItemTypes(val value: String) {
+            enum class StoreItemKind(val value: String) {
                 CODE("code"),
                 PHYSICAL("physical")
             }
@@ -45,9 +45,9 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
          * The "location" key is also used by YardsReceivedLocation, ActionLocation,
          * ProfileViewedLocation and AddCardLocation.
          */
-        data class DailyReminderLocation(val type: DailyReminderLocations) : EventProperty("location", type.value) {
+        data class DailyReminderLocation(val type: DailyReminderSource) : EventProperty("location", type.value) {
 
-            enum class DailyReminderLocations(val value: String) {
+            enum class DailyReminderSource(val value: String) {
                 SETTINGS("settings"),
                 DAILY_CLAIM("daily_claim")
             }
@@ -57,9 +57,9 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
          * This uses the same "open_location" key as OpenLocation, so an event carrying both would
          * hold two values under one key.
          */
-        data class SpinTheWheelOpenLocation(val type: SpinTheWheelLocations) : EventProperty("open_location", type.value) {
+        data class SpinTheWheelOpenLocation(val type: SpinTheWheelSource) : EventProperty("open_location", type.value) {
 
-            enum class SpinTheWheelLocations(val value: String) {
+            enum class SpinTheWheelSource(val value: String) {
                 HOME("home"),
                 HOW_TO_WIN("how_to_win"),
                 DEEPLINK("deeplink")
@@ -70,9 +70,9 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
          * Shares its "open_location" key with SpinTheWheelOpenLocation; only the enum sets which
          * values can appear.
          */
-        data class OpenLocation(val location: OpenLocations) : EventProperty("open_location", location.value) {
+        data class OpenLocation(val location: OpenLocationSource) : EventProperty("open_location", location.value) {
 
-            enum class OpenLocations(val value: String) {
+            enum class OpenLocationSource(val value: String) {
                 HOME("home"),
                 PROFILE("profile"),
                 DAILY_COMPLETE_MODAL("daily_complete_modal"),
@@ -85,9 +85,9 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
 
         data class ItemTitle(override val value: String) : EventProperty("item_title", value)
 
-        data class YardsReceivedLocation(val type: YardsReceivedLocations) : EventProperty("location", type.value) {
+        data class YardsReceivedLocation(val type: YardsReceivedSource) : EventProperty("location", type.value) {
 
-            enum class YardsReceivedLocations(val value: String) {
+            enum class YardsReceivedSource(val value: String) {
                 SPIN_THE_WHEEL("spin_the_wheel"),
                 TEE_TIME("tee_time"),
                 GC_SENT("gc_sent"),
@@ -118,7 +118,7 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
             date: String,
             priceCategory: String,
             dailyDeal: Boolean,
-            openLocation: BookingLocations,
+            openLocation: BookingSource,
             haveCreditCard: Boolean,
             haveBrasaVio: Boolean
         ): AnalyticsProperties {
@@ -129,12 +129,12 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
                 .put("booking_date_string", date)
                 .put("booking_pricing_category", priceCategory)
                 .put("booking_is_daily_deal", dailyDeal)
-                .addProperty(AnalyticsParam.EventParams.OpenLocation(openLocation.value))
-                .addProperty(AnalyticsParam.UserParams.HasCreditCard(haveCreditCard))
-                .addProperty(AnalyticsParam.UserParams.HasBrasaVio(haveBrasaVio))
+                .addProperty(EventParam.EventParams.OpenLocation(openLocation.value))
+                .addProperty(EventParam.UserParams.HasCreditCard(haveCreditCard))
+                .addProperty(EventParam.UserParams.HasBrasaVio(haveBrasaVio))
         }
 
-        enum class BookingLocations(val value: String) {
+        enum class BookingSource(val value: String) {
             HOME("home"),
             TEE_TIMES("tee_times"),
             PROFILE("profile")
@@ -184,7 +184,7 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
             ctaName: String,
             path: String,
             description: String,
-            postedBy: PostedByType
+            postedBy: PostedBy
         ): AnalyticsProperties = AnalyticsProperties()
             .put("item_id", itemId)
             .put("has_image", hasImage)
@@ -195,7 +195,7 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
             .put("external_link", path)
             .put("posted_by", postedBy.value)
 
-        enum class PhotosActions(val value: String) {
+        enum class PhotoAction(val value: String) {
             // The sent values differ from the constant names here ("open_camera" for CAMERA).
             CAMERA("open_camera"),
             GALLERY("open_gallery"),
@@ -203,25 +203,25 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
             DELETE("delete_photo")
         }
 
-        enum class RoundTypes(val value: String) {
+        enum class FeedFilter(val value: String) {
             ALL("all"),
             COURSES("courses"),
             BUDDIES("buddies"),
             GIVEAWAYS("giveaways")
         }
 
-        enum class PostActions(val value: String) {
+        enum class PostAction(val value: String) {
             NEW_POST("new_post"),
             EDIT("edit")
         }
 
-        enum class FeedItemActions(val value: String) {
+        enum class PostMenuAction(val value: String) {
             DELETE("delete"),
             REPORT("report"),
             HIDE("hide")
         }
 
-        enum class PostedByType(val value: String) {
+        enum class PostedBy(val value: String) {
             USER("user"),
             FACILITY("facility"),
             /**
@@ -247,16 +247,16 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
             SCORE("score")
         }
 
-        enum class FeedBottomTypes(val value: String) {
+        enum class FeedItemType(val value: String) {
             FEED_ITEM("feed_item"),
             COMMENTS("comments")
         }
     }
 
     object ActionProperties {
-        data class ActionLocation(val location: ActionLocationTypes) : EventProperty("location", location.value) {
+        data class ActionLocation(val location: ActionLocationScreen) : EventProperty("location", location.value) {
 
-            enum class ActionLocationTypes(val value: String) {
+            enum class ActionLocationScreen(val value: String) {
                 NOTIFICATIONS("notifications"),
                 SEARCH_BUDDIES("search_buddies"),
                 BUDDY_PROFILE("buddy_profile"),
@@ -265,10 +265,10 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
             }
         }
 
-        data class ProfileViewedLocation(val location: ProfileViewedLocationTypes) :
+        data class ProfileViewedLocation(val location: ProfileViewedSource) :
             EventProperty("location", location.value) {
 
-            enum class ProfileViewedLocationTypes(val value: String) {
+            enum class ProfileViewedSource(val value: String) {
                 BUDDY_LIST("buddy_list"),
                 FEED_ITEM("feed_item"),
                 COMMENTS("comments")
@@ -277,9 +277,9 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
     }
 
     object AddCardProperties {
-        data class AddCardLocation(val location: AddCardLocationScreens) : EventProperty("location", location.value) {
+        data class AddCardLocation(val location: AddCardSource) : EventProperty("location", location.value) {
 
-            enum class AddCardLocationScreens(val value: String) {
+            enum class AddCardSource(val value: String) {
                 CTA("cta"),
                 PAYMENT_METHOD("payment_method")
             }

@@ -1,6 +1,5 @@
 package app.di.module
 
-import app.util.reflect.ReflectiveAdapterFactory
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.dispatchers.DispatcherProviderImpl
 import com.evsara.shared.common.lifecycle.AppLifecycleObserverImplementation
@@ -13,6 +12,7 @@ import com.evsara.shared.common.utils.NumberFormatterImpl
 import com.evsara.shared.common.utils.TextNormalizer
 import com.evsara.shared.common.utils.TextNormalizerImpl
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -53,12 +53,12 @@ class AppModule {
     }
 
     /**
-     * ReflectiveAdapterFactory is registered on the shared Moshi. provideJsonParser gets this same
+     * KotlinJsonAdapterFactory is registered on the shared Moshi. provideJsonParser gets this same
      * instance, so JSON serialization goes through that factory.
      */
     @Provides
     @Singleton
-    fun provideMoshi(): Moshi = Moshi.Builder().add(ReflectiveAdapterFactory()).build()
+    fun provideMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @Provides
     @Singleton

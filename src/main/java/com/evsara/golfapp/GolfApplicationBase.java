@@ -7,11 +7,13 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Guards inject() so a second call, from onCreate or from a subclass, never injects twice.
  */
-public abstract class GolfApplicationBase extends Application implements jf.d_2 {
+public abstract class GolfApplicationBase extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
@@ -24,14 +26,14 @@ public abstract class GolfApplicationBase extends Application implements jf.d_2 
     });
 
     @Override
-    public final ApplicationComponentManager D() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((GeneratedInjector) t()).injectGolfApplication(((GolfApplication) jf.i_2.a(this)));
+            ((GeneratedInjector) generatedComponent()).injectGolfApplication(UnsafeCasts.<GolfApplication>unsafeCast(this));
         }
     }
 
@@ -45,7 +47,7 @@ public abstract class GolfApplicationBase extends Application implements jf.d_2 
     }
 
     @Override
-    public final Object t() {
-        return D().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -2,7 +2,7 @@ package com.evsara.golfapp.repository.app
 
 import build.BuildConfig
 import version.AppVersion
-import analytics.AnalyticsEvent2.AppEvents
+import app.analytics.events.AnalyticsEvent.AppEvents
 import analytics.EventParam.EventParams
 import analytics.EventParam.UserParams
 import app.notifications.NotificationSettings
@@ -11,10 +11,10 @@ import com.evsara.golfapp.storage.session.SessionStore
 import com.evsara.shared.common.analytics.Analytics
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import environment.BuildEnvironment
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
-import permissions.AppPermission
+import ue.AppPermission
 import permissions.PermissionService
 
 class AppConfigRepositoryImplementation @Inject constructor(

@@ -22,9 +22,9 @@ class HostEntityContextProviderImplementation @Inject constructor(
         private var cachedName: String? = null
 
 
-    override suspend fun fetchFacilityName(): String? = getTimezone()
+    override suspend fun fetchFacilityName(): String? = fetchFacilityPhone()
 
-    override suspend fun fetchCourseName(id: Int): String? = getTimezone()
+    override suspend fun fetchCourseName(id: Int): String? = fetchFacilityPhone()
 
     override suspend fun getName(): String? {
         cachedName?.let { return it }
@@ -52,21 +52,27 @@ class HostEntityContextProviderImplementation @Inject constructor(
     /**
      * A missing timezone comes back as an empty string, read on the IO dispatcher.
      */
-    override suspend fun getTimezone(): String? = withContext(dispatcherProvider.io()) {
+    override suspend fun fetchFacilityPhone(): String? = withContext(dispatcherProvider.io()) {
         (facilityDao.getTimezone()?: "")
     }
 
     /**
      * No facility row, no courses JSON or a null parse result all yield an empty list.
      */
-    override suspend fun getCourses(): List<CourseDto>? {
-        val coursesJson = facilityDao.getFacility()?.coursesJson
+    override suspend fun fetchCourses(): List<CourseDto>? {
+        val coursesJson = facilityDao.getFacility()?.courses
 
         return coursesJson?.let {
             serializerUtils.fromJsonList(it, CourseDto::class.java)
         } ?: emptyList()
     }
 
-    override var entityType: HostType = HostType.FACILITY
+    private var entityType: HostType = HostType.FACILITY
+
+    override fun getFacilityInfo(): HostType = entityType
+
+    override fun setFacilityInfo(facilityInfo: HostType) {
+        entityType = facilityInfo
+    }
 
 }

@@ -4,7 +4,7 @@ import app.model.AccountRequest
 import app.model.LoginInput
 import app.model.ResetPasswordInput
 import app.model.UpdatePasswordInput
-import app.signon.LoginAction
+import login.LoginAction
 import app.signon.SignOnData
 
 interface OnboardingRepository {
@@ -12,7 +12,7 @@ interface OnboardingRepository {
     /**
      * Records that the welcome screen was viewed.
      */
-    suspend fun storeWelcomeScreenViewed()
+    suspend fun markWelcomeViewed()
 
     suspend fun getLoginAction(courseName: String): LoginAction
 
@@ -29,14 +29,14 @@ interface OnboardingRepository {
      */
     suspend fun getSignOnData(): SignOnData?
 
-    suspend fun hasViewedWelcomeScreen(): Boolean
+    suspend fun isWelcomeViewed(): Boolean
 
-    suspend fun hasPreviouslyLoggedIn(): Boolean
+    suspend fun isLogout(): Boolean
 
     /**
      * A null token registers the device without supplying a new push token.
      */
-    suspend fun registerDevice(pushNotificationsToken: String?)
+    suspend fun registerPushToken(pushNotificationsToken: String?)
 
     suspend fun updatePassword(input: UpdatePasswordInput)
 

@@ -1,9 +1,9 @@
 package com.evsara.golfapp.repository.onboarding
 
 import android.os.Build
-import analytics.AppEvents
-import analytics.UserParams
+import analytics.EventParam.UserParams
 import apierrors.toApiException
+import app.analytics.events.AnalyticsEvent.AppEvents
 import app.mapper.toCreateAccountRequestDto
 import app.mapper.toLoginRequestDto
 import app.mapper.toResetPasswordRequestDto
@@ -12,8 +12,8 @@ import app.model.AccountRequest
 import app.model.LoginInput
 import app.model.ResetPasswordInput
 import app.model.UpdatePasswordInput
-import app.signon.LoginAction
-import app.signon.LoginStatus
+import login.LoginAction
+import login.LoginActionType
 import app.signon.SignOnData
 import app.signon.mapper.toLoginAction
 import com.google.firebase.installations.FirebaseInstallations
@@ -52,7 +52,7 @@ class OnboardingRepositoryImplementation @Inject constructor(
         val deviceId = sessionDataStore.observeAccessToken().firstOrNull()
         if (deviceId != null) return
 
-        registerDevice(null)
+        registerPushToken(null)
     }
 
     private suspend fun onLoggedIn(dto: AccountSessionResponseDto?) {
@@ -75,7 +75,7 @@ class OnboardingRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun storeWelcomeScreenViewed() {
+    override suspend fun markWelcomeViewed() {
         withContext(dispatcherProvider.io()) {
             sessionDataStore.signOut()
         }
@@ -94,10 +94,10 @@ class OnboardingRepositoryImplementation @Inject constructor(
                 .also { data ->
                     onboardingDataStore.setHomeCourseName(courseName)
                     // The raw status value is saved. getSignOnData maps it back and returns null
-                    // if LoginStatus.fromValue does not recognise it.
-                    onboardingDataStore.setCurrentStep(data.loginStatus.value)
+                    // if LoginActionType.fromValue does not recognise it.
+                    onboardingDataStore.setCurrentStep(data.type.value)
                     // A null tee name leaves any previously saved tee name in place.
-                    data.teeName?.let { teeName ->
+                    data.facilityName?.let { teeName ->
                         onboardingDataStore.setSelectedTeeName(teeName)
                     }
                 }
@@ -110,14 +110,12 @@ class OnboardingRepositoryImplementation @Inject constructor(
 
             // Every variant sends the same mapped DTO. Only the endpoint differs.
             val response = when (request) {
-                is AccountRequest.EmailCreateAccount ->
+                is AccountRequest.WithEmail ->
                     customerService.createEmailAccount(dto)
-                is AccountRequest.PhoneCreateAccount ->
+                is AccountRequest.WithPhone ->
                     customerService.createPhoneAccount(dto)
-                is AccountRequest.ReferralCreateAccount ->
-                    customerService.createReferralAccount(dto)
-
-                is AccountRequest.FullCreateAccount ->
+                is AccountRequest.WithEmailAndPassword,
+                is AccountRequest.WithPhoneAndPassword ->
                     customerService.createFullAccount(dto)
             }
 
@@ -164,24 +162,24 @@ class OnboardingRepositoryImplementation @Inject constructor(
         // is passed on unchecked.
         val teeName = onboardingDataStore.getSelectedTeeName() ?: return@withContext null
         val step = onboardingDataStore.getCurrentStep() ?: return@withContext null
-        val loginStatus = LoginStatus.fromValue(step) ?: return@withContext null
+        val loginStatus = LoginActionType.fromValue(step) ?: return@withContext null
         val userCourseName = onboardingDataStore.getHomeCourseName()
 
         SignOnData(teeName, loginStatus, userCourseName)
     }
 
-    override suspend fun hasViewedWelcomeScreen(): Boolean =
+    override suspend fun isWelcomeViewed(): Boolean =
         withContext(dispatcherProvider.io()) {
             // An empty flow counts as false.
             sessionDataStore.observeIsGuest().firstOrNull() ?: false
         }
 
-    override suspend fun hasPreviouslyLoggedIn(): Boolean =
+    override suspend fun isLogout(): Boolean =
         withContext(dispatcherProvider.io()) {
             sessionDataStore.observeIsLoggedIn().firstOrNull() ?: false
         }
 
-    override suspend fun registerDevice(pushNotificationsToken: String?) {
+    override suspend fun registerPushToken(pushNotificationsToken: String?) {
         withContext(dispatcherProvider.io()) {
             val storedDeviceId = sessionDataStore.observeAccessToken().firstOrNull()
             val storedPushNotificationsToken = sessionDataStore.observeRefreshToken().firstOrNull()
@@ -228,8 +226,8 @@ class OnboardingRepositoryImplementation @Inject constructor(
                 }
 
             // Reached only after registration succeeds or when no error was raised.
-            analyticsTracker.trackAction(AppEvents.Onboarding.DeviceRegistered(deviceId))
-            analyticsTracker.trackScreen(UserParams.Device.DeviceId(deviceId))
+            analyticsTracker.trackAction(AppEvents.DeviceRegistered(deviceId))
+            analyticsTracker.trackScreen(UserParams.DeviceId(deviceId))
         }
     }
 

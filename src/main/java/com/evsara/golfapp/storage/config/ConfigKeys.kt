@@ -1,8 +1,16 @@
 package com.evsara.golfapp.storage.config
 
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.evsara.golfapp.storage.commons.di.configDataStore
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /*
  * Config DataStore keys
@@ -38,3 +46,46 @@ private val InitializedChatAccountKey by lazy {
 }
 
 private const val LIST_SEPARATOR: String = ","
+
+
+/** ConfigDataStore on the "config" DataStore, with the keys above. */
+class ConfigDataStoreImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
+) : ConfigDataStore {
+
+    private val store get() = context.configDataStore
+
+    private fun <T> observe(key: Preferences.Key<T>): Flow<T?> = store.data.map { it[key] }
+
+    private suspend fun <T> put(key: Preferences.Key<T>, value: T) {
+        store.edit { it[key] = value }
+    }
+
+    override fun observeMinimizeDisplayCount() = observe(DisplayCountKey)
+
+    override suspend fun setMinimizeDisplayCount(count: Int) = put(DisplayCountKey, count)
+
+    override fun observeViewedWhatsNew() = observe(ViewedWhatsNewKey)
+
+    override suspend fun setViewedWhatsNew() = put(ViewedWhatsNewKey, true)
+
+    override fun observeFirstAppOpen(): Flow<Boolean?> = store.data.map { it[FirstAppOpenKey] ?: true }
+
+    override suspend fun markAppOpened() = put(FirstAppOpenKey, false)
+
+    override fun observeNotificationPermissionStatus() = observe(NotificationsPermissionKey)
+
+    override suspend fun setNotificationPermissionStatus(allowed: Boolean) = put(NotificationsPermissionKey, allowed)
+
+    override fun observeCameraPermissionStatus() = observe(CameraPermissionKey)
+
+    override suspend fun setCameraPermissionStatus(allowed: Boolean) = put(CameraPermissionKey, allowed)
+
+    override fun observeLocationPermissionStatus() = observe(LocationPermissionKey)
+
+    override suspend fun setLocationPermissionStatus(allowed: Boolean) = put(LocationPermissionKey, allowed)
+
+    override fun observeLastAppVersion() = observe(AppVersionKey)
+
+    override suspend fun setLastAppVersion(version: String) = put(AppVersionKey, version)
+}

@@ -14,6 +14,11 @@ import kotlin.coroutines.Continuation;
 public interface OnboardingStore {
   @Nullable Object clearOnboarding(@NotNull Continuation<? super Unit> cont);
 
+  /**
+   * Marks sign-on as finished: the saved step is dropped so it is not restored again.
+   */
+  @Nullable Object completeOnboarding(@NotNull Continuation<? super Unit> cont);
+
   @Nullable Object getHomeCourseName(@NotNull Continuation<? super String> cont);
 
   @Nullable Object setCurrentStep(int step, @NotNull Continuation<? super Unit> cont);

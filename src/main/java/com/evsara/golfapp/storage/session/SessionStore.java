@@ -36,6 +36,11 @@ public interface SessionStore {
 
   @Nullable Object setEmail(@NotNull String email, @NotNull Continuation<? super Unit> cont);
 
+  /**
+   * The auth token the last login stored (through setEmail); null while signed out.
+   */
+  @NotNull Flow<String> observeAuthToken();
+
   // Auth State Flags
   @NotNull Flow<Boolean> observeIsLoggedIn();
 

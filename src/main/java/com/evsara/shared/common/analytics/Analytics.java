@@ -15,11 +15,11 @@ public interface Analytics {
 
   void setDeviceId(@NotNull String deviceId, @NotNull AnalyticsDestination... destinations);
 
-  void setDefaultDestinations(@NotNull AnalyticsDestination... destinations);
+  void setDestinations(@NotNull AnalyticsDestination... destinations);
 
-  void track(@NotNull AnalyticsEvent event, @NotNull AnalyticsDestination... destinations);
+  void trackAction(@NotNull AnalyticsEvent event, @NotNull AnalyticsDestination... destinations);
 
-  void identify(@NotNull AnalyticsScreen screen, @NotNull AnalyticsDestination... destinations);
+  void trackScreen(@NotNull AnalyticsScreen screen, @NotNull AnalyticsDestination... destinations);
 
   void identify(@NotNull AnalyticsProperties properties, @NotNull AnalyticsDestination... destinations);
 
@@ -29,6 +29,14 @@ public interface Analytics {
   void identify(@NotNull AnalyticsTrackingType type);
 
   void flush();
+
+  /**
+   * Every destination, for callers that track to all of them.
+   */
+  @NotNull
+  static AnalyticsDestination[] allDestinations() {
+    return companion.getDefaultDestinations();
+  }
 
   final class Companion {
     static final Companion instance = new Companion();
@@ -86,7 +94,7 @@ public interface Analytics {
           if ((mask & 2) != 0) {
               destinations = Analytics.companion.getDefaultDestinations();
           }
-          analytics.identify(screen, destinations);
+          analytics.trackScreen(screen, destinations);
       }
 
       public static void setDeviceId(Analytics analytics, String deviceId, AnalyticsDestination[] destinations, int mask, Object marker) {
@@ -116,7 +124,7 @@ public interface Analytics {
           if ((mask & 2) != 0) {
               destinations = Analytics.companion.getDefaultDestinations();
           }
-          analytics.track(event, destinations);
+          analytics.trackAction(event, destinations);
       }
   }
 }

@@ -33,7 +33,7 @@ public interface FacilityRepository {
 
   @Nullable Object fetchFacilityName(@NotNull Continuation<? super String> cont);
 
-  @Nullable Object fetchFacilityAddress(@NotNull Continuation<? super String> cont);
+  @Nullable Object getName(@NotNull Continuation<? super String> cont);
 
   @Nullable Object fetchFacilityPhone(@NotNull Continuation<? super String> cont);
 

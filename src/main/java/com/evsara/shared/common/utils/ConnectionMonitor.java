@@ -15,5 +15,5 @@ public interface ConnectionMonitor {
 
   void bindScope(@NotNull CoroutineScope scope);
 
-  void stop();
+  void unbindScope();
 }

@@ -215,6 +215,42 @@ public interface DateTimeUtils {
   );
 
   /**
+   * Overloads for calls that omit trailing arguments; they fill in the same defaults as the
+   * Companion helpers below.
+   */
+  default long getCurrentDayEpoch() {
+    return Companion.getCurrentDayEpoch(this, null, 1, null);
+  }
+
+  default long parseSystemDateTime(@NotNull String dateTime) {
+    return Companion.parseSystemDateTime(this, dateTime, null, 2, null);
+  }
+
+  @NotNull
+  default String formatSystemZonedDateTime(long epochMillis) {
+    return Companion.formatSystemZonedDateTime(this, epochMillis, null, 2, null);
+  }
+
+  default long parseZonedDateTime(@NotNull String dateTime, @NotNull String zoneId) {
+    return Companion.parseZonedDateTime(this, dateTime, zoneId, null, 4, null);
+  }
+
+  @NotNull
+  default String formatZonedDateTime(long epochMillis, @NotNull String zoneId) {
+    return Companion.formatZonedDateTime(this, epochMillis, zoneId, null, 4, null);
+  }
+
+  @NotNull
+  default String formatRemainingTime(long millisRemaining) {
+    return Companion.formatRemainingTime(this, millisRemaining, false, false, 6, null);
+  }
+
+  @NotNull
+  default String formatRemainingTime(long millisRemaining, boolean includeRemainingSuffix) {
+    return Companion.formatRemainingTime(this, millisRemaining, includeRemainingSuffix, false, 4, null);
+  }
+
+  /**
    * Helpers for calls that omit arguments. Each bit of mask marks one omitted parameter, counting
    * from the first after the receiver as 1, 2, 4. A non-null marker always throws.
    */

@@ -2,11 +2,11 @@ package com.evsara.shared.repository.account;
 
 import booking.BookingReward;
 
-import entities.CustomerInfo;
-import entities.ProfileUpdateRequest;
+import customer.CustomerInfo;
+import customer.ProfileUpdateRequest;
 
-import dm.l_2;
-import dm.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import models.AccountDetails;
-import models.BottomNavTab;
+import bottomnav.BottomNavTab;
 import models.CacheableItemDto;
-import models.PaymentMethod;
+import models.MemberProgram;
 
 /**
  * Methods returning Object are Kotlin suspend functions. The result arrives through the
@@ -26,71 +26,85 @@ import models.PaymentMethod;
  * at once and emit later.
  */
 public interface AccountRepository {
-  @m_2
-  public abstract Object changePassword(@l_2 String password, @l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object clearCache(@NotNull Continuation<? super Unit> continuation);
   
-  @m_2
-  public abstract Object clearCache(@l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object getAddresses(@NotNull Continuation<? super List<BookingReward>> continuation);
   
-  @m_2
-  public abstract Object getAddresses(@l_2 Continuation<? super List<BookingReward>> continuation);
-  
-  @m_2
-  public abstract Object getCustomerId(@l_2 Continuation<? super String> continuation);
+  @Nullable
+  public abstract Object getCustomerId(@NotNull Continuation<? super String> continuation);
   
   /**
    * forceRefresh defaults to false when a Kotlin caller omits it; see DefaultImpls.
    */
-  @m_2
-  public abstract Object getCustomerInfo(boolean forceRefresh, @l_2 Continuation<? super CustomerInfo> continuation);
+  @Nullable
+  public abstract Object getCustomerInfo(boolean forceRefresh, @NotNull Continuation<? super CustomerInfo> continuation);
   
-  @m_2
-  public abstract Object getMemberPrograms(@l_2 Continuation<? super List<CacheableItemDto>> continuation);
+  @Nullable
+  public abstract Object getMemberPrograms(@NotNull Continuation<? super List<CacheableItemDto>> continuation);
   
-  @m_2
-  public abstract Object getPaymentMethods(@l_2 Continuation<? super List<PaymentMethod>> continuation);
+  @Nullable
+  public abstract Object getMemberships(@NotNull Continuation<? super List<MemberProgram>> continuation);
   
-  @m_2
-  public abstract Object getPhoneNumber(@l_2 Continuation<? super String> continuation);
+  @Nullable
+  public abstract Object getPhoneNumber(@NotNull Continuation<? super String> continuation);
   
-  @m_2
-  public abstract Object isVerified(@l_2 Continuation<? super Boolean> continuation);
+  /**
+   * Same as getCustomerInfo, under the name the app's start path calls.
+   */
+  @Nullable
+  public default Object fetchCustomerInfo(boolean forceRefresh, @NotNull Continuation<? super CustomerInfo> continuation) {
+    return getCustomerInfo(forceRefresh, continuation);
+  }
+
+  @Nullable
+  public abstract Object isVerified(@NotNull Continuation<? super Boolean> continuation);
   
-  @l_2
+  @NotNull
   public abstract Flow<Boolean> observeLoggedIn();
   
-  @l_2
+  @NotNull
   public abstract Flow<CustomerInfo> observeCustomerInfo();
+
+  /**
+   * Emits the stored session token, or null while signed out.
+   */
+  @NotNull
+  public abstract Flow<String> sessionFlow();
   
-  @m_2
-  public abstract Object refreshCustomerInfo(@l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object refreshCustomerInfo(@NotNull Continuation<? super Unit> continuation);
   
-  @m_2
-  public abstract Object removeAddress(@l_2 String addressId, @l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object saveAddress(@NotNull AccountDetails accountDetails, @NotNull Continuation<? super AccountDetails> continuation);
   
-  @m_2
-  public abstract Object saveAddress(@l_2 AccountDetails accountDetails, @l_2 Continuation<? super AccountDetails> continuation);
+  @Nullable
+  public abstract Object saveCustomerInfo(@NotNull ProfileUpdateRequest profileUpdateRequest, @NotNull Continuation<? super Unit> continuation);
   
-  @m_2
-  public abstract Object saveCustomerInfo(@l_2 ProfileUpdateRequest profileUpdateRequest, @l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object sendCode(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
+
+  @Nullable
+  public abstract Object setEmail(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
   
-  @m_2
-  public abstract Object setEmail(@l_2 String email, @l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object setPhoneNumber(@NotNull String phoneNumber, @NotNull Continuation<? super Unit> continuation);
   
-  @m_2
-  public abstract Object setPhoneNumber(@l_2 String phoneNumber, @l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object signOut(@NotNull Continuation<? super Unit> continuation);
   
-  @m_2
-  public abstract Object signOut(@l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object updateCredentials(@NotNull String currentValue, @NotNull String newValue, @NotNull Continuation<? super Unit> continuation);
   
-  @m_2
-  public abstract Object updateCredentials(@l_2 String currentValue, @l_2 String newValue, @l_2 Continuation<? super Unit> continuation);
-  
-  @m_2
-  public abstract Object updateName(@l_2 String firstName, @l_2 String lastName, @l_2 Continuation<? super Unit> continuation);
-  
-  @m_2
-  public abstract Object updatePreference(@l_2 String key, @l_2 BottomNavTab bottomNavTab, @l_2 Continuation<? super Unit> continuation);
+  @Nullable
+  public abstract Object updatePreference(@NotNull String key, @NotNull BottomNavTab bottomNavTab, @NotNull Continuation<? super Unit> continuation);
+
+  @Nullable
+  public abstract Object validateCode(@NotNull String code, @NotNull String email, @NotNull Continuation<? super Unit> continuation);
+
+  @Nullable
+  public abstract Object validateEmail(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
 
 
 

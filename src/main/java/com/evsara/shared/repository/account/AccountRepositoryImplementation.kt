@@ -1,48 +1,58 @@
 package com.evsara.shared.repository.account
 
+import account.toLinkedFacilities
 import account.toMemberPrograms
 import account.toSaveShippingAddressRequest
 import account.toShippingAddress
 import account.toTypeCode
 import accountapi.AccountService
 import booking.BookingReward
+import booking.BookingRewardTransaction
+import bottomnav.BottomNavTab
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.AppPreferences
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.common.utils.DefaultValues
 import com.evsara.shared.common.utils.JsonSerializer
+import com.evsara.shared.networkservice.api.customer.dto.FacilityRequestDto
+import com.evsara.shared.networkservice.api.customer.dto.GetRewardsRequestDto
 import com.evsara.shared.networkservice.api.customer.dto.MemberProgramsDto
 import com.evsara.shared.networkservice.api.customer.dto.SendFeedbackByTypeDto
 import com.evsara.shared.networkservice.api.customer.dto.SendValidationRequestDto
+import com.evsara.shared.networkservice.api.customer.dto.UpdateCustomerRequestDto
+import com.evsara.shared.networkservice.api.customer.dto.UpdateProfilePictureRequestDto
 import com.evsara.shared.networkservice.api.customer.dto.UpdatePasswordRequestDto
 import com.evsara.shared.networkservice.api.customer.dto.ValidateCodeRequestDto
 import com.evsara.shared.networkservice.api.customer.dto.ValidateEmailRequestDto
 import com.evsara.shared.networkservice.common.models.checkSuccess
 import com.evsara.shared.networkservice.common.models.unwrap
+import com.evsara.shared.networkservice.common.models.unwrapUnit
 import com.evsara.shared.repository.account.resources.CustomerResource
+import com.evsara.shared.repository.account.resources.toCustomerInfo
 import com.evsara.shared.repository.common.cache.CacheDataSource
 import com.evsara.shared.repository.common.cache.FacilityCacheDataSource
 import com.evsara.shared.repository.common.utils.load
 import com.evsara.shared.storage.common.db.upsert
 import com.evsara.shared.storage.customer.CustomerDao
 import com.evsara.shared.systemservice.alarm.NotificationScheduler
+import customer.CustomerInfo
+import customer.ProfileUpdateRequest
 import customer.toCustomerEntity
 import customer.toUpdateCustomerRequest
 import customerapi.CustomerService
 import database.DatabaseHandler
+import entities.CustomerEntity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import models.AccountDetails
-import models.BottomNavTab
 import models.CacheableItemDto
 import models.MemberProgram
-import profile.CustomerInfo
-import profile.ProfileUpdateRequest
 import reminder.ReminderType
 
 /**
@@ -67,16 +77,16 @@ internal class AccountRepositoryImplementation @Inject constructor(
 ) : AccountRepository {
 
     override suspend fun getCustomerInfo(forceRefresh: Boolean): CustomerInfo {
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io()) {
             customerResource.load(forceRefresh)
         }
     }
 
-    override suspend fun updatePassword(
+    override suspend fun updateCredentials(
         currentPassword: String,
         newPassword: String,
     ) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             customerService
                 .updatePassword(
                     UpdatePasswordRequestDto(
@@ -89,7 +99,7 @@ internal class AccountRepositoryImplementation @Inject constructor(
     }
 
     override suspend fun getCustomerId(): String? {
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io()) {
             sessionHandler.observeTheme().first()
         }
     }
@@ -97,12 +107,12 @@ internal class AccountRepositoryImplementation @Inject constructor(
     override fun observeCustomerInfo(): Flow<CustomerInfo?> {
         // distinctUntilChanged drops repeated equal rows, so a database write with unchanged data
         // does not emit again.
-        return customerInfoFlow(customerDao.observeCustomer().distinctUntilChanged(), this)
-            .flowOn(dispatcherProvider.io)
+        return customerInfoFlow(customerDao.observeCustomer().distinctUntilChanged())
+            .flowOn(dispatcherProvider.io())
     }
 
-    override suspend fun updateCustomerInfo(customerInfo: ProfileUpdateRequest) {
-        withContext(dispatcherProvider.io) {
+    override suspend fun saveCustomerInfo(customerInfo: ProfileUpdateRequest) {
+        withContext(dispatcherProvider.io()) {
             accountService
                 .updateCustomer(customerInfo.toUpdateCustomerRequest())
                 .checkSuccess()
@@ -111,11 +121,11 @@ internal class AccountRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun sendFeedback(
+    override suspend fun updatePreference(
         message: String,
         place: BottomNavTab,
     ) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             accountService
                 .sendFeedbackByType(
                     SendFeedbackByTypeDto(
@@ -127,39 +137,39 @@ internal class AccountRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun getDeviceId(): String? {
-        return withContext(dispatcherProvider.io) {
+    override suspend fun getPhoneNumber(): String? {
+        return withContext(dispatcherProvider.io()) {
             sessionHandler.observeCurrency().first()
         }
     }
 
     override suspend fun setPhoneNumber(phone: String) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             setPhoneNumberBlock(phone)
         }
     }
 
-    override suspend fun removeProfilePicture() {
-        withContext(dispatcherProvider.io) {
+    override suspend fun refreshCustomerInfo() {
+        withContext(dispatcherProvider.io()) {
             customerService
                 .removeProfilePicture()
                 .unwrap()
         }
     }
 
-    override suspend fun getRewards(): List<BookingReward> {
-        return withContext(dispatcherProvider.io) {
+    override suspend fun getAddresses(): List<BookingReward> {
+        return withContext(dispatcherProvider.io()) {
             // The facility phone is fetched on every call and handed to the loader; the cache
             // decides whether the loader actually runs.
             rewardsDataSource.getData(rewardsLoader(this@AccountRepositoryImplementation, hostEntityContextProvider.fetchFacilityPhone()))
         }
     }
 
-    override suspend fun deleteAccount() {
-        withContext(dispatcherProvider.io) {
+    override suspend fun clearCache() {
+        withContext(dispatcherProvider.io()) {
             // The service call comes first: if it throws, preferences, database and reminders stay
             // in place and the user remains signed in locally.
-            customerService.deleteAccount()
+            customerService.deleteAccount().unwrapUnit()
             // Same local teardown as logOut, run only after the remote call returns.
             sessionHandler.clearPreferences()
             databaseHandler.clearDatabase()
@@ -168,63 +178,58 @@ internal class AccountRepositoryImplementation @Inject constructor(
     }
 
     override suspend fun getMemberships(): List<MemberProgram> {
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io()) {
             // The cached DTO is mapped again on each call, so date-based values use dateUtils at
             // call time.
-            toMemberPrograms(
-                memberProgramsDataSource.getData(
-                    memberProgramsLoader(this@AccountRepositoryImplementation),
-                ),
-                dateUtils,
-            )
+            memberProgramsDataSource.getData(
+                memberProgramsLoader(this@AccountRepositoryImplementation),
+            ).toMemberPrograms(dateUtils)
         }
     }
 
-    override suspend fun getLinkedFacilities(): List<CacheableItemDto> {
-        return withContext(dispatcherProvider.io) {
+    override suspend fun getMemberPrograms(): List<CacheableItemDto> {
+        return withContext(dispatcherProvider.io()) {
             linkedFacilitiesDataSource.getData(linkedFacilitiesLoader(this@AccountRepositoryImplementation))
         }
     }
 
-    override suspend fun isLoggedIn(): Boolean {
-        return withContext(dispatcherProvider.io) {
+    override suspend fun isVerified(): Boolean {
+        return withContext(dispatcherProvider.io()) {
             sessionHandler.observeLanguage().first() != null
         }
     }
 
     override suspend fun setEmail(email: String) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             setEmailBlock(email)
         }
     }
 
-    override suspend fun saveCustomerAddress(address: AccountDetails): AccountDetails {
-        return withContext(dispatcherProvider.io) {
+    override suspend fun saveAddress(address: AccountDetails): AccountDetails {
+        return withContext(dispatcherProvider.io()) {
             // A response that cannot be mapped to an address raises IllegalStateException instead
             // of returning a partial value.
-            toShippingAddress(
-                customerService.saveShippingAddress(
-                    address.toSaveShippingAddressRequest(
-                        address.id.takeIf { it != DefaultValues.noId },
-                    ),
-                ).unwrap(),
-            ) ?: throw IllegalStateException("Unable to parse customer address")
+            customerService.saveShippingAddress(
+                address.toSaveShippingAddressRequest(
+                    address.addressId.takeIf { it != DefaultValues.noId },
+                ),
+            ).unwrap().toShippingAddress() ?: throw IllegalStateException("Unable to parse customer address")
         }
     }
 
-    override suspend fun sendValidationEmail(email: String) {
-        withContext(dispatcherProvider.io) {
+    override suspend fun sendCode(email: String) {
+        withContext(dispatcherProvider.io()) {
             customerService
                 .sendValidationEmail(SendValidationRequestDto(email = email))
                 .unwrap()
         }
     }
 
-    override suspend fun updateEmail(
-        email: String,
+    override suspend fun validateCode(
         code: String,
+        email: String,
     ) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             customerService
                 .validateCode(ValidateCodeRequestDto(email = email, code = code))
                 .unwrap()
@@ -241,8 +246,8 @@ internal class AccountRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun logOut() {
-        withContext(dispatcherProvider.io) {
+    override suspend fun signOut() {
+        withContext(dispatcherProvider.io()) {
             // Local-only sign-out; no service call is made, so it completes even when offline.
             sessionHandler.clearPreferences()
             databaseHandler.clearDatabase()
@@ -250,13 +255,18 @@ internal class AccountRepositoryImplementation @Inject constructor(
         }
     }
 
+    override fun sessionFlow(): Flow<String?> {
+        return sessionHandler.observeLanguage()
+            .flowOn(dispatcherProvider.io())
+    }
+
     override fun observeLoggedIn(): Flow<Boolean> {
         return loggedInFlow(sessionHandler.observeLanguage())
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
     }
 
     override suspend fun validateEmail(email: String) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             customerService
                 .validateEmail(ValidateEmailRequestDto(email = email))
                 .unwrap()
@@ -271,6 +281,64 @@ internal class AccountRepositoryImplementation @Inject constructor(
                     )
                 }
         }
+    }
+
+    private fun customerInfoFlow(customers: Flow<CustomerEntity?>): Flow<CustomerInfo?> =
+        customers.map { it?.toCustomerInfo() }
+
+    private fun loggedInFlow(session: Flow<String?>): Flow<Boolean> = session.map { it != null }
+
+    /** setPhoneNumber is what the profile editor calls to change the username. */
+    private suspend fun setPhoneNumberBlock(username: String) {
+        accountService
+            .updateCustomer(UpdateCustomerRequestDto(username = username))
+            .checkSuccess()
+        getCustomerInfo(true)
+    }
+
+    /** setEmail is what the profile editor calls with the new, base64 encoded, profile picture. */
+    private suspend fun setEmailBlock(base64Image: String) {
+        customerService
+            .updateProfilePicture(UpdateProfilePictureRequestDto(image = base64Image))
+            .checkSuccess()
+        getCustomerInfo(true)
+    }
+
+    /** Loads the customer's rewards at the current facility. */
+    private fun rewardsLoader(
+        repository: AccountRepositoryImplementation,
+        facilityPhone: String?,
+    ): suspend (Int) -> List<BookingReward> = { facilityId ->
+        repository.customerService
+            .getRewards(GetRewardsRequestDto(facilityId, facilityPhone.orEmpty()))
+            .unwrap()
+            .rewards
+            .orEmpty()
+            .map { reward ->
+                BookingReward(
+                    name = reward.name.orEmpty(),
+                    balance = reward.balance ?: 0.0,
+                    transactions = reward.transactions.orEmpty().map {
+                        BookingRewardTransaction(
+                            dateTime = it.dateTime?.let { date -> repository.dateUtils.parseSystemDateTime(date) } ?: 0L,
+                            amount = it.amount ?: 0.0,
+                            description = it.description.orEmpty(),
+                        )
+                    },
+                )
+            }
+    }
+
+    private fun memberProgramsLoader(
+        repository: AccountRepositoryImplementation,
+    ): suspend (Int) -> MemberProgramsDto = { facilityId ->
+        repository.customerService.getMemberPrograms(FacilityRequestDto(facilityId)).unwrap()
+    }
+
+    private fun linkedFacilitiesLoader(
+        repository: AccountRepositoryImplementation,
+    ): suspend () -> List<CacheableItemDto> = {
+        repository.customerService.getLinkedFacilities().unwrap().toLinkedFacilities(repository.dateUtils)
     }
 
     /** Cancels all the reminders set */

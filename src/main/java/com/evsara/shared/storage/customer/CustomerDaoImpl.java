@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import j1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class CustomerDaoImpl implements CustomerDao {
     this.__insertionAdapterOfCustomerEntity = new EntityInsertionAdapter<entities.CustomerEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR IGNORE: a row that breaks a key or uniqueness constraint, such as an existing guid,
         // is skipped without error and the stored row stays as it was.
         return "INSERT OR IGNORE INTO `CustomerEntity` (`guid`,`email`,`firstName`,`lastName`,`postalCode`,`phone`,`profilePictureUrl`,`isAdmin`,`isValidated`,`username`,`paymentSource`,`yards`,`creditCardProcessorType`,`creditCardProcessorMetadata`,`tokenBankId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -60,81 +60,81 @@ public final class CustomerDaoImpl implements CustomerDao {
       // Positions 1 to 15 follow the column list above. The booleans go in as 1 or 0, so isAdmin
       // true binds 1.
       @Override
-      protected void i(@NonNull final h_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final entities.CustomerEntity entity) {
-        statement.B1(1, entity.getGuid());
-        statement.B1(2, entity.getEmail());
-        statement.B1(3, entity.getFirstName());
-        statement.B1(4, entity.getLastName());
-        statement.B1(5, entity.getPostalCode());
-        statement.B1(6, entity.getPhone());
-        statement.B1(7, entity.getProfilePictureUrl());
+        statement.bindString(1, entity.getGuid());
+        statement.bindString(2, entity.getEmail());
+        statement.bindString(3, entity.getFirstName());
+        statement.bindString(4, entity.getLastName());
+        statement.bindString(5, entity.getPostalCode());
+        statement.bindString(6, entity.getPhone());
+        statement.bindString(7, entity.getProfilePictureUrl());
         final int _tmp = entity.isAdmin() ? 1 : 0;
-        statement.W1(8, _tmp);
+        statement.bindLong(8, _tmp);
         final int _tmp_1 = entity.isValidated() ? 1 : 0;
-        statement.W1(9, _tmp_1);
-        statement.B1(10, entity.getUsername());
-        statement.B1(11, entity.getPaymentSource());
-        statement.W1(12, entity.getYards());
-        statement.W1(13, entity.getCreditCardProcessorType());
-        statement.B1(14, entity.getCreditCardProcessorMetadata());
-        statement.W1(15, entity.getTokenBankId());
+        statement.bindLong(9, _tmp_1);
+        statement.bindString(10, entity.getUsername());
+        statement.bindString(11, entity.getPaymentSource());
+        statement.bindLong(12, entity.getYards());
+        statement.bindLong(13, entity.getCreditCardProcessorType());
+        statement.bindString(14, entity.getCreditCardProcessorMetadata());
+        statement.bindLong(15, entity.getTokenBankId());
       }
     };
     this.__deletionAdapterOfCustomerEntity = new EntityDeletionOrUpdateAdapter<entities.CustomerEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Rows are matched on guid only. A guid with no stored row deletes nothing and raises no
         // error.
         return "DELETE FROM `CustomerEntity` WHERE `guid` = ?";
       }
 
       @Override
-      protected void i(@NonNull final h_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final entities.CustomerEntity entity) {
         // Only the key is bound; the entity's other fields have no effect on which row is removed.
-        statement.B1(1, entity.getGuid());
+        statement.bindString(1, entity.getGuid());
       }
     };
     this.__updateAdapterOfCustomerEntity = new EntityDeletionOrUpdateAdapter<entities.CustomerEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT makes a constraint violation fail the statement. An entity whose guid is not
         // stored updates zero rows without error.
         return "UPDATE OR ABORT `CustomerEntity` SET `guid` = ?,`email` = ?,`firstName` = ?,`lastName` = ?,`postalCode` = ?,`phone` = ?,`profilePictureUrl` = ?,`isAdmin` = ?,`isValidated` = ?,`username` = ?,`paymentSource` = ?,`yards` = ?,`creditCardProcessorType` = ?,`creditCardProcessorMetadata` = ?,`tokenBankId` = ? WHERE `guid` = ?";
       }
 
       @Override
-      protected void i(@NonNull final h_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final entities.CustomerEntity entity) {
-        statement.B1(1, entity.getGuid());
-        statement.B1(2, entity.getEmail());
-        statement.B1(3, entity.getFirstName());
-        statement.B1(4, entity.getLastName());
-        statement.B1(5, entity.getPostalCode());
-        statement.B1(6, entity.getPhone());
-        statement.B1(7, entity.getProfilePictureUrl());
+        statement.bindString(1, entity.getGuid());
+        statement.bindString(2, entity.getEmail());
+        statement.bindString(3, entity.getFirstName());
+        statement.bindString(4, entity.getLastName());
+        statement.bindString(5, entity.getPostalCode());
+        statement.bindString(6, entity.getPhone());
+        statement.bindString(7, entity.getProfilePictureUrl());
         final int _tmp = entity.isAdmin() ? 1 : 0;
-        statement.W1(8, _tmp);
+        statement.bindLong(8, _tmp);
         final int _tmp_1 = entity.isValidated() ? 1 : 0;
-        statement.W1(9, _tmp_1);
-        statement.B1(10, entity.getUsername());
-        statement.B1(11, entity.getPaymentSource());
-        statement.W1(12, entity.getYards());
-        statement.W1(13, entity.getCreditCardProcessorType());
-        statement.B1(14, entity.getCreditCardProcessorMetadata());
-        statement.W1(15, entity.getTokenBankId());
+        statement.bindLong(9, _tmp_1);
+        statement.bindString(10, entity.getUsername());
+        statement.bindString(11, entity.getPaymentSource());
+        statement.bindLong(12, entity.getYards());
+        statement.bindLong(13, entity.getCreditCardProcessorType());
+        statement.bindString(14, entity.getCreditCardProcessorMetadata());
+        statement.bindLong(15, entity.getTokenBankId());
         // Position 16 fills the WHERE and repeats guid from position 1. The update therefore
         // always targets the entity's own row and never moves a row to another key.
-        statement.B1(16, entity.getGuid());
+        statement.bindString(16, entity.getGuid());
       }
     };
     this.__preparedStmtOfClearCustomers = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Removes every row, not only the single customer the table is expected to hold.
         final String _query = "delete from CustomerEntity";
         return _query;
@@ -150,15 +150,15 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Long call() throws Exception {
-        // Q is reached only if the write returns normally. k sits in finally, so it runs on
-        // success and on a thrown exception alike.
-        __db.e();
+        // setTransactionSuccessful is reached only if the write returns normally. endTransaction sits
+        // in finally, so it runs on success and on a thrown exception alike.
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfCustomerEntity.m(obj);
-          __db.Q();
+          final Long _result = __insertionAdapterOfCustomerEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -171,14 +171,14 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public List<Long> call() throws Exception {
-        // Same order as insert: Q only after the whole list is written, and k on every path.
-        __db.e();
+        // Same order as insert: setTransactionSuccessful only after the whole list is written, and endTransaction on every path.
+        __db.beginTransaction();
         try {
-          final List<Long> _result = __insertionAdapterOfCustomerEntity.r(arrayList);
-          __db.Q();
+          final List<Long> _result = __insertionAdapterOfCustomerEntity.insertAndReturnIdsList(arrayList);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -191,13 +191,13 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfCustomerEntity.j(obj);
-          __db.Q();
+          __deletionAdapterOfCustomerEntity.handle(obj);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -210,14 +210,14 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same order as delete: Q only after every element is processed, and k on every path.
-        __db.e();
+        // Same order as delete: setTransactionSuccessful only after every element is processed, and endTransaction on every path.
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfCustomerEntity.k(arrayList);
-          __db.Q();
+          __deletionAdapterOfCustomerEntity.handleMultiple(arrayList);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -230,13 +230,13 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __updateAdapterOfCustomerEntity.j(obj);
-          __db.Q();
+          __updateAdapterOfCustomerEntity.handle(obj);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -249,14 +249,14 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same order as update: Q only after every element is processed, and k on every path.
-        __db.e();
+        // Same order as update: setTransactionSuccessful only after every element is processed, and endTransaction on every path.
+        __db.beginTransaction();
         try {
-          __updateAdapterOfCustomerEntity.k(arrayList);
-          __db.Q();
+          __updateAdapterOfCustomerEntity.handleMultiple(arrayList);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -273,26 +273,26 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @Nullable
       public entities.CustomerEntity call() throws Exception {
-        // Same order as the writes: Q only after the cursor has been read, and k on every path.
-        __db.e();
+        // Same order as the writes: setTransactionSuccessful only after the cursor has been read, and endTransaction on every path.
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfGuid = CursorUtil.e(_cursor, "guid");
-            final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-            final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-            final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-            final int _cursorIndexOfPostalCode = CursorUtil.e(_cursor, "postalCode");
-            final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-            final int _cursorIndexOfProfilePictureUrl = CursorUtil.e(_cursor, "profilePictureUrl");
-            final int _cursorIndexOfIsAdmin = CursorUtil.e(_cursor, "isAdmin");
-            final int _cursorIndexOfIsValidated = CursorUtil.e(_cursor, "isValidated");
-            final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-            final int _cursorIndexOfPaymentSource = CursorUtil.e(_cursor, "paymentSource");
-            final int _cursorIndexOfYards = CursorUtil.e(_cursor, "yards");
-            final int _cursorIndexOfCreditCardProcessorType = CursorUtil.e(_cursor, "creditCardProcessorType");
-            final int _cursorIndexOfCreditCardProcessorMetadata = CursorUtil.e(_cursor, "creditCardProcessorMetadata");
-            final int _cursorIndexOfTokenBankId = CursorUtil.e(_cursor, "tokenBankId");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+            final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+            final int _cursorIndexOfIsValidated = CursorUtil.getColumnIndexOrThrow(_cursor, "isValidated");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPaymentSource = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentSource");
+            final int _cursorIndexOfYards = CursorUtil.getColumnIndexOrThrow(_cursor, "yards");
+            final int _cursorIndexOfCreditCardProcessorType = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardProcessorType");
+            final int _cursorIndexOfCreditCardProcessorMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardProcessorMetadata");
+            final int _cursorIndexOfTokenBankId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenBankId");
             final entities.CustomerEntity _result;
             // An empty result makes moveToFirst false, which yields null rather than an exception.
             if (_cursor.moveToFirst()) {
@@ -335,7 +335,7 @@ public final class CustomerDaoImpl implements CustomerDao {
             } else {
               _result = null;
             }
-            __db.Q();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             // The cursor closes before the statement is released, and both happen even if reading
@@ -344,7 +344,7 @@ public final class CustomerDaoImpl implements CustomerDao {
             _statement.release();
           }
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -360,25 +360,25 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @Nullable
       public entities.CustomerEntity call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfGuid = CursorUtil.e(_cursor, "guid");
-            final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-            final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-            final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-            final int _cursorIndexOfPostalCode = CursorUtil.e(_cursor, "postalCode");
-            final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-            final int _cursorIndexOfProfilePictureUrl = CursorUtil.e(_cursor, "profilePictureUrl");
-            final int _cursorIndexOfIsAdmin = CursorUtil.e(_cursor, "isAdmin");
-            final int _cursorIndexOfIsValidated = CursorUtil.e(_cursor, "isValidated");
-            final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-            final int _cursorIndexOfPaymentSource = CursorUtil.e(_cursor, "paymentSource");
-            final int _cursorIndexOfYards = CursorUtil.e(_cursor, "yards");
-            final int _cursorIndexOfCreditCardProcessorType = CursorUtil.e(_cursor, "creditCardProcessorType");
-            final int _cursorIndexOfCreditCardProcessorMetadata = CursorUtil.e(_cursor, "creditCardProcessorMetadata");
-            final int _cursorIndexOfTokenBankId = CursorUtil.e(_cursor, "tokenBankId");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfProfilePictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePictureUrl");
+            final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+            final int _cursorIndexOfIsValidated = CursorUtil.getColumnIndexOrThrow(_cursor, "isValidated");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPaymentSource = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentSource");
+            final int _cursorIndexOfYards = CursorUtil.getColumnIndexOrThrow(_cursor, "yards");
+            final int _cursorIndexOfCreditCardProcessorType = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardProcessorType");
+            final int _cursorIndexOfCreditCardProcessorMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCardProcessorMetadata");
+            final int _cursorIndexOfTokenBankId = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenBankId");
             final entities.CustomerEntity _result;
             // Empty table gives null, and the flow emits that null rather than skipping it.
             if (_cursor.moveToFirst()) {
@@ -420,14 +420,14 @@ public final class CustomerDaoImpl implements CustomerDao {
             } else {
               _result = null;
             }
-            __db.Q();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             // Only the cursor is closed here; the statement must survive for the next emission.
             _cursor.close();
           }
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
 
@@ -445,20 +445,21 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // _stmt is taken before the transaction opens. The outer finally hands it back through h
-        // on every path, including when e, V or Q throws.
-        final h_2 _stmt = __preparedStmtOfClearCustomers.b();
+        // _stmt is taken before the transaction opens. The outer finally hands it back through release
+        // on every path, including when beginTransaction, executeUpdateDelete or
+        // setTransactionSuccessful throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearCustomers.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.V();
-            __db.Q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfClearCustomers.h(_stmt);
+          __preparedStmtOfClearCustomers.release(_stmt);
         }
       }
     }, continuation);

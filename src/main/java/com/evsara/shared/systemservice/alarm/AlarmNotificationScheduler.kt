@@ -86,7 +86,7 @@ class AlarmNotificationScheduler
          *
          * @param request the [NotificationRequest] to schedule.
          */
-        override fun scheduleFromRequest(request: NotificationRequest) {
+        override fun schedule(request: NotificationRequest) {
             // A missing value or unit gives a null period, so the alarm is one-shot.
             val periodicMillis =
                 request.intervalValue

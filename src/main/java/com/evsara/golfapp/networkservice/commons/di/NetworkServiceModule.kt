@@ -1,9 +1,9 @@
 package com.evsara.golfapp.networkservice.commons.di
 
-import account.AccountApi
+import accountapi.AccountService
 import com.evsara.golfapp.networkservice.commons.interceptors.ErrorResponseInterceptor
-import com.evsara.golfapp.networkservice.commons.interceptors.ResponseInterceptor
-import com.evsara.shared.networkservice.common.adapters.generic.GenericCallAdapterFactory
+import com.evsara.golfapp.networkservice.commons.interceptors.SessionAuthInterceptor
+import com.evsara.shared.networkservice.common.adapters.generic.NetworkResponseCallAdapterFactory
 import com.evsara.shared.networkservice.common.adapters.evsara.EvsaraCallAdapterFactory
 import com.evsara.shared.networkservice.common.interceptors.LoggingInterceptor
 import com.evsara.shared.networkservice.common.interceptors.NetworkConnectivityInterceptor
@@ -14,25 +14,26 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import deals.DealsApi
 import favorites.FavoritesApi
-import favorites.FavoritesMobileApi
-import feed.FeedApi
+import app.feed.api.FeedApi
 import app.giveaway.network.GiveawayApi
 import app.brasavio.BrasaVioApi
 import app.brasavio.BrasaVioMobileApi
 import handicap.HandicapApi
 import javax.inject.Singleton
+import service.FacilityService
 import notification.NotificationApi
 import payment.PaymentApi
 import app.reservation.ReservationApi
 import app.scoring.ScoringApi
-import user.UserApi
+import customerapi.CustomerService
 import yards.YardsApi
 
 /**
  * Hilt module installed in SingletonComponent, so every binding here lives as long as the
  * application component. It has sixteen providers, one per API interface, each aimed at one of two
- * hosts. api.vellevex.example serves AccountApi, FavoritesApi, BrasaVioApi, PaymentApi,
- * ReservationApi and UserApi. mobileapi.vellevex.example serves the other ten.
+ * hosts. api.vellevex.example serves AccountService, FavoritesApi, BrasaVioApi, PaymentApi,
+ * ReservationApi and CustomerService. mobileapi.vellevex.example serves the other ten. Both hosts
+ * can be pointed elsewhere by a setting, see ApiHosts.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -40,23 +41,23 @@ class NetworkServiceModule {
 
     @Provides
     @Singleton
-    fun provideApiService(networkServiceFactory: NetworkServiceFactory): AccountApi {
+    fun provideApiService(networkServiceFactory: NetworkServiceFactory): AccountService {
         // Every provider runs this same chain with the same arguments in the same order. Only the
         // host string and the interface class differ. A change made here has to be repeated in all
         // sixteen providers, or APIs on the same host will behave differently.
         return networkServiceFactory.retrofitBuilder
-            .c("https://api.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.api)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(AccountApi::class.java)
+            .build()
+            .create(AccountService::class.java)
     }
 
     /**
@@ -67,18 +68,18 @@ class NetworkServiceModule {
     @Singleton
     fun provideMobileApiService(networkServiceFactory: NetworkServiceFactory): CourseApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(CourseApi::class.java)
+            .build()
+            .create(CourseApi::class.java)
     }
 
     @Provides
@@ -88,97 +89,97 @@ class NetworkServiceModule {
         // APIs share those instances. Because of @Singleton, each set is still built only once per
         // component.
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(DealsApi::class.java)
+            .build()
+            .create(DealsApi::class.java)
     }
 
     /**
-     * FavoritesMobileApi goes to the mobileapi host, while FavoritesApi goes to the api host. The
-     * two interfaces share a prefix but must not be pointed at the same host.
+     * FacilityService goes to the mobileapi host, while FavoritesApi goes to the api host. The
+     * two must not be pointed at the same host.
      */
     @Provides
     @Singleton
-    fun provideMobileApiService3(networkServiceFactory: NetworkServiceFactory): FavoritesMobileApi {
+    fun provideMobileApiService3(networkServiceFactory: NetworkServiceFactory): FacilityService {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(FavoritesMobileApi::class.java)
+            .build()
+            .create(FacilityService::class.java)
     }
 
     /**
-     * FavoritesApi uses the api host, unlike FavoritesMobileApi above.
+     * FavoritesApi uses the api host, unlike FacilityService above.
      */
     @Provides
     @Singleton
     fun provideApiService2(networkServiceFactory: NetworkServiceFactory): FavoritesApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://api.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.api)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(FavoritesApi::class.java)
+            .build()
+            .create(FavoritesApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService4(networkServiceFactory: NetworkServiceFactory): FeedApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(FeedApi::class.java)
+            .build()
+            .create(FeedApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService5(networkServiceFactory: NetworkServiceFactory): GiveawayApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(GiveawayApi::class.java)
+            .build()
+            .create(GiveawayApi::class.java)
     }
 
     /**
@@ -189,18 +190,18 @@ class NetworkServiceModule {
     @Singleton
     fun provideMobileApiService6(networkServiceFactory: NetworkServiceFactory): BrasaVioMobileApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(BrasaVioMobileApi::class.java)
+            .build()
+            .create(BrasaVioMobileApi::class.java)
     }
 
     /**
@@ -210,72 +211,72 @@ class NetworkServiceModule {
     @Singleton
     fun provideApiService3(networkServiceFactory: NetworkServiceFactory): BrasaVioApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://api.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.api)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(BrasaVioApi::class.java)
+            .build()
+            .create(BrasaVioApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService7(networkServiceFactory: NetworkServiceFactory): HandicapApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(HandicapApi::class.java)
+            .build()
+            .create(HandicapApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService8(networkServiceFactory: NetworkServiceFactory): NotificationApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(NotificationApi::class.java)
+            .build()
+            .create(NotificationApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideApiService4(networkServiceFactory: NetworkServiceFactory): PaymentApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://api.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.api)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(PaymentApi::class.java)
+            .build()
+            .create(PaymentApi::class.java)
     }
 
     /**
@@ -286,72 +287,72 @@ class NetworkServiceModule {
     @Singleton
     fun provideApiService5(networkServiceFactory: NetworkServiceFactory): ReservationApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://api.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.api)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(ReservationApi::class.java)
+            .build()
+            .create(ReservationApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService9(networkServiceFactory: NetworkServiceFactory): ScoringApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(ScoringApi::class.java)
+            .build()
+            .create(ScoringApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideApiService6(networkServiceFactory: NetworkServiceFactory): UserApi {
+    fun provideApiService6(networkServiceFactory: NetworkServiceFactory): CustomerService {
         return networkServiceFactory.retrofitBuilder
-            .c("https://api.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.api)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(UserApi::class.java)
+            .build()
+            .create(CustomerService::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService10(networkServiceFactory: NetworkServiceFactory): YardsApi {
         return networkServiceFactory.retrofitBuilder
-            .c("https://mobileapi.vellevex.example/")
-            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .a(GenericCallAdapterFactory())
-            .j(networkServiceFactory.okHttpClientBuilder
-                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .c(LoggingInterceptor())
-                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
-                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .f()
+            .baseUrl(ApiHosts.mobileApi)
+            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
+            .client(networkServiceFactory.okHttpClientBuilder
+                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .addInterceptor(LoggingInterceptor())
+                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
+                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .build()
             )
-            .f()
-            .g(YardsApi::class.java)
+            .build()
+            .create(YardsApi::class.java)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.networkservice.commons.interceptors
 
 import com.evsara.shared.common.utils.AppPreferences
-import jsonutils.toJsonObject
+import networkservice.analytics.toJsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking

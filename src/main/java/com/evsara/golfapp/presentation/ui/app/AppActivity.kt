@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,10 +14,13 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.plusAssign
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
@@ -40,7 +42,7 @@ import ue.AppPermission
 import app.models.NotificationType
 
 @AndroidEntryPoint
-class AppActivity : ComponentActivity(), AlertActivity {
+class AppActivity : AppActivityBase(), AlertActivity {
 
     private val viewModel: AppViewModel by injectViewModel()
     /**
@@ -49,11 +51,22 @@ class AppActivity : ComponentActivity(), AlertActivity {
      */
     private val alertState = mutableStateOf<AlertDefaults?>(null)
 
+    /**
+     * Asks for the notification permission and hosts the navigation, which starts at the
+     * logged-out graph until the session says otherwise.
+     */
+    @Composable
+    private fun AppActivityContent() {
+        NotificationPermissionHandler(onPermissionGranted = viewModel::onNotificationPermissionGranted)
+        NavigationContainer(startRoute = NavRoutes.Login)
+    }
+
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
     private fun NavigationContainer(
         startRoute: NavRoutes,
     ) {
-        val navController = rememberAnimatedNavController()
+        val navController = rememberNavController()
         val bottomSheetNavigator = rememberBottomSheetNavigator().also {
             // Registering the bottom sheet navigator with the controller lets the graph hold
             // bottom-sheet destinations.
@@ -66,7 +79,7 @@ class AppActivity : ComponentActivity(), AlertActivity {
 
         observeSessionUpdates(navController)
 
-        AnimatedNavHost(
+        NavHost(
             navController = navController,
             startDestination = startRoute.route,
             builder = {
@@ -74,10 +87,10 @@ class AppActivity : ComponentActivity(), AlertActivity {
 
                 composable(
                     route = NavRoutes.Home.route,
-                    enterTransition = enterSlideLeftSpec(),
-                    exitTransition = exitSlideRightSpec(),
-                    popEnterTransition = enterFadeRightSpec(),
-                    popExitTransition = exitFadeLeftSpec(),
+                    enterTransition = enterSlideLeftSpec,
+                    exitTransition = exitSlideRightSpec,
+                    popEnterTransition = enterFadeRightSpec,
+                    popExitTransition = exitFadeLeftSpec,
                 ) {
                     Unit
                 }
@@ -87,8 +100,8 @@ class AppActivity : ComponentActivity(), AlertActivity {
         val alertUi = alertState.value
         alertUi?.let {
             WarningAlert(
-                alertUi = it,
-                dismiss = {
+                ui = it,
+                onDismiss = {
                     alertState.value = null
                 }
             )
@@ -97,6 +110,7 @@ class AppActivity : ComponentActivity(), AlertActivity {
         observeRedirect(navController)
     }
 
+    @OptIn(ExperimentalPermissionsApi::class)
     @Composable
     private fun NotificationPermissionHandler(
         onPermissionGranted: () -> Unit,
@@ -129,7 +143,7 @@ class AppActivity : ComponentActivity(), AlertActivity {
         val redirectPendingState = remember(navController) { mutableStateOf(false) }
         val redirectHandledState = remember(navController) { mutableStateOf(false) }
 
-        val redirectRoute = viewModel.navigationState.collectAsState().value
+        val redirectRoute = viewModel.getNavigationState().collectAsState().value
 
         onLifecycleEvent(
             lifecycleHandler = { _, event ->
@@ -171,7 +185,7 @@ class AppActivity : ComponentActivity(), AlertActivity {
     private fun observeSessionUpdates(navController: NavController) {
         // The initial null means no session navigation happens until the first login value
         // arrives.
-        val isUserLoggedIn = viewModel.loggedInFlow.collectAsState(initial = null).value
+        val isUserLoggedIn = viewModel.getLoggedInFlow().collectAsState(initial = null).value
         isUserLoggedIn?.let { loggedIn ->
             val currentRoute = navController.currentBackStackEntry?.destination?.route
             val targetRoute = if (loggedIn) NavRoutes.Home else NavRoutes.Login.Onboarding
@@ -194,11 +208,11 @@ class AppActivity : ComponentActivity(), AlertActivity {
     private fun handleNotificationIntent(intent: Intent?) {
         if (intent == null) return
         // A missing or unrecognised type drops the intent. A missing ID becomes -1.
-        val type = NotificationType.from(intent.getStringExtra("notification_type")) ?: return
+        val type = NotificationType.fromValue(intent.getStringExtra("notification_type")) ?: return
         val notificationId = intent.getIntExtra("notification_id", -1)
         viewModel.sendRedirectEvent(
             type = type,
-            notificationId = notificationId
+            reminderType = notificationId
         )
     }
 
@@ -218,16 +232,16 @@ class AppActivity : ComponentActivity(), AlertActivity {
 
         setContent {
             AppTheme {
-                AppActivityContent(this)
+                AppActivityContent()
             }
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleNotificationIntent(intent)
 
-        val chatChannelId = intent?.getStringExtra("CHAT_CHANNEL_ID_KEY")
+        val chatChannelId = intent.getStringExtra("CHAT_CHANNEL_ID_KEY")
         viewModel.handleChatDeeplink(chatChannelId)
     }
 

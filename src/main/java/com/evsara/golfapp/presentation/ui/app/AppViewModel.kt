@@ -18,8 +18,8 @@ import com.evsara.shared.presentation.ui.app.deeplink.BranchLinkHandler
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.repository.account.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import analytics.AppEvents
-import analytics.EventParams
+import app.analytics.events.AnalyticsEvent.AppEvents
+import analytics.EventParam.EventParams
 import facility.Facility
 import facility.ScoringAvailability
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class AppViewModel @Inject constructor(
             branchLinkHandler.observeLinkData()
                 .map { it?.url }
                 .filterNotNull()
-                .collect { url -> deepLinkRouter.route(url) }
+                .collect { url -> deepLinkRouter.routeFeedDeepLink(url) }
         }
     }
 
@@ -183,8 +183,8 @@ class AppViewModel @Inject constructor(
                 // The redirect flag is set and the link routed only when connect returns non-null.
                 // A null deeplink does nothing.
                 connectChatUserUseCase.connect()?.let {
-                    chatRedirectDataHolder.setShouldRedirect(true)
-                    deepLinkRouter.route(url)
+                    chatRedirectDataHolder.enabled = true
+                    deepLinkRouter.emitChannelOpen(url)
                 }
             }
         }
@@ -192,7 +192,7 @@ class AppViewModel @Inject constructor(
 
     fun onNotificationPermissionGranted() {
         viewModelScope.launch {
-            appConfigRepository.setPermissionGranted(true)
+            appConfigRepository.invalidateNotificationPermissionStatus(true)
         }
     }
 
@@ -218,13 +218,13 @@ class AppViewModel @Inject constructor(
         val notificationKind = when (type) {
             NotificationType.LOCAL -> {
                 when (reminder) {
-                    ReminderType.YARDS_CLAIM -> EventParams.NotificationParams.NotificationKind.YARDS_REMINDER
-                    ReminderType.SPIN_THE_WHEEL -> EventParams.NotificationParams.NotificationKind.SPIN_AGAIN
+                    ReminderType.YARDS_CLAIM -> EventParams.NotificationKind.YARDS_REMINDER
+                    ReminderType.SPIN_THE_WHEEL -> EventParams.NotificationKind.SPIN_AGAIN
                     else -> return
                 }
             }
-            NotificationType.REMOTE -> EventParams.NotificationParams.NotificationKind.SERVER
+            NotificationType.REMOTE -> EventParams.NotificationKind.SERVER
         }
-        trackEvent(AppEvents.Notification.PushNotificationOpenedApp(notificationKind))
+        trackEvent(AppEvents.PushNotificationOpenedApp(notificationKind))
     }
 }

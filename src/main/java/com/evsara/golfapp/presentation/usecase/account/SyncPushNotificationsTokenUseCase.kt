@@ -25,7 +25,7 @@ class SyncPushNotificationsTokenUseCase @Inject constructor(
       try {
         onboardingRepository.registerPushToken(token)
       } catch (error: Throwable) {
-        Timber.f(error)
+        Timber.e(error)
         FirebaseCrashlytics.getInstance().recordException(error)
       }
     }

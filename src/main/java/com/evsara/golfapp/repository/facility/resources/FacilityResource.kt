@@ -3,16 +3,16 @@ package com.evsara.golfapp.repository.facility.resources
 import com.evsara.golfapp.storage.facility.FacilityDao
 import com.evsara.shared.common.utils.JsonSerializer
 import com.evsara.shared.networkservice.api.facility.dto.FacilityDto
-import com.evsara.shared.networkservice.common.models.extractData
+import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.CacheDataSource
 import com.evsara.shared.repository.common.utils.NetworkBoundResource
 import com.evsara.shared.repository.common.utils.ResourceParseException
 import com.evsara.shared.storage.common.db.upsert
-import entity.FacilityEntity
+import entities.FacilityEntity
+import facility.Facility
 import facility.mappers.toFacility
 import facility.mappers.toFacilityEntity
 import javax.inject.Inject
-import model.Facility
 import service.FacilityService
 
 class FacilityResource @Inject constructor(
@@ -28,28 +28,28 @@ class FacilityResource @Inject constructor(
      * Whether the service is called or cached data is reused is left to the cache data source,
      * driven by forceRefresh.
      */
-    override suspend fun getRemoteData(forceRefresh: Boolean): FacilityDto {
+    override suspend fun fetchRemote(force: Boolean): FacilityDto {
         return facilityDataSource.getData(
-            { facilityService.getFacility().extractData() },
-            forceRefresh
+            { facilityService.getFacility().unwrap() },
+            force
         )
     }
 
-    override suspend fun mapToModel(dbResult: FacilityEntity): Facility? =
-        dbResult.toFacility(serializerUtils)
+    override suspend fun transformLocal(localData: FacilityEntity?): Facility? =
+        localData?.toFacility(serializerUtils)
 
 
     /**
      * A DTO that maps to no entity fails the load with ResourceParseException instead of saving
      * nothing.
      */
-    override suspend fun toEntity(apiResult: FacilityDto): FacilityEntity =
-        apiResult.toFacilityEntity(serializerUtils) ?: throw ResourceParseException()
+    override suspend fun convertRemote(remoteData: FacilityDto?): FacilityEntity =
+        remoteData?.toFacilityEntity(serializerUtils) ?: throw ResourceParseException()
 
     /**
      * Upsert lets a repeated save overwrite the stored facility instead of adding a duplicate.
      */
-    override suspend fun saveFacility(entity: FacilityEntity) {
-       upsert(facilityDao, entity)
+    override suspend fun saveResult(localData: FacilityEntity?) {
+       if (localData != null) upsert(facilityDao, localData)
     }
 }

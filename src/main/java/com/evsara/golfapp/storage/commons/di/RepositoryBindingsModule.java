@@ -1,6 +1,13 @@
 package com.evsara.golfapp.storage.commons.di;
 
+import dagger.Binds;
+import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import javax.inject.Singleton;
+
+import org.jetbrains.annotations.NotNull;
 
 import golfcashimpl.BrasaVioBalanceApiImpl;
 import golfcashimpl.BrasaVioOptionsApiImpl;
@@ -13,26 +20,26 @@ import golfcashapi.BrasaVioTransactionsApi;
  * Including DatabaseModule again next to ServiceBindingsModule is harmless, because an included
  * module is added once.
  */
-@xe.h_2(
+@Module(
   includes = {
       DatabaseModule.class
   }
 )
-@InstallIn(if_.a_2.class)
+@InstallIn(SingletonComponent.class)
 public abstract class RepositoryBindingsModule {
   // Maps each golf cash API interface to its Impl class. No body runs.
-  @jj.f_2
-  @xe.a_2
-  @dm.l_2 public abstract BrasaVioBalanceApi bindBrasaVioBalanceApi(@dm.l_2
+  @Singleton
+  @Binds
+  @NotNull public abstract BrasaVioBalanceApi bindBrasaVioBalanceApi(@NotNull
       BrasaVioBalanceApiImpl implementation);
 
-  @jj.f_2
-  @xe.a_2
-  @dm.l_2 public abstract BrasaVioOptionsApi bindBrasaVioOptionsApi(@dm.l_2
+  @Singleton
+  @Binds
+  @NotNull public abstract BrasaVioOptionsApi bindBrasaVioOptionsApi(@NotNull
       BrasaVioOptionsApiImpl implementation);
 
-  @jj.f_2
-  @xe.a_2
-  @dm.l_2 public abstract BrasaVioTransactionsApi bindBrasaVioTransactionsApi(@dm.l_2
+  @Singleton
+  @Binds
+  @NotNull public abstract BrasaVioTransactionsApi bindBrasaVioTransactionsApi(@NotNull
       BrasaVioTransactionsApiImpl implementation);
 }

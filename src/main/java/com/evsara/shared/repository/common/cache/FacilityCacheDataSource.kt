@@ -32,7 +32,7 @@ class FacilityCacheDataSource<T>(
 
     fun snapshot(): Map<Int, T?> = entries.mapValues { it.value.currentValue() }
 
-    suspend fun getData(function: suspend (Int) -> T, forceRefresh: Boolean = false): T? {
+    suspend fun getData(function: suspend (Int) -> T, forceRefresh: Boolean = false): T {
         return getOrCreateEntry().getData(
             nullableCall = { function(hostEntityContextProvider.getFacilityId()) },
             forceRefresh = forceRefresh,

@@ -30,7 +30,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 import javax.inject.Singleton;
 
 /**
@@ -42,74 +42,74 @@ import javax.inject.Singleton;
 public abstract class RepositoryModule {
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract AccountRepository bindAccountRepository(@l_2 AccountRepositoryImplementation accountRepository);
+  public abstract AccountRepository bindAccountRepository(@NotNull AccountRepositoryImplementation accountRepository);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract BuddyRepository bindBuddyRepository(@l_2 BuddyRepositoryImplementation buddyRepository);
+  public abstract BuddyRepository bindBuddyRepository(@NotNull BuddyRepositoryImplementation buddyRepository);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract FeedRepository bindFeedRepository(@l_2 FeedRepositoryImplementation feedRepositoryImplementation);
+  public abstract FeedRepository bindFeedRepository(@NotNull FeedRepositoryImplementation feedRepositoryImplementation);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract GiveawayRepository bindGiveawayRepository(@l_2 GiveawayRepositoryImplementation giveawayRepositoryImplementation);
+  public abstract GiveawayRepository bindGiveawayRepository(@NotNull GiveawayRepositoryImplementation giveawayRepositoryImplementation);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract BrasaVioRepository bindBrasaVioRepository(@l_2 BrasaVioRepositoryImplementation brasaVioRepositoryImplementation);
+  public abstract BrasaVioRepository bindBrasaVioRepository(@NotNull BrasaVioRepositoryImplementation brasaVioRepositoryImplementation);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
   public abstract NotificationsRepository bindNotificationsRepository(
-      @l_2 NotificationsRepositoryImplementation notificationsRepositoryImplementation
+      @NotNull NotificationsRepositoryImplementation notificationsRepositoryImplementation
   );
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract PaymentRepository bindPaymentRepository(@l_2 PaymentRepositoryImpl paymentRepositoryImpl);
+  public abstract PaymentRepository bindPaymentRepository(@NotNull PaymentRepositoryImpl paymentRepositoryImpl);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract ReminderRepository bindRemindersRepository(@l_2 RemindersRepositoryImplementation remindersRepository);
+  public abstract ReminderRepository bindRemindersRepository(@NotNull RemindersRepositoryImplementation remindersRepository);
 
   /**
    * Exposes ConfigSource rather than a repository type, but it follows the same scope and
    * qualifier rules as its neighbours.
    */
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract ConfigSource bindConfigRepository(@l_2 ConfigSourceImplementation configSourceImplementation);
+  public abstract ConfigSource bindConfigRepository(@NotNull ConfigSourceImplementation configSourceImplementation);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract ReservationRepository bindReservationRepository(@l_2 ReservationRepositoryImplementation reservationRepositoryImplementation);
+  public abstract ReservationRepository bindReservationRepository(@NotNull ReservationRepositoryImplementation reservationRepositoryImplementation);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract ScoringRepository bindScoringRepository(@l_2 ScoringRepositoryImplementation scoringRepositoryImplementation);
+  public abstract ScoringRepository bindScoringRepository(@NotNull ScoringRepositoryImplementation scoringRepositoryImplementation);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract MidaZoService bindVelleVexRepository(@l_2 MidaZoRepositoryImplementation velleVexRepositoryImplementation);
+  public abstract MidaZoService bindVelleVexRepository(@NotNull MidaZoRepositoryImplementation velleVexRepositoryImplementation);
 
   @Binds
-  @l_2
+  @NotNull
   @Singleton
-  public abstract YardsRepository bindYardsRepository(@l_2 YardsRepositoryImplementation yardsRepositoryImplementation);
+  public abstract YardsRepository bindYardsRepository(@NotNull YardsRepositoryImplementation yardsRepositoryImplementation);
 
 }

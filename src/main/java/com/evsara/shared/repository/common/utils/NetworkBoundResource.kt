@@ -46,7 +46,7 @@ abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
         if (localData != null) runCatching {
             transformLocal(localData)
         }.onFailure { e ->
-            Timber.f(e)
+            Timber.e(e)
         }.getOrNull()?.let { emit(it) }
         // With fetch false, any non-null local row ends the flow here, even when transformLocal
         // failed or returned null, so a collector may receive nothing.
@@ -56,7 +56,7 @@ abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
         delay(300)
         // A null from proceed throws after a local value may already have been emitted, so
         // collectors can see one item followed by the exception.
-        emit(proceed(force) ?: throw ResourceNotFoundException())
+        emit(proceed(force) ?: throw ResourceNotAvailableException())
     }
 
     /**
@@ -78,12 +78,12 @@ abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
         else runCatching {
             transformLocal(it)
         }.onFailure { e ->
-            Timber.f(e)
+            Timber.e(e)
         }.getOrNull().let { data ->
             // Fetch remote for null value
             data ?: proceed(false)
         }
-    }) ?: (default ?: throw ResourceNotFoundException()).invoke()
+    }) ?: (default ?: throw ResourceNotAvailableException()).invoke()
 
     abstract suspend fun loadLocal(): LocalType?
 

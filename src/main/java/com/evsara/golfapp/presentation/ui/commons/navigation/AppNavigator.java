@@ -4,9 +4,9 @@ import access.AccessType;
 
 import analytics.EventParam;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
-import tabs.BottomNavTab;
+import bottomnav.BottomNavTab;
 
 public interface AppNavigator {
    void navigateUp();
@@ -15,13 +15,13 @@ public interface AppNavigator {
 
    void navigateToHome();
 
-   void navigateToSheet(@NonNull EventParam.GiveawayParams.GiveawaySource source);
+   void navigateToSheet(@NotNull EventParam.GiveawayParams.GiveawaySource source);
 
-   void navigateToDetail(@NonNull BottomNavTab tab);
+   void navigateToDetail(@NotNull BottomNavTab tab);
 
    void navigateToMatch(int matchId);
 
-   void navigateToScore(int matchId, @NonNull AccessType accessType);
+   void navigateToScore(int matchId, @NotNull AccessType accessType);
 
    void navigateToSearch();
 
@@ -33,16 +33,16 @@ public interface AppNavigator {
 
    void navigateToLogin();
 
-   void navigateToUrl(@NonNull String url);
+   void navigateToUrl(@NotNull String url);
 
    /**
     * Callers that omit inclusive go through DefaultImpls.popBackStack$default, which passes false.
     */
-   void popBackStack(@NonNull String route, boolean inclusive);
+   void popBackStack(@NotNull String route, boolean inclusive);
 
    void closeDialog();
 
-   void openLink(@NonNull String url);
+   void openLink(@NotNull String url);
 
    void clearBackStack();
 

@@ -9,7 +9,7 @@ import model.AccessType
 class AppNavigator2(private val navController: NavHostController) : AppNavigator {
 
     override fun navigateUp() {
-        navController.w0()
+        navController.navigateUp()
     }
 
     override fun navigateToTab(tab: Int) {

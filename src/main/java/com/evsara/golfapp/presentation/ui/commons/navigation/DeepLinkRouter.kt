@@ -2,21 +2,24 @@ package com.evsara.golfapp.presentation.ui.commons.navigation
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evsara.golfapp.presentation.ui.commons.utils.NullableLongState
+import dagger.hilt.android.scopes.ActivityRetainedScoped
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import model.FeedDeepLinkType
 import navtypes.NavigationType
-import posts.Post.PostEvent
+import posts.PostEvent
 import requests.NavigationRequest
 import app.rewards.EarnYardType
 import tabevents.TabEvent
+import timber.log.Timber
 
 /**
  * Routes deep links and other navigation requests to the matching [TabEvent],
  * exposed through a StateFlow.
  */
-@gf.a_2
-class DeepLinkRouter @jj.a_2 constructor(
+@ActivityRetainedScoped
+class DeepLinkRouter @Inject constructor(
     private val tabsInteractionDataHolder: NullableLongState
 ) {
     /**
@@ -63,8 +66,8 @@ class DeepLinkRouter @jj.a_2 constructor(
     }
 
     suspend fun routePostEvent(event: PostEvent) {
-        if (event is PostEvent.Feed) {
-            mutableEvents.emit(TabEvent.FeedDeepLink(event.deepLink))
+        if (event is PostEvent.Link) {
+            mutableEvents.emit(TabEvent.FeedDeepLink(event.url))
         }
     }
 
@@ -76,8 +79,8 @@ class DeepLinkRouter @jj.a_2 constructor(
         }
         // An unmatched link is reported to Crashlytics and the log and emits nothing.
         if (type == null) {
-            FirebaseCrashlytics.getInstance().f("Failed to parse feed deep link: $link")
-            timber.log.a_2.e("Failed to parse feed deep link: $link")
+            FirebaseCrashlytics.getInstance().log("Failed to parse feed deep link: $link")
+            Timber.e("Failed to parse feed deep link: $link")
             return
         }
         val tabEvent: TabEvent? = when (type) {

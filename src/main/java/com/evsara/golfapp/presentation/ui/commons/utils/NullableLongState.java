@@ -2,14 +2,14 @@ package com.evsara.golfapp.presentation.ui.commons.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
-import scopes.Scoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
 @StabilityInferred(parameters = 0)
-@Scoped
+@ActivityRetainedScoped
 public final class NullableLongState {
   public static final int $stable = 8;
 

@@ -2,12 +2,12 @@ package com.evsara.golfapp.presentation.ui.commons.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import inject.Inject;
+import javax.inject.Inject;
 
-import scopes.Scoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
 @StabilityInferred(parameters = 0)
-@Scoped
+@ActivityRetainedScoped
 public final class ToggleState {
   public static final int $stable = 8;
 

@@ -37,7 +37,10 @@ import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.Onboardi
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
-import com.evsara.golfapp.presentation.ui.onboarding.welcome.BottomContentKeyboardPaddingHandler
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.utils.BottomContentKeyboardPaddingHandler
 import com.evsara.shared.presentation.ui.common.utils.isKeyboardVisible
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -48,7 +51,7 @@ import com.evsara.shared.presentation.ui.onboarding.welcome.views.ShareSignInBot
 import com.evsara.shared.presentation.R as SharedR
 import app.signon.WelcomeViewState
 import app.signon.SignOnNote
-import alertmodels.AlertState
+import alert.AlertState
 import giveaway.model.InputFieldViewData
 
 /**
@@ -64,9 +67,9 @@ fun WelcomeScreen(
         hiltViewModel<WelcomeViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
-    val state = model.state.collectAsState()
-    val loginNote = model.events.collectAsState()
-    val generalEvent = model.generalEvent.collectAsState()
+    val state = model.viewState.collectAsState()
+    val loginNote = model.eventsFlow.collectAsState()
+    val generalEvent = model.state.collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // The button's spinner comes only from the general event being Loading. The form state itself
@@ -96,8 +99,8 @@ fun WelcomeScreen(
             // while continuing hands the note's loginAction back to the model.
             ShareSignInBottomSheet(
                 event.facilityName,
-                onDismissAction = { model.acknowledgeEvent() },
-                onActionComplete = {
+                onDismiss = { model.acknowledgeEvent() },
+                onButtonClick = {
                     model.onShareNoteContinueClick(event.loginAction)
                 }
             )
@@ -116,7 +119,7 @@ fun WelcomeScreen(
             keyboardController?.show()
             // The alert keeps showing on each recomposition until its callback acknowledges the
             // event.
-            warningAlert(alertData = generalEventValue.alertData) {
+            warningAlert(alert = generalEventValue.alert) {
                 model.acknowledgeGeneralEvent()
             }
         }
@@ -155,16 +158,16 @@ private fun WelcomeLayout(
 
     ScrollableToolbarScreen(
         backgroundColor = MaterialTheme.appColors.surface,
-        floatingActionButton = {
+        bottomBar = {
             BottomContentKeyboardPaddingHandler(
                 MaterialTheme.appColors.surface,
-                MaterialTheme.sharedSpacing.spacingMedium,
-                paddingValues = PaddingValues(
-                    start = MaterialTheme.sharedSpacing.spacingMedium,
-                    end = MaterialTheme.sharedSpacing.spacingMedium,
-                    bottom = MaterialTheme.sharedSpacing.spacingSmall
+                MaterialTheme.sharedSpacing.medium,
+                contentPadding = PaddingValues(
+                    start = MaterialTheme.sharedSpacing.medium,
+                    end = MaterialTheme.sharedSpacing.medium,
+                    bottom = MaterialTheme.sharedSpacing.small
                 ),
-                buttonText = {
+                bottomContent = {
                     PrimaryButtonComposable(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = {
@@ -182,14 +185,14 @@ private fun WelcomeLayout(
                 .fillMaxSize()
                 .verticalScroll(scrollState)
                 .padding(
-                    start = MaterialTheme.sharedSpacing.spacingMedium,
-                    end = MaterialTheme.sharedSpacing.spacingMedium,
+                    start = MaterialTheme.sharedSpacing.medium,
+                    end = MaterialTheme.sharedSpacing.medium,
                     bottom = paddingValues.calculateBottomPadding()
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingLarge))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
             AppText(
                 text = stringResource(id = R.string.Welcome_Title, viewState.facility),
                 color = MaterialTheme.appColors.onSurface,
@@ -198,7 +201,7 @@ private fun WelcomeLayout(
                 maxLines = 2,
                 style = MaterialTheme.sharedTypography.title
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingExtraSmall))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraSmall))
             AppText(
                 text = stringResource(id = R.string.Welcome_Subtitle),
                 color = MaterialTheme.appColors.onSurfaceVariant,
@@ -207,7 +210,7 @@ private fun WelcomeLayout(
                 maxLines = 2,
                 style = MaterialTheme.sharedTypography.subtitle
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingMedium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
             // ImeAction.Done is set with no keyboard actions passed here, so Done only does the
             // field's default handling.
             UnderlinedTextField(
@@ -215,8 +218,8 @@ private fun WelcomeLayout(
                     .fillMaxWidth(),
                 value = viewState.email.text,
                 onValueChange = onEmailChanged,
-                title = stringResource(id = R.string.Welcome_EmailTitle),
-                error = viewState.email.errorText,
+                label = stringResource(id = R.string.Welcome_EmailTitle),
+                errorText = viewState.email.errorText,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.None,
                     keyboardType = KeyboardType.Email,
@@ -224,7 +227,7 @@ private fun WelcomeLayout(
                 )
             )
 
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingLarge))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
 
             Text(
                 text = stringResource(id = SharedR.string.Login_Note),

@@ -3,9 +3,8 @@ package com.evsara.golfapp.presentation.ui.onboarding.welcome
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import alert.AlertState
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.auth.mapper.AuthMapper
-import authanalytics.AuthAnalyticsEvent
 import com.evsara.golfapp.repository.onboarding.OnboardingRepository
 import com.evsara.shared.common.utils.TextNormalizer
 import com.evsara.shared.presentation.ui.app.deeplink.BranchLinkHandler
@@ -20,9 +19,9 @@ import login.LoginAction
 import login.LoginActionType
 import app.signon.SignOnNote
 import app.signon.WelcomeViewState
-import validation.ValidateInputFieldUseCase
-import validationmodel.FieldType
-import validationmodel.ValidationResult
+import usecase.ValidateInputFieldUseCase
+import validation.FieldType
+import validation.ValidationResult
 
 @HiltViewModel
 class WelcomeViewModel @Inject constructor(
@@ -32,8 +31,8 @@ class WelcomeViewModel @Inject constructor(
     private val branchLinkHandler: BranchLinkHandler
 ) : BaseSharedViewModel() {
 
-    private val state = MutableStateFlow(WelcomeViewState())
-    val viewState: StateFlow<WelcomeViewState> = state
+    private val mutableViewState = MutableStateFlow(WelcomeViewState())
+    val viewState: StateFlow<WelcomeViewState> = mutableViewState
 
     /**
      * A StateFlow drops a value equal to its current one, so the same note could not be sent twice
@@ -43,15 +42,15 @@ class WelcomeViewModel @Inject constructor(
     val eventsFlow: StateFlow<SignOnNote> = events
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        launchRequest {
+        runSafely {
             // Read the viewed flag before markWelcomeViewed runs. Reading it afterwards would make
-            // isFirstLaunch false on every launch.
+            // firstTime false on every launch.
             val viewed = onboardingRepository.isWelcomeViewed()
             val isLogout = onboardingRepository.isLogout()
             trackEvent(
                 AnalyticsEvent.Onboarding.WelcomeViewed(
-                    isFirstLaunch = !viewed,
-                    isLogout = isLogout
+                    firstTime = !viewed,
+                    afterLogout = isLogout
                 )
             )
             onboardingRepository.markWelcomeViewed()
@@ -66,11 +65,11 @@ class WelcomeViewModel @Inject constructor(
         // This is tracked with the raw field text, before validation.
         trackEvent(
             AnalyticsEvent.Onboarding.GetStartedBtn(
-                email = state.value.email.text
+                email = mutableViewState.value.email.text
             )
         )
 
-        launchRequest(requestState) {
+        runSafely {
             submitEmail { validatedEmail ->
                 mutableState.emit(AlertState.Loading)
 
@@ -86,11 +85,11 @@ class WelcomeViewModel @Inject constructor(
                 }
 
                 trackEvent(
-                    AuthAnalyticsEvent.OnboardingEvents.AccountStatus(
-                        authStep = authStep,
-                        flowType = flowType,
+                    AnalyticsEvent.Onboarding.AccountStatus(
+                        status = authStep,
+                        flow = flowType,
                         email = validatedEmail,
-                        isNewPasswordRequired = isNewPasswordRequired
+                        isFromFacility = isNewPasswordRequired
                     )
                 )
 
@@ -118,8 +117,8 @@ class WelcomeViewModel @Inject constructor(
     fun onEmailChanged(email: String) {
         viewModelScope.launch {
             // Passing a null error clears any earlier validation message as the user types.
-            state.emit(
-                state.value.copy(
+            mutableViewState.emit(
+                mutableViewState.value.copy(
                     email = InputFieldViewData(email, null)
                 )
             )
@@ -135,7 +134,7 @@ class WelcomeViewModel @Inject constructor(
         viewModelScope.launch {
             events.emit(
                 SignOnNote.ToSignOn(
-                    encodingUtils.sanitize(state.value.email.text), loginAction
+                    encodingUtils.sanitize(mutableViewState.value.email.text), loginAction
                 )
             )
         }
@@ -146,13 +145,13 @@ class WelcomeViewModel @Inject constructor(
      * not called. A valid email is passed through unsanitized.
      */
     private suspend fun submitEmail(onInputValid: suspend (String) -> Unit) {
-        val email = state.value.email.text
-        val validationRes = validateInputFieldUseCase.validate(email, FieldType.EMAIL)
+        val email = mutableViewState.value.email.text
+        val validationRes = validateInputFieldUseCase.execute(email, FieldType.EMAIL)
         val emailError =
-            (validationRes as? ValidationResult.ValidationError)?.errorMessage
+            (validationRes as? ValidationResult.ValidationError)?.message
 
         if (emailError != null) {
-            state.emit(state.value.copy(email = InputFieldViewData(email, emailError)))
+            mutableViewState.emit(mutableViewState.value.copy(email = InputFieldViewData(email, emailError)))
         } else {
             onInputValid(email)
         }

@@ -1,11 +1,10 @@
 package com.evsara.shared.presentation.ui.common.providers;
 
+import androidx.annotation.AnyRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
-import androidx.annotation.v_2;
-
-import annotations.NonNull;
-import annotations.Nullable;
 
 public interface ResourceProvider {
     @NonNull
@@ -17,7 +16,7 @@ public interface ResourceProvider {
     @NonNull
     String formatQuantityString(@PluralsRes int resId, int quantity, @NonNull Object... args);
 
-    @v_2
+    @AnyRes
     @Nullable
     Integer getResourceId(@NonNull String name);
 }

@@ -150,3 +150,16 @@ val MaterialTheme.sharedTypography: Typography
  * Default when nothing is provided, so the shared styles apply even outside any provider.
  */
 val sharedTypographyLocal: ProvidableCompositionLocal<Typography> = compositionLocalOf { sharedTypographyValue }
+
+/**
+ * The app's names for the styles above.
+ */
+val Typography.title: TextStyle get() = headlineLarge
+val Typography.titleStyle: TextStyle get() = titleLarge
+val Typography.subtitle: TextStyle get() = bodyMedium
+val Typography.body: TextStyle get() = bodyLarge
+val Typography.caption: TextStyle get() = bodySmall
+val Typography.alertTitle: TextStyle get() = titleSmall
+val Typography.alertMessage: TextStyle get() = bodySmall
+val Typography.buttonText: TextStyle get() = titleMedium
+val Typography.secondaryButtonText: TextStyle get() = labelMedium

@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -14,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
 import com.evsara.shared.presentation.ui.common.styles.ColorPalettes
+import com.evsara.shared.presentation.ui.common.styles.appColorsLocal
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.toColorScheme
 
@@ -37,11 +39,14 @@ fun AppTheme(
 
     UpdateWindowColors(darkTheme = false)
     // Typography is taken from sharedTypographyLocal, not from an enclosing MaterialTheme.
-    MaterialTheme(
-        colorScheme = colorScheme,
-        typography = MaterialTheme.sharedTypography,
-        content = content
-    )
+    // The app's own colours (MaterialTheme.appColors) follow the same light or dark palette.
+    CompositionLocalProvider(appColorsLocal provides if (darkTheme) ColorPalettes.dark() else ColorPalettes.light()) {
+        MaterialTheme(
+            colorScheme = colorScheme,
+            typography = MaterialTheme.sharedTypography,
+            content = content
+        )
+    }
 }
 
 @Composable

@@ -18,16 +18,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.evsara.shared.presentation.ui.common.styles.AppColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 
 @Composable
 fun BottomContentKeyboardPaddingHandler(
-    backgroundColor: Color = AppColors.current(MaterialTheme).background,
-    padding: Dp = getSharedSpacing(MaterialTheme).medium,
+    backgroundColor: Color = MaterialTheme.appColors.background,
+    padding: Dp = MaterialTheme.sharedSpacing.medium,
     contentPadding: PaddingValues = PaddingValues(
         start = padding, top = 0.dp, end = padding,
-        bottom = getSharedSpacing(MaterialTheme).large
+        bottom = MaterialTheme.sharedSpacing.large
     ),
     bottomContent: @Composable BoxScope.() -> Unit
 ) {
@@ -39,7 +39,7 @@ fun BottomContentKeyboardPaddingHandler(
         // shown.
         PaddingValues(
             start = padding, top = 0.dp, end = padding,
-            bottom = getSharedSpacing(MaterialTheme).medium
+            bottom = MaterialTheme.sharedSpacing.medium
         )
     } else {
         contentPadding

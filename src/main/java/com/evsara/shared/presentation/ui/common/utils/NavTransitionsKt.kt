@@ -1,74 +1,76 @@
 package com.evsara.shared.presentation.ui.common.utils
 
-import androidx.compose.animation.g_2
-import androidx.compose.animation.w_2
-import androidx.compose.animation.y_2
-import androidx.compose.animation.core.l_2
-import androidx.compose.animation.core.y1_2
-import androidx.compose.ui.unit.q_2
-import androidx.navigation.u_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Each getter returns the same private lambda instance on every read, so callers share one
  * function per spec.
  */
-val enterSlideLeftSpec: (g_2<u_2>) -> w_2
+val enterSlideLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
     get() = enterSlideLeft
 
-val enterSlideRightSpec: (g_2<u_2>) -> w_2
+val enterSlideRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
     get() = enterSlideRight
 
-val exitSlideRightSpec: (g_2<u_2>) -> y_2
+val exitSlideRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
     get() = exitSlideRight
 
-val exitSlideLeftSpec: (g_2<u_2>) -> y_2
+val exitSlideLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
     get() = exitSlideLeft
 
-val enterFadeRightSpec: (g_2<u_2>) -> w_2
+val enterFadeRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
     get() = enterFadeRight
 
-val enterFadeLeftSpec: (g_2<u_2>) -> w_2
+val enterFadeLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
     get() = enterFadeLeft
 
-val exitFadeLeftSpec: (g_2<u_2>) -> y_2
+val exitFadeLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
     get() = exitFadeLeft
 
-val exitFadeRightSpec: (g_2<u_2>) -> y_2
+val exitFadeRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
     get() = exitFadeRight
 
 // Spring with damping ratio 1 (no bounce), shared by every slide transition below.
-val springSpec: y1_2<q_2> by lazy { l_2.p(1f, 0f, null, 6, null) }
+val springSpec: FiniteAnimationSpec<IntOffset> by lazy { spring(dampingRatio = 1f) }
 /**
  * The function a lambda calls need not match its property name; enterSlideLeft calls
  * enterScaleInLarge, for example.
  */
-private val enterSlideLeft: (g_2<u_2>) -> w_2 = { enterScaleInLarge() }
-private val enterSlideRight: (g_2<u_2>) -> w_2 = { enterSlideFromRight() }
-private val exitSlideRight: (g_2<u_2>) -> y_2 = { exitScaleOutLarge() }
-private val exitSlideLeft: (g_2<u_2>) -> y_2 = { exitSlideToLeft() }
-private val enterFadeRight: (g_2<u_2>) -> w_2 = { enterScaleIn() }
-private val enterFadeLeft: (g_2<u_2>) -> w_2 = { enterSlideFromLeftLarge() }
-private val exitFadeLeft: (g_2<u_2>) -> y_2 = { exitScaleOut() }
-private val exitFadeRight: (g_2<u_2>) -> y_2 = { exitSlideToRight() }
+private val enterSlideLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterScaleInLarge() }
+private val enterSlideRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterSlideFromRight() }
+private val exitSlideRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitScaleOutLarge() }
+private val exitSlideLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitSlideToLeft() }
+private val enterFadeRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterScaleIn() }
+private val enterFadeLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterSlideFromLeftLarge() }
+private val exitFadeLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitScaleOut() }
+private val exitFadeRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitSlideToRight() }
 
 /**
  * The block ignores its input and always yields 3000, and springSpec is shared by every call.
  */
-fun enterSlideFromRight(): w_2 = androidx.compose.animation.u_2.J(springSpec) { 3000 }
+fun enterSlideFromRight(): EnterTransition = slideInHorizontally(springSpec) { 3000 }
 
-fun enterScaleIn(): w_2 = androidx.compose.animation.u_2.H(springSpec) { -1000 }
+fun enterScaleIn(): EnterTransition = slideInHorizontally(springSpec) { -1000 }
 
 /**
  * Only the sign differs from enterScaleIn: 1000 here, -1000 there.
  */
-fun enterScaleInLarge(): w_2 = androidx.compose.animation.u_2.H(springSpec) { 1000 }
+fun enterScaleInLarge(): EnterTransition = slideInHorizontally(springSpec) { 1000 }
 
-fun enterSlideFromLeftLarge(): w_2 = androidx.compose.animation.u_2.J(springSpec) { -3000 }
+fun enterSlideFromLeftLarge(): EnterTransition = slideInHorizontally(springSpec) { -3000 }
 
-fun exitSlideToRight(): y_2 = androidx.compose.animation.u_2.P(springSpec) { 3000 }
+fun exitSlideToRight(): ExitTransition = slideOutHorizontally(springSpec) { 3000 }
 
-fun exitScaleOut(): y_2 = androidx.compose.animation.u_2.N(springSpec) { 1000 }
+fun exitScaleOut(): ExitTransition = slideOutHorizontally(springSpec) { 1000 }
 
-fun exitScaleOutLarge(): y_2 = androidx.compose.animation.u_2.N(springSpec) { -1000 }
+fun exitScaleOutLarge(): ExitTransition = slideOutHorizontally(springSpec) { -1000 }
 
-fun exitSlideToLeft(): y_2 = androidx.compose.animation.u_2.P(springSpec) { 3000 }
+fun exitSlideToLeft(): ExitTransition = slideOutHorizontally(springSpec) { 3000 }

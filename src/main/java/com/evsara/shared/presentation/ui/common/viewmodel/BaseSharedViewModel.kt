@@ -15,8 +15,8 @@ import com.evsara.shared.presentation.ui.app.state.AppState
 import com.evsara.shared.presentation.ui.app.state.AppStateHandler
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
-import events.AlertState
-import jj.a
+import alert.AlertState
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -30,16 +30,16 @@ import java.util.concurrent.CancellationException
 
 open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
 
-    @a
+    @Inject
     protected lateinit var appLifecycleObserver: AppLifecycleObserver
 
-    @a
+    @Inject
     protected lateinit var appStateHandler: AppStateHandler
 
-    @a
+    @Inject
     protected lateinit var analyticsTracker: Analytics
 
-    @a
+    @Inject
     lateinit var resourceProvider: ResourceProvider
         protected set
 
@@ -57,7 +57,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     private suspend fun handleErrorSuspend(throwable: Throwable): Boolean =
         if (::appStateHandler.isInitialized) appStateHandler.handleError(throwable) else false
 
-    protected val mutableState = MutableStateFlow<AlertState>(AlertState.ApplyPromoCodeAction)
+    protected val mutableState = MutableStateFlow<AlertState>(AlertState.None)
     val state: StateFlow<AlertState>
         get() = mutableState
 
@@ -67,7 +67,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     fun acknowledgeGeneralEvent() {
         viewModelScope.launch {
-            mutableState.emit(AlertState.ApplyPromoCodeAction)
+            mutableState.emit(AlertState.None)
         }
     }
 
@@ -117,8 +117,8 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
             analyticsTracker.trackAction(
                 ErrorAnalyticsEvent(
                     handleGenericError(throwable),
-                    errorDetails = throwable.message,
-                    origin = ErrorAnalyticsEvent.ErrorOrigin.LOCAL
+                    details = throwable.message,
+                    type = ErrorAnalyticsEvent.ErrorOrigin.LOCAL
                 )
             )
         }

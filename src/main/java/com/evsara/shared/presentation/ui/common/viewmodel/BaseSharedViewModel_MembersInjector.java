@@ -1,14 +1,16 @@
 package com.evsara.shared.presentation.ui.common.viewmodel;
 
 import com.evsara.shared.common.analytics.Analytics;
-import com.evsara.shared.presentation.ui.app.state.AppState2;
+import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import lifecycle.AppLifecycleObserver;
 
@@ -19,23 +21,23 @@ import lifecycle.AppLifecycleObserver;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseSharedViewModel_MembersInjector implements MembersInjector<BaseSharedViewModel> {
-    private final inject.Provider<AppState2> appStateHandlerProvider;
-    private final inject.Provider<AppLifecycleObserver> appLifecycleObserverProvider;
-    private final inject.Provider<Analytics> analyticsTrackerProvider;
-    private final inject.Provider<ResourceProvider> resourceProviderProvider;
+    private final Provider<AppStateHandler> appStateHandlerProvider;
+    private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+    private final Provider<Analytics> analyticsTrackerProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
 
     /**
      * The parameter order (resource, app state, analytics, lifecycle) differs from the field
      * declaration order. Both create and injectMembers follow the parameter order.
      */
-    public BaseSharedViewModel_MembersInjector(inject.Provider<ResourceProvider> resourceProviderProvider, inject.Provider<AppState2> appStateHandlerProvider, inject.Provider<Analytics> analyticsTrackerProvider, inject.Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
+    public BaseSharedViewModel_MembersInjector(Provider<ResourceProvider> resourceProviderProvider, Provider<AppStateHandler> appStateHandlerProvider, Provider<Analytics> analyticsTrackerProvider, Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
         this.resourceProviderProvider = resourceProviderProvider;
         this.appStateHandlerProvider = appStateHandlerProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.appLifecycleObserverProvider = appLifecycleObserverProvider;
     }
 
-    public static MembersInjector<BaseSharedViewModel> create(inject.Provider<ResourceProvider> resourceProviderProvider, inject.Provider<AppState2> appStateHandlerProvider, inject.Provider<Analytics> analyticsTrackerProvider, inject.Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
+    public static MembersInjector<BaseSharedViewModel> create(Provider<ResourceProvider> resourceProviderProvider, Provider<AppStateHandler> appStateHandlerProvider, Provider<Analytics> analyticsTrackerProvider, Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
         return new BaseSharedViewModel_MembersInjector(resourceProviderProvider, appStateHandlerProvider, analyticsTrackerProvider, appLifecycleObserverProvider);
     }
 
@@ -54,8 +56,8 @@ public final class BaseSharedViewModel_MembersInjector implements MembersInjecto
     }
 
     @InjectedFieldSignature("com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel.appStateHandler")
-    public static void injectAppStateHandler(BaseSharedViewModel baseSharedViewModel, AppState2 appState2) {
-        baseSharedViewModel.appStateHandler = appState2;
+    public static void injectAppStateHandler(BaseSharedViewModel baseSharedViewModel, AppStateHandler appStateHandler) {
+        baseSharedViewModel.appStateHandler = appStateHandler;
     }
 
     @InjectedFieldSignature("com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel.resourceProvider")
@@ -63,7 +65,7 @@ public final class BaseSharedViewModel_MembersInjector implements MembersInjecto
         baseSharedViewModel.resourceProvider = resourceProvider;
     }
 
-    @Override // injection.MembersInjector
+    @Override
     public void injectMembers(BaseSharedViewModel baseSharedViewModel) {
         injectResourceProvider(baseSharedViewModel, this.resourceProviderProvider.get());
         injectAppStateHandler(baseSharedViewModel, this.appStateHandlerProvider.get());

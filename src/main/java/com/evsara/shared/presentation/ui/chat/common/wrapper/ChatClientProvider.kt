@@ -10,11 +10,17 @@ import chatmodel.ChatUserModel
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.models.exceptions.ChatException
 import com.evsara.shared.common.models.exceptions.ChatUnavailableException
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.getstream.android.push.firebase.FirebasePushDeviceGenerator
 import io.getstream.chat.android.client.ChatClient
-import io.getstream.chat.android.client.api.models.f_2
-import io.getstream.chat.android.client.api.models.h_2
-import io.getstream.chat.android.client.extensions.h
-import io.getstream.chat.android.compose.ui.util.f
+import io.getstream.chat.android.client.api.models.QueryChannelRequest
+import io.getstream.chat.android.client.api.models.QueryUsersRequest
+import io.getstream.chat.android.client.extensions.isMutedFor
+import io.getstream.chat.android.client.logger.ChatLogLevel
+import io.getstream.chat.android.client.notifications.handler.NotificationConfig
+import io.getstream.chat.android.client.notifications.handler.NotificationHandlerFactory
+import io.getstream.chat.android.client.token.TokenProvider
+import io.getstream.chat.android.compose.ui.util.isOneToOne
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Device
 import io.getstream.chat.android.models.Filters
@@ -23,26 +29,33 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.PushProvider
 import io.getstream.chat.android.models.UploadAttachmentsNetworkType
 import io.getstream.chat.android.models.User
-import io.getstream.result.a_2
-import io.getstream.result.c_2
+import io.getstream.chat.android.offline.plugin.factory.StreamOfflinePluginFactory
+import io.getstream.chat.android.state.plugin.config.StatePluginConfig
+import io.getstream.chat.android.state.plugin.factory.StreamStatePluginFactory
+import io.getstream.result.Error
+import io.getstream.result.Result
+import io.getstream.result.call.Call
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
 import java.util.UUID
+import timber.log.Timber
 
-@jj.f_2
-class ChatClientProvider @jj.a_2 constructor(
-    @ff.b_2 val context: Context,
+@Singleton
+class ChatClientProvider @Inject constructor(
+    @ApplicationContext val context: Context,
     private val dispatcherProvider: DispatcherProvider,
 ) {
 
     private val offlinePluginFactory by lazy {
-        io.getstream.chat.android.offline.plugin.factory.a_2(
+        StreamOfflinePluginFactory(
             context,
         )
     }
 
     private val statePluginFactory by lazy {
-        io.getstream.chat.android.state.plugin.factory.b_2(
-            hi.a_2(
+        StreamStatePluginFactory(
+            StatePluginConfig(
                 true,
                 true,
             ),
@@ -58,9 +71,9 @@ class ChatClientProvider @jj.a_2 constructor(
      * calls to initialize() keep the first value.
      */
     private val notificationsConfig by lazy {
-        io.getstream.chat.android.client.notifications.handler.d_2(
+        NotificationConfig(
             pushDeviceGenerators = listOf(
-                ag.d_2(providerName = pushProviderName),
+                FirebasePushDeviceGenerator(providerName = pushProviderName),
             ),
             requestPermissionOnAppLaunch = { false },
         )
@@ -71,7 +84,7 @@ class ChatClientProvider @jj.a_2 constructor(
      * given, null is passed.
      */
     private val notificationHandler by lazy {
-        io.getstream.chat.android.client.notifications.handler.f_2.o(
+        NotificationHandlerFactory.createNotificationHandler(
             context,
             pushIntentFactory?.let { factory ->
                 { _: Message, channel: Channel -> factory(channel.id) }
@@ -82,7 +95,7 @@ class ChatClientProvider @jj.a_2 constructor(
     private lateinit var client: ChatClient
 
     suspend fun connect(userInfo: ChatUserModel, tokenLoader: suspend () -> String): ChatAdminInfo {
-        val currentUser = client.U0()
+        val currentUser = client.getCurrentUser()
         // When the same user id is already present, this returns early without reconnecting, and
         // tokenLoader is never called.
         if (currentUser != null && userInfo.id == currentUser.id) {
@@ -90,12 +103,12 @@ class ChatClientProvider @jj.a_2 constructor(
         }
 
         // The SDK requests tokens synchronously, so the suspending loader is bridged with runBlocking.
-        val tokenProvider = object : ah.e_2 {
+        val tokenProvider = object : TokenProvider {
             // This blocks the calling thread until tokenLoader finishes on the io dispatcher.
-            override fun a(): String = runBlocking(dispatcherProvider.io) { tokenLoader() }
+            override fun loadToken(): String = runBlocking(dispatcherProvider.io()) { tokenLoader() }
         }
 
-        return client.f0(
+        return client.connectUser(
             userInfo.toChatApiModel(),
             tokenProvider,
         ).toResult()
@@ -103,22 +116,28 @@ class ChatClientProvider @jj.a_2 constructor(
             .toChatAdminInfo()
     }
 
-    suspend fun setOnline(online: Boolean) {
-        // This quietly does nothing before initialize() or when S0() yields null, instead of
-        // throwing.
-        if (!::client.isInitialized || client.S0() == null) return
+    suspend fun disconnect(flushPersistence: Boolean) {
+        if (!::client.isInitialized) return
 
-        client.z0(online).toResult()
+        client.disconnect(flushPersistence).toResult()
+    }
+
+    suspend fun setOnline(online: Boolean) {
+        // This quietly does nothing before initialize() or when getCurrentToken() yields null,
+        // instead of throwing.
+        if (!::client.isInitialized || client.getCurrentToken() == null) return
+
+        client.setUserPresence(online).toResult()
     }
 
     suspend fun getChannelDetails(channelId: String): ChatChannelDetails {
-        val channel = client.n2(
+        val channel = client.queryChannel(
             "messaging",
             channelId,
-            f_2(),
+            QueryChannelRequest(),
         ).toResult()
 
-        val currentUser = client.U0()
+        val currentUser = client.getCurrentUser()
 
         return ChatChannelDetails(
             members = channel.members.map { ChatUserModel(it.user.id, it.user.name, it.user.image) },
@@ -126,7 +145,7 @@ class ChatClientProvider @jj.a_2 constructor(
                 if (channel.ownCapabilities.firstOrNull { it == "mute-channel" } != null) {
                     // This is false when there is no current user, so Mute(false) is still offered
                     // if the capability exists.
-                    val isMuted = currentUser != null && channel.h(currentUser)
+                    val isMuted = currentUser != null && channel.isMutedFor(currentUser)
                     ChatChannelDetails.Action.Mute(isMuted)
                 } else {
                     null
@@ -138,7 +157,7 @@ class ChatClientProvider @jj.a_2 constructor(
                     channel.ownCapabilities.firstOrNull { it == "update-channel-members" } != null
                 },
             ),
-            chatChannelType = channel.f(currentUser),
+            chatChannelType = channel.isOneToOne(currentUser),
             createdBy = channel.createdBy.id,
         )
     }
@@ -146,17 +165,17 @@ class ChatClientProvider @jj.a_2 constructor(
     fun currentUser(): ChatAdminInfo? {
         if (!::client.isInitialized) return null
 
-        return client.U0()?.toChatAdminInfo()
+        return client.getCurrentUser()?.toChatAdminInfo()
     }
 
     suspend fun getConnectedUserIds(userIds: List<String>): List<String> {
-        val request = h_2(
+        val request = QueryUsersRequest(
             Filters.`in`("id", userIds),
             0,
             userIds.size,
         )
 
-        return client.t2(request)
+        return client.queryUsers(request)
             .toResult().map { it.id }
     }
 
@@ -174,26 +193,26 @@ class ChatClientProvider @jj.a_2 constructor(
         this.pushProviderName = pushProviderName
         this.pushIntentFactory = pushIntentFactory
         client =
-            ChatClient.b_2(apiKey, context)
-                .l(
-                    ng.a_2.ALL,
+            ChatClient.Builder(apiKey, context)
+                .logLevel(
+                    ChatLogLevel.ALL,
                 )
-                .v(
+                .withPlugins(
                     offlinePluginFactory,
                     statePluginFactory,
                 )
-                .o(
+                .notifications(
                     notificationsConfig,
                     notificationHandler,
                 )
-                .t(
+                .uploadAttachmentsNetworkType(
                     UploadAttachmentsNetworkType.NOT_ROAMING,
                 )
-                .a()
+                .build()
     }
 
     suspend fun markChannelRead(channelId: String) {
-        client.J3(
+        client.markRead(
             "messaging",
             channelId,
         ).toResult()
@@ -201,12 +220,12 @@ class ChatClientProvider @jj.a_2 constructor(
 
     suspend fun startChannel(userId: String): String {
         // This throws when there is no current user, unlike hideChannel, which returns silently.
-        val currentUserId = client.U0()?.id ?: throw IllegalStateException("Current user is not connected")
+        val currentUserId = client.getCurrentUser()?.id ?: throw IllegalStateException("Current user is not connected")
         val memberIds = listOf(currentUserId, userId)
 
         // This uses ChatExceptionMapper, so an error with code 4 surfaces as
         // ChatUnavailableException instead of the default mapping.
-        return client.j0(
+        return client.createChannel(
             "messaging",
             "",
             memberIds,
@@ -216,7 +235,7 @@ class ChatClientProvider @jj.a_2 constructor(
     }
 
     suspend fun addMembers(channelId: String, memberIds: List<String>) {
-        client.L(
+        client.addMembers(
             "messaging",
             channelId,
             memberIds,
@@ -228,7 +247,7 @@ class ChatClientProvider @jj.a_2 constructor(
      * identical members and name.
      */
     suspend fun startGroupChannel(memberIds: List<String>, name: String): String {
-        return client.j0(
+        return client.createChannel(
             "messaging",
             UUID.randomUUID().toString(),
             memberIds,
@@ -240,7 +259,7 @@ class ChatClientProvider @jj.a_2 constructor(
     }
 
     suspend fun addDevice(deviceToken: String) {
-        client.J(
+        client.addDevice(
             Device(
                 deviceToken,
                 PushProvider.FIREBASE,
@@ -251,18 +270,18 @@ class ChatClientProvider @jj.a_2 constructor(
 
     suspend fun hideChannel(channelId: String) {
         // With no current user, this does nothing and reports no error.
-        val currentUserId = client.U0()?.id ?: return
+        val currentUserId = client.getCurrentUser()?.id ?: return
 
-        client.S(
+        client.channel(
             "messaging",
             channelId,
-        ).k0(
+        ).removeMembers(
             listOf(currentUserId),
         ).toResult()
     }
 
     suspend fun truncateChannel(channelId: String) {
-        client.P1(
+        client.truncateChannel(
             "messaging",
             channelId,
         ).toResult()
@@ -272,7 +291,7 @@ class ChatClientProvider @jj.a_2 constructor(
         channelId: String,
         memberId: String,
     ) {
-        client.x2(
+        client.removeMembers(
             "messaging",
             channelId,
             listOf(memberId),
@@ -280,19 +299,19 @@ class ChatClientProvider @jj.a_2 constructor(
     }
 
     suspend fun flagMessage(messageId: String) {
-        client.K0(messageId).toNullableResult(FlagErrorMapper)
+        client.flagMessage(messageId).toNullableResult(FlagErrorMapper)
     }
 
     // A network error with status -1 and code 1000 is not treated as a failure when flagging.
-    private object FlagErrorMapper : Function1<a_2?, Flag?> {
-        override fun invoke(error: a_2?): Flag? {
-            // Any error that is not a_2.b_2 is thrown, so only the -1 / 1000 pair below yields
+    private object FlagErrorMapper : Function1<Error?, Flag?> {
+        override fun invoke(error: Error?): Flag? {
+            // Any error that is not a NetworkError is thrown, so only the -1 / 1000 pair below yields
             // null.
-            if (error !is a_2.b_2) throw error.toChatException()
+            if (error !is Error.NetworkError) throw error.toChatException()
 
             return if (error
-                    .k() == -1 &&
-                error.j() == 1000
+                    .statusCode == -1 &&
+                error.serverErrorCode == 1000
             ) {
                 null
             } else {
@@ -305,32 +324,32 @@ class ChatClientProvider @jj.a_2 constructor(
      * Every branch throws, so the thrown exception escapes from inside toResult rather than being
      * returned to it.
      */
-    private object ChatExceptionMapper : (a_2?) -> ChatException {
-        override fun invoke(error: a_2?): ChatException {
-            if (error !is a_2.b_2) throw error.toChatException()
+    private object ChatExceptionMapper : (Error?) -> ChatException {
+        override fun invoke(error: Error?): ChatException {
+            if (error !is Error.NetworkError) throw error.toChatException()
 
-            return if (error.j() ==
+            return if (error.serverErrorCode ==
                 4
             ) {
-                throw ChatUnavailableException(error.a())
+                throw ChatUnavailableException(error.message)
             } else {
                 throw error.toChatException()
             }
         }
     }
 
-    private suspend fun <T> io.getstream.result.call.a_2<T>.toNullableResult(
-        mapError: (a_2?) -> T?,
+    private suspend fun <T> Call<T>.toNullableResult(
+        mapError: (Error?) -> T?,
     ): T? {
         val result = await()
         return when (result) {
-            is c_2.b_2 -> result.c()
+            is Result.Success -> result.value
             else -> {
-                val error = result.a()
+                val error = result.errorOrNull()
 
                 // This logs before mapping, so failures that a mapper turns into null are still
                 // recorded.
-                timber.log.a_2.e("Chat error: $error cause: ${error?.a()}")
+                Timber.e("Chat error: $error cause: ${error?.message}")
 
                 // Unlike toResult, a failure can end as a null return when the mapper allows it.
                 return mapError(error)
@@ -338,14 +357,14 @@ class ChatClientProvider @jj.a_2 constructor(
         }
     }
 
-    private suspend fun <T> io.getstream.result.call.a_2<T>.toResult(mapError: ((a_2?) -> ChatException)? = null): T {
+    private suspend fun <T> Call<T>.toResult(mapError: ((Error?) -> ChatException)? = null): T {
         val result = await()
         return when (result) {
-            is c_2.b_2 -> result.c()
+            is Result.Success -> result.value
             else -> {
-                val error = result.a()
+                val error = result.errorOrNull()
 
-                timber.log.a_2.e("Chat error: $error cause: ${error?.a()}")
+                Timber.e("Chat error: $error cause: ${error?.message}")
 
                 // A mapper that throws itself propagates its own exception, so the default
                 // toChatException is used only when mapError is null.

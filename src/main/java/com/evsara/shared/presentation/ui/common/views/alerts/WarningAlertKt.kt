@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.DismissDirection
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.DismissValue
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.SwipeToDismiss
@@ -33,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntOffset
@@ -41,8 +43,13 @@ import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.alertMessage
+import com.evsara.shared.presentation.ui.common.styles.alertTitle
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
-import com.evsara.shared.presentation.ui.common.theme.AppColors
+import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
+import com.evsara.shared.presentation.ui.common.theme.colorGrayThree
+import com.evsara.shared.presentation.ui.common.theme.colorRedOne
+import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.screens.FullScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
@@ -61,9 +68,9 @@ fun WarningAlert(
   modifier: Modifier = Modifier,
   ui: AlertDefaults,
   color: Color = when (ui.type) {
-    AlertDefaults.Type.Warning -> AppColors.colorGrayThree
-    AlertDefaults.Type.Error -> AppColors.colorRedOne
-    else -> AppColors.colorGrayOne
+    AlertDefaults.Type.Warning -> colorGrayThree
+    AlertDefaults.Type.Error -> colorRedOne
+    else -> colorGrayOne
   },
   autoHide: Boolean = true,
   onDismiss: (() -> Unit)? = null,
@@ -87,7 +94,7 @@ fun WarningAlert(
     }
   }
 
-  if (ui.isFullScreen) {
+  if (ui.overlay) {
     FullScreen {
       AlertWrapper(
         modifier = modifier,
@@ -106,6 +113,7 @@ fun WarningAlert(
   }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun AlertWrapper(
   modifier: Modifier = Modifier,
@@ -223,4 +231,22 @@ private fun ErrorAlertContent(
 @Composable
 private fun ErrorAlertPreview() {
   WarningAlert(ui = AlertDefaults("Oops", "Something went wrong"))
+}
+
+/**
+ * Hands the alert to the hosting AlertActivity, which shows it above all screens, and then calls
+ * onDismiss so the caller can acknowledge its event. Without such an activity the alert is shown
+ * here.
+ */
+@Composable
+fun warningAlert(alert: AlertDefaults, onDismiss: () -> Unit) {
+  val alertActivity = findComponentActivity(LocalContext.current) as? AlertActivity
+  if (alertActivity != null) {
+    LaunchedEffect(alert) {
+      alertActivity.showAlert(alert)
+      onDismiss()
+    }
+  } else {
+    WarningAlert(ui = alert, onDismiss = onDismiss)
+  }
 }

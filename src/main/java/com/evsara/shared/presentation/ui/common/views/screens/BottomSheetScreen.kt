@@ -34,10 +34,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.titleStyle
 import com.evsara.shared.presentation.ui.common.utils.enterSlideFromRight
 import com.evsara.shared.presentation.ui.common.utils.exitSlideToLeft
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
@@ -53,11 +54,11 @@ fun BottomSheetScreen(
     modifier: Modifier = Modifier,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = getSharedColors(MaterialTheme).surface,
+    containerColor: Color = MaterialTheme.appColors.surface,
     onDismiss: (() -> Unit)? = null,
     onShow: (() -> Unit)? = null,
     onHide: (() -> Unit)? = null,
-    bottomSpacing: Dp = getSharedSpacing(MaterialTheme).sectionGap,
+    bottomSpacing: Dp = MaterialTheme.sharedSpacing.sectionGap,
     dismissOnBack: Boolean = true,
     dismissOnClickOutside: Boolean = true,
     content: @Composable () -> Unit,
@@ -87,8 +88,8 @@ fun BottomSheetScreen(
             // A tap on the scrim only reports onHide; it does not change visible
             ScrimBackgroundLayout(
                 alpha = 1f,
-                enabled = dismissOnClickOutside,
-                onClick = { onHide?.invoke() },
+                visible = dismissOnClickOutside,
+                onTap = { onHide?.invoke() },
             )
             // Reached only inside the check above, so visible.value is always true here. The enter
             // slide plays when this block first composes.
@@ -105,8 +106,8 @@ fun BottomSheetScreen(
                         .heightIn(max = LocalConfiguration.current.screenHeightDp.dp * 0.95f)
                         .background(
                             containerColor, RoundedCornerShape(
-                                topStart = getSharedDimens(MaterialTheme).sheetRadius,
-                                topEnd = getSharedDimens(MaterialTheme).sheetRadius
+                                topStart = MaterialTheme.appDimens.sheetRadius,
+                                topEnd = MaterialTheme.appDimens.sheetRadius
                             )
                         )
                         .statusBarsPadding()
@@ -141,11 +142,11 @@ fun BottomSheetScreen(
     title: String,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = getSharedColors(MaterialTheme).surface,
+    containerColor: Color = MaterialTheme.appColors.surface,
     onDismiss: (() -> Unit)? = null,
     onShow: (() -> Unit)? = null,
     onHide: (() -> Unit)? = null,
-    bottomSpacing: Dp = getSharedSpacing(MaterialTheme).sectionGap,
+    bottomSpacing: Dp = MaterialTheme.sharedSpacing.sectionGap,
     dismissOnBack: Boolean = true,
     dismissOnClickOutside: Boolean = true,
     content: @Composable () -> Unit,
@@ -159,10 +160,10 @@ fun BottomSheetScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = getSharedSpacing(MaterialTheme).horizontalPadding,
-                        top = getSharedSpacing(MaterialTheme).horizontalPadding,
-                        bottom = getSharedSpacing(MaterialTheme).verticalPadding,
-                        end = getSharedSpacing(MaterialTheme).horizontalPadding
+                        start = MaterialTheme.sharedSpacing.horizontalPadding,
+                        top = MaterialTheme.sharedSpacing.horizontalPadding,
+                        bottom = MaterialTheme.sharedSpacing.verticalPadding,
+                        end = MaterialTheme.sharedSpacing.horizontalPadding
                     ),
 
                 contentAlignment = Alignment.TopCenter
@@ -173,10 +174,10 @@ fun BottomSheetScreen(
                     text = title,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                        .padding(horizontal = getSharedSpacing(MaterialTheme).sectionGap),
-                    color = getSharedColors(MaterialTheme).onSurface,
+                        .padding(horizontal = MaterialTheme.sharedSpacing.sectionGap),
+                    color = MaterialTheme.appColors.onSurface,
                     fontSize = 17.sp,
-                    style = getSharedTypography(MaterialTheme).titleStyle,
+                    style = MaterialTheme.sharedTypography.titleStyle,
                 )
 
                 Image(painter = painterResource(R.drawable.ic_x),
@@ -189,7 +190,7 @@ fun BottomSheetScreen(
                             onDismiss?.invoke()
                             visible.value = false
                         },
-                    colorFilter = ColorFilter.tint(getSharedColors(MaterialTheme).onSurface)
+                    colorFilter = ColorFilter.tint(MaterialTheme.appColors.onSurface)
                 )
 
             }
@@ -216,7 +217,7 @@ fun OnTopBottomSheetScreen(
     title: String,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = getSharedColors(MaterialTheme).surface,
+    containerColor: Color = MaterialTheme.appColors.surface,
     onDismiss: (() -> Unit)? = null,
     onShow: (() -> Unit)? = null,
     onHide: (() -> Unit)? = null,

@@ -9,12 +9,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
-import com.evsara.shared.presentation.ui.common.theme.AppColors
+import com.evsara.shared.presentation.ui.common.theme.colorOverlayTwo
 
 @Composable
 fun ScrimBackgroundLayout(
     modifier: Modifier = Modifier,
-    color: Color = AppColors.colorOverlayTwo,
+    color: Color = colorOverlayTwo,
     alpha: Float = 1.0f,
     visible: Boolean = false,
     onTap: (() -> Unit)? = null,

@@ -16,11 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.screens.OnTopBottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
@@ -42,18 +44,18 @@ fun ShareSignInBottomSheet(
     val showSheet = remember { mutableStateOf(true) }
     OnTopBottomSheetScreen(
         stringResource(R.string.Welcome_ShareSignIn_Title),
-        showSheet = showSheet,
+        visible = showSheet,
         onDismiss = onDismiss
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = MaterialTheme.getSharedSpacing().small()),
+                .padding(horizontal = MaterialTheme.sharedSpacing.small),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium()))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
             // facilityName is both the format argument and the highlight target, so the emphasised
             // span is exactly the inserted name. With "Riverview", the word Riverview inside the
@@ -63,35 +65,35 @@ fun ShareSignInBottomSheet(
                     stringResource(R.string.Welcome_ShareSignIn_Description, facilityName),
                     facilityName
                 ),
-                style = MaterialTheme.getSharedTypography().body(),
-                color = MaterialTheme.getSharedColors().textPrimary(),
+                style = MaterialTheme.sharedTypography.body,
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
             )
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small()))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
             Text(
                 text = stringResource(R.string.Welcome_ShareSignIn_Note),
-                style = MaterialTheme.getSharedTypography().caption(),
-                color = MaterialTheme.getSharedColors().textSecondary(),
+                style = MaterialTheme.sharedTypography.caption,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.Center
             )
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large()))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
 
             // Continue closes the sheet after notifying the caller
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.General_Continue),
-                backgroundColor = MaterialTheme.getSharedButtonColors().primaryButton(),
-                height = MaterialTheme.getSharedDimens().buttonHeight(),
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                dimensions = MaterialTheme.appDimens.button,
                 onClick = {
                     onButtonClick()
                     showSheet.value = false
                 }
             )
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium()))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
         }
 
     }

@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * The analytics services events go to.
+ */
+enum class AnalyticsDestination {
+    FIREBASE
+}

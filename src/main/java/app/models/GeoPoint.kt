@@ -1,0 +1,6 @@
+package app.models
+
+data class GeoPoint(
+    val latitude: Double,
+    val longitude: Double,
+)

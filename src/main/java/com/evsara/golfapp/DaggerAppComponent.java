@@ -1,0 +1,457 @@
+package com.evsara.golfapp;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+
+import com.evsara.golfapp.networkservice.commons.di.ApiHosts;
+import com.evsara.golfapp.networkservice.commons.di.NetworkServiceFactory;
+import com.evsara.golfapp.networkservice.commons.interceptors.ErrorResponseInterceptor;
+import com.evsara.golfapp.networkservice.commons.interceptors.SessionAuthInterceptor;
+import com.evsara.golfapp.presentation.ui.app.AppActivity;
+import com.evsara.golfapp.presentation.ui.app.AppActivity_GeneratedInjector;
+import com.evsara.golfapp.presentation.ui.app.AppViewModel;
+import com.evsara.golfapp.presentation.ui.app.analytics.AppAnalytics;
+import com.evsara.golfapp.presentation.ui.commons.navigation.DeepLinkRouter;
+import com.evsara.golfapp.presentation.ui.commons.utils.NullableLongState;
+import com.evsara.golfapp.presentation.ui.commons.utils.ToggleState;
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.WelcomeViewModel;
+import com.evsara.golfapp.presentation.usecase.account.SyncPushNotificationsTokenUseCase;
+import com.evsara.golfapp.presentation.usecase.chat.ConnectChatUserUseCase;
+import com.evsara.golfapp.repository.app.AppConfigRepository;
+import com.evsara.golfapp.repository.app.AppConfigRepositoryImplementation;
+import com.evsara.golfapp.repository.commons.utils.YardsReminderProvider;
+import com.evsara.golfapp.repository.commons.utils.YardsReminderProviderImplementation;
+import com.evsara.golfapp.repository.facility.FacilityRepository2;
+import com.evsara.golfapp.repository.facility.FacilityRepository2Implementation;
+import com.evsara.golfapp.repository.facility.HostEntityContextProviderImplementation;
+import com.evsara.golfapp.repository.facility.resources.FacilityResource;
+import com.evsara.golfapp.repository.onboarding.OnboardingRepository;
+import com.evsara.golfapp.repository.onboarding.OnboardingRepositoryImplementation;
+import com.evsara.golfapp.storage.commons.db.DatabaseAccessImpl;
+import com.evsara.golfapp.storage.commons.db.Quick18Database;
+import com.evsara.golfapp.storage.config.ConfigDataStore;
+import com.evsara.golfapp.storage.config.ConfigDataStoreImpl;
+import com.evsara.golfapp.storage.onboarding.OnboardingStore;
+import com.evsara.golfapp.storage.onboarding.OnboardingStoreImpl;
+import com.evsara.golfapp.storage.session.SessionRepository;
+import com.evsara.golfapp.storage.session.SessionStore;
+import com.evsara.golfapp.storage.session.SessionStoreImpl;
+import com.evsara.shared.common.analytics.Analytics;
+import com.evsara.shared.common.analytics.AnalyticsImpl;
+import com.evsara.shared.common.analytics.AnalyticsTrackerProviderImpl;
+import com.evsara.shared.common.dispatchers.DispatcherProvider;
+import com.evsara.shared.common.facility.FacilityRepository;
+import com.evsara.shared.common.utils.AppPreferences;
+import com.evsara.shared.common.utils.ConnectionMonitor;
+import com.evsara.shared.common.utils.ConnectionMonitorImpl;
+import com.evsara.shared.common.utils.DateTimeUtils;
+import com.evsara.shared.common.utils.JsonSerializer;
+import com.evsara.shared.common.utils.TextNormalizer;
+import com.evsara.shared.networkservice.api.customer.dto.CustomerInfoDto;
+import com.evsara.shared.networkservice.api.customer.dto.MemberProgramsDto;
+import com.evsara.shared.networkservice.api.facility.dto.FacilityDto;
+import com.evsara.shared.networkservice.common.adapters.evsara.EvsaraCallAdapterFactory;
+import com.evsara.shared.networkservice.common.adapters.generic.NetworkResponseCallAdapterFactory;
+import com.evsara.shared.networkservice.common.interceptors.LoggingInterceptor;
+import com.evsara.shared.networkservice.common.interceptors.NetworkConnectivityInterceptor;
+import com.evsara.shared.presentation.ui.app.deeplink.BranchLinkHandler;
+import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
+import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatClientProvider;
+import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
+import com.evsara.shared.presentation.ui.common.providers.ResourceProviderImpl;
+import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel;
+import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_MembersInjector;
+import com.evsara.shared.repository.account.AccountRepository;
+import com.evsara.shared.repository.account.AccountRepositoryImplementation;
+import com.evsara.shared.repository.account.resources.CustomerResource;
+import com.evsara.shared.repository.common.cache.CacheDataSource;
+import com.evsara.shared.repository.common.cache.CacheDuration;
+import com.evsara.shared.repository.common.cache.FacilityCacheDataSource;
+import com.evsara.shared.storage.session.SessionDataStore;
+import com.evsara.shared.storage.session.SessionDataStoreImpl;
+import com.evsara.shared.systemservice.alarm.AlarmNotificationScheduler;
+import com.evsara.shared.systemservice.alarm.NotificationScheduler;
+import com.squareup.moshi.Moshi;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import accountapi.AccountService;
+import app.di.module.AppModule;
+import app.notifications.NotificationSettings;
+import app.notifications.NotificationSettingsImpl;
+import booking.BookingReward;
+import customerapi.CustomerService;
+import database.DatabaseHandler;
+import lifecycle.AppLifecycleObserver;
+import models.CacheableItemDto;
+import networkservice.analytics.NetworkServiceAnalyticsUtils;
+import permissions.PermissionService;
+import permissions.PermissionServiceImpl;
+import service.FacilityService;
+import usecase.ValidateInputFieldUseCase;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+/**
+ * The app's dependency graph, laid out as Hilt lays out the components that app/di/hiltmeta
+ * registers: the singleton component (application), the activity-retained component, the activity
+ * component (AppActivity) and the view model component (the @HiltViewModel classes). Scoped
+ * bindings are kept in their component; the others are made anew on each request.
+ */
+public final class DaggerAppComponent {
+
+    private DaggerAppComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule applicationContextModule;
+
+        private Builder() {
+        }
+
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+            return this;
+        }
+
+        public SingletonC build() {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+            return new SingletonC(applicationContextModule);
+        }
+    }
+
+    private static <T> Provider<T> scoped(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    /**
+     * The application's singletons.
+     */
+    public static final class SingletonC implements SingletonComponent, GeneratedComponent, GeneratedInjector,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        // Set in the constructor, where the application context is known
+        final Context context;
+        final AppModule appModule = new AppModule();
+
+        // AppModule
+        final Provider<AppLifecycleObserver> appLifecycleObserver = scoped(appModule::provideLifecycleObserver);
+        final Provider<DateTimeUtils> dateTimeUtils = scoped(appModule::provideUtils);
+        final Provider<DispatcherProvider> dispatcherProvider = scoped(appModule::provideDispatcherProvider);
+        final Provider<TextNormalizer> textNormalizer = scoped(appModule::provideUtilsHelper);
+        final Provider<Moshi> moshi = scoped(appModule::provideMoshi);
+        final Provider<JsonSerializer> jsonSerializer = scoped(() -> appModule.provideJsonParser(moshi.get()));
+
+        // Analytics and the app's state
+        Provider<Analytics> analytics;
+        final Provider<AppStateHandler> appStateHandler = scoped(AppStateHandler::new);
+        Provider<ResourceProvider> resourceProvider;
+        Provider<ConnectionMonitor> connectionMonitor;
+        final Provider<BranchLinkHandler> branchLinkHandler = scoped(() -> new BranchLinkHandler(jsonSerializer.get()));
+
+        // Storage
+        Provider<SessionStore> sessionStore;
+        Provider<SessionDataStore> sessionDataStore;
+        Provider<OnboardingStore> onboardingStore;
+        Provider<ConfigDataStore> configDataStore;
+        final Provider<AppPreferences> appPreferences = scoped(() -> new SessionRepository(sessionStore.get(), sessionDataStore.get()));
+        Provider<Quick18Database> database;
+        final Provider<DatabaseHandler> databaseHandler = scoped(() -> new DatabaseAccessImpl(database.get(), dispatcherProvider.get()));
+
+        // Network
+        final Provider<NetworkServiceAnalyticsUtils> networkServiceAnalyticsUtils = scoped(() -> new NetworkServiceAnalyticsUtils(analytics.get(), appLifecycleObserver.get()));
+        final Provider<NetworkServiceFactory> networkServiceFactory = scoped(() -> new NetworkServiceFactory(appPreferences.get(), moshi.get(), connectionMonitor.get(), networkServiceAnalyticsUtils.get()));
+        final Provider<CustomerService> customerService = scoped(() -> service(CustomerService.class, ApiHosts.INSTANCE.getApi()));
+        final Provider<AccountService> accountService = scoped(() -> service(AccountService.class, ApiHosts.INSTANCE.getApi()));
+        final Provider<FacilityService> facilityService = scoped(() -> service(FacilityService.class, ApiHosts.INSTANCE.getMobileApi()));
+
+        // Caches
+        final Provider<FacilityRepository> facilityRepository = scoped(() -> new HostEntityContextProviderImplementation(database.get().facilityDao(), jsonSerializer.get(), dispatcherProvider.get()));
+        final Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.MEDIUM));
+        final Provider<CacheDataSource<List<CacheableItemDto>>> linkedFacilitiesCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<CacheDataSource<FacilityDto>> facilityCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.MEDIUM));
+        final Provider<FacilityCacheDataSource<MemberProgramsDto>> memberProgramsCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<FacilityCacheDataSource<List<BookingReward>>> rewardsCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.VERY_SHORT));
+
+        // Repositories
+        final Provider<CustomerResource> customerResource = scoped(() -> new CustomerResource(customerService.get(), customerInfoCache.get(), database.get().customerDao(), jsonSerializer.get()));
+        final Provider<FacilityResource> facilityResource = scoped(() -> new FacilityResource(facilityService.get(), facilityCache.get(), database.get().facilityDao(), jsonSerializer.get()));
+        Provider<NotificationScheduler> notificationScheduler;
+        final Provider<AccountRepository> accountRepository = scoped(() -> new AccountRepositoryImplementation(
+                customerService.get(), accountService.get(), database.get().customerDao(), customerResource.get(),
+                appPreferences.get(), databaseHandler.get(), facilityRepository.get(), rewardsCache.get(),
+                memberProgramsCache.get(), linkedFacilitiesCache.get(), notificationScheduler.get(), dateTimeUtils.get(),
+                jsonSerializer.get(), dispatcherProvider.get()));
+        Provider<YardsReminderProvider> yardsReminderProvider;
+        final Provider<OnboardingRepository> onboardingRepository = scoped(() -> new OnboardingRepositoryImplementation(
+                customerService.get(), sessionStore.get(), onboardingStore.get(), analytics.get(),
+                yardsReminderProvider.get(), dispatcherProvider.get()));
+        final Provider<FacilityRepository2> facilityRepository2 = scoped(() -> new FacilityRepository2Implementation(facilityResource.get(), facilityRepository.get(), dispatcherProvider.get()));
+        Provider<PermissionService> permissionService;
+        Provider<NotificationSettings> notificationSettings;
+        final Provider<AppConfigRepository> appConfigRepository = scoped(() -> new AppConfigRepositoryImplementation(
+                configDataStore.get(), sessionStore.get(), permissionService.get(), notificationSettings.get(),
+                analytics.get(), dispatcherProvider.get()));
+        Provider<ChatClientProvider> chatClientProvider;
+
+        SingletonC(ApplicationContextModule applicationContextModule) {
+            context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+            analytics = scoped(() -> new AnalyticsImpl(new AnalyticsTrackerProviderImpl(context)));
+            resourceProvider = scoped(() -> new ResourceProviderImpl(context));
+            connectionMonitor = scoped(() -> new ConnectionMonitorImpl(context));
+            sessionStore = scoped(() -> new SessionStoreImpl(context));
+            sessionDataStore = scoped(() -> new SessionDataStoreImpl(context));
+            onboardingStore = scoped(() -> new OnboardingStoreImpl(context));
+            configDataStore = scoped(() -> new ConfigDataStoreImpl(context));
+            database = scoped(() -> Room.databaseBuilder(context, Quick18Database.class, "Quick18Db").fallbackToDestructiveMigration().build());
+            notificationScheduler = scoped(() -> new AlarmNotificationScheduler(context));
+            yardsReminderProvider = scoped(() -> new YardsReminderProviderImplementation(context, notificationScheduler.get()));
+            permissionService = scoped(() -> new PermissionServiceImpl(context));
+            notificationSettings = scoped(() -> new NotificationSettingsImpl(context));
+            chatClientProvider = scoped(() -> new ChatClientProvider(context, dispatcherProvider.get()));
+        }
+
+        /**
+         * A Retrofit service on host, through the interceptors and call adapters that
+         * NetworkServiceModule gives every API.
+         */
+        private <T> T service(Class<T> api, String host) {
+            NetworkServiceFactory factory = networkServiceFactory.get();
+            return factory.getRetrofitBuilder()
+                    .baseUrl(host)
+                    .addCallAdapterFactory(new EvsaraCallAdapterFactory(factory.new CallAdapterCallback()))
+                    .addCallAdapterFactory(new NetworkResponseCallAdapterFactory())
+                    .client(factory.getOkHttpClientBuilder()
+                            .addInterceptor(new NetworkConnectivityInterceptor(factory.getConnectivityMonitor()))
+                            .addInterceptor(new LoggingInterceptor())
+                            .addInterceptor(new SessionAuthInterceptor(factory.getSessionManager()))
+                            .addInterceptor(new ErrorResponseInterceptor(factory.getErrorHandler(), factory.getSessionManager()))
+                            .build())
+                    .build()
+                    .create(api);
+        }
+
+        @Override
+        public void injectGolfApplication(GolfApplication golfApplication) {
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this);
+        }
+    }
+
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final SingletonC singletonC;
+
+        ActivityRetainedCBuilder(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedC(singletonC);
+        }
+    }
+
+    /**
+     * What lives as long as the activity across configuration changes.
+     */
+    private static final class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        final SingletonC singletonC;
+        final Provider<ToggleState> toggleState = scoped(ToggleState::new);
+        final Provider<NullableLongState> nullableLongState = scoped(NullableLongState::new);
+        final Provider<DeepLinkRouter> deepLinkRouter = scoped(() -> new DeepLinkRouter(nullableLongState.get()));
+        final Provider<ActivityRetainedLifecycle> activityRetainedLifecycle = scoped(
+                ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
+
+        ActivityRetainedC(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return activityRetainedLifecycle.get();
+        }
+    }
+
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final ActivityRetainedC activityRetainedC;
+
+        ActivityCBuilder(ActivityRetainedC activityRetainedC) {
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityC(activityRetainedC);
+        }
+    }
+
+    /**
+     * AppActivity's component: it hands Hilt's view model factory the view model classes and a
+     * builder of their component.
+     */
+    private static final class ActivityC implements ActivityComponent, GeneratedComponent, AppActivity_GeneratedInjector,
+            DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        final ActivityRetainedC activityRetainedC;
+
+        ActivityC(ActivityRetainedC activityRetainedC) {
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public void injectAppActivity(AppActivity appActivity) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            Map<Class<?>, Boolean> keys = new HashMap<>();
+            for (Class<?> viewModel : ViewModelC.VIEW_MODELS) {
+                keys.put(viewModel, Boolean.TRUE);
+            }
+            return keys;
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(activityRetainedC);
+        }
+    }
+
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final ActivityRetainedC activityRetainedC;
+
+        ViewModelCBuilder(ActivityRetainedC activityRetainedC) {
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelC(activityRetainedC);
+        }
+    }
+
+    /**
+     * Makes the @HiltViewModel classes, each with its constructor's dependencies and the members
+     * BaseSharedViewModel has injected.
+     */
+    private static final class ViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        static final Class<?>[] VIEW_MODELS = {AppViewModel.class, WelcomeViewModel.class};
+
+        final SingletonC singletonC;
+        final ActivityRetainedC activityRetainedC;
+
+        ViewModelC(ActivityRetainedC activityRetainedC) {
+            this.activityRetainedC = activityRetainedC;
+            this.singletonC = activityRetainedC.singletonC;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(AppViewModel.class, () -> injectBase(appViewModel()));
+            map.put(WelcomeViewModel.class, () -> injectBase(welcomeViewModel()));
+            return map;
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+
+        private <T extends BaseSharedViewModel> T injectBase(T viewModel) {
+            BaseSharedViewModel_MembersInjector.injectResourceProvider(viewModel, singletonC.resourceProvider.get());
+            BaseSharedViewModel_MembersInjector.injectAppStateHandler(viewModel, singletonC.appStateHandler.get());
+            BaseSharedViewModel_MembersInjector.injectAnalyticsTracker(viewModel, singletonC.analytics.get());
+            BaseSharedViewModel_MembersInjector.injectAppLifecycleObserver(viewModel, singletonC.appLifecycleObserver.get());
+            return viewModel;
+        }
+
+        private AppViewModel appViewModel() {
+            SingletonC s = singletonC;
+            return new AppViewModel(s.accountRepository.get(), s.facilityRepository2.get(), s.appConfigRepository.get(),
+                    s.onboardingRepository.get(), new SyncPushNotificationsTokenUseCase(s.onboardingRepository.get()),
+                    new AppAnalytics(s.analytics.get(), s.accountRepository.get(), s.appConfigRepository.get()),
+                    s.branchLinkHandler.get(), s.analytics.get(), activityRetainedC.deepLinkRouter.get(),
+                    new ConnectChatUserUseCase(s.accountRepository.get(), s.chatClientProvider.get()),
+                    activityRetainedC.toggleState.get(), s.connectionMonitor.get());
+        }
+
+        private WelcomeViewModel welcomeViewModel() {
+            SingletonC s = singletonC;
+            return new WelcomeViewModel(s.onboardingRepository.get(), new ValidateInputFieldUseCase(s.resourceProvider.get()),
+                    s.textNormalizer.get(), s.branchLinkHandler.get());
+        }
+    }
+}

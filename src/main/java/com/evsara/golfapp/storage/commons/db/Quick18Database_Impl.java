@@ -1,0 +1,254 @@
+package com.evsara.golfapp.storage.commons.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.evsara.golfapp.storage.facility.FacilityDao;
+import com.evsara.golfapp.storage.facility.FacilityDaoImpl;
+import com.evsara.shared.storage.customer.CustomerDao;
+import com.evsara.shared.storage.customer.CustomerDaoImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The Room implementation of Quick18Database: Room.databaseBuilder finds it by this name. It
+ * creates the tables of the database's entities, checks them on open and hands out the DAOs.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class Quick18Database_Impl extends Quick18Database {
+  private volatile CustomerDao _customerDao;
+
+  private volatile FacilityDao _facilityDao;
+
+  @Override
+  @NonNull
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+    // The identity hash is stored in room_master_table; a database written with other tables
+    // fails the check on open (and, with destructive fallback, is rebuilt).
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+      @Override
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0fb52bde5640adc9fbd57b9ea80cccb3')");
+      }
+
+      @Override
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `CustomerEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `FacilityEntity`");
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
+      }
+
+      @Override
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      @NonNull
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          @NonNull final SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsCustomerEntity = new HashMap<String, TableInfo.Column>(15);
+        _columnsCustomerEntity.put("guid", new TableInfo.Column("guid", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("postalCode", new TableInfo.Column("postalCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("profilePictureUrl", new TableInfo.Column("profilePictureUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("isAdmin", new TableInfo.Column("isAdmin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("isValidated", new TableInfo.Column("isValidated", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("paymentSource", new TableInfo.Column("paymentSource", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("yards", new TableInfo.Column("yards", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("creditCardProcessorType", new TableInfo.Column("creditCardProcessorType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("creditCardProcessorMetadata", new TableInfo.Column("creditCardProcessorMetadata", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCustomerEntity.put("tokenBankId", new TableInfo.Column("tokenBankId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomerEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCustomerEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCustomerEntity = new TableInfo("CustomerEntity", _columnsCustomerEntity, _foreignKeysCustomerEntity, _indicesCustomerEntity);
+        final TableInfo _existingCustomerEntity = TableInfo.read(db, "CustomerEntity");
+        if (!_infoCustomerEntity.equals(_existingCustomerEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "CustomerEntity(entities.CustomerEntity).\n"
+                  + " Expected:\n" + _infoCustomerEntity + "\n"
+                  + " Found:\n" + _existingCustomerEntity);
+        }
+        final HashMap<String, TableInfo.Column> _columnsFacilityEntity = new HashMap<String, TableInfo.Column>(33);
+        _columnsFacilityEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("chatDays", new TableInfo.Column("chatDays", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("hasAcademyLessons", new TableInfo.Column("hasAcademyLessons", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("hasBillingToggle", new TableInfo.Column("hasBillingToggle", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("causeCode", new TableInfo.Column("causeCode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("courses", new TableInfo.Column("courses", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("holeCount", new TableInfo.Column("holeCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("advertisement", new TableInfo.Column("advertisement", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("providesPuttingTips", new TableInfo.Column("providesPuttingTips", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("facilityTimezone", new TableInfo.Column("facilityTimezone", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("phoneSecondary", new TableInfo.Column("phoneSecondary", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("drivingRanges", new TableInfo.Column("drivingRanges", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("analyticsTrackingType", new TableInfo.Column("analyticsTrackingType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("scoringAvailability", new TableInfo.Column("scoringAvailability", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("externalEmail", new TableInfo.Column("externalEmail", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("hex", new TableInfo.Column("hex", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("onlineStore", new TableInfo.Column("onlineStore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("websiteUrl", new TableInfo.Column("websiteUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("scoresEnabled", new TableInfo.Column("scoresEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("chatLevel", new TableInfo.Column("chatLevel", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("fetchScoreFailOpen", new TableInfo.Column("fetchScoreFailOpen", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("scoreCardId", new TableInfo.Column("scoreCardId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("holeSeparator", new TableInfo.Column("holeSeparator", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("timezoneOffset", new TableInfo.Column("timezoneOffset", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("scoringHasCores", new TableInfo.Column("scoringHasCores", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("feeds", new TableInfo.Column("feeds", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFacilityEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFacilityEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFacilityEntity = new TableInfo("FacilityEntity", _columnsFacilityEntity, _foreignKeysFacilityEntity, _indicesFacilityEntity);
+        final TableInfo _existingFacilityEntity = TableInfo.read(db, "FacilityEntity");
+        if (!_infoFacilityEntity.equals(_existingFacilityEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "FacilityEntity(entities.FacilityEntity).\n"
+                  + " Expected:\n" + _infoFacilityEntity + "\n"
+                  + " Found:\n" + _existingFacilityEntity);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "0fb52bde5640adc9fbd57b9ea80cccb3", "cf9841972dddbaff5899a2b92f8837e5");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  @NonNull
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `CustomerEntity`");
+      _db.execSQL("DELETE FROM `FacilityEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(CustomerDao.class, CustomerDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(FacilityDao.class, FacilityDaoImpl.getRequiredClasses());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  @NonNull
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  @NonNull
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
+    return _autoMigrations;
+  }
+
+  @Override
+  @NonNull
+  public CustomerDao customerDao() {
+    if (_customerDao != null) {
+      return _customerDao;
+    } else {
+      synchronized(this) {
+        if(_customerDao == null) {
+          _customerDao = new CustomerDaoImpl(this);
+        }
+        return _customerDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public FacilityDao facilityDao() {
+    if (_facilityDao != null) {
+      return _facilityDao;
+    } else {
+      synchronized(this) {
+        if(_facilityDao == null) {
+          _facilityDao = new FacilityDaoImpl(this);
+        }
+        return _facilityDao;
+      }
+    }
+  }
+}

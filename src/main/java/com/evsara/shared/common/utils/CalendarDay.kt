@@ -1,0 +1,15 @@
+package com.evsara.shared.common.utils
+
+/** One day of a calendar grid, in the time zone it was computed for. */
+data class CalendarDay(
+    val epochMillis: Long,
+    val year: Int,
+    val month: Int,
+    val dayOfMonth: Int,
+    val dayOfWeek: Int,
+    val isCurrentMonth: Boolean,
+    val isToday: Boolean,
+    val formattedDate: String,
+) {
+    fun toDisplayString(): String = formattedDate
+}

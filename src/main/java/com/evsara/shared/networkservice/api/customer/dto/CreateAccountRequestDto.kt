@@ -1,0 +1,9 @@
+package com.evsara.shared.networkservice.api.customer.dto
+
+data class CreateAccountRequestDto(
+    val type: String,
+    val email: String? = null,
+    val phone: String? = null,
+    val password: String? = null,
+    val passwordConfirmation: String? = null,
+)

@@ -1,0 +1,8 @@
+package com.evsara.shared.networkservice.api.customer.dto
+
+data class LoginRequestDto(
+    val type: String,
+    val email: String? = null,
+    val phone: String? = null,
+    val password: String? = null,
+)

@@ -1,0 +1,5 @@
+package com.evsara.shared.networkservice.api.customer.dto
+
+data class SendValidationRequestDto(
+    val email: String,
+)

@@ -1,0 +1,40 @@
+package com.evsara.shared.networkservice.api.facility.dto
+
+import com.evsara.shared.common.facility.dto.CourseDto
+
+/** The facility the app belongs to, with its courses, driving ranges and feeds. */
+data class FacilityDto(
+    val id: Int? = null,
+    val facilityId: String? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val name: String? = null,
+    val address: AddressDto? = null,
+    val chatDays: Int? = null,
+    val hasAcademyLessons: Boolean? = null,
+    val hasBillingToggle: Boolean? = null,
+    val causeCode: Boolean? = null,
+    val courses: List<CourseDto>? = null,
+    val phone: String? = null,
+    val holeCount: String? = null,
+    val advertisement: List<String>? = null,
+    val providesPuttingTips: Boolean? = null,
+    val facilityTimezone: String? = null,
+    val phoneSecondary: String? = null,
+    val drivingRanges: List<DrivingRangeDto>? = null,
+    val analyticsTrackingType: Int? = null,
+    val scoringAvailability: Int? = null,
+    val externalEmail: String? = null,
+    val hex: String? = null,
+    val onlineStore: Boolean? = null,
+    val websiteUrl: String? = null,
+    val scoresEnabled: Boolean? = null,
+    val logoUrl: String? = null,
+    val chatLevel: Int? = null,
+    val fetchScoreFailOpen: Boolean? = null,
+    val scoreCardId: Int? = null,
+    val holeSeparator: Int? = null,
+    val timezoneOffset: Double? = null,
+    val scoringHasCores: Boolean? = null,
+    val feeds: List<GenericFeedDto>? = null,
+)

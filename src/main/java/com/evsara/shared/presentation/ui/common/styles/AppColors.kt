@@ -1,0 +1,114 @@
+package com.evsara.shared.presentation.ui.common.styles
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import kotlin.jvm.JvmName
+
+/**
+ * The app's colour palette. One palette per theme, see ColorPalettes.
+ */
+@Immutable
+data class AppColors(
+    val isLight: Boolean,
+    val primary: Color,
+    val onPrimary: Color,
+    val secondary: Color,
+    val background: Color,
+    val surface: Color,
+    val onSurface: Color,
+    val onSurfaceVariant: Color,
+    val error: Color,
+    /** Text drawn on the alert backgrounds. */
+    val textColor: Color,
+    val textPrimary: Color,
+    val textSecondary: Color,
+    val iconTint: Color,
+    val secondaryButtonContent: Color,
+    val secondaryButtonIndicator: Color,
+)
+
+object ColorPalettes {
+    fun light(): AppColors = AppColors(
+        isLight = true,
+        primary = Color(0xFF02AFD6),
+        onPrimary = Color(0xFFFFFFFF),
+        secondary = Color(0xFF00A0C5),
+        background = Color(0xFFF2F2F7),
+        surface = Color(0xFFFFFFFF),
+        onSurface = Color(0xFF1C1C1E),
+        onSurfaceVariant = Color(0xFF8E8E93),
+        error = Color(0xFFDC2D1B),
+        textColor = Color(0xFFFFFFFF),
+        textPrimary = Color(0xFF1C1C1E),
+        textSecondary = Color(0xFF8E8E93),
+        iconTint = Color(0xFF1C1C1E),
+        secondaryButtonContent = Color(0xFF02AFD6),
+        secondaryButtonIndicator = Color(0xFF02AFD6),
+    )
+
+    fun dark(): AppColors = AppColors(
+        isLight = false,
+        primary = Color(0xFF02AFD6),
+        onPrimary = Color(0xFFFFFFFF),
+        secondary = Color(0xFF00A0C5),
+        background = Color(0xFF000000),
+        surface = Color(0xFF1C1C1E),
+        onSurface = Color(0xFFFFFFFF),
+        onSurfaceVariant = Color(0xFF8E8E93),
+        error = Color(0xFFDC2D1B),
+        textColor = Color(0xFFFFFFFF),
+        textPrimary = Color(0xFFFFFFFF),
+        textSecondary = Color(0xFF8E8E93),
+        iconTint = Color(0xFFFFFFFF),
+        secondaryButtonContent = Color(0xFF02AFD6),
+        secondaryButtonIndicator = Color(0xFF02AFD6),
+    )
+}
+
+/**
+ * Maps a palette onto the Material 3 colour scheme that MaterialTheme takes.
+ */
+fun toColorScheme(colors: AppColors): ColorScheme = if (colors.isLight) {
+    lightColorScheme(
+        primary = colors.primary,
+        onPrimary = colors.onPrimary,
+        secondary = colors.secondary,
+        background = colors.background,
+        onBackground = colors.onSurface,
+        surface = colors.surface,
+        onSurface = colors.onSurface,
+        onSurfaceVariant = colors.onSurfaceVariant,
+        error = colors.error,
+    )
+} else {
+    darkColorScheme(
+        primary = colors.primary,
+        onPrimary = colors.onPrimary,
+        secondary = colors.secondary,
+        background = colors.background,
+        onBackground = colors.onSurface,
+        surface = colors.surface,
+        onSurface = colors.onSurface,
+        onSurfaceVariant = colors.onSurfaceVariant,
+        error = colors.error,
+    )
+}
+
+val MaterialTheme.appColors: AppColors
+    @Composable
+    @ReadOnlyComposable
+    @JvmName("getAppColors")
+    get() = appColorsLocal.current
+
+/**
+ * Fallback when no provider supplies colours: the light palette.
+ */
+val appColorsLocal: ProvidableCompositionLocal<AppColors> = compositionLocalOf { ColorPalettes.light() }

@@ -1,0 +1,44 @@
+package com.evsara.shared.presentation.ui.common.styles
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlin.jvm.JvmName
+
+/**
+ * Size of a button and of the loading indicator it shows while selected.
+ */
+@Immutable
+data class ButtonDimensions(
+    val height: Dp = 50.dp,
+    val cornerRadius: Dp = 12.dp,
+    val fontSize: TextUnit = 17.sp,
+    val indicatorSize: Dp = 24.dp,
+    val indicatorStrokeWidth: Dp = 2.dp,
+)
+
+@Immutable
+data class AppDimens(
+    val toolbarHeight: Dp = 56.dp,
+    val sheetRadius: Dp = 20.dp,
+    val button: ButtonDimensions = ButtonDimensions(),
+    val secondaryButton: ButtonDimensions = ButtonDimensions(height = 24.dp, fontSize = 15.sp, indicatorSize = 16.dp),
+)
+
+val MaterialTheme.appDimens: AppDimens
+    @Composable
+    @ReadOnlyComposable
+    @JvmName("getAppDimens")
+    get() = appDimensLocal.current
+
+/**
+ * Fallback when no provider supplies dimensions: an AppDimens built from its default arguments.
+ */
+val appDimensLocal: ProvidableCompositionLocal<AppDimens> = compositionLocalOf { AppDimens() }

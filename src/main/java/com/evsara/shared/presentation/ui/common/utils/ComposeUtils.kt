@@ -1,0 +1,56 @@
+package com.evsara.shared.presentation.ui.common.utils
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Clickable without the ripple indication.
+ */
+fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+    clickable(
+        interactionSource = remember { MutableInteractionSource() },
+        indication = null,
+        enabled = enabled,
+        onClick = onClick
+    )
+}
+
+/**
+ * Walks the context wrappers up to the hosting activity; null when there is none.
+ */
+fun findComponentActivity(context: Context): ComponentActivity? {
+    var current: Context? = context
+    while (current is ContextWrapper) {
+        if (current is ComponentActivity) return current
+        current = current.baseContext
+    }
+    return null
+}
+
+/**
+ * Calls lifecycleHandler with every lifecycle event of the current lifecycle owner while this
+ * stays in composition.
+ */
+@Composable
+fun onLifecycleEvent(lifecycleHandler: (LifecycleOwner, Lifecycle.Event) -> Unit) {
+    val handler = rememberUpdatedState(lifecycleHandler)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { owner, event -> handler.value(owner, event) }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+}

@@ -1,0 +1,6 @@
+package database
+
+/** Wipes the local database, e.g. when the user signs out. */
+interface DatabaseHandler {
+    suspend fun clearDatabase()
+}

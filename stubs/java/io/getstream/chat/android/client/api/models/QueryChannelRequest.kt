@@ -1,0 +1,13 @@
+// Stand-in for Stream's chat SDK (io.getstream.*), which the registry does not serve: a small in-memory
+// replacement holding only the members this app calls.
+package io.getstream.chat.android.client.api.models
+
+/** Asks for a channel's state; [messagesLimit] caps the newest messages returned. */
+class QueryChannelRequest(var messagesLimit: Int = 30)
+
+/** Asks for the users that [filter] matches, [limit] of them from [offset]. */
+class QueryUsersRequest(
+    val filter: io.getstream.chat.android.models.FilterObject,
+    val offset: Int,
+    val limit: Int,
+)

@@ -1,0 +1,302 @@
+// Stand-in for Stream's chat SDK (io.getstream.*), which the registry does not serve: a small in-memory
+// replacement holding only the members this app calls. This class plays the chat server.
+package io.getstream.chat.android.client.internal
+
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ChannelMute
+import io.getstream.chat.android.models.Device
+import io.getstream.chat.android.models.FilterObject
+import io.getstream.chat.android.models.Flag
+import io.getstream.chat.android.models.Member
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import io.getstream.result.Error
+import io.getstream.result.Result
+import java.util.Base64
+import java.util.Date
+import java.util.UUID
+import org.json.JSONObject
+
+/** Error codes the server answers with. */
+internal object ErrorCode {
+    const val INPUT = 4
+    const val AUTHENTICATION = 5
+    const val DOES_NOT_EXIST = 16
+    const val NOT_ALLOWED = 17
+}
+
+/**
+ * The chat data of one app (api key), kept for the life of the process: users, channels with their
+ * members, messages and read states, mutes, devices and flags.
+ */
+internal class ChatServer private constructor() {
+
+    private class ChannelRecord(
+        val type: String,
+        val id: String,
+        val createdBy: String,
+        val createdAt: Date,
+        var extraData: Map<String, Any>,
+    ) {
+        val cid get() = "$type:$id"
+        val members = LinkedHashMap<String, Date>()
+        val messages = mutableListOf<Message>()
+        val lastRead = HashMap<String, Date>()
+        var updatedAt: Date = createdAt
+    }
+
+    private val users = LinkedHashMap<String, User>()
+    private val channels = LinkedHashMap<String, ChannelRecord>()
+    private val mutes = HashMap<String, MutableMap<String, Date>>()
+    private val devices = HashMap<String, MutableList<Device>>()
+    private val flags = mutableListOf<Flag>()
+
+    /** Checks [token] for [userId]: a three-part token whose payload names the same user_id. */
+    @Synchronized
+    fun authenticate(userId: String, token: String): Result<Unit> {
+        val parts = token.split('.')
+        val tokenUserId =
+            parts.takeIf { it.size == 3 }?.let {
+                runCatching {
+                    JSONObject(String(Base64.getUrlDecoder().decode(it[1]))).optString("user_id")
+                }.getOrNull()
+            }
+        return if (tokenUserId == userId) {
+            Result.Success(Unit)
+        } else {
+            failure(ErrorCode.AUTHENTICATION, 401, "Token is not valid for user '$userId'")
+        }
+    }
+
+    /** Creates or updates [user] and marks them online; returns them as the server sees them. */
+    @Synchronized
+    fun upsertUser(user: User): User {
+        val now = Date()
+        val existing = users[user.id]
+        users[user.id] =
+            user.copy(
+                createdAt = existing?.createdAt ?: now,
+                updatedAt = now,
+                lastActive = now,
+                online = !(existing?.invisible ?: user.invisible),
+                invisible = existing?.invisible ?: user.invisible,
+                totalUnreadCount = 0,
+                unreadChannels = 0,
+                channelMutes = emptyList(),
+            )
+        return userView(user.id)!!
+    }
+
+    @Synchronized
+    fun setPresence(userId: String, online: Boolean): Result<User> {
+        val user = users[userId] ?: return userMissing(userId)
+        users[userId] = user.copy(online = online, invisible = !online, lastActive = Date())
+        return Result.Success(userView(userId)!!)
+    }
+
+    /** The user with counts and mutes computed for them, or null when unknown. */
+    @Synchronized
+    fun userView(userId: String): User? {
+        val user = users[userId] ?: return null
+        val unread = channels.values.filter { userId in it.members }.map { unreadCount(it, userId) }
+        return user.copy(
+            totalUnreadCount = unread.sum(),
+            unreadChannels = unread.count { it > 0 },
+            channelMutes =
+                mutes[userId].orEmpty().mapNotNull { (cid, at) ->
+                    channels[cid]?.let { ChannelMute(user, channelView(it, userId, withMutes = false), at) }
+                },
+        )
+    }
+
+    @Synchronized
+    fun queryUsers(filter: FilterObject, offset: Int, limit: Int): Result<List<User>> =
+        Result.Success(
+            users.values
+                .filter { user -> filter.matches { userField(user, it) } }
+                .drop(offset)
+                .take(limit)
+                .map { userView(it.id)!! },
+        )
+
+    /** Returns the channel, creating it (created by [userId]) when it does not exist yet. */
+    @Synchronized
+    fun getOrCreateChannel(userId: String, type: String, id: String, messagesLimit: Int): Result<Channel> {
+        val record =
+            channels.getOrPut("$type:$id") { ChannelRecord(type, id, userId, Date(), emptyMap()) }
+        return Result.Success(channelView(record, userId, messagesLimit = messagesLimit))
+    }
+
+    /**
+     * Creates a channel with [memberIds]. A blank [id] makes a distinct channel, whose id follows
+     * from its members, so the same members always get the same channel. An existing channel is
+     * returned unchanged.
+     */
+    @Synchronized
+    fun createChannel(
+        userId: String,
+        type: String,
+        id: String,
+        memberIds: List<String>,
+        extraData: Map<String, Any>,
+    ): Result<Channel> {
+        val missing = memberIds.filter { it !in users }
+        if (missing.isNotEmpty()) {
+            return failure(
+                ErrorCode.INPUT,
+                400,
+                "The following users are involved in channel create operation, but don't exist: $missing",
+            )
+        }
+        val channelId = id.ifBlank { "!members-" + UUID.nameUUIDFromBytes(memberIds.toSortedSet().joinToString(",").toByteArray()) }
+        val record =
+            channels.getOrPut("$type:$channelId") {
+                ChannelRecord(type, channelId, userId, Date(), extraData).also { created ->
+                    memberIds.forEach { created.members[it] = created.createdAt }
+                }
+            }
+        return Result.Success(channelView(record, userId))
+    }
+
+    @Synchronized
+    fun addMembers(userId: String, type: String, id: String, memberIds: List<String>): Result<Channel> {
+        val record = channels["$type:$id"] ?: return channelMissing(type, id)
+        if ("update-channel-members" !in capabilities(record, userId)) return notAllowed(userId, "add members to", record)
+        val missing = memberIds.filter { it !in users }
+        if (missing.isNotEmpty()) return failure(ErrorCode.INPUT, 400, "Users don't exist: $missing")
+        val now = Date()
+        memberIds.forEach { record.members.putIfAbsent(it, now) }
+        record.updatedAt = now
+        return Result.Success(channelView(record, userId))
+    }
+
+    /** Removes members; a member may always remove themselves (leave) when the channel allows leaving. */
+    @Synchronized
+    fun removeMembers(userId: String, type: String, id: String, memberIds: List<String>): Result<Channel> {
+        val record = channels["$type:$id"] ?: return channelMissing(type, id)
+        val capabilities = capabilities(record, userId)
+        val allowed =
+            "update-channel-members" in capabilities ||
+                (memberIds == listOf(userId) && "leave-channel" in capabilities)
+        if (!allowed) return notAllowed(userId, "remove members from", record)
+        memberIds.forEach { record.members.remove(it); record.lastRead.remove(it) }
+        record.updatedAt = Date()
+        return Result.Success(channelView(record, userId))
+    }
+
+    @Synchronized
+    fun markRead(userId: String, type: String, id: String): Result<Unit> {
+        val record = channels["$type:$id"] ?: return channelMissing(type, id)
+        if (userId !in record.members) return notAllowed(userId, "read", record)
+        record.lastRead[userId] = Date()
+        return Result.Success(Unit)
+    }
+
+    @Synchronized
+    fun truncateChannel(userId: String, type: String, id: String): Result<Channel> {
+        val record = channels["$type:$id"] ?: return channelMissing(type, id)
+        if ("truncate-channel" !in capabilities(record, userId)) return notAllowed(userId, "truncate", record)
+        record.messages.clear()
+        record.updatedAt = Date()
+        return Result.Success(channelView(record, userId))
+    }
+
+    @Synchronized
+    fun flagMessage(userId: String, messageId: String): Result<Flag> {
+        val user = users[userId] ?: return userMissing(userId)
+        if (channels.values.none { record -> record.messages.any { it.id == messageId } }) {
+            return failure(ErrorCode.DOES_NOT_EXIST, 404, "Message $messageId does not exist")
+        }
+        val flag = Flag(user, messageId, Date())
+        flags += flag
+        return Result.Success(flag)
+    }
+
+    @Synchronized
+    fun addDevice(userId: String, device: Device): Result<Unit> {
+        if (userId !in users) return userMissing(userId)
+        val list = devices.getOrPut(userId) { mutableListOf() }
+        list.removeAll { it.token == device.token }
+        list += device
+        return Result.Success(Unit)
+    }
+
+    private fun capabilities(record: ChannelRecord, userId: String): Set<String> =
+        when {
+            userId !in record.members && record.createdBy != userId -> emptySet()
+            else ->
+                buildSet {
+                    if (userId in record.members) {
+                        addAll(listOf("read-events", "send-message", "send-reaction", "flag-message", "mute-channel", "leave-channel"))
+                    }
+                    if (record.createdBy == userId) {
+                        addAll(listOf("update-channel", "update-channel-members", "truncate-channel", "delete-channel"))
+                    }
+                }
+        }
+
+    private fun unreadCount(record: ChannelRecord, userId: String): Int {
+        val since = record.lastRead[userId] ?: record.members[userId] ?: return 0
+        return record.messages.count { it.user.id != userId && (it.createdAt?.after(since) ?: false) }
+    }
+
+    private fun channelView(
+        record: ChannelRecord,
+        userId: String,
+        messagesLimit: Int = 30,
+        withMutes: Boolean = true,
+    ): Channel {
+        val members =
+            record.members.map { (memberId, since) ->
+                Member(
+                    user = (if (withMutes) userView(memberId) else users[memberId]) ?: User(id = memberId),
+                    createdAt = since,
+                )
+            }
+        return Channel(
+            id = record.id,
+            type = record.type,
+            name = record.extraData["name"] as? String ?: "",
+            image = record.extraData["image"] as? String ?: "",
+            createdAt = record.createdAt,
+            updatedAt = record.updatedAt,
+            lastMessageAt = record.messages.lastOrNull()?.createdAt,
+            memberCount = members.size,
+            messages = record.messages.takeLast(messagesLimit),
+            members = members,
+            createdBy = users[record.createdBy] ?: User(id = record.createdBy),
+            unreadCount = unreadCount(record, userId),
+            ownCapabilities = capabilities(record, userId),
+            extraData = record.extraData,
+        )
+    }
+
+    private fun userField(user: User, name: String): Any? =
+        when (name) {
+            "id" -> user.id
+            "name" -> user.name
+            "role" -> user.role
+            "online" -> user.online
+            "invisible" -> user.invisible
+            else -> user.extraData[name]
+        }
+
+    private fun <T> failure(code: Int, status: Int, message: String): Result<T> =
+        Result.Failure(Error.NetworkError(message, code, status))
+
+    private fun <T> channelMissing(type: String, id: String): Result<T> =
+        failure(ErrorCode.DOES_NOT_EXIST, 404, "Channel $type:$id does not exist")
+
+    private fun <T> userMissing(userId: String): Result<T> =
+        failure(ErrorCode.DOES_NOT_EXIST, 404, "User $userId does not exist")
+
+    private fun <T> notAllowed(userId: String, action: String, record: ChannelRecord): Result<T> =
+        failure(ErrorCode.NOT_ALLOWED, 403, "User $userId is not allowed to $action channel ${record.cid}")
+
+    companion object {
+        private val servers = HashMap<String, ChatServer>()
+
+        /** The server of the app with [apiKey]; clients built with the same key share it. */
+        fun forApiKey(apiKey: String): ChatServer = synchronized(servers) { servers.getOrPut(apiKey) { ChatServer() } }
+    }
+}
