@@ -1,11 +1,11 @@
 package com.evsara.golfapp
 
 import android.graphics.Bitmap
-import backend.BackendStandIn
 import android.graphics.Canvas
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import java.io.File
 import java.time.Duration
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartApp {
 
+    @get:Rule
+    val backendRule = BackendRule()
+
     @Test
     fun start() {
-        val backend = BackendStandIn()
-        backend.start()
-        backend.useForApp()
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         repeat(50) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         val view = activity.window.decorView
@@ -38,6 +38,5 @@ class StartApp {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Start screen saved to $file")
-        backend.stop()
     }
 }

@@ -3,10 +3,8 @@ package com.evsara.golfapp.presentation.ui.app
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import backend.BackendStandIn
+import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppActivityTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
     val composeRule = createAndroidComposeRule<AppActivity>()
 
     @Test
@@ -25,20 +26,5 @@ class AppActivityTest {
             composeRule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty()
         }
         composeRule.onNodeWithText(title).assertExists()
-    }
-
-    companion object {
-        private val backend = BackendStandIn()
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend.start()
-            backend.useForApp()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }
