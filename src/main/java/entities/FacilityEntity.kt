@@ -1,6 +1,7 @@
 package entities
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -41,4 +42,8 @@ data class FacilityEntity(
     val timezoneOffset: Double,
     val scoringHasCores: Boolean,
     val feeds: String,
-)
+) {
+    // Not a column: the server answers it for the app version that asked
+    @Ignore
+    var requiresAppStateUpdate: Boolean = false
+}

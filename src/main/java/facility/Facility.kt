@@ -37,7 +37,6 @@ data class Facility(
     val timezoneOffset: Double,
     val scoringHasCores: Boolean,
     val feeds: List<GenericFeed>,
-    // AppViewModel asks the app state to update for such a facility; no field of the facility
-    // data carries it yet
+    // AppViewModel asks the app state to update for such a facility
     val requiresAppStateUpdate: Boolean = false,
 )

@@ -192,6 +192,9 @@ public final class BackendStandIn {
         return a != null && sessions.containsValue(a.guid);
     }
 
+    /** Opens a session for the account as a sign-in would: {"customerId", "authToken"}, for a start signed in. */
+    public synchronized Map<String, Object> signIn(String emailOrPhone) { return newSession(find(emailOrPhone)); }
+
     /** "controller/Action" of every call so far, in order. */
     public synchronized List<String> calls() { return new ArrayList<>(calls); }
 
@@ -336,6 +339,8 @@ public final class BackendStandIn {
         }
         a.appAccount = true;
         a.password = password;
+        if (text(req, "firstName") != null) a.firstName = text(req, "firstName");
+        if (text(req, "lastName") != null) a.lastName = text(req, "lastName");
         verified.remove(key(id));
         if (!a.linkedFacilities.contains(facilityId)) a.linkedFacilities.add(facilityId);
         return newSession(a);

@@ -19,8 +19,16 @@ fun AccountRequest.toCreateAccountRequestDto() = when (this) {
         email,
         password = password,
         passwordConfirmation = passwordConfirmation,
+        firstName = firstName,
+        lastName = lastName,
     )
-    is AccountRequest.WithEmail -> CreateAccountRequestDto(type, email)
+    is AccountRequest.WithEmail -> CreateAccountRequestDto(
+        type,
+        email,
+        code = code,
+        firstName = firstName,
+        lastName = lastName,
+    )
     is AccountRequest.WithPhoneAndPassword -> CreateAccountRequestDto(
         type,
         phone = phone,
@@ -31,17 +39,20 @@ fun AccountRequest.toCreateAccountRequestDto() = when (this) {
 }
 
 /**
- * Login sends only type plus phone or email, never a password.
+ * Login sends type plus phone or email, and the password when there is one.
  */
 fun LoginInput.toLoginRequestDto() = when (this) {
-    is LoginInput.Phone -> LoginRequestDto(type, phone = phone)
-    is LoginInput.Email -> LoginRequestDto(type, email = email)
+    is LoginInput.Phone -> LoginRequestDto(type, phone = phone, password = password)
+    is LoginInput.Email -> LoginRequestDto(type, email = email, password = password)
 }
 
 /**
- * Only type is sent.
+ * Sends type with the email or the phone whose password is reset.
  */
-fun ResetPasswordInput.toResetPasswordRequestDto() = ResetPasswordRequestDto(type = type)
+fun ResetPasswordInput.toResetPasswordRequestDto() = when (this) {
+    is ResetPasswordInput.Email -> ResetPasswordRequestDto(type, email = email)
+    is ResetPasswordInput.Phone -> ResetPasswordRequestDto(type, phone = phone)
+}
 
 /**
  * Positional arguments must keep the DTO's constructor order: password, token, email.

@@ -9,9 +9,17 @@ sealed class AccountRequest(val type: String) {
         val email: String,
         val password: String,
         val passwordConfirmation: String,
+        val firstName: String,
+        val lastName: String,
     ) : AccountRequest(TYPE_EMAIL)
 
-    data class WithEmail(val email: String) : AccountRequest(TYPE_EMAIL)
+    /** The email was verified with the code sent to it, so no password is set. */
+    data class WithEmail(
+        val email: String,
+        val code: String,
+        val firstName: String,
+        val lastName: String,
+    ) : AccountRequest(TYPE_EMAIL)
 
     data class WithPhoneAndPassword(
         val phone: String,

@@ -70,7 +70,7 @@ fun FacilityDto.toFacilityEntity(serializerUtils: JsonSerializer): FacilityEntit
         feeds = this.feeds?.let { feeds ->
             serializerUtils.toJsonList(feeds, GenericFeedDto::class.java)
         } ?: "",
-    )
+    ).also { it.requiresAppStateUpdate = requiresAppStateUpdate ?: false }
 }
 
 fun FacilityEntity.toFacility(serializerUtils: JsonSerializer): Facility {
@@ -117,6 +117,7 @@ fun FacilityEntity.toFacility(serializerUtils: JsonSerializer): Facility {
         timezoneOffset = this.timezoneOffset,
         scoringHasCores = this.scoringHasCores,
         feeds = feedsDto.map { it.toGenericFeed() },
+        requiresAppStateUpdate = this.requiresAppStateUpdate,
     )
 }
 

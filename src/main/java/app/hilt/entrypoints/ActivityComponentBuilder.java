@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import android.app.Activity;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.DefineComponent;
 

@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import androidx.fragment.app.Fragment;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.DefineComponent;
 

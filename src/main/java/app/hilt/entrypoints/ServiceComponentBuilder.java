@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import android.app.Service;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 import dagger.hilt.DefineComponent;
 

@@ -1,11 +1,11 @@
 package app.hilt.entrypoints;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.DefineComponent;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /** A builder of {@link ActivityRetainedComponent}. */
 @DefineComponent.Builder
@@ -15,7 +15,7 @@ public interface ViewComponentManagerBuilder {
    * The bound manager becomes injectable within the built ActivityRetainedComponent; set it before
    * build().
    */
-  ViewComponentManagerBuilder setManager(@BindsInstance l_2 manager);
+  ViewComponentManagerBuilder setManager(@BindsInstance SavedStateHandleHolder manager);
 
   ActivityRetainedComponent build();
 }

@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import android.view.View;
 
-import binding.BindsInstance;
+import dagger.BindsInstance;
 
-import components.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 import dagger.hilt.DefineComponent;
 

@@ -19,6 +19,10 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.DeepLinkRouter;
 import com.evsara.golfapp.presentation.ui.commons.utils.NullableLongState;
 import com.evsara.golfapp.presentation.ui.commons.utils.ToggleState;
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.WelcomeViewModel;
+import com.evsara.golfapp.presentation.ui.onboarding.createaccount.CreateAccountViewModel;
+import com.evsara.golfapp.presentation.ui.onboarding.newpassword.NewPasswordViewModel;
+import com.evsara.golfapp.presentation.ui.onboarding.resetpassword.ResetPasswordViewModel;
+import com.evsara.shared.presentation.ui.common.views.images.utils.BitmapUtils;
 import com.evsara.golfapp.presentation.usecase.account.SyncPushNotificationsTokenUseCase;
 import com.evsara.golfapp.presentation.usecase.chat.ConnectChatUserUseCase;
 import com.evsara.golfapp.repository.app.AppConfigRepository;
@@ -386,9 +390,11 @@ public final class DaggerAppComponent {
 
         @Override
         public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-            Preconditions.checkNotNull(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
+
+        private SavedStateHandle savedStateHandle;
 
         @Override
         public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
@@ -398,7 +404,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelC(activityRetainedC);
+            return new ViewModelC(activityRetainedC, savedStateHandle);
         }
     }
 
@@ -407,12 +413,21 @@ public final class DaggerAppComponent {
      * BaseSharedViewModel has injected.
      */
     private static final class ViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Class<?>[] VIEW_MODELS = {AppViewModel.class, WelcomeViewModel.class};
+        static final Class<?>[] VIEW_MODELS = {AppViewModel.class, WelcomeViewModel.class,
+                CreateAccountViewModel.class, ResetPasswordViewModel.class, NewPasswordViewModel.class,
+                com.evsara.golfapp.presentation.ui.splash.SplashViewModel.class,
+                com.evsara.golfapp.presentation.ui.update.AppUpdateViewModel.class,
+                com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel.class,
+                com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModel.class};
 
         final SingletonC singletonC;
         final ActivityRetainedC activityRetainedC;
 
-        ViewModelC(ActivityRetainedC activityRetainedC) {
+        /** The view model's navigation arguments and saved state. */
+        final SavedStateHandle savedStateHandle;
+
+        ViewModelC(ActivityRetainedC activityRetainedC, SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
             this.activityRetainedC = activityRetainedC;
             this.singletonC = activityRetainedC.singletonC;
         }
@@ -422,6 +437,15 @@ public final class DaggerAppComponent {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(AppViewModel.class, () -> injectBase(appViewModel()));
             map.put(WelcomeViewModel.class, () -> injectBase(welcomeViewModel()));
+            map.put(com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel.class, () -> injectBase(signOnCodeViewModel()));
+            map.put(com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModel.class, () -> injectBase(signInViewModel()));
+            map.put(CreateAccountViewModel.class, () -> injectBase(createAccountViewModel()));
+            map.put(ResetPasswordViewModel.class, () -> injectBase(new ResetPasswordViewModel(savedStateHandle,
+                    singletonC.onboardingRepository.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
+            map.put(NewPasswordViewModel.class, () -> injectBase(new NewPasswordViewModel(savedStateHandle,
+                    singletonC.onboardingRepository.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
+            map.put(com.evsara.golfapp.presentation.ui.splash.SplashViewModel.class, () -> injectBase(splashViewModel()));
+            map.put(com.evsara.golfapp.presentation.ui.update.AppUpdateViewModel.class, () -> injectBase(new com.evsara.golfapp.presentation.ui.update.AppUpdateViewModel()));
             return map;
         }
 
@@ -448,10 +472,37 @@ public final class DaggerAppComponent {
                     activityRetainedC.toggleState.get(), s.connectionMonitor.get());
         }
 
+        private CreateAccountViewModel createAccountViewModel() {
+            SingletonC s = singletonC;
+            return new CreateAccountViewModel(savedStateHandle, new ValidateInputFieldUseCase(s.resourceProvider.get()),
+                    s.onboardingRepository.get(), s.accountRepository.get(), s.appConfigRepository.get(),
+                    s.textNormalizer.get(), new BitmapUtils());
+        }
+
         private WelcomeViewModel welcomeViewModel() {
             SingletonC s = singletonC;
             return new WelcomeViewModel(s.onboardingRepository.get(), new ValidateInputFieldUseCase(s.resourceProvider.get()),
                     s.textNormalizer.get(), s.branchLinkHandler.get());
+        }
+
+        private com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel signOnCodeViewModel() {
+            SingletonC s = singletonC;
+            return com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModelFactory.newInstance(savedStateHandle,
+                    s.accountRepository.get(), s.onboardingRepository.get(), s.resourceProvider.get(), s.branchLinkHandler.get(),
+                    s.textNormalizer.get(), s.dateTimeUtils.get());
+        }
+
+        private com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModel signInViewModel() {
+            SingletonC s = singletonC;
+            return com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModelFactory.newInstance(savedStateHandle,
+                    s.onboardingRepository.get(), s.resourceProvider.get(), new ValidateInputFieldUseCase(s.resourceProvider.get()),
+                    s.textNormalizer.get());
+        }
+
+        private com.evsara.golfapp.presentation.ui.splash.SplashViewModel splashViewModel() {
+            SingletonC s = singletonC;
+            return new com.evsara.golfapp.presentation.ui.splash.SplashViewModel(s.facilityRepository2.get(),
+                    s.onboardingRepository.get(), s.branchLinkHandler.get(), s.connectionMonitor.get(), s.resourceProvider.get());
         }
     }
 }

@@ -2,6 +2,8 @@ package com.evsara.golfapp.common.analytics;
 
 import android.content.Context;
 
+import com.evsara.shared.common.analytics.AnalyticsTrackerProviderImpl;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -10,23 +12,23 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
-public final class AnalyticsFactory implements Factory<AnalyticsProviderFactory> {
-  private final jj.c_2<Context> contextProvider;
+public final class AnalyticsFactory implements Factory<AnalyticsTrackerProviderImpl> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AnalyticsFactory(jj.c_2<Context> contextProvider) {
+  public AnalyticsFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public AnalyticsProviderFactory get() {
+  public AnalyticsTrackerProviderImpl get() {
     return provideAnalytics(contextProvider.get());
   }
 
-  public static AnalyticsFactory create(jj.c_2<Context> contextProvider) {
+  public static AnalyticsFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AnalyticsFactory(contextProvider);
   }
 
-  public static AnalyticsProviderFactory provideAnalytics(Context context) {
-    return new AnalyticsProviderFactory(context);
+  public static AnalyticsTrackerProviderImpl provideAnalytics(Context context) {
+    return new AnalyticsTrackerProviderImpl(context);
   }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
@@ -24,9 +25,11 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
+import com.evsara.golfapp.presentation.ui.app.views.handleAppState
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.addOnboardingGraph
+import com.evsara.golfapp.presentation.ui.splash.SplashScreen
 import com.evsara.shared.presentation.ui.common.theme.AppTheme
 import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
 import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
@@ -52,13 +55,15 @@ class AppActivity : AppActivityBase(), AlertActivity {
     private val alertState = mutableStateOf<AlertDefaults?>(null)
 
     /**
-     * Asks for the notification permission and hosts the navigation, which starts at the
-     * logged-out graph until the session says otherwise.
+     * Asks for the notification permission, hosts the navigation, which starts at the splash
+     * screen until its data is ready and the session says where to go, and shows the app update
+     * screen over it when the app state asks for one.
      */
     @Composable
     private fun AppActivityContent() {
         NotificationPermissionHandler(onPermissionGranted = viewModel::onNotificationPermissionGranted)
-        NavigationContainer(startRoute = NavRoutes.Login)
+        NavigationContainer(startRoute = NavRoutes.Splash)
+        handleAppState(viewModel)
     }
 
     @OptIn(ExperimentalMaterialNavigationApi::class)
@@ -77,12 +82,19 @@ class AppActivity : AppActivityBase(), AlertActivity {
             OnboardingNavigator(navController)
         }
 
-        observeSessionUpdates(navController)
+        // Set once the splash screen has loaded what the app needs; kept across recreation.
+        val splashDone = rememberSaveable { mutableStateOf(false) }
+
+        observeSessionUpdates(navController, splashDone.value)
 
         NavHost(
             navController = navController,
             startDestination = startRoute.route,
             builder = {
+                composable(route = NavRoutes.Splash.route) {
+                    SplashScreen(onDataReady = { splashDone.value = true })
+                }
+
                 addOnboardingGraph(onboardingNavigator)
 
                 composable(
@@ -182,15 +194,22 @@ class AppActivity : AppActivityBase(), AlertActivity {
     }
 
     @Composable
-    private fun observeSessionUpdates(navController: NavController) {
+    private fun observeSessionUpdates(navController: NavController, splashDone: Boolean) {
         // The initial null means no session navigation happens until the first login value
         // arrives.
         val isUserLoggedIn = viewModel.getLoggedInFlow().collectAsState(initial = null).value
+        // Nothing leaves the splash screen before its data is ready.
+        if (!splashDone) return
         isUserLoggedIn?.let { loggedIn ->
             val currentRoute = navController.currentBackStackEntry?.destination?.route
             val targetRoute = if (loggedIn) NavRoutes.Home else NavRoutes.Login.Onboarding
-            // Route popped (inclusive) when navigating to the target
-            val oppositeRoute = if (loggedIn) NavRoutes.Login else NavRoutes.Home
+            // Route popped (inclusive) when navigating to the target; the splash screen when
+            // leaving it
+            val oppositeRoute = when {
+                currentRoute == NavRoutes.Splash.route -> NavRoutes.Splash
+                loggedIn -> NavRoutes.Login
+                else -> NavRoutes.Home
+            }
             // Skipping when already on the target keeps recomposition from pushing the same
             // destination again.
             if (currentRoute == targetRoute.route) return@let

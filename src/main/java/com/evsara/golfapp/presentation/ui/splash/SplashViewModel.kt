@@ -3,7 +3,7 @@ package com.evsara.golfapp.presentation.ui.splash
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent2
+import app.analytics.events.AnalyticsEvent.AppEvents
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.golfapp.repository.onboarding.OnboardingRepository
@@ -46,7 +46,7 @@ class SplashViewModel @Inject constructor(
      */
     private val branchCallbackLazy = lazy {
         Branch.BranchReferralInitListener { referringParams: JSONObject?, error: BranchError? ->
-            branchLinkHandler.handleLink(referringParams, error?.b())
+            branchLinkHandler.handleLink(referringParams, error?.message)
         }
     }
 
@@ -79,8 +79,8 @@ class SplashViewModel @Inject constructor(
                 // The upper bound of nextInt is exclusive, so any of the three texts can be
                 // picked, including the same one twice in a row.
                 descriptions.emit(
-                    SplashState.Description(internalResourceProvider.getString(
-                        resId = descriptionTexts[Random.nextInt(0, maxDescriptionIndex + 1)]
+                    SplashState.Message(internalResourceProvider.getString(
+                        descriptionTexts[Random.nextInt(0, maxDescriptionIndex + 1)]
                     ))
                 )
                 delay(3000)
@@ -95,7 +95,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun ensureFacilityInfo() {
-        // If ensureFacilityInfo throws, the error goes to handleError and onDataReady is never
+        // If ensureFacilityInfo throws, the error goes to processError and onDataReady is never
         // called.
         createViewModelScope().launch {
             // Facility info is loaded only once the Branch link handler reports true
@@ -103,7 +103,7 @@ class SplashViewModel @Inject constructor(
                 branchLinkHandler.isInitialized.filter { it },
                 flow { emit(facilityRepository.ensureFacilityInfo()) }
             ) { _, facilityInfo -> facilityInfo }
-                .catch { error -> handleError(error) }
+                .catch { error -> processError(error) }
                 .collect {
                     // Stops the rotating description loop from initData; without it, descriptions
                     // would keep changing every three seconds after the data is ready.
@@ -114,7 +114,7 @@ class SplashViewModel @Inject constructor(
     }
 
     fun retry() {
-        trackEvent(AnalyticsEvent2.Tracking.Splash.ErrorRetry)
+        trackEvent(AppEvents.SplashErrorRetry)
 
         viewModelScope.launch {
             // Retry is emitted before the facility load starts again.
@@ -128,7 +128,7 @@ class SplashViewModel @Inject constructor(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        networkConnectivityHandler.stop()
+        networkConnectivityHandler.unbindScope()
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.openInPlayStore
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.update.views.AppUpdateLayout
 
 @Preview
@@ -19,10 +19,10 @@ private fun AppUpdatePreview() {
     val showDialog = remember { mutableStateOf(true) }
     AppUpdateLayout(
         showDialog,
-        mandatory = false,
+        isForceUpdate = false,
         onDismiss = {},
-        updateNow = {},
-        onLater = {}
+        onDownloadClick = {},
+        onLaterClick = {}
     )
 }
 
@@ -30,7 +30,7 @@ private fun AppUpdatePreview() {
 fun AppUpdateScreen(
     mandatory: Boolean,
     model: AppUpdateViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<AppUpdateViewModel>().also { observeLifecycle(it, lifecycleOwner) }
+        hiltViewModel<AppUpdateViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
     onLater: (() -> Unit)? = null
 ) {
@@ -45,7 +45,7 @@ fun AppUpdateScreen(
     AppUpdateLayout(
         showDialog,
         mandatory,
-        updateNow = remember {
+        onDownloadClick = remember {
             {
                 model.requestUpdate()
                 val packageName = context.packageName
@@ -53,7 +53,7 @@ fun AppUpdateScreen(
             }
         },
         onDismiss = remember { { showDialog.value = false } },
-        onLater = remember {
+        onLaterClick = remember {
             {
                 model.dismissUpdate()
                 onLater?.invoke()
@@ -62,7 +62,7 @@ fun AppUpdateScreen(
     )
 
     BackHandler(enabled = false) {
-        val activity = context.findComponentActivity() ?: return@BackHandler
+        val activity = findComponentActivity(context) ?: return@BackHandler
         activity.finish()
     }
 }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.update
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,14 +22,14 @@ class AppUpdateViewModel @Inject constructor() : BaseSharedViewModel() {
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // This logs on every resume, so returning to the screen logs the view again.
-        trackEvent(AnalyticsEvent.Messages.AppUpdateViewedMessage(resolveUpdateMode()))
+        trackEvent(AnalyticsEvent.Messages.AppUpdateViewed(resolveUpdateMode()))
     }
 
     fun dismissUpdate() {
-        trackEvent(AnalyticsEvent.Messages.DismissedMessage(resolveUpdateMode()))
+        trackEvent(AnalyticsEvent.Messages.Dismissed(resolveUpdateMode()))
     }
 
     fun requestUpdate() {
-        trackEvent(AnalyticsEvent.Messages.ActionButtonMessage(resolveUpdateMode()))
+        trackEvent(AnalyticsEvent.Messages.ActionBtn(resolveUpdateMode()))
     }
 }

@@ -1,6 +1,6 @@
 package com.evsara.shared.repository.account.resources;
 
-import customerservice.CustomerService;
+import customerapi.CustomerService;
 
 import com.evsara.shared.common.utils.JsonSerializer;
 import com.evsara.shared.networkservice.api.customer.dto.CustomerInfoDto;
@@ -12,30 +12,30 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import jj.c_2;
+import javax.inject.Provider;
 
 /**
- * Supplies AccountResources from four providers. The argument order must match the
- * AccountResources constructor.
+ * Supplies CustomerResource from four providers. The argument order must match the
+ * CustomerResource constructor.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AccountResourcesFactory implements Factory<AccountResources> {
-  private final c_2<CustomerService> customerApi;
+public final class AccountResourcesFactory implements Factory<CustomerResource> {
+  private final Provider<CustomerService> customerApi;
 
-  private final c_2<CacheDataSource<CustomerInfoDto>> customerInfoCache;
+  private final Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache;
 
-  private final c_2<CustomerDao> customerStorage;
+  private final Provider<CustomerDao> customerStorage;
 
   /**
    * Holds the JsonSerializer provider, passed fourth.
    */
-  private final c_2<JsonSerializer> networkMonitor;
+  private final Provider<JsonSerializer> networkMonitor;
 
-  public AccountResourcesFactory(c_2<CustomerService> customerApi,
-      c_2<CacheDataSource<CustomerInfoDto>> customerInfoCache,
-      c_2<CustomerDao> customerStorage, c_2<JsonSerializer> networkMonitor) {
+  public AccountResourcesFactory(Provider<CustomerService> customerApi,
+      Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache,
+      Provider<CustomerDao> customerStorage, Provider<JsonSerializer> networkMonitor) {
     this.customerApi = customerApi;
     this.customerInfoCache = customerInfoCache;
     this.customerStorage = customerStorage;
@@ -43,22 +43,22 @@ public final class AccountResourcesFactory implements Factory<AccountResources> 
   }
 
   @Override
-  public AccountResources get() {
+  public CustomerResource get() {
     return newInstance(customerApi.get(), customerInfoCache.get(), customerStorage.get(), networkMonitor.get());
   }
 
   /**
    * Only stores providers; nothing resolves until get().
    */
-  public static AccountResourcesFactory create(c_2<CustomerService> customerApi,
-      c_2<CacheDataSource<CustomerInfoDto>> customerInfoCache,
-      c_2<CustomerDao> customerStorage, c_2<JsonSerializer> networkMonitor) {
+  public static AccountResourcesFactory create(Provider<CustomerService> customerApi,
+      Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache,
+      Provider<CustomerDao> customerStorage, Provider<JsonSerializer> networkMonitor) {
     return new AccountResourcesFactory(customerApi, customerInfoCache, customerStorage, networkMonitor);
   }
 
-  public static AccountResources newInstance(CustomerService customerApi,
+  public static CustomerResource newInstance(CustomerService customerApi,
       CacheDataSource<CustomerInfoDto> customerInfoCache, CustomerDao customerStorage,
       JsonSerializer networkMonitor) {
-    return new AccountResources(customerApi, customerInfoCache, customerStorage, networkMonitor);
+    return new CustomerResource(customerApi, customerInfoCache, customerStorage, networkMonitor);
   }
 }

@@ -1,6 +1,6 @@
 package com.evsara.shared.repository.common.utils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the legal page addresses as constants, so both getters return the same string on every
@@ -10,7 +10,7 @@ public final class LegalUrls {
 	@NonNull
 	private static final String termsOfServiceUrl = "https://www.vendor.example/terms-of-service/";
 	@NonNull
-	private static final String privacyPolicyUrl = "\"https://www.vendor.example/privacy-policy/\"";
+	private static final String privacyPolicyUrl = "https://www.vendor.example/privacy-policy/";
 	/**
 	 * Cache Duration
 	 * */

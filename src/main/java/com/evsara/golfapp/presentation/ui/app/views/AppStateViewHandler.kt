@@ -10,13 +10,13 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 fun handleAppState(viewModel: BaseSharedViewModel) {
     val appState = viewModel.observeAppState().collectAsState()
     // Stopped shows the mandatory update screen with no callback; Resumed shows an optional one
-    // whose onResume resets the app state.
+    // whose onLater resets the app state.
     when (appState.value) {
-        AppState.Stopped -> {
-            AppUpdateScreen(isMandatory = true)
+        AppState.Stopped.INSTANCE -> {
+            AppUpdateScreen(mandatory = true)
         }
-        AppState.Resumed -> {
-            AppUpdateScreen(isMandatory = false, onResume = { viewModel.resetAppState() })
+        AppState.Resumed.INSTANCE -> {
+            AppUpdateScreen(mandatory = false, onLater = { viewModel.resetAppState() })
         }
         else -> Unit
     }

@@ -9,6 +9,9 @@ import bottomnav.BottomNavTab
  */
 sealed class NavRoutes(val route: String) {
 
+    /** The app's start: loads what the app needs, then gives way to Home or the logged-out graph. */
+    object Splash : NavRoutes("splash")
+
     object Home : NavRoutes("home")
 
     /**
@@ -22,6 +25,19 @@ sealed class NavRoutes(val route: String) {
             sreKey: String = "{$SRE_KEY_ARG}",
             reEnrollment: String = "{$RE_ENROLLMENT_ARG}",
         ) : NavRoutes("login/sign-on/$email?$SRE_KEY_ARG=$sreKey&$RE_ENROLLMENT_ARG=$reEnrollment")
+
+        class SignIn(email: String = "{$EMAIL_ARG}") : NavRoutes("login/sign-in/$email")
+
+        /** Without a code the account is created with a password. */
+        class CreateAccount(email: String = "{$EMAIL_ARG}", code: String = "{$CODE_ARG}") :
+            NavRoutes("login/create-account/$email?$CODE_ARG=$code")
+
+        class ResetPassword(email: String = "{$EMAIL_ARG}") :
+            NavRoutes("login/reset-password?$EMAIL_ARG=$email")
+
+        /** The email and the reset token sent to it. */
+        class NewPassword(email: String = "{$EMAIL_ARG}", token: String = "{$TOKEN_ARG}") :
+            NavRoutes("login/new-password/$email/$token")
     }
 
     object MainRoutes : NavRoutes("main") {
@@ -73,6 +89,8 @@ sealed class NavRoutes(val route: String) {
         const val EMAIL_ARG = "emailArg"
         const val SRE_KEY_ARG = "sreKeyArg"
         const val RE_ENROLLMENT_ARG = "reEnrollmentArg"
+        const val CODE_ARG = "codeArg"
+        const val TOKEN_ARG = "tokenArg"
         const val TYPE_ARG = "typeArg"
         const val ID_ARG = "idArg"
         const val INDEX_ARG = "indexArg"

@@ -12,15 +12,15 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
 import com.evsara.shared.presentation.ui.common.views.images.utils.BitmapUtils
 import com.evsara.shared.presentation.ui.profile.views.ProfileImage.ProfileImageBitmap
+import app.model.AccountRequest
 import com.evsara.shared.repository.account.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import giveaway.model.InputFieldViewData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import request.AccountRequest
 import signup.UiEvent
 import signup.UiState
 import usecase.ValidateInputFieldUseCase
@@ -91,7 +91,7 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     fun onImageSelectionError() {
-        handleError(Throwable("Image selection error"))
+        processError(Throwable("Image selection error"))
     }
 
     fun onFirstNameChange(firstName: String) {
@@ -157,7 +157,7 @@ class CreateAccountViewModel @Inject constructor(
 
     fun onCameraPermissionGranted() {
         viewModelScope.launch {
-            appConfigRepository.setCameraPermissionGranted(true)
+            appConfigRepository.invalidateCameraPermissionStatus(false)
         }
     }
 
@@ -168,10 +168,9 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     fun signUp() {
-        launchSafely(
-            backgroundScope,
+        runSafely(
             onError = { e ->
-                _events.emit(UiEvent.ShowError(processError(e)))
+                _events.emit(UiEvent.ShowError(handleGenericError(e)))
                 acknowledgeGeneralEvent()
                 false
             }
@@ -184,9 +183,10 @@ class CreateAccountViewModel @Inject constructor(
                 val lastName = _uiState.value.lastName.text
                 val accountRequest = if (isSignUpMode()) {
                     val password = _uiState.value.password.text
-                    AccountRequest.PhoneCreateAccount(
+                    AccountRequest.WithEmailAndPassword(
                         email = email,
                         password = password,
+                        passwordConfirmation = password,
                         firstName = firstName,
                         lastName = lastName
                     )
@@ -194,7 +194,7 @@ class CreateAccountViewModel @Inject constructor(
                     // isSignUpMode() just returned false, so code is non-null here, but the
                     // compiler cannot smart-cast through the function call.
                     val requestCode = checkNotNull(code) { "Code can't be null at this point" }
-                    AccountRequest.FullCreateAccount(
+                    AccountRequest.WithEmail(
                         email = email,
                         code = requestCode,
                         firstName = firstName,
@@ -204,9 +204,9 @@ class CreateAccountViewModel @Inject constructor(
                 onboardingRepository.createAccount(accountRequest)
                 trackEvent(
                     AnalyticsEvent.Onboarding.AccountAccessed(
-                        accountExists = isSignUpMode().not(),
-                        step = EventParam.Onboarding.AccountStatus.AccountStep.CREATE_ACCOUNT,
-                        flowType = EventParam.Onboarding.FlowParam.FlowType.SIGN_UP
+                        validated = isSignUpMode().not(),
+                        status = EventParam.AccountParams.AccountStatus.AccountStep.CREATE_ACCOUNT,
+                        flow = EventParam.AccountParams.FlowParam.FlowType.SIGN_UP
                     )
                 )
                 // Only a bitmap chosen on this screen is uploaded; any other profile image type is
@@ -216,7 +216,7 @@ class CreateAccountViewModel @Inject constructor(
                     val image = bitmapUtils.toBase64(profileImage.bitmap)
                     // Runs only after createAccount has returned, as its own launch, so the
                     // account exists before its image is set.
-                    launchSafely(backgroundScope) { accountRepository.updateProfileImage(image) }
+                    runSafely { accountRepository.setEmail(image) }
                 }
             }
         }
@@ -251,6 +251,6 @@ class CreateAccountViewModel @Inject constructor(
 
     private fun validateField(value: String, field: FieldType): String? {
         // Any result other than Error counts as valid and maps to null.
-        return (validateInputFieldUseCase.execute(value, field) as? ValidationResult.Error)?.message
+        return (validateInputFieldUseCase.execute(value, field) as? ValidationResult.ValidationError)?.message
     }
 }

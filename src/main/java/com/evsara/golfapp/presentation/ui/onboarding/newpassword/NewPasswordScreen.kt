@@ -1,6 +1,11 @@
 package com.evsara.golfapp.presentation.ui.onboarding.newpassword
 
-import alertstate.AlertState
+import alert.AlertState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -21,26 +26,26 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
-import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButton
+import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.common.views.textfields.TextField
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import kotlinx.coroutines.delay
 import newpasswordstate.NewPasswordEffect.NewPasswordLoadingEffect
 import newpasswordstate.NewPasswordEffect.NewPasswordNavigateEffect
 import newpasswordstate.NewPasswordUiState
-import preview.ThemePreviews
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun NewPasswordScreen(
     navigator: OnboardingNavigator,
     model: NewPasswordViewModel = hiltViewModel<NewPasswordViewModel>().also {
-        it.bindLifecycle(LocalLifecycleOwner.current)
+        it.bindLifecycleOwner(LocalLifecycleOwner.current)
     },
 ) {
     val uiState by model.uiState.collectAsState()
@@ -49,7 +54,7 @@ fun NewPasswordScreen(
     // Dialog alerts come from this separate state, not from the effects. The dialog stays up until
     // acknowledgeGeneralEvent moves the state away from AlertDialogState.
     val alertState by model.state.collectAsState()
-    val activity = LocalContext.current.findComponentActivity()
+    val activity = findComponentActivity(LocalContext.current)
 
     // The save button shows its loading state only while the current effect is
     // NewPasswordLoadingEffect.
@@ -81,8 +86,8 @@ fun NewPasswordScreen(
 
     (alertState as? AlertState.AlertDialogState)?.let { state ->
         warningAlert(
-            alertModel = state.alertModel,
-            onAcknowledge = { model.acknowledgeGeneralEvent() },
+            alert = state.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() },
         )
     }
 }
@@ -111,53 +116,57 @@ private fun NewPasswordLayout(
         focusRequester.requestFocus()
     }
 
-    DefaultScrollableToolbarScreen(
+    ScrollableToolbarScreen(
         title = stringResource(id = R.string.NewPassword_Title),
-        horizontalPadding = MaterialTheme.sharedSpacing.medium,
-        actionButtons = {
-            PrimaryButton(
-                label = stringResource(id = R.string.General_Save),
-                modifier = Modifier.fillMaxWidth(),
+        bottomBar = {
+            PrimaryButtonComposable(
+                text = stringResource(id = R.string.General_Save),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(MaterialTheme.sharedSpacing.medium),
                 isLoading = isLoading,
                 onClick = onSave
             )
         }
-    ) {
-        TextField(
-            hint = stringResource(id = R.string.NewPassword_NewInput_Hint),
-            text = uiState.newPassword.text,
-            onTextChanged = onNewPasswordChange,
-            isPasswordVisible = uiState.isNewPasswordVisible,
-            onPasswordVisibilityChange = onNewPasswordVisibilityChange,
-            errorText = uiState.newPassword.errorText,
-            imeAction = ImeAction.Next,
+    ) { paddingValues ->
+        Column(
             modifier = Modifier
-                .focusRequester(focusRequester)
-        )
-
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
-
-        // Done only clears focus and hides the keyboard. Saving happens only through the button.
-        TextField(
-            hint = stringResource(id = R.string.NewPassword_ConfirmedInput_Hint),
-            text = uiState.confirmedPassword.text,
-            onTextChanged = onConfirmedPasswordChange,
-            isPasswordVisible = uiState.isConfirmedPasswordVisible,
-            onPasswordVisibilityChange = onConfirmedPasswordVisibilityChange,
-            errorText = uiState.confirmedPassword.errorText,
-            imeAction = ImeAction.Done,
-            keyboardActions = KeyboardActions(
-                onDone = {
-                    focusManager.clearFocus()
-                },
+                .verticalScroll(rememberScrollState())
+                .padding(paddingValues)
+                .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+        ) {
+            UnderlinedTextField(
+                label = stringResource(id = R.string.NewPassword_NewInput_Hint),
+                value = uiState.newPassword.text,
+                onValueChange = onNewPasswordChange,
+                errorText = uiState.newPassword.errorText,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                modifier = Modifier
+                    .focusRequester(focusRequester)
             )
-        )
+
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+
+            // Done only clears focus and hides the keyboard. Saving happens only through the button.
+            UnderlinedTextField(
+                label = stringResource(id = R.string.NewPassword_ConfirmedInput_Hint),
+                value = uiState.confirmedPassword.text,
+                onValueChange = onConfirmedPasswordChange,
+                errorText = uiState.confirmedPassword.errorText,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(
+                    onDone = {
+                        focusManager.clearFocus()
+                    },
+                )
+            )
+        }
     }
 }
 
 @Suppress("FunctionNaming")
 @Composable
-@ThemePreviews
+@Preview(showBackground = true)
 private fun NewPasswordPreview() {
     // Default UI state and no-op callbacks, so the preview needs no view model.
     NewPasswordLayout(

@@ -1,6 +1,8 @@
 package com.evsara.golfapp.presentation.ui.onboarding.resetpassword
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -25,24 +28,31 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
-import com.evsara.shared.presentation.ui.common.viewmodel.inject
-import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import giveaway.model.InputFieldViewData
 import kotlinx.coroutines.delay
 import signin.SignInState
-import app.model.AlertState
+import alert.AlertState
 
 @Composable
-fun ResetPasswordScreen(navigator: OnboardingNavigator, model: ResetPasswordViewModel = inject()) {
+fun ResetPasswordScreen(
+    navigator: OnboardingNavigator,
+    model: ResetPasswordViewModel = run {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        hiltViewModel<ResetPasswordViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+    },
+) {
     val state by model.signInState.collectAsState()
     // Loading and alert state are collected separately from the form state. An alert can therefore
     // overlay either content branch.
@@ -71,7 +81,7 @@ fun ResetPasswordScreen(navigator: OnboardingNavigator, model: ResetPasswordView
 
     when (generalState) {
         is AlertState.AlertDialogState -> {
-            WarningAlert(
+            warningAlert(
                 alert = (generalState as AlertState.AlertDialogState).alert,
                 onDismiss = { model.acknowledgeGeneralEvent() }
             )
@@ -106,25 +116,32 @@ private fun ResetPasswordInitialContent(
         focusRequester.requestFocus()
     }
 
-    DefaultScrollableToolbarScreen(
+    ScrollableToolbarScreen(
         title = stringResource(R.string.ResetPassword_Title),
-        contentSpacing = MaterialTheme.getSharedSpacing().small,
-        primaryButton = {
+        bottomBar = {
             PrimaryButtonComposable(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(MaterialTheme.sharedSpacing.medium),
                 onClick = onResetPassword,
                 text = stringResource(R.string.ResetPassword_NextBtn),
                 enabled = initial.isNextEnabled,
                 isLoading = isLoading
             )
         },
-        scrollableContent = {
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(paddingValues)
+                .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+        ) {
             UnderlinedTextField(
-                data = initial.email.value,
+                value = initial.email.text,
                 onValueChange = onEmailChange,
                 modifier = Modifier.focusRequester(focusRequester = focusRequester),
                 label = stringResource(R.string.ResetPassword_EmailTitle),
-                error = initial.email.error,
+                errorText = initial.email.errorText,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.None,
                     keyboardType = KeyboardType.Email,
@@ -132,15 +149,15 @@ private fun ResetPasswordInitialContent(
                 )
             )
 
-            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
             Text(
                 text = stringResource(R.string.ResetPassword_Description),
-                color = MaterialTheme.getSharedColors().secondaryText,
-                style = MaterialTheme.getSharedTypography().body
+                color = MaterialTheme.appColors.textSecondary,
+                style = MaterialTheme.sharedTypography.bodyMedium
             )
         }
-    )
+    }
 }
 
 @Preview(showBackground = true)
@@ -160,21 +177,20 @@ private fun ResetPasswordInitialContentPreview() {
 private fun ResetPasswordSuccessContent(onSignIn: () -> Unit, onRetry: () -> Unit) {
     // Every visible element of the success view sits in the primaryButton slot. The scrollable
     // area is left empty.
-    DefaultScrollableToolbarScreen(
+    ScrollableToolbarScreen(
         title = stringResource(R.string.ResetPassword_Title),
-        contentSpacing = MaterialTheme.getSharedSpacing().small,
-        primaryButton = {
+        bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.getSharedColors().background)
-                    .padding(top = MaterialTheme.getSharedSpacing().large),
+                    .background(MaterialTheme.appColors.background)
+                    .padding(top = MaterialTheme.sharedSpacing.large),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     text = stringResource(R.string.ResetPassword_RetryTitle),
-                    color = MaterialTheme.getSharedColors().primaryText,
-                    style = MaterialTheme.getSharedTypography().label
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.sharedTypography.labelLarge
                 )
 
                 // Retry is styled text rather than a button, which keeps it visually secondary to
@@ -184,11 +200,11 @@ private fun ResetPasswordSuccessContent(onSignIn: () -> Unit, onRetry: () -> Uni
                     modifier = Modifier
                         .padding(6.dp)
                         .noRippleClickable(onClick = { onRetry() }),
-                    color = MaterialTheme.getSharedColors().accentText,
-                    style = MaterialTheme.getSharedTypography().label
+                    color = MaterialTheme.appColors.primary,
+                    style = MaterialTheme.sharedTypography.labelLarge
                 )
 
-                Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().small))
+                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
 
                 PrimaryButtonComposable(
                     modifier = Modifier.fillMaxWidth(),
@@ -197,8 +213,7 @@ private fun ResetPasswordSuccessContent(onSignIn: () -> Unit, onRetry: () -> Uni
                 )
             }
         },
-        scrollableContent = {}
-    )
+    ) {}
 }
 
 @Preview(showBackground = true)

@@ -1,7 +1,14 @@
 package com.evsara.golfapp.presentation.ui.onboarding.signin
 
-import alertstate.AlertState
-import analytics.AnalyticsEvent
+import alert.AlertState
+import app.analytics.events.AnalyticsEvent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,19 +30,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.isKeyboardVisible
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.presentation.ui.common.views.texts.StyledText
-import com.evsara.shared.presentation.ui.common.views.textfields.TextFieldComposable
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import kotlinx.coroutines.delay
-import preview.ScreenPreview
 import signinstate.SignInUiState
 
 @Composable
@@ -81,8 +88,8 @@ fun SignInScreen(
         // acknowledgeGeneralEvent.
         keyboardController?.show()
         warningAlert(
-            message = (alertState as AlertState.AlertDialogState).message,
-            onDialogDismiss = { model.acknowledgeGeneralEvent() }
+            alert = alertState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() }
         )
     }
 }
@@ -117,69 +124,74 @@ private fun SignInLayout(
         scrollState.animateScrollTo(Int.MAX_VALUE)
     }
 
-    // Passing scrollState here lets the effect above scroll this same content. applyImePadding
-    // keeps the bottom bar above the keyboard.
-    DefaultScrollableToolbarScreen(
+    // The content column scrolls with scrollState, so the effect above scrolls this same content.
+    ScrollableToolbarScreen(
         title = stringResource(id = R.string.SignIn_Title),
-        backgroundColor = MaterialTheme.getSharedColors().background,
-        horizontalPadding = MaterialTheme.getSharedSpacing().screenHorizontal,
-        scrollState = scrollState,
+        backgroundColor = MaterialTheme.appColors.background,
         bottomBar = {
             PrimaryButtonComposable(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().padding(MaterialTheme.sharedSpacing.medium),
                 onClick = onSignInClick,
                 text = stringResource(id = R.string.SignIn_Btn),
                 isLoading = isLoading
             )
         },
-        showNavigationIcon = false,
-        applyImePadding = true
-    ) {
+    ) { paddingValues ->
+      Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(scrollState)
+            .padding(
+                start = MaterialTheme.sharedSpacing.horizontal,
+                end = MaterialTheme.sharedSpacing.horizontal,
+                bottom = paddingValues.calculateBottomPadding()
+            )
+      ) {
 
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
 
         // Subtitle
         StyledText(
             text = state.subtitle,
-            style = MaterialTheme.getSharedTypography().body,
-            color = MaterialTheme.getSharedColors().textSecondary,
-            highlightColor = MaterialTheme.getSharedColors().highlight
+            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.appColors.textSecondary,
+            highlightColor = MaterialTheme.appColors.textPrimary
         )
 
         // Password text field
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
-        TextFieldComposable(
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+        UnderlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
             label = stringResource(id = R.string.SignIn_PasswordTitle),
             value = state.passwordField.text,
             onValueChange = onPasswordChange,
-            isPasswordVisible = state.passwordVisible,
-            onVisibilityChange = onPasswordVisibilityChange,
-            error = state.passwordField.errorText
+            errorText = state.passwordField.errorText,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
         )
 
         // Forgot password
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
         SecondaryButton(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
             onClick = onForgotPasswordClick,
             text = stringResource(id = R.string.SignIn_ResetPasswordBtn)
         )
+      }
     }
 }
 
-@ScreenPreview
+@Preview(showBackground = true)
 @Composable
 private fun SignInPreview() {
     // The preview uses fixed state and no-op callbacks, so no view model or navigator is needed.
     SignInLayout(
         state = SignInUiState(
             subtitle = HighlightedText(
-                full = "Enter the password for player@mail.example associated with your Fairway Club app.",
-                highlighted = "player@mail.example"
+                fullText = "Enter the password for player@mail.example associated with your Fairway Club app.",
+                highlightedText = "player@mail.example"
             )
         ),
         isLoading = false,

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.onboarding.signon
 
-import alertstate.AlertState
+import alert.AlertState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,12 +17,13 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
 import com.evsara.golfapp.presentation.ui.onboarding.signon.views.UsePasswordNoteContent
-import com.evsara.shared.presentation.ui.common.styles.AppColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
-import com.evsara.shared.presentation.ui.common.viewmodel.inject
-import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.presentation.ui.common.views.texts.StyledText
 import com.evsara.shared.presentation.ui.onboarding.signon.views.ConfirmationAcknowledgeContent
@@ -45,9 +46,9 @@ private fun SignOnCodeLayout(
     onResendCodeClick: () -> Unit
 ) {
     SharedSignOnCodeLayout(
-        state = state,
-        isSubmitting = isSubmitting,
-        isLoading = isLoading,
+        viewState = state,
+        isLoading = isSubmitting,
+        isContinueEnabled = !isLoading,
         onCodeChange = onCodeChange,
         onContinueClick = onContinueClick,
         onResendCodeClick = onResendCodeClick
@@ -59,15 +60,14 @@ private fun SignOnCodeLayout(
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally)
                 .noRippleClickable { onUsePasswordClick() },
-            text = state.content.message,
-            style = MaterialTheme.getSharedTypography().bodyStyle,
-            fontSize = 15.sp,
-            lineColor = MaterialTheme.AppColors.neutral01,
-            textAlign = TextAlign.Center,
-            textColor = MaterialTheme.AppColors.neutral05
+            text = state.header.withPassword,
+            style = MaterialTheme.sharedTypography.body.copy(fontSize = 15.sp),
+            color = MaterialTheme.appColors.textSecondary,
+            highlightColor = MaterialTheme.appColors.textPrimary,
+            textAlign = TextAlign.Center
         )
 
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().contentSpacing))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
     }
 }
 
@@ -77,15 +77,15 @@ private fun SignOnCodePreview() {
     // Static content with no-op callbacks, so the preview renders without a view model.
     SignOnCodeLayout(
         state = ConfirmEmailUpdateViewState(
-            content = ConfirmEmailUpdateViewState.Content(
+            header = ConfirmEmailUpdateViewState.Header(
                 title = "Create Account",
-                message = HighlightedText(
-                    text = "Enter the code received at player@mail.example to create your account.",
-                    highlight = "player@mail.example"
+                subtitle = HighlightedText(
+                    fullText = "Enter the code received at player@mail.example to create your account.",
+                    highlightedText = "player@mail.example"
                 ),
-                usePasswordButton = HighlightedText(
-                    text = "Can't receive your emails? Use Password",
-                    highlight = "Use Password"
+                withPassword = HighlightedText(
+                    fullText = "Can't receive your emails? Use Password",
+                    highlightedText = "Use Password"
                 )
             )
         ),
@@ -104,13 +104,13 @@ fun SignOnCodeScreen(
     // A default-created view model gets the current lifecycle owner injected
     model: SignOnCodeViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<SignOnCodeViewModel>().also { it.inject(lifecycleOwner) }
+        hiltViewModel<SignOnCodeViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     // Each collected flow recomposes the screen when it emits a new value.
     val uiState = model.uiState.collectAsState().value
     val screenState = model.screenState.collectAsState().value
-    val alertState = model.alertState.collectAsState().value
+    val alertState = model.state.collectAsState().value
     val keyboard = LocalSoftwareKeyboardController.current
 
     // Derived flags: Submitting comes only from the screen state, Loading only from the alert
@@ -176,10 +176,10 @@ fun SignOnCodeScreen(
         keyboard?.hide()
     } else {
         (alertState as? AlertState.AlertDialogState)?.let {
-            WarningAlert(
-                details = it.message,
+            warningAlert(
+                alert = it.alert,
                 onDismiss = {
-                    model.dismissAlert()
+                    model.acknowledgeGeneralEvent()
                 }
             )
             keyboard?.show()

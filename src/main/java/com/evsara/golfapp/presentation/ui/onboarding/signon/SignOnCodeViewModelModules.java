@@ -5,36 +5,43 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import xe.h_2;
-import xe.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@hf.a_2(
+@OriginatingElement(
     topLevelClass = SignOnCodeViewModel.class
 )
 public final class SignOnCodeViewModelModules {
-  @h_2
-  @InstallIn(ze.b_2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @vf.e_2
-    @i_2
+    @IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       return "com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel";
     }
   }
 
-  @h_2
-  @InstallIn(ze.f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @vf.d_2
-    @vf.h_2("com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel")
-    @xe.a_2
+    @IntoMap
+    @StringKey("com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel")
+    @Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(SignOnCodeViewModel vm);
   }

@@ -6,4 +6,7 @@ data class CreateAccountRequestDto(
     val phone: String? = null,
     val password: String? = null,
     val passwordConfirmation: String? = null,
+    val code: String? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
 )

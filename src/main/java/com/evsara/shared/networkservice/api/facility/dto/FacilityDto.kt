@@ -37,4 +37,5 @@ data class FacilityDto(
     val timezoneOffset: Double? = null,
     val scoringHasCores: Boolean? = null,
     val feeds: List<GenericFeedDto>? = null,
+    val requiresAppStateUpdate: Boolean? = null,
 )

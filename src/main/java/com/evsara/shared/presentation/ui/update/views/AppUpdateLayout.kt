@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -20,18 +20,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getColors
-import com.evsara.shared.presentation.ui.common.styles.getDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 
 @Composable
 fun AppUpdateLayout(
-    show: State<Boolean>,
+    show: MutableState<Boolean>,
     isForceUpdate: Boolean,
     onDownloadClick: () -> Unit,
     onLaterClick: () -> Unit,
@@ -39,17 +40,15 @@ fun AppUpdateLayout(
 ) {
 
     BottomSheetScreen(
-        isLoading = show,
-        onDismissRequest = onDismiss,
-        screenPadding = MaterialTheme.getSharedSpacing().screenPadding,
-        addBottomPadding = false,
-        addTopPadding = false,
+        visible = show,
+        onDismiss = onDismiss,
+        bottomSpacing = 0.dp,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(0.95f)
-                .padding(MaterialTheme.getSharedSpacing().screenPadding),
+                .padding(MaterialTheme.sharedSpacing.medium),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -61,7 +60,7 @@ fun AppUpdateLayout(
             Spacer(Modifier)
 
             Column(
-                modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium),
+                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // A null description marks the image as decorative, so screen readers skip it.
@@ -75,19 +74,19 @@ fun AppUpdateLayout(
                 // The explicit fontSize takes precedence over the size in the title style.
                 Text(
                     text = stringResource(R.string.Update_Title),
-                    color = MaterialTheme.getColors().text,
+                    color = MaterialTheme.appColors.textColor,
                     fontSize = 24.sp,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.getSharedTypography().title
+                    style = MaterialTheme.sharedTypography.title
                 )
 
-                Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
                 Text(
                     text = stringResource(R.string.Update_Description),
-                    color = MaterialTheme.getColors().textSecondary,
+                    color = MaterialTheme.appColors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.getSharedTypography().body,
+                    style = MaterialTheme.sharedTypography.body,
                 )
             }
 
@@ -98,14 +97,13 @@ fun AppUpdateLayout(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onDownloadClick,
                     text = stringResource(R.string.Update_DownloadBtn),
-                    containerColor = MaterialTheme.getButtonColors().primary,
-                    cornerRadius = MaterialTheme.getDimens().buttonRadius
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary
                 )
 
                 // On a forced update the "later" choice is left out, leaving download as the only
                 // button.
                 if (!isForceUpdate) {
-                    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
 
                     SecondaryButton(
                         modifier = Modifier.fillMaxWidth()

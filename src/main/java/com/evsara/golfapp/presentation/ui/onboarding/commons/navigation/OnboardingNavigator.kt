@@ -3,6 +3,8 @@ package com.evsara.golfapp.presentation.ui.onboarding.commons.navigation
 import android.net.Uri
 import androidx.navigation.NavController
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 
 /**
  * Navigation for the onboarding screens (welcome, sign on, sign in, password). Routes are the
@@ -24,6 +26,24 @@ class OnboardingNavigator(private val navController: NavController) {
         )
     }
 
+    /**
+     * Opens account creation for the email; without a code the account gets a password.
+     */
+    fun navigateToCreateAccount(email: String, code: String?) {
+        navigate(NavRoutes.Login.CreateAccount().route, mapOf(NavRoutes.EMAIL_ARG to email, NavRoutes.CODE_ARG to code))
+    }
+
+    fun navigateToResetPassword(email: String?) {
+        navigate(NavRoutes.Login.ResetPassword().route, mapOf(NavRoutes.EMAIL_ARG to email))
+    }
+
+    /**
+     * Opens the new-password form for the reset token sent to the email.
+     */
+    fun navigateToNewPassword(email: String, token: String) {
+        navigate(NavRoutes.Login.NewPassword().route, mapOf(NavRoutes.EMAIL_ARG to email, NavRoutes.TOKEN_ARG to token))
+    }
+
     fun navigate(route: String, args: Map<String, String?> = emptyMap()) {
         navController.navigate(fillArgs(route, args))
     }
@@ -41,6 +61,16 @@ class OnboardingNavigator(private val navController: NavController) {
 
     fun back() {
         navController.navigateUp()
+    }
+
+    /**
+     * Shows an error alert through the hosting AlertActivity; error, when given, follows the
+     * message on its own line.
+     */
+    fun showError(title: String, message: String, error: String? = null) {
+        (navController.context as? AlertActivity)?.showAlert(
+            AlertDefaults(title, listOfNotNull(message, error).joinToString("\n"), AlertDefaults.Type.Error)
+        )
     }
 
     /**

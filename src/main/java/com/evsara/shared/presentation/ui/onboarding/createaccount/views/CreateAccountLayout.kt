@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -25,18 +26,17 @@ import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.common.views.textfields.TextFieldComposable
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import com.evsara.shared.presentation.ui.common.views.texts.HyperlinkText
 import com.evsara.shared.presentation.ui.common.views.texts.LinkTextData
 import com.evsara.shared.presentation.ui.profile.views.ProfileImage
 import com.evsara.shared.presentation.ui.profile.views.ProfileImageComposable
 import giveaway.model.InputFieldViewData
-import state.UiState
+import signup.UiState
 
 /**
  * The layout is stateless. Every value comes from viewState and every user action is forwarded to
@@ -75,9 +75,9 @@ internal fun CreateAccountLayout(
 		}
 	}
 
-	DefaultScrollableToolbarScreen(
+	ScrollableToolbarScreen(
 		title = stringResource(R.string.CreateAccount_Title),
-		background = MaterialTheme.appColors.background,
+		backgroundColor = MaterialTheme.appColors.background,
 		scrollState = scrollState,
 		bottomBar = {
 			Column(
@@ -90,10 +90,10 @@ internal fun CreateAccountLayout(
 				HyperlinkText(
 					modifier = Modifier
 						.align(Alignment.CenterHorizontally)
-						.padding(horizontal = MaterialTheme.sharedSpacing.itemSpacing),
+						.padding(horizontal = MaterialTheme.sharedSpacing.medium),
 					fullText = stringResource(R.string.CreateAccount_TermsAndPrivacy),
-					linkTextColor = MaterialTheme.appColors.link,
-					linkText =
+					linkColor = MaterialTheme.appColors.primary,
+					linkTextData =
 						listOf(
 							LinkTextData(
 								text = stringResource(R.string.CreateAccount_TermsTitle),
@@ -110,36 +110,40 @@ internal fun CreateAccountLayout(
 
 						),
 					textAlign = TextAlign.Start,
-					color = MaterialTheme.appColors.text,
+					color = MaterialTheme.appColors.textPrimary,
 					fontSize = 13.sp
 				)
 
-				Spacer(Modifier.height(MaterialTheme.sharedSpacing.buttonSpacing))
+				Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
 				// Sign-up is clickable only while the caller passes isEnabled as true.
 				TextButton(
 					modifier = Modifier.fillMaxWidth(),
 					onClick = onSignUpClicked,
-					caption = stringResource(R.string.CreateAccount_Btn),
-					color = MaterialTheme.buttonColors.primary,
-					isEnabled = isEnabled,
-					customHeight = MaterialTheme.appDimens.buttonHeight
+					text = stringResource(R.string.CreateAccount_Btn),
+					buttonStyle = MaterialTheme.sharedButtonColors.primary,
+					enabled = isEnabled,
+					dimensions = MaterialTheme.appDimens.button
 				)
 			}
 		},
-		isScrollEnabled = true,
-		showNavigationIcon = false,
-		boxContent = {
-			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
+	) { paddingValues ->
+		Column(
+			modifier = Modifier
+				.verticalScroll(scrollState)
+				.padding(paddingValues)
+				.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+		) {
+			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
 
 			ProfileImageComposable(
 				Modifier.align(Alignment.CenterHorizontally),
 				viewState.profileImage,
 				onClick = onPictureClick
 			)
-			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
+			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
 
-			TextFieldComposable(
+			UnderlinedTextField(
 				modifier = Modifier
 					.fillMaxWidth()
 					.onFocusChanged { focusState ->
@@ -149,18 +153,18 @@ internal fun CreateAccountLayout(
 							shouldScroll.value = true
 						}
 					},
-				caption = stringResource(R.string.CreateAccount_FirstName),
-				value = viewState.firstNameField.value,
+				label = stringResource(R.string.CreateAccount_FirstName),
+				value = viewState.firstName.text,
 				keyboardOptions = KeyboardOptions.Default.copy(
 					capitalization = KeyboardCapitalization.Words,
 					imeAction = ImeAction.Next
 				),
-				onValueChanges = onFirstNameChange,
-				errorText = viewState.firstNameField.error)
+				onValueChange = onFirstNameChange,
+				errorText = viewState.firstName.errorText)
 
-			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-			TextFieldComposable(
+			UnderlinedTextField(
 				modifier = Modifier
 					.fillMaxWidth()
 					.onFocusChanged { focusState ->
@@ -168,28 +172,26 @@ internal fun CreateAccountLayout(
 							shouldScroll.value = true
 						}
 					},
-				caption = stringResource(R.string.CreateAccount_LastName),
-				value = viewState.lastNameField.value,
+				label = stringResource(R.string.CreateAccount_LastName),
+				value = viewState.lastName.text,
 				keyboardOptions = KeyboardOptions.Default.copy(
 					capitalization = KeyboardCapitalization.Words,
-					imeAction = if (viewState.isPasswordRequired) ImeAction.Next else ImeAction.Done
+					imeAction = if (viewState.isSignUp) ImeAction.Next else ImeAction.Done
 				),
-				onValueChanges = onLastNameChange,
-				errorText = viewState.lastNameField.error)
+				onValueChange = onLastNameChange,
+				errorText = viewState.lastName.errorText)
 
-			if (viewState.isPasswordRequired) {
-				Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+			if (viewState.isSignUp) {
+				Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
 				UnderlinedTextField(
-					caption = stringResource(R.string.CreateAccount_Password),
-					value = viewState.passwordField.value,
-					isPasswordVisible = viewState.isPasswordVisible,
-					onValueChanges = onPasswordChange,
-					onVisibilityChanges = onPasswordVisibilityChange,
-					errorText = viewState.passwordField.error)
+					label = stringResource(R.string.CreateAccount_Password),
+					value = viewState.password.text,
+					onValueChange = onPasswordChange,
+					errorText = viewState.password.errorText)
 			}
 		}
-	)
+	}
 }
 
 @Preview(showBackground = true)
@@ -198,8 +200,8 @@ private fun CreateAccountLayoutPreview() {
 	// Sample state with an empty last name and its error text, plus a disabled button.
 	CreateAccountLayout(
 		viewState = UiState(
-			firstNameField = InputFieldViewData("John Doe"),
-			lastNameField = InputFieldViewData(
+			firstName = InputFieldViewData("John Doe"),
+			lastName = InputFieldViewData(
 				"",
 				"Last Name Required"
 			),

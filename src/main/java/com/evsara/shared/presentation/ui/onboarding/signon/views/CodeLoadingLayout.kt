@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
@@ -27,17 +28,16 @@ fun CodeLoadingLayout() {
     ) {
         // Colour, size and stroke all come from theme values.
         LoadingIndicator(
-            infiniteTransition = true,
-            indicatorColor = MaterialTheme.appColors.indicatorColor,
-            size = MaterialTheme.appDimens.indicator.size,
-            strokeWidth = MaterialTheme.appDimens.indicator.strokeWidth,
+            color = MaterialTheme.appColors.secondaryButtonIndicator,
+            size = MaterialTheme.appDimens.secondaryButton.indicatorSize,
+            strokeWidth = MaterialTheme.appDimens.secondaryButton.indicatorStrokeWidth,
         )
         // Theme medium spacing separates the indicator from the text.
         Spacer(Modifier.width(MaterialTheme.sharedSpacing.medium))
         Text(
             text = stringResource(R.string.SignOnCode_Loading),
-            color = MaterialTheme.appColors.contentColor,
-            style = MaterialTheme.sharedTypography.bodyStyle,
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.sharedTypography.body,
         )
     }
 }

@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,17 +25,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.appButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appShapes
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.styles.dimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.isKeyboardVisible
-import com.evsara.shared.presentation.ui.common.views.buttons.LinkButton
-import com.evsara.shared.presentation.ui.common.views.buttons.PrimaryButton
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.common.views.textfields.CodeTextField
-import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
+import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
+import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
+import com.evsara.shared.presentation.ui.common.views.texts.StyledText
 import kotlinx.coroutines.delay
 import viewstate.ConfirmEmailUpdateViewState
 
@@ -70,58 +76,63 @@ fun SignOnCodeLayout(
         scrollState.animateScrollTo(Int.MAX_VALUE)
     }
 
-    DefaultScrollableToolbarScreen(
-        title = viewState.texts.title,
+    ScrollableToolbarScreen(
+        title = viewState.header.title,
         backgroundColor = MaterialTheme.appColors.background,
-        contentPadding = MaterialTheme.dimens.screenPadding,
-        scrollState = scrollState,
-        bottomContent = {
-            Column {
+        bottomBar = {
+            Column(Modifier.padding(MaterialTheme.sharedSpacing.medium)) {
                 // Optional extra content goes above the Continue button. When it is null, only the
                 // button is shown.
                 content?.invoke(this)
-                PrimaryButton(
+                TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onContinueClick,
                     text = stringResource(R.string.General_Continue),
-                    backgroundColor = MaterialTheme.appButtonColors.primary,
-                    isLoading = viewState.isLoading,
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    selected = viewState.isLoading,
                     enabled = isContinueEnabled,
-                    shape = MaterialTheme.appShapes.button
                 )
             }
         },
-        bottomContentKeyboardPaddingExcluded = true,
-        showNavigationIcon = false
-    ) {
-        Spacer(Modifier.height(MaterialTheme.dimens.spacingSmall))
-        HighlightedText(
-            text = viewState.texts.description,
-            style = MaterialTheme.appTypography.body,
+    ) { paddingValues ->
+      Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(scrollState)
+            .padding(
+                start = MaterialTheme.sharedSpacing.horizontal,
+                end = MaterialTheme.sharedSpacing.horizontal,
+                bottom = paddingValues.calculateBottomPadding()
+            )
+      ) {
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+        StyledText(
+            text = viewState.header.subtitle,
+            style = MaterialTheme.sharedTypography.body,
             color = MaterialTheme.appColors.textPrimary,
             highlightColor = MaterialTheme.appColors.textSecondary
         )
-        Spacer(Modifier.height(MaterialTheme.dimens.spacingSmall))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
         Text(
             text = stringResource(R.string.SignOnCode_Note),
             color = MaterialTheme.appColors.textSecondary,
             fontSize = 11.sp,
             fontStyle = FontStyle.Italic,
-            style = MaterialTheme.appTypography.caption
+            style = MaterialTheme.sharedTypography.caption
         )
-        Spacer(Modifier.height(MaterialTheme.dimens.spacingLarge))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
         // This modifier ties the field to the focus request made at startup. Removing it leaves
         // that request with no target.
-        CodeTextField(
+        UnderlinedTextField(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .focusRequester(focusRequester),
-            error = viewState.error,
+            errorText = viewState.error,
             value = viewState.code,
-            length = viewState.codeLength,
-            onValueChange = onCodeChange
+            onValueChange = onCodeChange,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
         )
-        Spacer(Modifier.height(MaterialTheme.dimens.spacingMedium))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
         Box(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             contentAlignment = Alignment.Center
@@ -131,11 +142,12 @@ fun SignOnCodeLayout(
             if (isLoading) {
                 CodeLoadingLayout()
             } else {
-                LinkButton(
+                SecondaryButton(
                     onClick = onResendCodeClick,
                     text = stringResource(R.string.SignOnCode_ResendCodeBtn)
                 )
             }
         }
+      }
     }
 }

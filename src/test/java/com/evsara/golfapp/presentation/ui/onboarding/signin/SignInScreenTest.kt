@@ -1,0 +1,67 @@
+package com.evsara.golfapp.presentation.ui.onboarding.signin
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTextInput
+import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.click
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.continueWithEmail
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.storedSession
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.text
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitForHome
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitForText
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SignInScreenTest {
+
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
+    val composeRule = createAndroidComposeRule<AppActivity>()
+
+    private val backend get() = backendRule.backend
+
+    private fun signIn(password: String) {
+        backend.addAccount("pat@example.com", null, "secret12", "Pat", "Lee")
+        composeRule.continueWithEmail("pat@example.com")
+        composeRule.waitForText(composeRule.text(R.string.SignIn_PasswordTitle))
+        composeRule.onNode(hasSetTextAction()).performTextInput(password)
+        composeRule.click(composeRule.text(R.string.SignIn_Btn))
+    }
+
+    @Test
+    fun rightPasswordSignsInToHome() {
+        signIn("secret12")
+
+        composeRule.waitForHome()
+        assertTrue(backend.isSignedIn("pat@example.com"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersError() {
+        signIn("wrong-secret")
+
+        // The stand-in's message for a wrong password.
+        composeRule.waitForText("The email or password is incorrect.")
+        assertFalse(backend.isSignedIn("pat@example.com"))
+        assertNull(storedSession())
+    }
+
+    @Test
+    fun tooShortPasswordShowsFieldErrorAndSendsNothing() {
+        signIn("short")
+
+        composeRule.waitForText(composeRule.text(R.string.General_PasswordError))
+        assertFalse(backend.calls().contains("customer/LoginByEmail"))
+    }
+}
