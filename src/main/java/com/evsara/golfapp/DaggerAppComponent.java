@@ -19,6 +19,12 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.DeepLinkRouter;
 import com.evsara.golfapp.presentation.ui.commons.utils.NullableLongState;
 import com.evsara.golfapp.presentation.ui.commons.utils.ToggleState;
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.WelcomeViewModel;
+import com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModel;
+import com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModelFactory;
+import com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel;
+import com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModelFactory;
+import com.evsara.golfapp.presentation.ui.splash.SplashViewModel;
+import com.evsara.golfapp.presentation.ui.update.AppUpdateViewModel;
 import com.evsara.golfapp.presentation.ui.onboarding.createaccount.CreateAccountViewModel;
 import com.evsara.golfapp.presentation.ui.onboarding.newpassword.NewPasswordViewModel;
 import com.evsara.golfapp.presentation.ui.onboarding.resetpassword.ResetPasswordViewModel;
@@ -383,6 +389,7 @@ public final class DaggerAppComponent {
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final ActivityRetainedC activityRetainedC;
+        private SavedStateHandle savedStateHandle;
 
         ViewModelCBuilder(ActivityRetainedC activityRetainedC) {
             this.activityRetainedC = activityRetainedC;
@@ -393,8 +400,6 @@ public final class DaggerAppComponent {
             this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
-
-        private SavedStateHandle savedStateHandle;
 
         @Override
         public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
@@ -415,10 +420,10 @@ public final class DaggerAppComponent {
     private static final class ViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         static final Class<?>[] VIEW_MODELS = {AppViewModel.class, WelcomeViewModel.class,
                 CreateAccountViewModel.class, ResetPasswordViewModel.class, NewPasswordViewModel.class,
-                com.evsara.golfapp.presentation.ui.splash.SplashViewModel.class,
-                com.evsara.golfapp.presentation.ui.update.AppUpdateViewModel.class,
-                com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel.class,
-                com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModel.class};
+                SplashViewModel.class,
+                AppUpdateViewModel.class,
+                SignOnCodeViewModel.class,
+                SignInViewModel.class};
 
         final SingletonC singletonC;
         final ActivityRetainedC activityRetainedC;
@@ -437,15 +442,15 @@ public final class DaggerAppComponent {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(AppViewModel.class, () -> injectBase(appViewModel()));
             map.put(WelcomeViewModel.class, () -> injectBase(welcomeViewModel()));
-            map.put(com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel.class, () -> injectBase(signOnCodeViewModel()));
-            map.put(com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModel.class, () -> injectBase(signInViewModel()));
+            map.put(SignOnCodeViewModel.class, () -> injectBase(signOnCodeViewModel()));
+            map.put(SignInViewModel.class, () -> injectBase(signInViewModel()));
             map.put(CreateAccountViewModel.class, () -> injectBase(createAccountViewModel()));
             map.put(ResetPasswordViewModel.class, () -> injectBase(new ResetPasswordViewModel(savedStateHandle,
                     singletonC.onboardingRepository.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
             map.put(NewPasswordViewModel.class, () -> injectBase(new NewPasswordViewModel(savedStateHandle,
                     singletonC.onboardingRepository.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
-            map.put(com.evsara.golfapp.presentation.ui.splash.SplashViewModel.class, () -> injectBase(splashViewModel()));
-            map.put(com.evsara.golfapp.presentation.ui.update.AppUpdateViewModel.class, () -> injectBase(new com.evsara.golfapp.presentation.ui.update.AppUpdateViewModel()));
+            map.put(SplashViewModel.class, () -> injectBase(splashViewModel()));
+            map.put(AppUpdateViewModel.class, () -> injectBase(new AppUpdateViewModel()));
             return map;
         }
 
@@ -485,23 +490,23 @@ public final class DaggerAppComponent {
                     s.textNormalizer.get(), s.branchLinkHandler.get());
         }
 
-        private com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel signOnCodeViewModel() {
+        private SignOnCodeViewModel signOnCodeViewModel() {
             SingletonC s = singletonC;
-            return com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModelFactory.newInstance(savedStateHandle,
+            return SignOnCodeViewModelFactory.newInstance(savedStateHandle,
                     s.accountRepository.get(), s.onboardingRepository.get(), s.resourceProvider.get(), s.branchLinkHandler.get(),
                     s.textNormalizer.get(), s.dateTimeUtils.get());
         }
 
-        private com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModel signInViewModel() {
+        private SignInViewModel signInViewModel() {
             SingletonC s = singletonC;
-            return com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModelFactory.newInstance(savedStateHandle,
+            return SignInViewModelFactory.newInstance(savedStateHandle,
                     s.onboardingRepository.get(), s.resourceProvider.get(), new ValidateInputFieldUseCase(s.resourceProvider.get()),
                     s.textNormalizer.get());
         }
 
-        private com.evsara.golfapp.presentation.ui.splash.SplashViewModel splashViewModel() {
+        private SplashViewModel splashViewModel() {
             SingletonC s = singletonC;
-            return new com.evsara.golfapp.presentation.ui.splash.SplashViewModel(s.facilityRepository2.get(),
+            return new SplashViewModel(s.facilityRepository2.get(),
                     s.onboardingRepository.get(), s.branchLinkHandler.get(), s.connectionMonitor.get(), s.resourceProvider.get());
         }
     }
