@@ -140,6 +140,8 @@ private fun NewPasswordLayout(
                 value = uiState.newPassword.text,
                 onValueChange = onNewPasswordChange,
                 errorText = uiState.newPassword.errorText,
+                isPasswordVisible = uiState.isNewPasswordVisible,
+                onVisibilityChange = onNewPasswordVisibilityChange,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 modifier = Modifier
                     .focusRequester(focusRequester)
@@ -153,6 +155,8 @@ private fun NewPasswordLayout(
                 value = uiState.confirmedPassword.text,
                 onValueChange = onConfirmedPasswordChange,
                 errorText = uiState.confirmedPassword.errorText,
+                isPasswordVisible = uiState.isConfirmedPasswordVisible,
+                onVisibilityChange = onConfirmedPasswordVisibilityChange,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(
                     onDone = {

@@ -168,7 +168,9 @@ private fun SignInLayout(
             value = state.passwordField.text,
             onValueChange = onPasswordChange,
             errorText = state.passwordField.errorText,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            isPasswordVisible = state.passwordVisible,
+            onVisibilityChange = onPasswordVisibilityChange
         )
 
         // Forgot password

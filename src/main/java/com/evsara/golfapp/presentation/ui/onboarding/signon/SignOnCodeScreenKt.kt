@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
 import com.evsara.golfapp.presentation.ui.onboarding.signon.views.UsePasswordNoteContent
 import com.evsara.shared.presentation.ui.common.styles.appColors
@@ -133,8 +134,9 @@ fun SignOnCodeScreen(
     when (screenState) {
         is SignOnCodeState.Navigate -> {
             // Navigating before acknowledging keeps route and args read from the same Navigate
-            // state. Without acknowledgeEvent, each recomposition would navigate again.
-            navigator.navigateTo(screenState.route, screenState.args)
+            // state. Without acknowledgeEvent, each recomposition would navigate again. The
+            // forward replaces the sign-on entry, so Back does not return to a spent code screen.
+            navigator.navigateTo(screenState.route, screenState.args, popUpTo = NavRoutes.Login.SignOn().route)
             model.acknowledgeEvent()
         }
 

@@ -1,7 +1,13 @@
 package com.evsara.golfapp.presentation.ui.onboarding.signin
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
@@ -31,10 +37,15 @@ class SignInScreenTest {
 
     private val backend get() = backendRule.backend
 
-    private fun signIn(password: String) {
+    /** A password account: the code screen forwards it to sign in. */
+    private fun openSignIn() {
         backend.addAccount("pat@example.com", null, "secret12", "Pat", "Lee")
         composeRule.continueWithEmail("pat@example.com")
         composeRule.waitForText(composeRule.text(R.string.SignIn_PasswordTitle))
+    }
+
+    private fun signIn(password: String) {
+        openSignIn()
         composeRule.onNode(hasSetTextAction()).performTextInput(password)
         composeRule.click(composeRule.text(R.string.SignIn_Btn))
     }
@@ -63,5 +74,26 @@ class SignInScreenTest {
 
         composeRule.waitForText(composeRule.text(R.string.General_PasswordError))
         assertFalse(backend.calls().contains("customer/LoginByEmail"))
+    }
+
+    @Test
+    fun passwordIsMaskedUntilTheToggleShowsIt() {
+        openSignIn()
+        val field = composeRule.onNode(hasSetTextAction())
+        field.performTextInput("secret12")
+
+        field.assert(hasText("\u2022".repeat(8)))
+        composeRule.onNode(isToggleable()).performClick()
+        field.assert(hasText("secret12"))
+    }
+
+    @Test
+    fun backFromSignInSkipsTheCodeScreen() {
+        openSignIn()
+
+        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+
+        composeRule.waitForText(composeRule.text(R.string.Welcome_EmailTitle))
+        composeRule.onAllNodesWithText(composeRule.text(R.string.SignOnCode_SignIn_Title)).assertCountEquals(0)
     }
 }

@@ -48,7 +48,12 @@ class OnboardingNavigator(private val navController: NavController) {
         navController.navigate(fillArgs(route, args))
     }
 
-    fun navigateTo(route: String, args: Map<String, String?> = emptyMap()) = navigate(route, args)
+    /**
+     * Like [navigate]; a given [popUpTo] entry (pattern route) is taken off the back stack first, so
+     * Back from the new screen skips it.
+     */
+    fun navigateTo(route: String, args: Map<String, String?> = emptyMap(), popUpTo: String? = null) =
+        navigate(fillArgs(route, args), popUpTo, inclusive = true)
 
     /**
      * Pops the back stack up to [popUpTo] (also removing it when [inclusive]) before navigating.

@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -13,6 +18,8 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.caption
@@ -20,7 +27,8 @@ import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 
 /**
  * A text field with only an underline, a label above the text and the error text (if any) below
- * it; the underline turns to the error colour while there is an error.
+ * it; the underline turns to the error colour while there is an error. Given isPasswordVisible, it
+ * is a password field: masked while that is false, with a trailing toggle reporting the change.
  */
 @Composable
 fun UnderlinedTextField(
@@ -34,6 +42,8 @@ fun UnderlinedTextField(
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    isPasswordVisible: Boolean? = null,
+    onVisibilityChange: (Boolean) -> Unit = {},
 ) {
     val colors = MaterialTheme.appColors
     Column(modifier = modifier) {
@@ -48,6 +58,14 @@ fun UnderlinedTextField(
             maxLines = maxLines,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
+            visualTransformation = if (isPasswordVisible == false) PasswordVisualTransformation() else VisualTransformation.None,
+            trailingIcon = isPasswordVisible?.let { visible ->
+                {
+                    IconToggleButton(checked = visible, onCheckedChange = onVisibilityChange) {
+                        Icon(if (visible) Icons.Outlined.Lock else Icons.Filled.Lock, contentDescription = null)
+                    }
+                }
+            },
             textStyle = MaterialTheme.sharedTypography.bodyLarge.copy(color = colors.onSurface),
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = Color.Transparent,

@@ -188,6 +188,8 @@ internal fun CreateAccountLayout(
 					label = stringResource(R.string.CreateAccount_Password),
 					value = viewState.password.text,
 					onValueChange = onPasswordChange,
+					isPasswordVisible = viewState.passwordVisible,
+					onVisibilityChange = onPasswordVisibilityChange,
 					errorText = viewState.password.errorText)
 			}
 		}
