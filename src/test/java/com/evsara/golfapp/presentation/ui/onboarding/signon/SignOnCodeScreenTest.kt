@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.onboarding.signon
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
@@ -12,6 +13,7 @@ import com.evsara.golfapp.presentation.ui.onboarding.welcome.storedSession
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.text
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitForHome
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitForText
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitUntilIdled
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -65,5 +67,19 @@ class SignOnCodeScreenTest {
         composeRule.waitForText(composeRule.text(R.string.SignOnCode_InvalidCode))
         assertFalse(backend.isSignedIn("code@example.com"))
         assertNull(storedSession())
+    }
+
+    @Test
+    fun usePasswordNoteLeadsToSignInForTheEmail() {
+        openCodeScreen("code@example.com")
+
+        composeRule.click(composeRule.text(R.string.SignOnCode_UsePasswordTitle))
+        composeRule.click(composeRule.text(R.string.SignOnCode_SignInBtn))
+
+        composeRule.waitForText(composeRule.text(R.string.SignIn_PasswordTitle))
+        composeRule.waitUntilIdled {
+            composeRule.onAllNodesWithText(composeRule.text(R.string.SignOnCode_SignIn_Title)).fetchSemanticsNodes().isEmpty()
+        }
+        composeRule.waitForText(composeRule.text(R.string.SignOnCode_SignIn_Subtitle, "code@example.com"))
     }
 }
