@@ -1,6 +1,6 @@
 package de
 
-import i7.HostType
+import hosts.HostType
 
 /**
  * Fields stay private; callers read them only through the matching Value getters.

@@ -1,6 +1,6 @@
 package app.notifications;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class NotificationState {
    @NonNull

@@ -1,7 +1,7 @@
 package brasavio.usecase
 
 import com.evsara.shared.common.utils.NumberFormatter
-import inject.Inject
+import javax.inject.Inject
 
 class ParseBrasaVioAmountUseCase @Inject constructor(
     private val formatUtils: NumberFormatter,

@@ -7,8 +7,8 @@ import io.getstream.result.Result;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

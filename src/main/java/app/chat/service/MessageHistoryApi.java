@@ -5,8 +5,8 @@ import io.getstream.result.Result;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

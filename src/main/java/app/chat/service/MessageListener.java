@@ -3,7 +3,7 @@ package app.chat.service;
 import io.getstream.chat.android.models.Message;
 import io.getstream.result.Result;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface MessageListener {
    /**

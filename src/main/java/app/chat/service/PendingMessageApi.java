@@ -2,8 +2,8 @@ package app.chat.service;
 
 import io.getstream.chat.android.models.Message;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.user.fields;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

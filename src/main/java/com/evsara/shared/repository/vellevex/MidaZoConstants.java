@@ -1,6 +1,6 @@
 package com.evsara.shared.repository.vellevex;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class MidaZoConstants {
 
@@ -8,7 +8,7 @@ public final class MidaZoConstants {
     private static final int secondSlotSize = 4;
     private static final int thirdSlotSize = 7;
 
-    @l_2
+    @NotNull
     private static final Integer[] slotSizes = {
             firstSlotSize,
             secondSlotSize,

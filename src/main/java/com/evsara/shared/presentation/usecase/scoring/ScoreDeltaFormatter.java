@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.scoring;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 import javax.inject.Inject;
 
 /**
@@ -11,7 +11,7 @@ public final class ScoreDeltaFormatter {
     @Inject
     public ScoreDeltaFormatter() {}
 
-    @l_2
+    @NotNull
     public final String delta(int score, int par) {
         int diff = score - par;
         if (diff > 0) return "+" + diff;

@@ -1,7 +1,7 @@
 package com.evsara.shared.repository.common.utils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

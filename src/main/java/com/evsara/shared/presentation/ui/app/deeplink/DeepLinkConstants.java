@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.app.deeplink;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Collection of constants for the Deeplink component

@@ -1,13 +1,13 @@
 package com.evsara.shared.presentation.ui.payment.card;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Both constants are private, so only code inside this class can use them.
  */
 public final class CardFormConstants {
-    @l_2
+    @NotNull
     private static final String expiryPlaceholder = "MM/YY";
-    @l_2
+    @NotNull
     private static final String dateSeparator = "/";
 }

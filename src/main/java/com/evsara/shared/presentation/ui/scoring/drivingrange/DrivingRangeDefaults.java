@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.scoring.drivingrange;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.models.DistanceUnit;
 

@@ -2,14 +2,14 @@ package com.evsara.shared.presentation.ui.scoring.round;
 
 import app.models.DistanceUnit;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class RoundDefaults {
 
     private static final int NO_SELECTION = -1;
     private static final int DEFAULT_CLUB_COUNT = 14;
 
-    @l_2
+    @NotNull
     private static final DistanceUnit unit = DistanceUnit.YARDS;
 
     /**

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.chat.common.navigation;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Chat screen navigation actions. Channels and members are identified by plain string ids.
@@ -12,9 +12,9 @@ public interface ChatNavigator {
 
     void goToChatList();
 
-    void openChat(@l_2 String channelId);
+    void openChat(@NotNull String channelId);
 
-    void openMember(@l_2 String memberId);
+    void openMember(@NotNull String memberId);
 
-    void openDetails(@l_2 String channelId);
+    void openDetails(@NotNull String channelId);
 }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.feed.commons.navigation;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface FeedNavigator {
    void navigateToFeedItem(int feedItemId);
