@@ -5,7 +5,7 @@ import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.facility.dto.CourseDto
 import com.evsara.shared.common.utils.JsonSerializer
-import host.HostType
+import hosts.HostType
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import com.evsara.shared.common.facility.dto.CourseDto;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import host.HostType;
+import hosts.HostType;
 
 import java.util.List;
 
