@@ -1,6 +1,6 @@
 package booking
 
-import promo.PromoDiscount
+import midazo.PromoDiscount
 
 /**
  * Amounts are stored independently; nothing here ties totalAmount to the online and at-course

@@ -1,6 +1,6 @@
 package buddy
 
-import buddystatus.BuddyStatus
+import buddy.BuddyStatus
 
 /**
  * Pairs the text to show with the buddy status after the operation.

@@ -11,6 +11,9 @@ sealed interface CheckoutEvent {
      * Object events carry no data and stand as single shared instances.
      */
     object Reload : CheckoutEvent
+    object ChangeCard : CheckoutEvent
+    object ChooseReward : CheckoutEvent
+    object BrowsePromoCodes : CheckoutEvent
     object Back : CheckoutEvent
     object Continue : CheckoutEvent
     data class Close(val alertUI: AlertDefaults) : CheckoutEvent
@@ -36,4 +39,7 @@ sealed interface CheckoutEvent {
     ) : CheckoutEvent
 
     object Dismiss : CheckoutEvent
+
+    /** A checkout that failed because the tee time is gone; message says why. */
+    data class Error(val message: String) : CheckoutEvent
 }

@@ -1,6 +1,6 @@
 package checkout
 
-import rewards.AppliedCode
+import model.AppliedCode
 
 /**
  * A null applied value means no code is attached to this reservation.

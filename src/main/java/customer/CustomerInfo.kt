@@ -18,4 +18,10 @@ data class CustomerInfo(
     val creditCardProcessorType: Int,
     val creditCardProcessorMetadata: String,
     val tokenBankId: Int,
-)
+) {
+    /**
+     * A username can be chosen once: the field stays editable only while none is set.
+     */
+    val isUsernameEditable: Boolean
+        get() = username.isBlank()
+}

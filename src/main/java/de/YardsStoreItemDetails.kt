@@ -1,7 +1,7 @@
 package de
 
-import td.PaymentSource
-import zc.Adjustment
+import payment.entity.PaymentSource
+import pricing.Adjustment
 
 /**
  * productPrice and totalAmount are kept as separate values beside adjustments; paymentSource may

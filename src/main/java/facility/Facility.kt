@@ -39,4 +39,10 @@ data class Facility(
     val feeds: List<GenericFeed>,
     // AppViewModel asks the app state to update for such a facility
     val requiresAppStateUpdate: Boolean = false,
+    // Whether the facility offers golf cash (the BrasaVio wallet), the yards program and paying
+    // the facility itself with golf cash; the facility payload carries no such flags yet, so they
+    // stay off until they are mapped here
+    val isBrasaVioEnabled: Boolean = false,
+    val isYardsEnabled: Boolean = false,
+    val isPayFacility: Boolean = false,
 )

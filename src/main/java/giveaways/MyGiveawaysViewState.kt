@@ -1,6 +1,6 @@
 package giveaways
 
-import models.Giveaway
+import giveawaylist.Giveaway
 import com.evsara.shared.presentation.ui.common.views.tabs.FilterTab
 
 data class MyGiveawaysViewState(

@@ -4,8 +4,8 @@ import com.evsara.shared.common.utils.NumberFormatter
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider
 import app.models.DistanceUnit
-import scoring.HoleEntry
-import scoringviews.TeeBoxViewData
+import rounds.HoleEntry
+import teebox.TeeBoxViewData
 
 /**
  * Maps tee boxes to their view data, with par, yardage and the two formatted ratings.
@@ -19,9 +19,9 @@ fun List<HoleEntry>.toDisplayItems(
 ): List<TeeBoxViewData> = map { holeInfo ->
     TeeBoxViewData(
             name = holeInfo.name,
-            color = holeInfo.color,
-            holes = "${holeInfo.par} ${resourceProvider.getString(R.string.Golf_Par)}",
-            length = formatUtils.formatInteger(holeInfo.yards, DistanceUnit.YARDS),
-            frontBackSlope = "${formatUtils.format(holeInfo.rating, true)} / ${formatUtils.format(holeInfo.slope, true)}",
+            id = holeInfo.id,
+            par = "${holeInfo.par} ${resourceProvider.getString(R.string.Golf_Par)}",
+            yards = formatUtils.formatInteger(holeInfo.yards, DistanceUnit.YARDS),
+            rating = "${formatUtils.format(holeInfo.rating, true)} / ${formatUtils.format(holeInfo.slope.toDouble(), true)}",
     )
 }

@@ -1,6 +1,6 @@
 package app.buddy
 
-import buddies.BuddyStatus
+import buddy.BuddyStatus
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
 
 data class AddBuddyViewState(

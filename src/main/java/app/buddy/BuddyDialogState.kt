@@ -9,13 +9,13 @@ sealed interface BuddyDialogState {
      * buddyId may be null, so a Success need not name a buddy.
      */
     data class Success(
-        val alertUI: AlertDefaults,
+        val alert: AlertDefaults,
         val buddyId: Int?,
     ) : BuddyDialogState
 
     data class RemoveBuddyConfirmation(
-        val id: Int,
-        val name: String,
-        val isLoading: Boolean,
+        val buddyId: Int,
+        val buddyName: String,
+        val loading: Boolean,
     ) : BuddyDialogState
 }

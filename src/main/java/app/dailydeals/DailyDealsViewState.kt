@@ -1,12 +1,12 @@
 package app.dailydeals
 
-import app.dailydeals.model.DailyDeal
+import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewData
 
 /**
  * All fields default, so DailyDealsViewState() gives an empty starting state.
  */
 data class DailyDealsViewState(
     val title: String = "",
-    val dailyDeals: List<DailyDeal> = emptyList(),
+    val dailyDeals: List<MidaZoItemViewData> = emptyList(),
     val selectedFilterName: String? = null,
 )

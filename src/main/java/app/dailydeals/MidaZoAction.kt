@@ -1,6 +1,6 @@
 package app.dailydeals
 
-import app.dailydeals.model.Price
+import deals.Price
 import com.evsara.shared.presentation.ui.common.views.screens.FilterOption
 
 /**

@@ -23,9 +23,9 @@ import midazo.mappers.parseAdjustments
 
 fun BookingRequest.toUpdateAddOnProductDto(): UpdateAddOnProductDto =
   UpdateAddOnProductDto(
-    reservationId = this.reservationId,
+    productId = this.bookingId,
     isSelected = this.isSelected,
-    numberOfPlayers = this.numberOfPlayers
+    quantity = this.quantity
   )
 
 fun BookingDetailsDto.toBookingDetails(
@@ -36,7 +36,7 @@ fun BookingDetailsDto.toBookingDetails(
   // passes the second to parseAdjustments. Each element class given to toJsonList here must match
   // the class toBookingDetail later reads it back with.
   return BookingDetailsEntity(
-    bookingId = this.bookingId ?: 0,
+    id = this.bookingId ?: 0,
     courseName = this.courseName ?: "",
     description = this.description ?: "",
     dateTime = this.dateTime ?: "",
@@ -51,11 +51,11 @@ fun BookingDetailsDto.toBookingDetails(
     adjustmentsByDisplayGroup = serializerUtils.toJsonList(this.adjustmentsByDisplayGroup, AdjustmentByDisplayGroupDto::class.java),
     adjustmentsByPromoCode = serializerUtils.toJsonList(this.adjustmentsByPromoCode, AdjustmentByPromoCodeDto::class.java),
     addOnAdjustmentsWithBreakout = serializerUtils.toJsonList(this.addOnAdjustmentsWithBreakout, AddOnAdjustmentWithBreakoutDto::class.java),
-    totalFacilityTaxAmount = serializerUtils.toJsonList(this.totalFacilityTaxAmount, MerchantAdjustmentDto::class.java),
-    totalCourseTaxAmount = serializerUtils.toJsonList(this.totalCourseTaxAmount, MerchantAdjustmentDto::class.java),
-    totalCardProcessingAmount = serializerUtils.toJsonList(this.totalCardProcessingAmount, MerchantAdjustmentDto::class.java),
+    merchantAdjustments = serializerUtils.toJsonList(this.merchantAdjustments, MerchantAdjustmentDto::class.java),
+    creditCardMerchantAdjustments = serializerUtils.toJsonList(this.creditCardMerchantAdjustments, MerchantAdjustmentDto::class.java),
+    brasaVioMerchantAdjustments = serializerUtils.toJsonList(this.brasaVioMerchantAdjustments, MerchantAdjustmentDto::class.java),
     rewards = serializerUtils.toJsonList(this.rewards, BookingRewardProgramDto::class.java),
-    playSchedule = serializerUtils.toJsonList(this.playSchedule, MidaZoStartTimeDto::class.java)
+    startTimes = serializerUtils.toJsonList(this.startTimes, MidaZoStartTimeDto::class.java)
   )
 }
 
@@ -63,7 +63,7 @@ fun BookingDto.toBooking(): BookingEntity {
   // A missing facilityId or courseId becomes -1, but a missing bookingId becomes 0, so code that
   // checks for absence must test each field against its own default.
   return BookingEntity(
-    bookingId = this.bookingId ?: 0,
+    id = this.bookingId ?: 0,
     dateTime = this.dateTime ?: "",
     numberOfPlayers = this.numberOfPlayers ?: 0,
     totalAmount = this.totalAmount ?: 0.0,
@@ -78,13 +78,13 @@ fun BookingEntity.toBookingSummary(
   dateUtils: DateTimeUtils,
   timezone: String
 ): Booking {
-  // The timezone used to parse dateTime is stored as tzName, so both always refer to the same
+  // The timezone used to parse dateTime is stored as timezone, so both always refer to the same
   // zone.
   return Booking(
-    bookingId = this.bookingId,
-    dateTime = this.dateTime,
-    zonedDateTime = dateUtils.parseZonedDateTime(this.dateTime, timezone),
-    tzName = timezone,
+    id = this.id,
+    apiDateTime = this.dateTime,
+    dateTime = dateUtils.parseZonedDateTime(this.dateTime, timezone),
+    timezone = timezone,
     numberOfPlayers = this.numberOfPlayers,
     totalAmount = this.totalAmount,
     facilityId = this.facilityId,
@@ -99,13 +99,13 @@ fun BookingDetailsEntity.toBookingDetail(
   timezone: String,
   serializerUtils: JsonSerializer
 ): BookingDetails {
-  // The raw dateTime string is kept as rawDateTime next to its zoned parse, so the original text
+  // The raw dateTime string is kept as apiDateTime next to its zoned parse, so the original text
   // stays available after conversion.
   return BookingDetails(
-    bookingId = bookingId,
+    id = id,
     courseName = courseName,
     description = description,
-    rawDateTime = dateTime,
+    apiDateTime = dateTime,
     dateTime = dateUtils.parseZonedDateTime(dateTime, timezone),
     amenities = serializerUtils.fromJsonList(amenities, String::class.java),
     // Only add-ons that carry a name are listed
@@ -135,7 +135,7 @@ fun BookingRewardProgramDto.toRewardProgram(dateUtils: DateTimeUtils, timezone: 
   // A null transactions list becomes an empty list, so callers never receive null.
   return BookingReward(
     name = this.name ?: "",
-    runningBalance = this.runningBalance ?: 0.0,
+    balance = this.runningBalance ?: 0.0,
     transactions = this.transactions?.map { it.toRewardTransaction(dateUtils, timezone) } ?: emptyList()
   )
 }
@@ -147,7 +147,7 @@ fun BookingRewardTransactionDto.toRewardTransaction(
   // A null date is passed on as an empty string rather than skipped, so every transaction still
   // gets a date value.
   return BookingRewardTransaction(
-    date = dateUtils.parseZonedDateTime(this.date ?: "", timezone),
+    dateTime = dateUtils.parseZonedDateTime(this.date ?: "", timezone),
     amount = this.amount ?: 0.0,
     description = this.description ?: ""
   )

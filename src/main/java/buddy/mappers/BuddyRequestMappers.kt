@@ -1,7 +1,8 @@
 package buddy.mappers
 
+import com.evsara.shared.networkservice.api.buddy.dto.BuddyRequestDto
 import com.evsara.shared.networkservice.common.models.dto.customer.CustomerDto
-import core.Buddy
+import buddy.Buddy
 import entities.BuddyRequestEntity
 import buddies.BuddyGroups
 
@@ -10,14 +11,14 @@ import buddies.BuddyGroups
  */
 internal fun CustomerDto.toCustomerSelection(isSelected: Boolean): BuddyRequestEntity {
     return BuddyRequestEntity(
-        id = id() ?: 0,
-        firstName = firstName() ?: "",
-        lastName = lastName() ?: "",
-        middleName = middleName() ?: "",
-        phone = phoneNumber() ?: "",
-        email = email() ?: "",
+        id = id ?: 0,
+        firstName = firstName ?: "",
+        lastName = lastName ?: "",
+        middleName = middleName ?: "",
+        phone = phoneNumber ?: "",
+        email = email ?: "",
         isSelected = isSelected,
-        photoUrl = photoUrl() ?: ""
+        photoUrl = photoUrl ?: ""
     )
 }
 
@@ -45,3 +46,10 @@ internal fun BuddyRequestEntity.toBuddy(): Buddy {
         photoUrl = photoUrl.takeIf { it.isNotBlank() }
     )
 }
+
+/**
+ * A yardbadge id is the customer's id as shown on their badge; text that is not a number throws
+ * NumberFormatException.
+ */
+internal fun String.toBuddyRequestDto(isPayee: Boolean): BuddyRequestDto =
+    BuddyRequestDto(id = trim().toInt(), isPayee = isPayee)

@@ -1,11 +1,11 @@
 package buddy.mappers
 
 import com.evsara.shared.networkservice.api.buddy.dto.ProfileDataDto
-import core.Buddy
-import profile.CustomerProfileEntity
+import buddy.Buddy
+import entities.CustomerProfileEntity
 import buddies.AddBuddyResult
 import buddies.BuddyEntry
-import buddies.BuddyStatus
+import buddy.BuddyStatus
 import buddies.RoundStats
 
 /**
@@ -13,20 +13,20 @@ import buddies.RoundStats
  * status is 0, rounds are 0.0 and handicap is 0.
  */
 internal fun ProfileDataDto.toProfileRecord(): CustomerProfileEntity {
-    val customer = customer()
-    val roundStats = roundStatistics()
+    val customer = customer
+    val roundStats = roundStatistics
 
     return CustomerProfileEntity(
-        id = customer?.id() ?: 0,
-        firstName = customer?.firstName() ?: "",
-        lastName = customer?.lastName() ?: "",
-        middleName = customer?.middleName() ?: "",
-        phone = customer?.phoneNumber() ?: "",
-        email = customer?.email() ?: "",
-        status = customer?.buddyStatus() ?: 0,
-        photoUrl = customer?.photoUrl() ?: "",
-        rounds = roundStats?.roundsPlayed() ?: 0.0,
-        handicap = roundStats?.handicap() ?: 0
+        id = customer?.id ?: 0,
+        firstName = customer?.firstName ?: "",
+        lastName = customer?.lastName ?: "",
+        middleName = customer?.middleName ?: "",
+        phone = customer?.phoneNumber ?: "",
+        email = customer?.email ?: "",
+        status = customer?.buddyStatus ?: 0,
+        photoUrl = customer?.photoUrl ?: "",
+        rounds = roundStats?.roundsPlayed ?: 0.0,
+        handicap = roundStats?.handicap ?: 0
     )
 }
 

@@ -2,10 +2,10 @@ package buddy.mappers
 
 import com.evsara.shared.networkservice.api.buddy.dto.PayeeDto
 import com.evsara.shared.networkservice.api.brasavio.dto.SearchPayeesRequestDto
-import core.Buddy
+import buddy.Buddy
 import entities.PayeeEntity
 import payees.PayeeFilter
-import buddies.BuddyStatus
+import buddy.BuddyStatus
 import buddies.PayeeBuddy
 
 /**
@@ -29,14 +29,14 @@ internal fun PayeeFilter.toSearchRequest(): SearchPayeesRequestDto {
  */
 internal fun PayeeDto.toPayeeRecord(): PayeeEntity {
     return PayeeEntity(
-        id = id() ?: 0,
-        firstName = firstName() ?: "",
-        lastName = lastName() ?: "",
-        middleName = middleName() ?: "",
-        phone = phoneNumber() ?: "",
-        email = email() ?: "",
-        status = buddyStatus() ?: 0,
-        photoUrl = photoUrl() ?: ""
+        id = id ?: 0,
+        firstName = firstName ?: "",
+        lastName = lastName ?: "",
+        middleName = middleName ?: "",
+        phone = phoneNumber ?: "",
+        email = email ?: "",
+        status = buddyStatus ?: 0,
+        photoUrl = photoUrl ?: ""
     )
 }
 

@@ -1,6 +1,6 @@
 package giveaway.state
 
-import giveaway.domain.RedeemedEntriesData
+import model.GiveawayEntryData
 
 /**
  * Sealed, so a when over these states is exhaustive without an else branch.
@@ -10,7 +10,7 @@ sealed interface CheckoutState {
     data object Idle : CheckoutState
     data class ViewTerms(val value : String) : CheckoutState
 
-    data class RedeemedEntries(val data: RedeemedEntriesData) : CheckoutState
+    data class RedeemedEntries(val data: GiveawayEntryData) : CheckoutState
 
     data class ToCheckout(val giveawayId: Int, val productId: Int, val redemptionId: Int) : CheckoutState
 

@@ -5,16 +5,16 @@ sealed interface ProductState {
     /**
      * A null selectedEntryPosition means no entry in entries is selected.
      */
-    data class Data(
+    data class Loaded(
         val productName: String,
         val productImage: String,
         val entries: List<GiveawayEntryViewData>,
         val selectedEntryPosition: Int?,
         val displayTerms: Boolean,
         val buttonTitle: String,
-        val isButtonEnabled: Boolean
+        val buttonEnabled: Boolean
     ) : ProductState
 
-    data object Loading : ProductState
+    data object EmptyGiveaway : ProductState
 
 }

@@ -2,9 +2,11 @@ package midazo.mappers
 
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.midazo.dto.GetMidaZoDetailsRequestDto
+import com.evsara.shared.networkservice.api.midazo.dto.HoldMidaZoRequestDto
 import com.evsara.shared.networkservice.api.midazo.dto.MidaZoDetailsDto
 import midazo.ItemRecordDto
-import midazo.PlayerSlot
+import midazo.MidaZoHoldRequest
+import midazo.PlayerCount
 import midazo.MidaZoDetails
 
 // Player counts from the slot options, extended past four up to the given maximum
@@ -12,13 +14,13 @@ private fun MidaZoDetailsDto.playerCountRange(max: Int): List<Int> {
 	// Base counts come from the slot options. The NONE and GROUP slots carry no player count and
 	// are skipped, and a null playerOptions is passed as 0.
 	val base = buildList {
-		PlayerSlot.upTo(playerOptions ?: 0).forEach { slot ->
-			if (slot != PlayerSlot.NONE && slot != PlayerSlot.GROUP) add(slot.count)
+		PlayerCount.upTo(playerOptions ?: 0).forEach { slot ->
+			if (slot != PlayerCount.NONE && slot != PlayerCount.GROUP) add(slot.count)
 		}
 	}
 	// Example: max 6 appends 5 and 6. A max of 4 or less appends nothing, so a missing maxPlayers
 	// (0) adds no counts.
-	val slotsBeyondFour = if (max > PlayerSlot.FOUR.count) (PlayerSlot.FOUR.count + 1..max).toList() else emptyList()
+	val slotsBeyondFour = if (max > PlayerCount.FOUR.count) (PlayerCount.FOUR.count + 1..max).toList() else emptyList()
 	return base + slotsBeyondFour
 }
 
@@ -43,19 +45,26 @@ fun MidaZoDetailsDto.toMidaZoDetails(
 	timezone: String,
 	priceName: String,
 ) = MidaZoDetails(
-	id = id ?: 0,
-	courseName = courseName.orEmpty(),
-	dateTime = dateTime.orEmpty(),
-	dateTimeEpoch = dateTime?.let { dateUtils.parseZonedDateTime(it, timezone) } ?: 0L,
-	description = description.orEmpty(),
-	availableSpots = availableSpots,
-	price = price,
-	fee = fee ?: 0.0,
-	location = location.orEmpty(),
-	priceName = priceName,
+	midaZoId = midaZoId.orEmpty(),
+	priceId = priceId.orEmpty(),
+	promoId = promoId,
+	courseId = courseId ?: 0,
+	name = description.orEmpty(),
+	startTime = dateTime?.let { dateUtils.parseZonedDateTime(it, timezone) } ?: 0L,
+	price = price ?: 0.0,
+	priceLabel = priceName,
 	maxPlayers = maxPlayers ?: 0,
-	playerCounts = playerCountRange(maxPlayers ?: 0),
+	availablePlayerCounts = playerCountRange(maxPlayers ?: 0),
 	amenities = amenities ?: emptyList(),
+)
+
+fun MidaZoHoldRequest.toHoldMidaZoRequestDto() = HoldMidaZoRequestDto(
+	midaZoId = midaZoId,
+	priceId = priceId,
+	promoId = promoId,
+	courseId = courseId,
+	playerCount = playerCount,
+	priceLabel = priceLabel,
 )
 
 fun ItemRecordDto.toDetailsRequestWithFlag(priceId: String, gid: Int?) = toRequest(true, priceId, gid)

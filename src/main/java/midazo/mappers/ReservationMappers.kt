@@ -1,6 +1,6 @@
 package midazo.mappers
 
-import booking.entity.BookingEntity
+import booking.entity.ReservationEntity
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.common.utils.JsonSerializer
 import com.evsara.shared.networkservice.api.payment.dto.PaymentSourceDto
@@ -55,7 +55,7 @@ fun parseAdjustments(
  * Reads back the three adjustment columns that toReservation writes as JSON. The entity field
  * names omit the Json suffix, but they hold serialized lists.
  */
-private fun BookingEntity.adjustmentsOf(serializerUtils: JsonSerializer) = parseAdjustments(
+private fun ReservationEntity.adjustmentsOf(serializerUtils: JsonSerializer) = parseAdjustments(
 	displayGroupAdjustmentsJson = adjustmentsByDisplayGroup,
 	promoCodeAdjustmentsJson = adjustmentsByPromoCode,
 	addOnAdjustmentsJson = addOnAdjustments,
@@ -67,7 +67,7 @@ fun PendingReservationDto.toReservation(
 	serializerUtils: JsonSerializer,
 	dateUtils: DateTimeUtils,
 	timezone: String,
-) = BookingEntity(
+) = ReservationEntity(
 	reservationId = reservationId ?: 0,
 	midaZoDescription = midaZoDescription.orEmpty(),
 	courseName = courseName.orEmpty(),
@@ -94,7 +94,7 @@ fun PendingReservationDto.toReservation(
 
 // ── Entity → model ───────────────────────────────────────────────────────────
 
-fun BookingEntity.toReservationModel(serializerUtils: JsonSerializer) = Booking(
+fun ReservationEntity.toReservationModel(serializerUtils: JsonSerializer) = Booking(
 	reservationId = reservationId,
 	midaZoDescription = midaZoDescription,
 	courseName = courseName,

@@ -2,7 +2,7 @@ package payment.mappers
 
 import com.evsara.shared.networkservice.api.payment.dto.PaymentSourceDto
 import com.evsara.shared.networkservice.api.payment.dto.SaveCreditCardRequestDto
-import payment.card.CardBrand
+import payment.card.CardType as CardBrand
 import payment.entity.PaymentSource
 import payment.model.CardDetails
 import payment.model.CardType
@@ -15,7 +15,7 @@ import payment.model.PaymentMethod
 internal fun CardDetails.toSaveCreditCardRequest(): SaveCreditCardRequestDto =
     SaveCreditCardRequestDto(
         number = number,
-        expireMount = expiryMonth,
+        expiryMonth = expiryMonth,
         expiryYear = expiryYear,
         firstName = firstName,
         lastName = lastName,

@@ -1,6 +1,6 @@
 package vellevex.state
 
-import booking.Price
+import deals.Price
 import com.evsara.shared.presentation.ui.common.views.screens.FilterOption
 
 sealed interface VelleVexIntent {

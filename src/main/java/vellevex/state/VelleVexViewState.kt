@@ -1,16 +1,16 @@
 package vellevex.state
 
-import booking.DailyDeal
+import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewData
 import com.evsara.shared.presentation.ui.common.views.date.DateItem
 
 /**
- * Tee times and daily deals share the DailyDeal type; selectedDayPosition is a position in days.
+ * Tee times and daily deals share the MidaZoItemViewData type; selectedDayPosition is a position in days.
  */
 data class VelleVexViewState(
     val days: List<DateItem>,
     val selectedDayPosition: Int,
-    val velleVex: List<DailyDeal>,
-    val dailyDeals: List<DailyDeal>,
+    val velleVex: List<MidaZoItemViewData>,
+    val dailyDeals: List<MidaZoItemViewData>,
     val emptyState: Empty?,
     val hasMoreDailyDeals: Boolean,
     val requiresValidation: Boolean,

@@ -1818,4 +1818,19 @@ sealed class AnalyticsEvent(
             category = AnalyticsTrackingType.BASIC,
         )
     }
+
+    /** Screens opened from the main screen's deep links and feed items. */
+    object Navigation {
+        data class RoundSetupOpened(val origin: EventProperty.Navigation.RoundSetupSource.Origin) : AnalyticsEvent(
+            eventName = "round_setup_opened",
+            category = AnalyticsTrackingType.BASIC,
+            properties = AnalyticsProperties().addProperty(EventProperty.Navigation.RoundSetupSource(origin)),
+        )
+
+        data class MembershipOpened(val origin: EventProperty.Navigation.MembershipSource.Origin) : AnalyticsEvent(
+            eventName = "membership_opened",
+            category = AnalyticsTrackingType.BASIC,
+            properties = AnalyticsProperties().addProperty(EventProperty.Navigation.MembershipSource(origin)),
+        )
+    }
 }

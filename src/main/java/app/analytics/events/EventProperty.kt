@@ -307,4 +307,22 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
 
         data class ItemLong(override val value: Double, val index: Int) : EventProperty("item${index}_long", value)
     }
+
+    object Navigation {
+        /** Where the round setup was opened from. */
+        data class RoundSetupSource(val origin: Origin) : EventProperty("origin", origin.value) {
+            enum class Origin(val value: String) {
+                FEED("feed"),
+                DEEPLINK("deeplink"),
+            }
+        }
+
+        /** Where the membership screen was opened from. */
+        data class MembershipSource(val origin: Origin) : EventProperty("origin", origin.value) {
+            enum class Origin(val value: String) {
+                FEED("feed"),
+                DEEPLINK("deeplink"),
+            }
+        }
+    }
 }

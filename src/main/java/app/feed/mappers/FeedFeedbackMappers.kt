@@ -5,8 +5,8 @@ import com.evsara.shared.networkservice.common.models.dto.feed.reactions.FeedIte
 import com.evsara.shared.networkservice.common.models.dto.feed.reactions.FeedItemCommentsDto
 import com.evsara.shared.networkservice.common.models.dto.feed.reactions.FeedItemFeedbackDto
 import com.evsara.shared.networkservice.common.models.dto.feed.reactions.FeedItemFeedbackResponseDto
-import feed.CommentsPage
-import feed.FeedComment
+import feedmodel.CommentsPage
+import feedmodel.FeedComment
 
 /**
  * Missing fields get defaults: id 0, an empty poster, an empty comment, and 0L for a null

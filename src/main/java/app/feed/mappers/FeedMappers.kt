@@ -12,22 +12,23 @@ import com.evsara.shared.networkservice.common.models.dto.feed.GetProfileFeedIte
 import com.evsara.shared.networkservice.common.models.dto.feed.UpdateFeedItemRequestDto
 import com.evsara.shared.networkservice.common.models.dto.feed.edit.AddPictureToFeedItemRequestDto
 import com.evsara.shared.networkservice.common.models.dto.feed.edit.RemovePictureFromFeedItemRequestDto
-import hd.AccessType
-import hd.AddFeedItemInput
-import hd.AddPictureInput
-import hd.AllowReactionsType
-import hd.FeedDetails
-import hd.FeedItem
-import hd.FeedItemKind
-import hd.FeedItemWithBuddyStatus
-import hd.FeedItemsQuery
-import hd.FeedItemsResult
-import hd.FeedUser
-import hd.ProfileFeedQuery
-import hd.ReactionType
-import hd.RemovePictureInput
-import hd.UpdateFeedItemInput
-import xc.BuddyStatus
+import access.AccessType
+import feedmodel.AddFeedItemInput
+import feedmodel.AddPictureInput
+import feedmodel.AllowReactionsType
+import feedmodel.FeedDetails
+import feedmodel.FeedItem
+import feedmodel.FeedItemKind
+import feedmodel.FeedItemWithBuddyStatus
+import feedmodel.FeedItemsQuery
+import feedmodel.FeedItemsResult
+import feedmodel.FeedUser
+import feedmodel.ProfileFeedQuery
+import feedmodel.ReactionType
+import feedmodel.RemovePictureInput
+import feedmodel.UpdateFeedItemInput
+import buddy.BuddyStatus
+import feedmodel.FeedItemCounts
 
 // region Requests
 
@@ -60,7 +61,7 @@ fun ProfileFeedQuery.toGetProfileFeedItemsRequestDto(
 ) = GetProfileFeedItemsRequestDto(
     userId = (source as? ProfileFeedQuery.ProfileFeedSource.ProfileFeedSourceUser)?.id,
     tag = (source as? ProfileFeedQuery.ProfileFeedSource.ProfileFeedSourceTag)?.tag,
-    viewerId = viewer.id,
+    viewerId = type.code,
     updatedSince = updatedSince?.let {
         dateUtils.formatZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm")
     },
@@ -69,7 +70,8 @@ fun ProfileFeedQuery.toGetProfileFeedItemsRequestDto(
 
 fun UpdateFeedItemInput.toUpdateFeedItemRequestDto() = UpdateFeedItemRequestDto(
     id = id,
-    text = content
+    text = description,
+    pictures = pictureOrder.map { UpdateFeedItemRequestDto.PictureOrderDto(url = it.url, order = it.order) }
 )
 
 /**
@@ -79,16 +81,16 @@ fun UpdateFeedItemInput.toUpdateFeedItemRequestDto() = UpdateFeedItemRequestDto(
 fun AddPictureInput.toAddPictureToFeedItemRequestDto(
     dateUtils: DateTimeUtils
 ) = AddPictureToFeedItemRequestDto(
-    feedItemId = feedItemId,
-    url = pictureUrl,
-    caption = caption,
+    feedItemId = postId,
+    picture = picture,
+    order = order,
     date = dateUtils.formatSystemZonedDateTime(dateUtils.currentEpochMillis(), "yyyy-MM-dd HH:mm")
 )
 
 fun RemovePictureInput.toRemovePictureFromFeedItemRequestDto() =
     RemovePictureFromFeedItemRequestDto(
-        pictureId = pictureId,
-        feedItemId = feedItemId
+        feedItemId = postId,
+        urls = pictureUrls
     )
 
 // endregion
@@ -142,7 +144,7 @@ fun FeedItemDto.toFeedItem(
     val kind = FeedItemKind.fromCode(this.kind)
     val content = when (kind) {
         FeedItemKind.GENERIC, FeedItemKind.GIVEAWAY -> {
-            FeedItem.FeedItemContent.FeedItemGenericContent(texts = texts ?: emptyList())
+            FeedItem.FeedItemContent.FeedItemGenericContent(texts = texts ?: emptyList(), pictureUrls = pictures ?: emptyList())
         }
         FeedItemKind.SCORE -> {
             val scoreDto = score ?: return null
@@ -177,10 +179,10 @@ fun FeedItemDto.toFeedItem(
             } ?: 0L,
             postedBy = this.postedBy?.toPostedBy() ?: createEmptyPostedBy()
         ),
-        counts = createFeedItemCounts(
-            this.reactionCount,
-            this.commentCount,
-            this.likeCount
+        counts = FeedItemCounts(
+            this.reactionCount ?: 0,
+            this.commentCount ?: 0,
+            this.likeCount ?: 0
         ),
         content = content,
         updatedAt = this.updatedAt?.let {
@@ -200,7 +202,7 @@ fun FeedItemDto.toFeedItem(
             if (allowReactions == AllowReactionsType.REACTIONS_AND_COMMENTS) {
                 FeedItem.FeedItemComments(
                     commentsList = feedback.comments?.map {
-                        it.toFeedItemComment(dateUtils, timezone)
+                        it.toFeedComment(dateUtils, timezone)
                     } ?: emptyList(),
                     count = feedback.totalCount ?: 0
                 )
@@ -224,7 +226,7 @@ fun FeedItemResponseDto.toFeedItemWithBuddyStatus(
     val feedItem = item?.toFeedItem(dateUtils, timezone) ?: return null
     return FeedItemWithBuddyStatus(
         item = feedItem,
-        buddyStatus = buddyStatusCode?.let { BuddyStatus.fromCode(it) } ?: BuddyStatus.NOT_BUDDIES
+        buddyStatus = buddyStatusCode?.let { BuddyStatus.fromValue(it) } ?: BuddyStatus.NOT_BUDDIES
     )
 }
 

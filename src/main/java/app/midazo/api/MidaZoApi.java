@@ -11,8 +11,7 @@ import com.evsara.shared.networkservice.api.midazo.dto.VelleVexResponseDto;
 import com.evsara.shared.networkservice.common.models.ApiResponse;
 import com.evsara.shared.networkservice.common.models.ApiResultPair;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +20,6 @@ import kotlin.coroutines.Continuation;
  * Continuation, and the returned Object is either that value or the coroutine suspended marker.
  */
 public interface MidaZoApi {
-    @Nullable
     Object getVelleVex(
             @NonNull
             VelleVexRequestDto requestBody,
@@ -29,7 +27,6 @@ public interface MidaZoApi {
             Continuation<? super ApiResponse<VelleVexResponseDto>> continuation
     );
 
-    @Nullable
     Object getMidaZoDetails(
             @NonNull
             GetMidaZoDetailsRequestDto requestBody,
@@ -37,7 +34,6 @@ public interface MidaZoApi {
             Continuation<? super ApiResponse<MidaZoDetailsDto>> continuation
     );
 
-    @Nullable
     Object holdMidaZo(
             @NonNull
             HoldMidaZoRequestDto requestBody,
@@ -49,7 +45,6 @@ public interface MidaZoApi {
      * The result type names both a success DTO and an error DTO, unlike the ApiResponse used by
      * other calls.
      */
-    @Nullable
     Object getPromoVelleVex(
             @NonNull
             VelleVexRequestDto requestBody,
@@ -62,7 +57,6 @@ public interface MidaZoApi {
     /**
      * Takes no request body, yet yields the same result type as getPromoVelleVex.
      */
-    @Nullable
     Object fetchPromoVelleVex(
             @NonNull
             Continuation<? super

@@ -6,9 +6,9 @@ import com.evsara.shared.networkservice.common.models.dto.yards.YardsInfoDto
 import de.YardsInfo
 
 fun YardsInfoDto.toYardInfo() = YardsInfo(
-    yards = yards ?: 0,
-    message = message ?: "",
-    expiresInHours = expiresInHours ?: 0
+    amount = yards ?: 0,
+    description = message ?: "",
+    limit = expiresInHours ?: 0
 )
 
 /**
@@ -18,8 +18,8 @@ fun YardsInfoDto.toYardInfo() = YardsInfo(
 fun YardsInfoDto?.toTypedYardInfoOrNull(type: EarnYardType, delayType: YardReward.DelayType = YardReward.DelayType.NONE) =
     this?.let {
         YardReward(
-            yards = it.yards ?: 0,
-            message = it.message ?: "",
+            amount = it.yards ?: 0,
+            description = it.message ?: "",
             delayType = delayType,
             type = type
         )

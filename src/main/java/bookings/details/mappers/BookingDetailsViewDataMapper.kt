@@ -2,73 +2,73 @@ package bookings.details.mappers
 
 import app.models.Mapper
 import app.ui.state.BookingContent
-import promo.PromoDiscount
+import midazo.PromoDiscount
 import booking.BookingDetails
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider
-import facilities.Facility
+import facility.Facility
 import giveaway.model.TitleValueEntry
 import javax.inject.Inject
-import fees.FeatureFlags
-import costs.FormatCostAmountUseCase
+import greenfees.GetGreenFeesUseCase
+import usecase.FormatCostAmountUseCase
 
 /**
  * Builds the booking detail screen data from a booking and its facility.
  */
 class BookingDetailsViewDataMapper @Inject constructor(
-    private val getGreenFeesUseCase: FeatureFlags,
+    private val getGreenFeesUseCase: GetGreenFeesUseCase,
     private val formatCostAmountUseCase: FormatCostAmountUseCase,
     private val dateUtils: DateTimeUtils,
     private val resourceProvider: ResourceProvider
 
-): Mapper<BookingDetailsViewDataMapper.Input, BookingContent.BookingData> {
-    override fun map(input: Input): BookingContent.BookingData {
+): Mapper<BookingDetailsViewDataMapper.Input, BookingContent.Data> {
+    override fun map(input: Input): BookingContent.Data {
         val bookingDetails = input.bookingDetails
         val facility = input.facility
 
         // Every date and time is rendered in the facility's time zone, not the device's.
-        val zonedDateTime = dateUtils.toCalendarDay(bookingDetails.dateTimeValue, facility.timeZone)
+        val zonedDateTime = dateUtils.toCalendarDay(bookingDetails.dateTime, facility.facilityTimezone)
         // Read once so the cancel check uses a single instant.
         val currentTime = dateUtils.currentEpochMillis()
 
         val date = zonedDateTime.toDisplayString()
         val formattedDate = dateUtils.formatZonedDateTime(
-            dateTime = bookingDetails.dateTimeValue,
-            timeZone = facility.timeZone,
-            format = DATE_PATTERN
+            bookingDetails.dateTime,
+            facility.facilityTimezone,
+            DATE_PATTERN
         ).uppercase()
         val players = bookingDetails.numberOfPlayers
         val time = dateUtils.formatZonedDateTime(
-            dateTime = bookingDetails.dateTimeValue,
-            timeZone = facility.timeZone,
-            format = TIME_PATTERN
+            bookingDetails.dateTime,
+            facility.facilityTimezone,
+            TIME_PATTERN
         )
         val course = bookingDetails.courseName
-        val amenities = bookingDetails.amenitiesValue
-        val addons = bookingDetails.addOnsValue
+        val amenities = bookingDetails.amenities
+        val addons = bookingDetails.addOns
 
         // The greens fee is the first fee row, before any adjustments.
         val greensFee: MutableList<TitleValueEntry> = mutableListOf()
         greensFee.add(
             TitleValueEntry(
-                getGreenFeesUseCase.calculateGreensFee(
-                    numPlayers = bookingDetails.numberOfPlayers,
-                    baseAmount = bookingDetails.greensFeeAmount
+                getGreenFeesUseCase.format(
+                    playerCount = bookingDetails.numberOfPlayers,
+                    amount = bookingDetails.greensFeeAmount
                 ),
-                formatCostAmountUseCase.execute(bookingDetails.greensFeeAmount)
+                formatCostAmountUseCase.format(bookingDetails.greensFeeAmount)
             )
         )
-        val adjustments = bookingDetails.adjustmentsValue.map { item ->
+        val adjustments = bookingDetails.adjustments.map { item ->
             when (item) {
                 is PromoDiscount.PercentDiscount -> {
-                    TitleValueEntry(item.title, formatCostAmountUseCase.execute(item.amount))
+                    TitleValueEntry(item.name, formatCostAmountUseCase.format(item.amount))
                 }
 
-                is PromoDiscount.FixedDiscount -> {
-                    // Reads as "name title x unit price", while the row value is the total price.
-                    val title = "${item.name} ${item.title} x ${formatCostAmountUseCase.execute(item.unitPrice)}"
-                    TitleValueEntry(title, formatCostAmountUseCase.execute(item.totalPrice))
+                is PromoDiscount.AddOn -> {
+                    // Reads as "quantity name", while the row value is the total price.
+                    val title = "${item.quantity} ${item.name}"
+                    TitleValueEntry(title, formatCostAmountUseCase.format(item.amount))
                 }
             }
         }
@@ -77,30 +77,30 @@ class BookingDetailsViewDataMapper @Inject constructor(
         val issuedFee = greensFee + adjustments
 
         // Always exactly two rows: the online deposit, then the amount due at the course.
-        val paid = listOf(TitleValueEntry(resourceProvider.getString(R.string.MidaZoCheckout_DepositTitle),formatCostAmountUseCase.execute(bookingDetails.amountDueOnlineValue)),
-            TitleValueEntry(resourceProvider.getString(R.string.MidaZoCheckout_DueAtCourseTitle),formatCostAmountUseCase.execute(bookingDetails.amountDueAtCourseValue))
+        val paid = listOf(TitleValueEntry(resourceProvider.getString(R.string.MidaZoCheckout_DepositTitle),formatCostAmountUseCase.format(bookingDetails.amountDueOnline)),
+            TitleValueEntry(resourceProvider.getString(R.string.MidaZoCheckout_DueAtCourseTitle),formatCostAmountUseCase.format(bookingDetails.amountDueAtCourse))
         )
 
-        val totalCostAmount = formatCostAmountUseCase.execute(bookingDetails.totalAmount)
+        val totalCostAmount = formatCostAmountUseCase.format(bookingDetails.totalAmount)
 
         // Cancelling is allowed only while the booking is still ahead of now. A booking at exactly
         // the current instant cannot be cancelled.
-        val canCancel = bookingDetails.dateTimeValue > currentTime
+        val canCancel = bookingDetails.dateTime > currentTime
 
-        // This mapper always sets canManageMember to false.
-        return BookingContent.BookingData(
-            date = date,
-            formattedDate = formattedDate,
-            players = players,
+        // The contact button never starts out loading.
+        return BookingContent.Data(
+            dayOfWeek = date,
+            date = formattedDate,
+            numberOfPlayers = players,
             time = time,
-            course = course,
+            courseName = course,
             amenities = amenities,
-            addons = addons,
-            issuedFee = issuedFee,
-            paid = paid,
+            addOns = addons,
+            feeEntries = issuedFee,
+            totalEntries = paid,
             totalCost = totalCostAmount,
-            canCancel = canCancel,
-            canManageMember = false
+            isCancelVisible = canCancel,
+            isContactBtnLoading = false
         )
     }
 

@@ -4,6 +4,7 @@ package io.getstream.chat.android.client
 
 import android.content.Context
 import io.getstream.chat.android.client.api.models.QueryChannelRequest
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.client.api.models.QueryUsersRequest
 import io.getstream.chat.android.client.channel.ChannelClient
 import io.getstream.chat.android.client.internal.ChatServer
@@ -14,8 +15,11 @@ import io.getstream.chat.android.client.plugin.factory.PluginFactory
 import io.getstream.chat.android.client.token.TokenProvider
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionData
+import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Device
 import io.getstream.chat.android.models.Flag
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.UploadAttachmentsNetworkType
 import io.getstream.chat.android.models.User
 import io.getstream.result.Error
@@ -24,6 +28,8 @@ import io.getstream.result.call.Call
 import io.getstream.result.call.CoroutineCall
 import java.util.Base64
 import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The chat client: connects one user at a time and runs their requests against the app's chat
@@ -45,6 +51,11 @@ class ChatClient internal constructor(
     @Volatile private var currentToken: String? = null
 
     @Volatile private var connectionId: String? = null
+
+    private val mutableConnectionState = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
+
+    /** Whether a user is connected. */
+    internal val connectionState: StateFlow<ConnectionState> get() = mutableConnectionState
 
     /** The connected user with their current unread counts and mutes, or null before connecting. */
     fun getCurrentUser(): User? = currentUserId?.let { server.userView(it) }
@@ -73,6 +84,8 @@ class ChatClient internal constructor(
                             currentUserId = user.id
                             currentToken = token
                             connectionId = id
+                            mutableConnectionState.value = ConnectionState.Connected
+                            server.notifyChanged()
                             Result.Success(ConnectionData(serverUser, id))
                         }
                     }
@@ -87,6 +100,7 @@ class ChatClient internal constructor(
             currentUserId = null
             currentToken = null
             connectionId = null
+            mutableConnectionState.value = ConnectionState.Offline
             Result.Success(Unit)
         }
 
@@ -120,6 +134,32 @@ class ChatClient internal constructor(
 
     fun flagMessage(messageId: String): Call<Flag> = userCall { server.flagMessage(it, messageId) }
 
+    fun flagUser(userId: String): Call<Flag> = userCall { server.flagUser(it, userId) }
+
+    fun muteChannel(channelType: String, channelId: String): Call<Unit> =
+        userCall { server.setChannelMuted(it, channelType, channelId, muted = true) }
+
+    fun unmuteChannel(channelType: String, channelId: String): Call<Unit> =
+        userCall { server.setChannelMuted(it, channelType, channelId, muted = false) }
+
+    fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> =
+        userCall {
+            server.queryChannels(it, request.filter, request.querySort.comparator, request.offset, request.limit, request.messageLimit)
+        }
+
+    fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> =
+        userCall { server.sendMessage(it, channelType, channelId, message) }
+
+    fun getReplies(messageId: String, limit: Int): Call<List<Message>> = userCall { server.getReplies(it, messageId, limit) }
+
+    fun deleteMessage(messageId: String): Call<Message> = userCall { server.deleteMessage(it, messageId) }
+
+    fun sendReaction(reaction: Reaction, enforceUnique: Boolean): Call<Reaction> =
+        userCall { server.sendReaction(it, reaction.messageId, reaction.type, enforceUnique) }
+
+    fun deleteReaction(messageId: String, reactionType: String): Call<Message> =
+        userCall { server.deleteReaction(it, messageId, reactionType) }
+
     fun addDevice(device: Device): Call<Unit> = userCall { server.addDevice(it, device) }
 
     /** The client of one channel. */
@@ -152,11 +192,19 @@ class ChatClient internal constructor(
         fun uploadAttachmentsNetworkType(type: UploadAttachmentsNetworkType): Builder =
             apply { uploadAttachmentsNetworkType = type }
 
+        /** Builds the client, which [instance] returns from then on. */
         fun build(): ChatClient =
             ChatClient(apiKey, appContext, logLevel, plugins, notificationConfig, notificationHandler, uploadAttachmentsNetworkType)
+                .also { instance = it }
     }
 
     companion object {
+        @Volatile private var instance: ChatClient? = null
+
+        /** The client built last; fails before any was built. */
+        @JvmStatic
+        fun instance(): ChatClient = checkNotNull(instance) { "ChatClient.Builder.build() was not called" }
+
         /** An unsigned token for [userId], for development setups without a token service. */
         @JvmStatic
         fun devToken(userId: String): String {

@@ -20,6 +20,9 @@ interface AppConfigRepository {
 
     suspend fun storeViewedWhatsNew()
 
+    /** The link an account deep link waits to open once the account is validated; null for none. */
+    suspend fun getPendingDeepLink(): String?
+
     suspend fun isFirstAppOpen(): Boolean
 
     suspend fun invalidateNotificationPermissionStatus(fromAlert: Boolean)

@@ -71,6 +71,12 @@ class AppConfigRepositoryImplementation @Inject constructor(
         }
     }
 
+    override suspend fun getPendingDeepLink(): String? {
+        return withContext(dispatcherProvider.io()) {
+            configDataStore.observePendingDeepLink().first()
+        }
+    }
+
     override suspend fun isFirstAppOpen(): Boolean {
         return withContext(dispatcherProvider.io()) {
             // The flag is read before the open is marked, so the current launch is still reported.

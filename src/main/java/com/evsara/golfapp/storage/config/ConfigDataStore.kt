@@ -12,6 +12,8 @@ interface ConfigDataStore {
 
     suspend fun setViewedWhatsNew()
 
+    fun observePendingDeepLink(): Flow<String?>
+
     /** True until markAppOpened has been called once. */
     fun observeFirstAppOpen(): Flow<Boolean?>
 

@@ -41,6 +41,9 @@ private val FirstAppOpenKey by lazy {
 private val ViewedWhatsNewKey by lazy {
     booleanPreferencesKey("VIEWED_WHATS_NEW_KEY")
 }
+private val PendingDeepLinkKey by lazy {
+    stringPreferencesKey("PENDING_DEEP_LINK_KEY")
+}
 private val InitializedChatAccountKey by lazy {
     stringPreferencesKey("INITIALIZED_CHAT_ACCOUNT_KEY")
 }
@@ -68,6 +71,8 @@ class ConfigDataStoreImpl @Inject constructor(
     override fun observeViewedWhatsNew() = observe(ViewedWhatsNewKey)
 
     override suspend fun setViewedWhatsNew() = put(ViewedWhatsNewKey, true)
+
+    override fun observePendingDeepLink() = observe(PendingDeepLinkKey)
 
     override fun observeFirstAppOpen(): Flow<Boolean?> = store.data.map { it[FirstAppOpenKey] ?: true }
 

@@ -35,7 +35,7 @@ public interface FacilityRepository {
 
   @Nullable Object getName(@NotNull Continuation<? super String> cont);
 
-  @Nullable Object fetchFacilityPhone(@NotNull Continuation<? super String> cont);
+  Object fetchFacilityPhone(@NotNull Continuation<? super String> cont);
 
   // --- Course data ---
   @Nullable Object fetchCourses(@NotNull Continuation<? super List<CourseDto>> cont);

@@ -38,7 +38,6 @@ public interface AccountRepository {
   /**
    * forceRefresh defaults to false when a Kotlin caller omits it; see DefaultImpls.
    */
-  @Nullable
   public abstract Object getCustomerInfo(boolean forceRefresh, @NotNull Continuation<? super CustomerInfo> continuation);
   
   @Nullable

@@ -1,41 +1,42 @@
 package com.evsara.shared.repository.buddy
 
 import app.buddy.api.BuddyApi
-import buddydomain.AddBuddyResult
-import buddydomain.BuddyEntry
-import buddydomain.BuddyGroups
-import buddydomain.BuddyStatus
-import buddydomain.PayeeBuddy
-import buddymappers.customerToBuddyEntry
-import buddymappers.requestToBuddy
-import buddymappers.toBuddy
-import buddymappers.toBuddyEntry
-import buddymappers.toBuddyGroups
-import buddymappers.toBuddyRequestDto
-import buddymappers.toPayeeBuddy
-import buddymappers.toSearchPayeesRequestDto
-import buddymodels.Buddy
+import buddies.AddBuddyResult
+import buddies.BuddyEntry
+import buddies.BuddyGroups
+import buddy.BuddyStatus
+import buddies.PayeeBuddy
+import buddy.mappers.customerToBuddyEntry
+import buddy.mappers.toAddBuddyResult
+import buddy.mappers.toBuddyRequestDto
+import buddy.mappers.toProfileRecord
+import buddy.mappers.toBuddy
+import buddy.mappers.toBuddyEntry
+import buddy.mappers.toBuddyGroups
+import buddy.mappers.toPayeeBuddy
+import buddy.mappers.toSearchRequest
+import buddy.Buddy
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.buddy.dto.BuddyRequestDto
+import com.evsara.shared.networkservice.api.buddy.dto.GetProfileDataRequestDto
 import com.evsara.shared.networkservice.common.models.dto.customer.SearchRequestDto
-import com.evsara.shared.networkservice.common.models.handleResponse
-import com.evsara.shared.networkservice.common.models.unwrapResponse
+import com.evsara.shared.networkservice.common.models.unwrap
+import com.evsara.shared.networkservice.common.models.unwrapUnit
 import com.evsara.shared.repository.buddy.resources.BuddiesResource
 import com.evsara.shared.repository.buddy.resources.BuddyRequestsResource
 import com.evsara.shared.repository.buddy.resources.PayeesResource
-import com.evsara.shared.repository.common.utils.asOutput
 import com.evsara.shared.storage.buddy.BuddyDao
 import com.evsara.shared.storage.buddy.BuddyGroupDao
 import com.evsara.shared.storage.buddy.BuddyInviteDao
 import com.evsara.shared.storage.common.db.upsert
 import com.evsara.shared.storage.customer.CustomerProfileDao
-import jj.a_2
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import payeefilters.PayeeFilter
+import payees.PayeeFilter
 import rewards.YardRewardsProcessor
 
 /**
@@ -44,7 +45,7 @@ import rewards.YardRewardsProcessor
  * the network.
  */
 class BuddyRepositoryImplementation
-    @a_2
+    @Inject
     constructor(
         private val buddyService: BuddyApi,
         private val buddyDao: com.evsara.shared.storage.buddy.BuddyDao,
@@ -68,28 +69,28 @@ class BuddyRepositoryImplementation
             // When no profile is cached for this id, nothing is written. This never creates a
             // profile row.
             customerProfileDao.getProfileById(buddyId)?.let { profile ->
-                val updated = profile.copy(status = newStatus.toStatusString())
-                customerProfileDao.upsert(updated)
+                val updated = profile.copy(status = newStatus.value)
+                upsert(customerProfileDao, updated)
             }
         }
 
         override suspend fun sendBuddyRequest(buddyId: Int) =
             withContext(dispatcherProvider.io()) {
                 // Order matters. The request list is force-reloaded and the cached profile is set
-                // to REQUEST_SENT only after unwrapResponse returns for the send call.
-                buddyService.sendBuddyRequest(BuddyRequestDto(id = buddyId)).unwrapResponse()
+                // to REQUEST_SENT only after unwrapUnit returns for the send call.
+                buddyService.sendBuddyRequest(BuddyRequestDto(id = buddyId)).unwrapUnit()
                 getBuddyRequests(true, true)
                 onCustomerProfileStatusUpdated(buddyId, BuddyStatus.REQUEST_SENT)
             }
 
-        override suspend fun getBuddyRequest(buddyId: Int): Buddy =
+        override suspend fun getBuddyById(buddyId: Int): Buddy =
             withContext(dispatcherProvider.io()) {
                 // This lookup is local only and has no network fallback. A missing row throws
-                // IllegalStateException from error(), unlike getRecentPayee, which returns null.
+                // IllegalStateException from error(), unlike getBuddyRecord, which returns null.
                 val result =
                     buddyRequestDao
                         .getRequestById(buddyId)
-                        ?.requestToBuddy()
+                        ?.toBuddy()
                         ?: error("Can't find buddy with $buddyId id")
                 return@withContext result
             }
@@ -102,23 +103,21 @@ class BuddyRepositoryImplementation
                 .map { payees -> payees.mapNotNull { it.toPayeeBuddy() } }
                 .flowOn(dispatcherProvider.io())
 
-        override suspend fun declineBuddyRequest(buddyId: Int) =
+        override suspend fun acceptBuddyRequest(buddyId: Int) =
             withContext(dispatcherProvider.io()) {
                 buddyService
                     .acceptBuddyRequest(BuddyRequestDto(id = buddyId))
-                    .handleResponse {
-                        buddyRequestDao.deleteById(buddyId)
-                    }
+                    .unwrapUnit()
                 // Remove the request from the buddy requests table
                 buddyRequestDao.deleteById(buddyId)
-                onCustomerProfileStatusUpdated(buddyId, BuddyStatus.NOT_BUDDIES)
+                onCustomerProfileStatusUpdated(buddyId, BuddyStatus.BUDDIES)
             }
 
         override suspend fun rejectBuddyRequest(buddyId: Int): Unit =
             withContext(dispatcherProvider.io()) {
                 buddyService
                     .declineBuddyRequest(BuddyRequestDto(id = buddyId))
-                    .unwrapResponse()
+                    .unwrapUnit()
                 // After the server call, the request groups are reloaded with forceRefresh so the
                 // local table matches the server.
                 getBuddyRequests(true, true)
@@ -129,27 +128,26 @@ class BuddyRepositoryImplementation
             isPayee: Boolean,
         ): AddBuddyResult =
             withContext(dispatcherProvider.io()) {
-                val response = buddyService.sendBuddyRequest(yardbadgeId.toBuddyRequestDto(isPayee))
-                val responseData = response.unwrapResponse()
-                // A null completed flag counts as false. The buddy list is force-refreshed only
-                // when the server reports the request as completed.
-                if (responseData.completed ?: false) {
-                    getBuddies(true, true)
-                }
-
-                // A null message is passed to fromString as a string instead of failing here, so
-                // every response maps to some AddBuddyResult status.
-                val buddyStatusMessage: String = responseData.message ?: ""
-                val buddyStatus = AddBuddyResult.BuddyStatus.fromString(buddyStatusMessage)
-                buddyStatus
+                val request = yardbadgeId.toBuddyRequestDto(isPayee)
+                buddyService.sendBuddyRequest(request).unwrapUnit()
+                // The customer's profile is reloaded after the request, so the result carries the
+                // status the server now reports, and the cached profile matches it.
+                val profile =
+                    buddyService
+                        .getProfileData(GetProfileDataRequestDto(customerId = request.id))
+                        .unwrap()
+                        .toProfileRecord()
+                upsert(customerProfileDao, profile)
+                getBuddies(true, true)
+                profile.toAddBuddyResult()
             }
 
-        override suspend fun searchCustomers(query: String): List<BuddyEntry> =
+        override suspend fun searchBuddies(query: String): List<BuddyEntry> =
             withContext(dispatcherProvider.io()) {
                 val searchCustomersDto =
                     buddyService
                         .searchCustomers(SearchRequestDto(query = query))
-                        .unwrapResponse()
+                        .unwrap()
                 // A null customers list gives an empty result. Entries whose mapping returns null
                 // are skipped.
                 searchCustomersDto.customers?.mapNotNull { it.customerToBuddyEntry() } ?: emptyList()
@@ -160,10 +158,7 @@ class BuddyRepositoryImplementation
             handlePrivacy: Boolean,
         ): List<Buddy> =
             withContext(dispatcherProvider.io()) {
-                return@withContext buddiesResource.asOutput(
-                    forceRefresh = forceRefresh,
-                    handlePrivacy = handlePrivacy,
-                )
+                return@withContext buddiesResource.asOutput(fetch = forceRefresh) ?: emptyList()
             }
 
         override suspend fun getBuddy(buddyId: Int): Buddy =
@@ -192,30 +187,30 @@ class BuddyRepositoryImplementation
                 .map { requests -> requests.toBuddyGroups() }
                 .flowOn(dispatcherProvider.io())
 
-        override suspend fun getCustomerInfo(buddyId: Int): BuddyEntry? =
+        override suspend fun getBuddyRequest(buddyId: Int): BuddyEntry? =
             withContext(dispatcherProvider.io()) {
                 // This reads only the cached profile. It returns null when the profile has not
                 // been stored.
                 customerProfileDao.getProfileById(buddyId)?.toBuddyEntry()
             }
 
-        override suspend fun searchPayees(filter: PayeeFilter): List<BuddyEntry> =
+        override suspend fun findBuddyRequests(filter: PayeeFilter): List<BuddyEntry> =
             withContext(dispatcherProvider.io()) {
                 val searchCustomersDto =
                     buddyService
-                        .searchPayees(filter.toSearchPayeesRequestDto())
-                        .unwrapResponse()
-                // The same rules as searchCustomers apply: null customers gives an empty list, and
+                        .searchPayees(filter.toSearchRequest())
+                        .unwrap()
+                // The same rules as searchBuddies apply: null customers gives an empty list, and
                 // unmappable entries are dropped.
                 searchCustomersDto.customers?.mapNotNull { it.customerToBuddyEntry() } ?: emptyList()
             }
 
-        override suspend fun getRecentPayees(forceRefresh: Boolean): List<PayeeBuddy> =
+        override suspend fun getOnlineBuddies(forceRefresh: Boolean): List<PayeeBuddy> =
             withContext(dispatcherProvider.io()) {
-                return@withContext payeesResource.asOutput(forceRefresh = forceRefresh)
+                return@withContext payeesResource.asOutput(fetch = forceRefresh) ?: emptyList()
             }
 
-        override suspend fun getRecentPayee(buddyId: Int): PayeeBuddy? =
+        override suspend fun getBuddyRecord(buddyId: Int): PayeeBuddy? =
             withContext(dispatcherProvider.io()) {
                 val result =
                     payeeDao
@@ -225,11 +220,11 @@ class BuddyRepositoryImplementation
                 return@withContext result
             }
 
-        override suspend fun deleteBuddy(buddyId: Int) =
+        override suspend fun blockBuddy(buddyId: Int) =
             withContext(dispatcherProvider.io()) {
-                buddyService.declineBuddyRequest(BuddyRequestDto(id = buddyId)).unwrapResponse()
+                buddyService.declineBuddyRequest(BuddyRequestDto(id = buddyId)).unwrapUnit()
                 // The local row is deleted and the profile set to NOT_BUDDIES only after
-                // unwrapResponse returns for the server call.
+                // unwrapUnit returns for the server call.
                 buddyDao.deleteById(buddyId)
                 onCustomerProfileStatusUpdated(buddyId, BuddyStatus.NOT_BUDDIES)
             }
@@ -238,17 +233,18 @@ class BuddyRepositoryImplementation
         override suspend fun getBuddyCount(query: String): Int =
             withContext(dispatcherProvider.io()) {
                 buddyService
-                    .getBuddyCount(query = query)
-                    .unwrapResponse()
+                    .getBuddies()
+                    .unwrap()
+                    .buddies
+                    .orEmpty()
+                    .size
             }
 
-        override suspend fun cancelBuddyRequest(buddyId: Int): Unit =
+        override suspend fun removeBuddy(buddyId: Int): Unit =
             withContext(dispatcherProvider.io()) {
                 buddyService
                     .cancelBuddyRequest(BuddyRequestDto(id = buddyId))
-                    .handleResponse {
-                        buddyDao.deleteById(buddyId)
-                    }
+                    .unwrapUnit()
                 // Remove the request from the buddy requests table
                 buddyRequestDao.deleteById(buddyId)
             }
@@ -258,6 +254,6 @@ class BuddyRepositoryImplementation
             handlePrivacy: Boolean,
         ): BuddyGroups? =
             withContext(dispatcherProvider.io()) {
-                buddyRequestsResource.asOutput(forceRefresh, handlePrivacy)
+                buddyRequestsResource.asOutput(fetch = forceRefresh)
             }
     }

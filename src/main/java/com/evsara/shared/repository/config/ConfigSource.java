@@ -1,19 +1,17 @@
 package com.evsara.shared.repository.config;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
 
-import configmodel.AppConfig;
+import spinconfig.SpinConfig;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Kotlin callers use fetchConfig as a suspend function that yields an AppConfig.
+ * Kotlin callers use fetchConfig as a suspend function that yields the remote SpinConfig.
  */
 public interface ConfigSource {
 	/**
 	 * Get Config
 	 * */
-	@Nullable
-	Object fetchConfig(@NonNull Continuation<? super AppConfig >continuation);
+	Object fetchConfig(@NonNull Continuation<? super SpinConfig >continuation);
 }

@@ -1,23 +1,24 @@
 package com.evsara.shared.repository.feed
 
 import app.feed.api.FeedApi
-import feedmappers.toAddFeedItemRequestDto
-import feedmappers.toAddPictureToFeedItemRequestDto
-import feedmappers.toCommentsPage
-import feedmappers.toFeedItem
-import feedmappers.toFeedItemWithBuddyStatus
-import feedmappers.toFeedItemsResult
-import feedmappers.toGetFeedItemsRequestDto
-import feedmappers.toGetProfileFeedItemsRequestDto
-import feedmappers.toRemovePictureFromFeedItemRequestDto
-import feedmappers.toUpdateFeedItemRequestDto
+import app.feed.mappers.toAddFeedItemRequestDto
+import app.feed.mappers.toAddPictureToFeedItemRequestDto
+import app.feed.mappers.toCommentsPage
+import app.feed.mappers.toFeedItem
+import app.feed.mappers.toFeedItemWithBuddyStatus
+import app.feed.mappers.toFeedItemsResult
+import app.feed.mappers.toGetFeedItemsRequestDto
+import app.feed.mappers.toGetProfileFeedItemsRequestDto
+import app.feed.mappers.toRemovePictureFromFeedItemRequestDto
+import app.feed.mappers.toUpdateFeedItemRequestDto
 import app.rewards.EarnYardType
 import app.rewards.YardReward
-import yardmappers.toTypedYardInfoOrNull
-import errors.errorMessage
+import app.yards.mappers.toTypedYardInfoOrNull
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
+import com.evsara.shared.networkservice.common.models.ApiResponse
+import com.evsara.shared.networkservice.common.models.handleError
 import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.networkservice.common.models.dto.feed.AddScoreToFeedRequestDto
 import com.evsara.shared.networkservice.common.models.dto.feed.DeleteFeedItemRequestDto
@@ -28,23 +29,23 @@ import com.evsara.shared.networkservice.common.models.dto.feed.reactions.RemoveC
 import com.evsara.shared.networkservice.common.models.dto.feed.reactions.ReportItemRequestDto
 import com.evsara.shared.networkservice.common.models.dto.feed.reactions.SetAllowFeedReactionsRequestDto
 import com.evsara.shared.repository.feed.models.CustomersNotBuddiesException
-import feedmodels.AddFeedItemInput
-import feedmodels.AddPictureInput
-import feedmodels.AllowReactionsType
-import feedmodels.CommentsPage
-import feedmodels.FeedComment
-import feedmodels.FeedItem
-import feedmodels.FeedItemWithBuddyStatus
-import feedmodels.FeedItemsQuery
-import feedmodels.FeedItemsResult
-import feedmodels.ProfileFeedQuery
-import feedmodels.ReactionType
-import feedmodels.RemovePictureInput
-import feedmodels.ReportType
-import feedmodels.UpdateFeedItemInput
+import feedmodel.AddFeedItemInput
+import feedmodel.AddPictureInput
+import feedmodel.AllowReactionsType
+import feedmodel.CommentsPage
+import feedmodel.FeedComment
+import feedmodel.FeedItem
+import feedmodel.FeedItemWithBuddyStatus
+import feedmodel.FeedItemsQuery
+import feedmodel.FeedItemsResult
+import feedmodel.ProfileFeedQuery
+import feedmodel.ReactionType
+import feedmodel.RemovePictureInput
+import feedmodel.ReportType
+import feedmodel.UpdateFeedItemInput
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import yardrewards.YardRewardsProcessor
+import rewards.YardRewardsProcessor
 
 /**
  * Every call runs on the IO dispatcher and errors from unwrap() propagate to the caller.
@@ -62,15 +63,15 @@ class FeedRepositoryImplementation @Inject constructor(
     /**
      * Throws IllegalStateException with the id if the response cannot be mapped to an item.
      */
-    override suspend fun getFeedItem(id: Int): FeedItemWithBuddyStatus = withContext(dispatcherProvider.io()) {
+    override suspend fun getPost(id: Int): FeedItemWithBuddyStatus = withContext(dispatcherProvider.io()) {
         return@withContext feedService
             .getFeedItem(GetFeedItemRequestDto(id = id))
             .unwrap()
-            .toFeedItemWithBuddyStatus(dateUtils, hostEntityContextProvider.fetchFacilityName())
+            .toFeedItemWithBuddyStatus(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
             ?: throw IllegalStateException("Unable to parse feed item with id: $id")
     }
 
-    override suspend fun deleteFeedItem(id: Int) {
+    override suspend fun deletePost(id: Int) {
         withContext(dispatcherProvider.io()) {
             feedService
                 .deleteFeedItem(DeleteFeedItemRequestDto(id = id))
@@ -82,21 +83,21 @@ class FeedRepositoryImplementation @Inject constructor(
      * A missing feedItem or a failed mapping throws IllegalStateException instead of returning
      * null.
      */
-    override suspend fun updateFeedItem(input: UpdateFeedItemInput): FeedItem = withContext(dispatcherProvider.io()) {
+    override suspend fun savePost(input: UpdateFeedItemInput): FeedItem = withContext(dispatcherProvider.io()) {
         feedService
             .updateFeedItem(input.toUpdateFeedItemRequestDto())
             .unwrap()
             .feedItem
-            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName()) }
+            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty()) }
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
-    override suspend fun addFeedItem(input: AddFeedItemInput): FeedItem = withContext(dispatcherProvider.io()) {
+    override suspend fun likeItem(input: AddFeedItemInput): FeedItem = withContext(dispatcherProvider.io()) {
         feedService
             .addFeedItem(input.toAddFeedItemRequestDto())
             .unwrap()
             .feedItem
-            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName()) }
+            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty()) }
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
@@ -104,8 +105,8 @@ class FeedRepositoryImplementation @Inject constructor(
      * The same fetchFacilityName() value is passed to both the request and the result mapper, so
      * dates go out and come back with one reference.
      */
-    override suspend fun getFeed(query: FeedItemsQuery): FeedItemsResult = withContext(dispatcherProvider.io()) {
-        val timezone = hostEntityContextProvider.fetchFacilityName()
+    override suspend fun reportItem(query: FeedItemsQuery): FeedItemsResult = withContext(dispatcherProvider.io()) {
+        val timezone = hostEntityContextProvider.fetchFacilityName().orEmpty()
         return@withContext feedService
             .getFeedItems(
                 query.toGetFeedItemsRequestDto(dateUtils, timezone)
@@ -115,10 +116,10 @@ class FeedRepositoryImplementation @Inject constructor(
     }
 
     /**
-     * Sends ReportType.UNKNOWN with no second field, so a report carries no reason. reportPost
+     * Sends ReportType.UNKNOWN with no second field, so a report carries no reason. unpin
      * builds the same request for a post.
      */
-    override suspend fun reportComment(id: Int) {
+    override suspend fun hidePost(id: Int) {
         withContext(dispatcherProvider.io()) {
             feedService
                 .reportItem(ReportItemRequestDto(ReportType.UNKNOWN.code, null, id))
@@ -130,38 +131,36 @@ class FeedRepositoryImplementation @Inject constructor(
      * A null item list becomes an empty list, and items that fail to map are dropped instead of
      * failing the whole page.
      */
-    override suspend fun getProfileFeed(query: ProfileFeedQuery): List<FeedItem> = withContext(dispatcherProvider.io()) {
-        val timezone = hostEntityContextProvider.fetchFacilityName()
+    override suspend fun getComments(query: ProfileFeedQuery): List<FeedItem> = withContext(dispatcherProvider.io()) {
+        val timezone = hostEntityContextProvider.fetchFacilityName().orEmpty()
         return@withContext feedService
             .getProfileFeedItems(query.toGetProfileFeedItemsRequestDto(dateUtils, timezone))
-            .unwrap(
-                error = {
-                    // Error code 123 means the customers are not buddies
-                    if (it.code == 123) {
-                        throw CustomersNotBuddiesException(
-                            it.code,
-                            it.message
-                        )
-                    } else {
-                        throw it.errorMessage()
-                    }
+            .handleError {
+                // Error code 123 means the customers are not buddies; any other error is thrown
+                // by unwrap
+                if (it is ApiResponse.HttpError && it.error.code() == 123) {
+                    throw CustomersNotBuddiesException(
+                        it.error.code(),
+                        it.error.message()
+                    )
                 }
-            )
+            }
+            .unwrap()
             .items
             ?.mapNotNull { it.toFeedItem(dateUtils, timezone) }
             ?: emptyList()
     }
 
-    override suspend fun removePictureFromItem(input: RemovePictureInput): FeedItem = withContext(dispatcherProvider.io()) {
+    override suspend fun submitComment(input: RemovePictureInput): FeedItem = withContext(dispatcherProvider.io()) {
         feedService
             .removePictureFromFeedItem(input.toRemovePictureFromFeedItemRequestDto())
             .unwrap()
             .feedItem
-            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName()) }
+            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty()) }
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
-    override suspend fun addScoreToFeed(id: Int) {
+    override suspend fun deleteComment(id: Int) {
         withContext(dispatcherProvider.io()) {
             val data = feedService
                 .addScoreToFeed(
@@ -184,20 +183,20 @@ class FeedRepositoryImplementation @Inject constructor(
     /**
      * Returns the comment list the server sends back after the removal.
      */
-    override suspend fun removeComment(
+    override suspend fun getPostsPage(
         feedItemId: Int,
         commentId: Int
     ): List<FeedComment> = withContext(dispatcherProvider.io()) {
         return@withContext feedService
             .removeCommentOrReaction(RemoveCommentOrReactionDto(feedItemId = feedItemId, commentId = commentId))
             .unwrap()
-            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName())
+            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
             .comments
     }
 
-    override suspend fun addComment(feedItemId: Int, text: String): List<FeedComment> = withContext(dispatcherProvider.io()) {
+    override suspend fun search(feedItemId: Int, text: String): List<FeedComment> = withContext(dispatcherProvider.io()) {
         val data = feedService
-            .addComment(
+            .addCommentOrReaction(
                 AddCommentOrReactionDto(
                     feedItemId = feedItemId,
                     text = text,
@@ -218,18 +217,18 @@ class FeedRepositoryImplementation @Inject constructor(
             }
         // The reward was already handled above, so a failure while mapping the comments here does
         // not skip it.
-        return@withContext data.toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName())
+        return@withContext data.toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
             .comments
     }
 
     /**
-     * Reactions share the addComment endpoint. A null text and a set reactionType mark this as a
+     * Reactions share the addCommentOrReaction endpoint. A null text and a set reactionType mark this as a
      * reaction, not a comment.
      */
-    override suspend fun addReaction(id: Int, reaction: ReactionType) {
+    override suspend fun updateStatus(id: Int, reaction: ReactionType) {
         withContext(dispatcherProvider.io()) {
             val data = feedService
-                .addComment(
+                .addCommentOrReaction(
                     AddCommentOrReactionDto(
                         feedItemId = id,
                         text = null,
@@ -252,14 +251,14 @@ class FeedRepositoryImplementation @Inject constructor(
     /**
      * Returns the whole comments page, not just its comment list.
      */
-    override suspend fun getFeedItemFeedback(id: Int): CommentsPage = withContext(dispatcherProvider.io()) {
+    override suspend fun getCount(id: Int): CommentsPage = withContext(dispatcherProvider.io()) {
         return@withContext feedService
             .getFeedItemFeedback(GetFeedItemFeedbackRequestDto(id = id))
             .unwrap()
-            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName())
+            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
     }
 
-    override suspend fun addPictureToItem(input: AddPictureInput): String = withContext(dispatcherProvider.io()) {
+    override suspend fun createPost(input: AddPictureInput): String = withContext(dispatcherProvider.io()) {
         val data = feedService
             .addPictureToFeedItem(
                 input.toAddPictureToFeedItemRequestDto(dateUtils)
@@ -278,15 +277,15 @@ class FeedRepositoryImplementation @Inject constructor(
         data.url ?: throw IllegalStateException("Couldn't parse the picture url")
     }
 
-    override suspend fun reportPost(id: Int) {
+    override suspend fun unpin(id: Int) {
         withContext(dispatcherProvider.io()) {
             feedService
-                .reportPost(ReportItemRequestDto(ReportType.UNKNOWN.code, null, id))
+                .reportFeedItem(ReportItemRequestDto(ReportType.UNKNOWN.code, null, id))
                 .unwrap()
         }
     }
 
-    override suspend fun setAllowReactionsType(id: Int, type: AllowReactionsType) {
+    override suspend fun setReaction(id: Int, type: AllowReactionsType) {
         withContext(dispatcherProvider.io()) {
             feedService.setAllowFeedReactions(
                 SetAllowFeedReactionsRequestDto(
@@ -300,7 +299,7 @@ class FeedRepositoryImplementation @Inject constructor(
     /**
      * A null commentId removes the reaction on the item, not a comment.
      */
-    override suspend fun removeReaction(id: Int) {
+    override suspend fun clearReactions(id: Int) {
         withContext(dispatcherProvider.io()) {
             feedService.removeCommentOrReaction(
                 RemoveCommentOrReactionDto(feedItemId = id, commentId = null)

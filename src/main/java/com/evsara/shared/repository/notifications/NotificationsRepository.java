@@ -6,11 +6,9 @@ package com.evsara.shared.repository.notifications;
  */
 public interface NotificationsRepository {
 
-    @dm.m_2
-    public abstract Object refresh(@dm.l_2
+    public abstract Object refresh(@org.jetbrains.annotations.NotNull
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
-    @dm.m_2
-    public abstract Object fetchNotifications(boolean forceRefresh, @dm.l_2
-    kotlin.coroutines.Continuation<? super notificationsdomain.NotificationDomain> $completion);
+    public abstract Object fetchNotifications(boolean forceRefresh, @org.jetbrains.annotations.NotNull
+    kotlin.coroutines.Continuation<? super notifications.domain.NotificationDomain> $completion);
 }

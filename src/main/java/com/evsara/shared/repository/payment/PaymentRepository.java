@@ -6,20 +6,20 @@ public interface PaymentRepository {
      * This is the only member here that is not suspend-style. It returns directly instead of
      * taking a Continuation.
      */
-    @dm.l_2
-    public abstract kotlinx.coroutines.flow.i_2<paymentdomain.PaymentSource> observePaymentSources();
+    @org.jetbrains.annotations.NotNull
+    public abstract kotlinx.coroutines.flow.Flow<payment.entity.PaymentSource> observePaymentSources();
 
-    @dm.m_2
-    public abstract Object refresh(@dm.l_2
+    @org.jetbrains.annotations.Nullable
+    public abstract Object refresh(@org.jetbrains.annotations.NotNull
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
-    @dm.m_2
-    public abstract Object getPaymentSource(boolean forceRefresh, @dm.l_2
-    kotlin.coroutines.Continuation<? super paymentdomain.PaymentSource> $completion);
+    @org.jetbrains.annotations.Nullable
+    public abstract Object getPaymentSource(boolean forceRefresh, @org.jetbrains.annotations.NotNull
+    kotlin.coroutines.Continuation<? super payment.entity.PaymentSource> $completion);
 
-    @dm.m_2
-    public abstract Object addPaymentSource(@dm.l_2
-    paymentdomain.CardDetails cardDetails, @dm.l_2
+    @org.jetbrains.annotations.Nullable
+    public abstract Object addPaymentSource(@org.jetbrains.annotations.NotNull
+    payment.model.CardDetails cardDetails, @org.jetbrains.annotations.NotNull
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
     /**
@@ -29,7 +29,7 @@ public interface PaymentRepository {
     public final static class Defaults {
 
         public static Object getPaymentSource(com.evsara.shared.repository.payment.PaymentRepository $this, boolean forceRefresh,
-        kotlin.coroutines.Continuation<? super paymentdomain.PaymentSource> $completion, int $mask, Object $handler) {
+        kotlin.coroutines.Continuation<? super payment.entity.PaymentSource> $completion, int $mask, Object $handler) {
             // A non-null $handler means a super call with defaults, which this target refuses
             // outright.
             if ($handler != null) {

@@ -1,13 +1,10 @@
 package com.evsara.shared.repository.reservation;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
 
+import booking.Booking;
 import booking.BookingDetails;
 import booking.BookingRequest;
-import booking.BookingSummary;
-
-import bookingdata.Booking;
 
 import java.util.List;
 
@@ -21,38 +18,29 @@ import kotlinx.coroutines.flow.Flow;
  * observeBookings and getBooking return a Flow without suspending.
  */
 public interface ReservationRepository {
-    @Nullable
-    Object getBookingByReference(@NonNull String reference, @NonNull Continuation<? super Booking> continuation);
+    Object applyPromoCode(@NonNull String promoCode, @NonNull Continuation<? super midazo.Booking> continuation);
 
-    @Nullable
-    Object fetchBookingPage(int page, boolean refresh, @NonNull Continuation<? super BookingDetails> continuation);
+    Object checkout(int bookingId, boolean termsAccepted, boolean useBrasaVio, @NonNull Continuation<? super BookingDetails> continuation);
 
-    @Nullable
-    Object observeCurrentBooking(@NonNull Continuation<? super Flow<Booking>> continuation);
+    Object observeCurrentBooking(@NonNull Continuation<? super Flow<midazo.Booking>> continuation);
 
     @NonNull
-    Flow<List<BookingSummary>> observeBookings();
+    Flow<List<Booking>> observeBookings();
 
-    @Nullable
-    Object getBookingById(int bookingId, @NonNull Continuation<? super Booking> continuation);
+    Object removePromoCode(int promoCodeId, @NonNull Continuation<? super midazo.Booking> continuation);
 
-    @Nullable
-    Object getBookings(boolean refresh, @NonNull Continuation<? super List<BookingSummary>> continuation);
+    Object getBookings(boolean refresh, @NonNull Continuation<? super List<Booking>> continuation);
 
-    @Nullable
     Object cancelBooking(int bookingId, @NonNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object updateBooking(int bookingId, @NonNull Continuation<? super Booking> continuation);
+    Object applyRewardCode(int rewardCodeId, @NonNull Continuation<? super midazo.Booking> continuation);
 
     @NonNull
     Flow<BookingDetails> getBooking(int bookingId, boolean refresh);
 
-    @Nullable
-    Object clearBookings(@NonNull Continuation<? super Unit> continuation);
+    Object releaseReservation(@NonNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object saveBookings(@NonNull List<BookingRequest> bookings, @NonNull Continuation<? super Unit> continuation);
+    Object updateAddOnProducts(@NonNull List<BookingRequest> addOnProducts, @NonNull Continuation<? super Unit> continuation);
 
     public final class DefaultArguments {
         /**

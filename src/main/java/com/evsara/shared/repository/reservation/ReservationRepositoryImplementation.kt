@@ -2,14 +2,14 @@ package com.evsara.shared.repository.reservation
 
 import app.rewards.EarnYardType
 import app.rewards.YardReward
-import com.evsara.app.rewards.YardRewardsProcessor
-import com.evsara.shared.booking.Booking
+import rewards.YardRewardsProcessor
+import booking.Booking
 import booking.BookingDetails
 import booking.BookingRequest
-import com.evsara.shared.booking.mappers.toBooking
-import com.evsara.shared.booking.mappers.toBookingDetail
-import com.evsara.shared.booking.mappers.toBookingDetails
-import com.evsara.shared.booking.mappers.toUpdateAddOnProductDto
+import booking.mappers.toBookingDetail
+import booking.mappers.toBookingDetails
+import booking.mappers.toBookingSummary
+import booking.mappers.toUpdateAddOnProductDto
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
@@ -17,18 +17,16 @@ import com.evsara.shared.common.utils.JsonSerializer
 import com.evsara.shared.networkservice.api.reservation.ReservationService
 import com.evsara.shared.networkservice.api.reservation.dto.AddPromoCodeRequestDto
 import com.evsara.shared.networkservice.api.reservation.dto.AddRewardCodeRequestDto
+import com.evsara.shared.networkservice.api.reservation.dto.CancelBookingRequestDto
 import com.evsara.shared.networkservice.api.reservation.dto.CheckoutRequestDto
 import com.evsara.shared.networkservice.api.reservation.dto.ReleaseReservationRequestDto
 import com.evsara.shared.networkservice.api.reservation.dto.RemovePromoCodeRequestDto
 import com.evsara.shared.networkservice.api.reservation.dto.UpdateAddOnProductRequestDto
-import com.evsara.shared.networkservice.api.midazo.mappers.toReservation
-import com.evsara.shared.networkservice.api.midazo.mappers.toReservationModel
-import com.evsara.shared.networkservice.common.models.unwrapOrThrow
-import com.evsara.shared.networkservice.common.models.unwrapWith
+import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.reservation.cache.BookingDetailsDataSource
 import com.evsara.shared.repository.reservation.resource.BookingListResource
 import com.evsara.shared.repository.reservation.resource.BookingResource
-import com.evsara.shared.storage.common.db.saveTransactional
+import com.evsara.shared.storage.common.db.upsert
 import com.evsara.shared.storage.reservation.BookingDao
 import com.evsara.shared.storage.reservation.BookingDetailsDao
 import com.evsara.shared.storage.reservation.ReservationStorage
@@ -37,6 +35,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import midazo.mappers.toReservation
+import midazo.mappers.toReservationModel
 
 class ReservationRepositoryImplementation @Inject constructor(
     private val reservationService: ReservationService,
@@ -57,56 +57,56 @@ class ReservationRepositoryImplementation @Inject constructor(
      *
      * @throws [IllegalStateException] if there is no [PendingReservation] to apply promotion code.
      */
-    override suspend fun applyPromoCode(promoCode: String): com.evsara.shared.reservation.model.Booking =
+    override suspend fun applyPromoCode(promoCode: String): midazo.Booking =
         withContext(dispatcherProvider.io()) {
             // Fails fast with IllegalStateException before any network call when nothing is
             // pending.
             val pendingReservation = reservationDao.getPendingReservation()
                 ?: throw IllegalStateException("There has to be a pending reservation in order to apply a promo code")
-            val request = AddPromoCodeRequestDto(pendingReservation.getReservationId(), promoCode)
+            val request = AddPromoCodeRequestDto(pendingReservation.reservationId, promoCode)
 
             // The server's updated reservation overwrites the cached one. The returned model is
             // built from that same saved object, so the caller and observers see the same state.
-            reservationService.addPromoCode(request).unwrapOrThrow().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone()
+            reservationService.addPromoCode(request).unwrap().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
-                reservationDao.saveTransactional(reservation)
+                upsert(reservationDao, reservation)
                 reservation.toReservationModel(serializerUtils)
             }
         }
 
     /**
-     * Checks out the reservation [bookingId], caches the resulting booking details
+     * Checks out the reservation [bookingId], paid with golf cash when [useBrasaVio], caches the resulting booking details
      * and processes the tee time booking reward.
      */
     override suspend fun checkout(
         bookingId: Int,
-        termsAccepted: Boolean
+        termsAccepted: Boolean,
+        useBrasaVio: Boolean
     ): BookingDetails = withContext(dispatcherProvider.io()) {
         val request = CheckoutRequestDto(
             reservationId = bookingId,
-            termsAccepted = termsAccepted
+            termsAccepted = termsAccepted,
+            useBrasaVio = useBrasaVio
         )
 
-        val result = reservationService.checkout(request).unwrapWith(
-            coroutine = CheckoutBookingDetailsCoroutine()
-        )
+        val result = reservationService.checkout(request).unwrap()
         val bookedBookingEntity = result.toBookingDetails(serializerUtils)
 
         // Checkout details are cached before the facility phone is fetched, so they are stored
         // even if that later step throws.
-        bookingDetailsDao.saveTransactional(bookedBookingEntity)
+        upsert(bookingDetailsDao, bookedBookingEntity)
 
-        val phone = hostEntityContextProvider.fetchFacilityPhone()
+        val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
 
         // The reward is processed only after the details were saved and mapped, so a failed
         // checkout or mapping earns no reward.
         bookedBookingEntity.toBookingDetail(dateUtils, phone, serializerUtils).also {
-            yardRewardsProcessor.process(EarnYardType.BOOK_TEE_TIME, YardReward.Duration.SHORT)
+            yardRewardsProcessor.earnYards(EarnYardType.BOOK_TEE_TIME, YardReward.DelayType.SHORT)
         }
     }
 
-    override suspend fun observeCurrentBooking(): Flow<com.evsara.shared.reservation.model.Booking?> {
+    override suspend fun observeCurrentBooking(): Flow<midazo.Booking?> {
         // Emits null whenever no reservation is pending. Mapping runs on the IO dispatcher because
         // of flowOn.
         return reservationDao.observePendingReservation()
@@ -118,7 +118,10 @@ class ReservationRepositoryImplementation @Inject constructor(
         // Each emitted entity list is mapped in full, so every database change re-maps all
         // bookings.
         return bookingDao.observeBookings()
-            .map { entities -> entities.map { it.toBooking() } }
+            .map { entities ->
+                val timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+                entities.map { it.toBookingSummary(dateUtils, timezone) }
+            }
             .flowOn(dispatcherProvider.io())
     }
 
@@ -126,18 +129,18 @@ class ReservationRepositoryImplementation @Inject constructor(
      * Remove promotionCode from the current pending reservation and cache the updated reservation.
      * @throws IllegalStateException if there is no [PendingReservation].
      */
-    override suspend fun removePromoCode(promoCodeId: Int): com.evsara.shared.reservation.model.Booking =
+    override suspend fun removePromoCode(promoCodeId: Int): midazo.Booking =
         withContext(dispatcherProvider.io()) {
             val pendingReservation = reservationDao.getPendingReservation()
                 ?: throw IllegalStateException("There has to be a pending reservation in order to remove a promo code")
-            val request = RemovePromoCodeRequestDto(pendingReservation.getReservationId(), promoCodeId)
+            val request = RemovePromoCodeRequestDto(pendingReservation.reservationId, promoCodeId)
 
             // Same cache-then-return order as applyPromoCode, so observers of the pending
             // reservation see the removal.
-            reservationService.removePromoCode(request).unwrapOrThrow().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone()
+            reservationService.removePromoCode(request).unwrap().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
-                reservationDao.saveTransactional(reservation)
+                upsert(reservationDao, reservation)
                 reservation.toReservationModel(serializerUtils)
             }
         }
@@ -146,37 +149,36 @@ class ReservationRepositoryImplementation @Inject constructor(
         withContext(dispatcherProvider.io()) {
             // refresh = true bypasses the cache. The list is sorted on every call, whether it came
             // from the cache or the network.
-            bookingListResource.asOutput(ignoreCache = refresh)
+            bookingListResource.asOutput(fetch = refresh).orEmpty()
                 .sortedWith(BookingSortComparator())
         }
 
     override suspend fun cancelBooking(bookingId: Int) {
         withContext(dispatcherProvider.io()) {
-            RefreshBookingCoroutine(
-                bookingId = bookingId,
-                repository = this@ReservationRepositoryImplementation
-            )
+            // The cancelled booking leaves the list, so the list is fetched again.
+            reservationService.cancel(CancelBookingRequestDto(bookingId)).unwrap()
+            getBookings(refresh = true)
         }
     }
 
     /**
      * Applies the reward code to the pending reservation.
      */
-    override suspend fun applyRewardCode(rewardCodeId: Int): com.evsara.shared.reservation.model.Booking =
+    override suspend fun applyRewardCode(rewardCodeId: Int): midazo.Booking =
         withContext(dispatcherProvider.io()) {
             val pendingReservation = reservationDao.getPendingReservation()
                 ?: throw IllegalStateException("There has to be a pending reservation in order to apply a reward code")
 
             // The reward code id is sent as the offer id of the pending reservation.
             val request = AddRewardCodeRequestDto(
-                reservationId = pendingReservation.getReservationId(),
+                reservationId = pendingReservation.reservationId,
                 offerId = rewardCodeId
             )
             // Same cache-then-return order as applyPromoCode.
-            reservationService.addRewardCode(request).unwrapOrThrow().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone()
+            reservationService.addRewardPromoCode(request).unwrap().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
-                reservationDao.saveTransactional(reservation)
+                upsert(reservationDao, reservation)
                 reservation.toReservationModel(serializerUtils)
             }
         }
@@ -195,7 +197,7 @@ class ReservationRepositoryImplementation @Inject constructor(
             dateUtils = dateUtils,
             serializerUtils = serializerUtils,
         ).asFlow(
-            ignoreCache = refresh,
+            fetch = refresh,
         )
     }
 
@@ -204,9 +206,9 @@ class ReservationRepositoryImplementation @Inject constructor(
             // No pending reservation makes this a no-op, with no network call.
             val pendingReservation = reservationDao.getPendingReservation() ?: return@withContext
 
-            reservationService.releaseReservation(
+            reservationService.releaseHold(
                 ReleaseReservationRequestDto(
-                    reservationId = pendingReservation.getReservationId()
+                    reservationId = pendingReservation.reservationId
                 )
             )
 
@@ -223,15 +225,15 @@ class ReservationRepositoryImplementation @Inject constructor(
             val pendingBooking = reservationDao.getPendingReservation() ?: return@withContext
             // An empty list is still sent, as a request with no add-on products.
             val request = UpdateAddOnProductRequestDto(
-                reservationId = pendingBooking.getReservationId(),
+                reservationId = pendingBooking.reservationId,
                 addOnProducts = addOnProducts.map { it.toUpdateAddOnProductDto() },
             )
             // The server response replaces the cached pending reservation. Nothing is returned to
             // the caller.
-            reservationService.updateAddOnProducts(request).unwrapOrThrow().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone()
+            reservationService.addOnProductUpdate(request).unwrap().let {
+                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
-                reservationDao.saveTransactional(reservation)
+                upsert(reservationDao, reservation)
             }
         }
 }

@@ -1,7 +1,6 @@
 package com.evsara.shared.repository.scoring;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import rounds.Round;
 import rounds.HoleScore;
 import rounds.HoleEntry;
 import rounds.RoundScore;
-import rounds.RoundSummary;
+import rounds.HoleInfo;
 import rounds.RoundQuery;
 import rounds.RoundStatusUpdate;
 
@@ -25,22 +24,18 @@ import rounds.RoundStatusUpdate;
  * at once and emit later.
  */
 public interface ScoringRepository {
-    @Nullable
-    Object getRoundsPage(int page, int pageSize, boolean refresh, @NonNull Continuation<? super List<RoundSummary>> continuation);
+    Object getRoundsPage(int page, int pageSize, boolean refresh, @NonNull Continuation<? super List<HoleInfo>> continuation);
 
     @NonNull
     Flow<List<HoleEntry>> observeRoundTypes(int id, boolean refresh);
 
-    @Nullable
     Object getRoundTypes(boolean refresh, @NonNull Continuation<? super List<Round>> continuation);
 
     @NonNull
-    Flow<List<RoundSummary>> observeRounds(int page, int pageSize, boolean refresh);
+    Flow<List<HoleInfo>> observeRounds(int page, int pageSize, boolean refresh);
 
-    @Nullable
     Object getRoundTypesForFacility(int id, boolean refresh, @NonNull Continuation<? super List<HoleEntry>> continuation);
 
-    @Nullable
     Object submitScore(@NonNull RoundRequest request, @NonNull Continuation<? super Round> continuation);
 
     @NonNull
@@ -49,25 +44,18 @@ public interface ScoringRepository {
     @NonNull
     Flow<List<Round>> observeAllRounds();
 
-    @Nullable
     Object getRound(int id, @NonNull Continuation<? super Round> continuation);
 
-    @Nullable
     Object deleteRound(int id, @NonNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object resetRound(int id, @NonNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object saveRound(@NonNull RoundScore score, @NonNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object countEntries(@NonNull RoundQuery query, @NonNull Continuation<? super Integer> continuation);
 
-    @Nullable
     Object updateRoundStatus(@NonNull RoundStatusUpdate update, @NonNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object getRoundTypesList(int id, boolean refresh, @NonNull Continuation<? super List<HoleScore>> continuation);
 
     final class DefaultArgs {

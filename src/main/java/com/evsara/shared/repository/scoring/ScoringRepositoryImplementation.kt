@@ -6,15 +6,13 @@ import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.common.utils.JsonSerializer
 import com.evsara.shared.networkservice.api.scoring.dto.CustomerRoundsDto
 import com.evsara.shared.networkservice.api.scoring.dto.DeleteRoundRequestDto
-import com.evsara.shared.networkservice.common.models.unwrapResponse
-import com.evsara.shared.repository.common.utils.asFlow
-import com.evsara.shared.repository.common.utils.fetch
+import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.scoring.cache.HolesDataSource
 import com.evsara.shared.repository.scoring.cache.RoundTypesDataSource
 import com.evsara.shared.repository.scoring.cache.TeeBoxesDataSource
 import com.evsara.shared.repository.scoring.resource.HolesResource
-import com.evsara.shared.repository.scoring.resource.RoundTypeListResource
 import com.evsara.shared.repository.scoring.resource.RoundTypesResource
+import com.evsara.shared.repository.scoring.resource.TeeBoxesResource
 import com.evsara.shared.repository.scoring.resource.RoundsResource
 import com.evsara.shared.storage.common.db.saveRoundEntities
 import com.evsara.shared.storage.common.db.saveRoundEntity
@@ -32,7 +30,7 @@ import kotlinx.coroutines.withContext
 import app.rewards.EarnYardType
 import app.rewards.YardReward
 import rewards.YardRewardsProcessor
-import scoringapi.ScoringRules
+import scoring.ScoringRules
 import talvemex.toCreateRoundRequest
 import talvemex.toPostScoreRequest
 import talvemex.toRound
@@ -40,16 +38,16 @@ import talvemex.toRoundEntity
 import talvemex.toRoundEntityUpdate
 import talvemex.toUpdateRoundHoleRequest
 import talvemex.toUpdateRoundTotalRequest
-import scoringmodels.HoleEntry
-import scoringmodels.HoleModel
-import scoringmodels.HoleScore
-import scoringmodels.Round
-import scoringmodels.RoundDraft
-import scoringmodels.RoundHoleUpdate
-import scoringmodels.RoundRequest
-import scoringmodels.RoundScore
-import scoringmodels.RoundStatus
-import yardmappers.toTypedYardInfoOrNull
+import rounds.HoleEntry
+import rounds.HoleInfo
+import rounds.HoleScore
+import rounds.Round
+import rounds.RoundQuery
+import rounds.RoundRequest
+import rounds.RoundScore
+import rounds.RoundStatus
+import rounds.RoundStatusUpdate
+import app.yards.mappers.toTypedYardInfoOrNull
 
 class ScoringRepositoryImplementation @Inject constructor(
     private val teeBoxDao: TeeBoxDao,
@@ -68,22 +66,22 @@ class ScoringRepositoryImplementation @Inject constructor(
     private val dispatcherProvider: DispatcherProvider
 ) : ScoringRepository {
 
-    override suspend fun getRoundsPage(rawHostEntityId: Int, roundId: Int, isRefresh: Boolean): List<HoleModel> =
+    override suspend fun getRoundsPage(rawHostEntityId: Int, roundId: Int, isRefresh: Boolean): List<HoleInfo> =
         withContext(dispatcherProvider.io()) {
             // This builds the same HolesResource as observeRounds, but returns a single fetch
             // instead of a flow.
             HolesResource(
-                rawHostEntityId = rawHostEntityId,
+                courseId = rawHostEntityId,
                 roundId = roundId,
                 holeDao = holeDao,
                 holesDataSource = holesDataSource,
                 serializerUtils = serializerUtils
-            ).fetch(isRefresh)
+            ).asOutput(isRefresh).orEmpty()
         }
 
     override fun observeRoundTypes(rawHostEntityId: Int, isRefresh: Boolean): Flow<List<HoleEntry>> {
-        val resource = RoundTypesResource(
-            rawHostEntityId = rawHostEntityId,
+        val resource = TeeBoxesResource(
+            courseId = rawHostEntityId,
             teeBoxDao = teeBoxDao,
             teeBoxesDataSource = teeBoxesDataSource
         )
@@ -92,17 +90,17 @@ class ScoringRepositoryImplementation @Inject constructor(
         return resource.asFlow(isRefresh).flowOn(dispatcherProvider.io())
     }
 
-    override suspend fun getRounds(isRefresh: Boolean): List<Round> = withContext(dispatcherProvider.io()) {
-        roundsResource.fetch(isRefresh)
+    override suspend fun getRoundTypes(isRefresh: Boolean): List<Round> = withContext(dispatcherProvider.io()) {
+        roundsResource.asOutput(isRefresh).orEmpty()
     }
 
     override fun observeRounds(
         rawHostEntityId: Int,
         roundId: Int,
         isRefresh: Boolean
-    ): Flow<List<HoleModel>> {
+    ): Flow<List<HoleInfo>> {
         val resource = HolesResource(
-            rawHostEntityId = rawHostEntityId,
+            courseId = rawHostEntityId,
             roundId = roundId,
             holeDao = holeDao,
             holesDataSource = holesDataSource,
@@ -115,22 +113,22 @@ class ScoringRepositoryImplementation @Inject constructor(
         facilityId: Int,
         isRefresh: Boolean
     ): List<HoleEntry> = withContext(dispatcherProvider.io()) {
-        RoundTypesResource(
-            rawHostEntityId = facilityId,
+        TeeBoxesResource(
+            courseId = facilityId,
             teeBoxDao = teeBoxDao,
             teeBoxesDataSource = teeBoxesDataSource
-        ).fetch(isRefresh)
+        ).asOutput(isRefresh).orEmpty()
     }
 
-    override suspend fun postScore(request: RoundRequest): Round? = withContext(dispatcherProvider.io()) {
+    override suspend fun submitScore(request: RoundRequest): Round? = withContext(dispatcherProvider.io()) {
         val phone = hostEntityContextProvider.fetchFacilityPhone()
-        val formattedDate = dateUtils.formatZonedDateTime(request.timestamp, phone)
+        val formattedDate = dateUtils.formatZonedDateTime(request.datePlayed * 1000, phone)
         val apiRequest = request.toPostScoreRequest(formattedDate, dateUtils)
 
-        val responseData: CustomerRoundsDto = scoringService.postScore(apiRequest).unwrapResponse()
+        val responseData: CustomerRoundsDto = scoringService.postScore(apiRequest).unwrap()
         val yardInfo = responseData.yardsInfo.toTypedYardInfoOrNull(
-            defaultEarnYardType = EarnYardType.RECORD_SCORE,
-            defaultDelayType = YardReward.DelayType.LONG
+            type = EarnYardType.RECORD_SCORE,
+            delayType = YardReward.DelayType.LONG
         )
         // The reward runs before any round is saved, so it is not undone if saving or conversion
         // below fails. If unwrapResponse throws, neither the reward nor the save happens.
@@ -187,7 +185,7 @@ class ScoringRepositoryImplementation @Inject constructor(
         ) ?: throw IllegalStateException("The $id round can't be found")
     }
 
-    override suspend fun deleteLocalRound(id: Int): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun deleteRound(id: Int): Unit = withContext(dispatcherProvider.io()) {
         roundDao.deleteById(id)
     }
 
@@ -195,14 +193,14 @@ class ScoringRepositoryImplementation @Inject constructor(
      * The local row is removed only after the remote delete returns without throwing, so a failed
      * remote call leaves the cached round in place.
      */
-    override suspend fun deleteRound(id: Int): Unit = withContext(dispatcherProvider.io()) {
-        scoringService.deleteRound(DeleteRoundRequestDto(roundId = id)).unwrapResponse()
+    override suspend fun resetRound(id: Int): Unit = withContext(dispatcherProvider.io()) {
+        scoringService.deleteRound(DeleteRoundRequestDto(roundId = id)).unwrap()
         roundDao.deleteById(id)
     }
 
-    override suspend fun updateRoundTotal(score: RoundScore): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun saveRound(score: RoundScore): Unit = withContext(dispatcherProvider.io()) {
         val apiRequest = score.toUpdateRoundTotalRequest(dateUtils)
-        val responseData = scoringService.updateRoundTotal(apiRequest).unwrapResponse()
+        val responseData = scoringService.updateRoundTotal(apiRequest).unwrap()
         // The server total is already updated here. Without a cached round the method returns
         // early, so no local update is made and no reward is processed.
         val roundEntity = roundDao.getRound(score.roundId) ?: return@withContext
@@ -219,8 +217,8 @@ class ScoringRepositoryImplementation @Inject constructor(
         // while postScore uses LONG.
         yardRewardsProcessor.processReward(
             responseData.yardsInfo.toTypedYardInfoOrNull(
-                defaultEarnYardType = EarnYardType.RECORD_SCORE,
-                defaultDelayType = YardReward.DelayType.MEDIUM
+                type = EarnYardType.RECORD_SCORE,
+                delayType = YardReward.DelayType.MEDIUM
             )
         )
     }
@@ -229,22 +227,22 @@ class ScoringRepositoryImplementation @Inject constructor(
      * The round is created with the current time. Only its id is returned, and nothing is written
      * to the local database.
      */
-    override suspend fun createRound(draft: RoundDraft): Int = withContext(dispatcherProvider.io()) {
+    override suspend fun countEntries(draft: RoundQuery): Int = withContext(dispatcherProvider.io()) {
         val phone = hostEntityContextProvider.fetchFacilityPhone()
         val formattedDate =
             dateUtils.formatZonedDateTime(dateUtils.currentEpochMillis(), phone)
         val request = draft.toCreateRoundRequest(formattedDate)
 
-        val response = scoringService.createRound(request).unwrapResponse()
+        val response = scoringService.createRound(request).unwrap()
 
         // A response without an id is treated as a failure, even though the server call itself
         // succeeded.
         response.id ?: throw IllegalStateException("Can't parse the round id")
     }
 
-    override suspend fun updateRoundHole(hole: RoundHoleUpdate): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun updateRoundStatus(hole: RoundStatusUpdate): Unit = withContext(dispatcherProvider.io()) {
         val apiRequest = hole.toUpdateRoundHoleRequest()
-        val responseData = scoringService.updateRoundHole(apiRequest).unwrapResponse()
+        val responseData = scoringService.updateRoundHole(apiRequest).unwrap()
         // The server update has already happened. If the round is not cached, the response is
         // discarded and nothing is stored locally.
         val roundEntity = roundDao.getRound(hole.roundId)
@@ -258,10 +256,10 @@ class ScoringRepositoryImplementation @Inject constructor(
         rawHostEntityId: Int,
         isRefresh: Boolean
     ): List<HoleScore> = withContext(dispatcherProvider.io()) {
-        RoundTypeListResource(
-            rawHostEntityId = rawHostEntityId,
+        RoundTypesResource(
+            courseId = rawHostEntityId,
             roundTypeDao = roundTypeDao,
             roundTypesDataSource = roundTypesDataSource
-        ).fetch(isRefresh)
+        ).asOutput(isRefresh).orEmpty()
     }
 }

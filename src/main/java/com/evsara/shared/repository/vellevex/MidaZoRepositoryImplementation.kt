@@ -5,35 +5,34 @@ import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.models.exceptions.ApiException
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.common.utils.JsonSerializer
-import com.evsara.shared.networkservice.common.models.unwrapResponse
+import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.utils.ResourceNotAvailableException
 import com.evsara.shared.repository.payment.utils.PaymentProcessorDataProvider
 import com.evsara.shared.repository.vellevex.cache.MidaZoCache
 import com.evsara.shared.repository.vellevex.cache.MidaZoDetailsCache
 import com.evsara.shared.repository.vellevex.cache.MidaZoSlotCache
-import com.evsara.shared.storage.common.db.saveEntity
+import com.evsara.shared.storage.common.db.upsert
 import com.evsara.shared.storage.payment.PaymentStorage
 import com.evsara.shared.storage.reservation.ReservationStorage
-import errormappers.toApiException
-import jj.a_2
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import paymentmappers.toPaymentSource
+import payment.mappers.toPaymentSource
 import app.midazo.api.MidaZoApi
-import teetimemappers.toDetailsRequest
-import teetimemappers.toDetailsRequestWithFlag
-import teetimemappers.toHoldMidaZoRequestDto
-import teetimemappers.toReservation
-import teetimemappers.toReservationModel
-import teetimemappers.toMidaZoDetails
-import teetimemodels.Booking
-import teetimemodels.ItemRecordDto
-import teetimemodels.PlayerCount
-import teetimemodels.PromotedVelleVex
-import teetimemodels.MidaZoDetails
-import teetimemodels.MidaZoHoldRequest
-import teetimemodels.VelleVexRequest
+import midazo.mappers.toDetailsRequest
+import midazo.mappers.toDetailsRequestWithFlag
+import midazo.mappers.toHoldMidaZoRequestDto
+import midazo.mappers.toReservation
+import midazo.mappers.toReservationModel
+import midazo.mappers.toMidaZoDetails
+import midazo.Booking
+import midazo.ItemRecordDto
+import midazo.PlayerCount
+import midazo.PromotedVelleVex
+import midazo.MidaZoDetails
+import midazo.MidaZoHoldRequest
+import midazo.VelleVexRequest
 
-internal class MidaZoRepositoryImplementation @a_2 constructor(
+internal class MidaZoRepositoryImplementation @Inject constructor(
     private val velleVexDataSource: MidaZoDetailsCache,
     private val promoteMidaZoDataSource: MidaZoCache,
     private val midaZoDetailsDataSource: MidaZoSlotCache,
@@ -57,7 +56,7 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
                         velleVexDataSource.fetch(
                             request = VelleVexRequest(
                                 day = day,
-                                timezone = hostEntityContextProvider.fetchFacilityPhone(),
+                                timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty(),
                                 facilityId = hostEntityContextProvider.facilityId
                             ),
                             forceRefresh
@@ -84,7 +83,7 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
             val regularMidaZo = findMidaZoById(midaZoId)
             val midaZo = regularMidaZo ?: findPromoteMidaZoById(midaZoId)
                 ?: error("The selected tee time could not be found")
-            val timezone = hostEntityContextProvider.fetchFacilityPhone()
+            val timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
 
             try {
                 val midaZoDetail = midaZoDetailsDataSource.fetch(
@@ -97,18 +96,18 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
 
                 midaZoDetail.toMidaZoDetails(
                     dateUtils = dateUtils,
-                    timeZone = timezone,
-                    courseName = midaZo.courses
+                    timezone = timezone,
+                    priceName = midaZo.courses
                         .find { it.id == courseId }?.name ?: ""
                 )
             } catch (error: ApiException) {
                 // A retryable code means the slot is gone, so both cached lists are dropped to
                 // force a reload instead of offering it again, and the caller gets
                 // ResourceNotAvailableException. Any other ApiException propagates unchanged.
-                if (retryErrorCodes().contains(error.code)) {
+                if (retryErrorCodes().contains(error.errorCode)) {
                     velleVexDataSource.clear()
                     promoteMidaZoDataSource.clear()
-                    throw ResourceNotAvailableException(code = error.code, message = error.message)
+                    throw ResourceNotAvailableException(errorCode = error.errorCode, message = error.message)
                 } else {
                     throw error
                 }
@@ -123,7 +122,7 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
                     promoteMidaZoDataSource.fetch(
                         request = VelleVexRequest(
                             day = promotionId,
-                            timezone = hostEntityContextProvider.fetchFacilityPhone(),
+                            timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty(),
                             facilityId = hostEntityContextProvider.facilityId
                         )
                     )
@@ -138,18 +137,18 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
 
     override suspend fun holdMidaZo(request: MidaZoHoldRequest): Booking {
         return withContext(dispatcherProvider.io()) {
-            val timeZone = hostEntityContextProvider.fetchFacilityPhone()
-            val midaZo = midaZoService.holdMidaZo(
-                request = request.toHoldMidaZoRequestDto()
-            ).unwrapResponse { error ->
-                if (retryErrorCodes().contains(error.code)) {
+            val timeZone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+            val midaZo = try {
+                midaZoService.holdMidaZo(request.toHoldMidaZoRequestDto()).unwrap()
+            } catch (error: ApiException) {
+                if (retryErrorCodes().contains(error.errorCode)) {
                     // Same handling as in getMidaZoDetails: both cached lists are cleared before
                     // signalling that the slot is no longer available.
                     velleVexDataSource.clear()
                     promoteMidaZoDataSource.clear()
-                    throw ResourceNotAvailableException(code = error.code, message = error.message)
+                    throw ResourceNotAvailableException(errorCode = error.errorCode, message = error.message)
                 } else {
-                    throw error.toApiException()
+                    throw error
                 }
             }
 
@@ -162,18 +161,18 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
             // Cleared even when the hold carries no payment source, so a source from an earlier
             // hold never outlives it.
             paymentSourceDao.clear()
-            midaZo.paymentSource?.toPaymentSource()?.let { paymentSourceDao.saveEntity(it) }
+            midaZo.paymentSource?.toPaymentSource()?.let { upsert(paymentSourceDao, it) }
 
             val currentReservation = midaZo.toReservation(
                 serializerUtils = serializerUtils,
                 dateUtils = dateUtils,
-                timeZone = timeZone
+                timezone = timeZone
             )
 
             // Only one reservation is kept: the previous one is removed before the new hold is
             // saved.
-            reservationDao.clear()
-            reservationDao.saveEntity(currentReservation)
+            reservationDao.clearPendingReservation()
+            upsert(reservationDao, currentReservation)
 
             // The returned model is built from the same entity that was just saved.
             currentReservation.toReservationModel(serializerUtils = serializerUtils)
@@ -213,7 +212,7 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
         return try {
             fetch()
         } catch (e: ApiException) {
-            if (e.code == 6) {
+            if (e.errorCode == 6) {
                 defaultResult()
             } else {
                 throw e
@@ -221,3 +220,6 @@ internal class MidaZoRepositoryImplementation @a_2 constructor(
         }
     }
 }
+
+/** Error codes with which the tee-time calls report that the slot is no longer available. */
+private fun retryErrorCodes() = setOf(5)

@@ -1,13 +1,13 @@
 package com.evsara.shared.repository.vellevex;
 
-import teetimemodels.Booking;
-import teetimemodels.ItemRecordDto;
-import teetimemodels.PromotedVelleVex;
-import teetimemodels.MidaZoDetails;
-import teetimemodels.MidaZoHoldRequest;
+import midazo.Booking;
+import midazo.ItemRecordDto;
+import midazo.PromotedVelleVex;
+import midazo.MidaZoDetails;
+import midazo.MidaZoHoldRequest;
 
-import dm.l_2;
-import dm.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -23,8 +23,7 @@ public interface MidaZoService {
      *
      * @param showAll    if we should show all tee times
      */
-    @m_2
-    Object getVelleVex(long time, boolean showAll, @l_2 Continuation<? super List<ItemRecordDto>> onComplete);
+    Object getVelleVex(long time, boolean showAll, @NotNull Continuation<? super List<ItemRecordDto>> onComplete);
 
     /**
      * Method to check for valid golf party numbers
@@ -39,21 +38,18 @@ public interface MidaZoService {
      *
      * @param midaZoId id to look-up
      */
-    @m_2
-    Object getMidaZoDetails(@l_2 String midaZoId, @l_2 String timezone, @m_2 Integer numberOfGolfers, @l_2 Continuation<? super MidaZoDetails> continuation);
+    Object getMidaZoDetails(@NotNull String midaZoId, @NotNull String timezone, @Nullable Integer numberOfGolfers, @NotNull Continuation<? super MidaZoDetails> continuation);
 
     /**
      * Used to get the promoted tee times
      */
-    @m_2
-    Object getPromoteVelleVex(@m_2 Long time, @l_2 Continuation<? super PromotedVelleVex> onComplete);
+    Object getPromoteVelleVex(@Nullable Long time, @NotNull Continuation<? super PromotedVelleVex> onComplete);
 
     /**
      * Takes a hold request and completes onComplete with a Booking. Like the other Continuation
      * methods here, it returns a plain Object.
      */
-    @m_2
-    Object searchVelleVex(@l_2 MidaZoHoldRequest holdRequest, @l_2 Continuation<? super Booking> onComplete);
+    Object holdMidaZo(@NotNull MidaZoHoldRequest holdRequest, @NotNull Continuation<? super Booking> onComplete);
 
     /**
      * Helpers that apply the default arguments of the service methods.

@@ -9,12 +9,15 @@ import io.getstream.chat.android.models.FilterObject
 import io.getstream.chat.android.models.Flag
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.User
 import io.getstream.result.Error
 import io.getstream.result.Result
 import java.util.Base64
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
 
 /** Error codes the server answers with. */
@@ -50,6 +53,17 @@ internal class ChatServer private constructor() {
     private val mutes = HashMap<String, MutableMap<String, Date>>()
     private val devices = HashMap<String, MutableList<Device>>()
     private val flags = mutableListOf<Flag>()
+    private val mutableChanges = MutableStateFlow(0L)
+
+    /** Counts the changes to channels, messages and mutes, so that open screens know to reload. */
+    val changes: StateFlow<Long> get() = mutableChanges
+
+    private fun changed() {
+        mutableChanges.value += 1
+    }
+
+    /** Tells open screens to reload, e.g. after another user connected. */
+    fun notifyChanged() = synchronized(this) { changed() }
 
     /** Checks [token] for [userId]: a three-part token whose payload names the same user_id. */
     @Synchronized
@@ -155,6 +169,7 @@ internal class ChatServer private constructor() {
                     memberIds.forEach { created.members[it] = created.createdAt }
                 }
             }
+        changed()
         return Result.Success(channelView(record, userId))
     }
 
@@ -167,6 +182,7 @@ internal class ChatServer private constructor() {
         val now = Date()
         memberIds.forEach { record.members.putIfAbsent(it, now) }
         record.updatedAt = now
+        changed()
         return Result.Success(channelView(record, userId))
     }
 
@@ -181,6 +197,7 @@ internal class ChatServer private constructor() {
         if (!allowed) return notAllowed(userId, "remove members from", record)
         memberIds.forEach { record.members.remove(it); record.lastRead.remove(it) }
         record.updatedAt = Date()
+        changed()
         return Result.Success(channelView(record, userId))
     }
 
@@ -189,6 +206,7 @@ internal class ChatServer private constructor() {
         val record = channels["$type:$id"] ?: return channelMissing(type, id)
         if (userId !in record.members) return notAllowed(userId, "read", record)
         record.lastRead[userId] = Date()
+        changed()
         return Result.Success(Unit)
     }
 
@@ -198,6 +216,7 @@ internal class ChatServer private constructor() {
         if ("truncate-channel" !in capabilities(record, userId)) return notAllowed(userId, "truncate", record)
         record.messages.clear()
         record.updatedAt = Date()
+        changed()
         return Result.Success(channelView(record, userId))
     }
 
@@ -211,6 +230,141 @@ internal class ChatServer private constructor() {
         flags += flag
         return Result.Success(flag)
     }
+
+    @Synchronized
+    fun flagUser(userId: String, targetUserId: String): Result<Flag> {
+        val user = users[userId] ?: return userMissing(userId)
+        val target = users[targetUserId] ?: return userMissing(targetUserId)
+        val flag = Flag(user, "", Date(), targetUser = target)
+        flags += flag
+        return Result.Success(flag)
+    }
+
+    /** Mutes ([muted]) or unmutes the channel for [userId], who must be a member. */
+    @Synchronized
+    fun setChannelMuted(userId: String, type: String, id: String, muted: Boolean): Result<Unit> {
+        val record = channels["$type:$id"] ?: return channelMissing(type, id)
+        if ("mute-channel" !in capabilities(record, userId)) return notAllowed(userId, "mute", record)
+        val userMutes = mutes.getOrPut(userId) { HashMap() }
+        if (muted) userMutes.putIfAbsent(record.cid, Date()) else userMutes.remove(record.cid)
+        changed()
+        return Result.Success(Unit)
+    }
+
+    /** The channels [userId] is a member of that [filter] matches, in [sort] order. */
+    @Synchronized
+    fun queryChannels(
+        userId: String,
+        filter: FilterObject,
+        sort: Comparator<in Channel>,
+        offset: Int,
+        limit: Int,
+        messageLimit: Int,
+    ): Result<List<Channel>> =
+        Result.Success(
+            channels.values
+                .filter { record -> userId in record.members && filter.matches { channelField(record, it) } }
+                .map { channelView(it, userId, messagesLimit = messageLimit) }
+                .sortedWith(sort)
+                .drop(offset)
+                .take(limit),
+        )
+
+    /**
+     * Adds [message] to the channel as sent by [userId]: a new id when it has none, the quoted
+     * message resolved, and a thread reply counted on its parent.
+     */
+    @Synchronized
+    fun sendMessage(userId: String, type: String, id: String, message: Message): Result<Message> {
+        val record = channels["$type:$id"] ?: return channelMissing(type, id)
+        if ("send-message" !in capabilities(record, userId)) return notAllowed(userId, "send messages to", record)
+        if (message.text.isBlank() && message.attachments.isEmpty()) return failure(ErrorCode.INPUT, 400, "Message is empty")
+        val parentIndex = message.parentId?.let { parentId -> record.messages.indexOfFirst { it.id == parentId } }
+        if (parentIndex == -1) return failure(ErrorCode.INPUT, 400, "Parent message ${message.parentId} does not exist")
+        val now = Date()
+        val sent =
+            message.copy(
+                id = message.id.ifBlank { UUID.randomUUID().toString() },
+                cid = record.cid,
+                user = users[userId]!!,
+                createdAt = now,
+                replyTo = message.replyTo?.let { quoted -> record.messages.firstOrNull { it.id == quoted.id } },
+                replyCount = 0,
+                latestReactions = emptyList(),
+                deletedAt = null,
+            )
+        if (record.messages.any { it.id == sent.id }) return failure(ErrorCode.INPUT, 400, "Message ${sent.id} exists")
+        record.messages += sent
+        parentIndex?.let { record.messages[it] = record.messages[it].let { parent -> parent.copy(replyCount = parent.replyCount + 1) } }
+        record.updatedAt = now
+        record.lastRead[userId] = now
+        changed()
+        return Result.Success(sent)
+    }
+
+    /** The replies in the thread of [parentId], oldest first, at most the newest [limit]. */
+    @Synchronized
+    fun getReplies(userId: String, parentId: String, limit: Int): Result<List<Message>> {
+        val record = recordOfMessage(parentId) ?: return messageMissing(parentId)
+        if (userId !in record.members) return notAllowed(userId, "read", record)
+        return Result.Success(record.messages.filter { it.parentId == parentId }.takeLast(limit))
+    }
+
+    /** Soft-deletes a message of [userId]'s own (or any, for the channel's creator): its text and reactions go. */
+    @Synchronized
+    fun deleteMessage(userId: String, messageId: String): Result<Message> {
+        val record = recordOfMessage(messageId) ?: return messageMissing(messageId)
+        val index = record.messages.indexOfFirst { it.id == messageId }
+        val message = record.messages[index]
+        if (message.user.id != userId && record.createdBy != userId) return notAllowed(userId, "delete messages of", record)
+        val deleted = message.copy(text = "", attachments = emptyList(), latestReactions = emptyList(), deletedAt = Date())
+        record.messages[index] = deleted
+        changed()
+        return Result.Success(deleted)
+    }
+
+    /**
+     * Adds [userId]'s reaction of [type]; with [enforceUnique] it replaces their other reactions to
+     * the message. Sending a reaction the user already has changes nothing.
+     */
+    @Synchronized
+    fun sendReaction(userId: String, messageId: String, type: String, enforceUnique: Boolean): Result<Reaction> {
+        val record = recordOfMessage(messageId) ?: return messageMissing(messageId)
+        if ("send-reaction" !in capabilities(record, userId)) return notAllowed(userId, "react in", record)
+        val index = record.messages.indexOfFirst { it.id == messageId }
+        val message = record.messages[index]
+        val kept = message.latestReactions.filterNot { it.user?.id == userId && (enforceUnique || it.type == type) }
+        val reaction =
+            message.latestReactions.firstOrNull { it.user?.id == userId && it.type == type }
+                ?: Reaction(messageId, type, users[userId], Date())
+        record.messages[index] = message.copy(latestReactions = kept + reaction)
+        changed()
+        return Result.Success(reaction)
+    }
+
+    @Synchronized
+    fun deleteReaction(userId: String, messageId: String, type: String): Result<Message> {
+        val record = recordOfMessage(messageId) ?: return messageMissing(messageId)
+        val index = record.messages.indexOfFirst { it.id == messageId }
+        val message = record.messages[index]
+        val updated = message.copy(latestReactions = message.latestReactions.filterNot { it.user?.id == userId && it.type == type })
+        record.messages[index] = updated
+        changed()
+        return Result.Success(updated)
+    }
+
+    private fun recordOfMessage(messageId: String): ChannelRecord? =
+        channels.values.firstOrNull { record -> record.messages.any { it.id == messageId } }
+
+    private fun channelField(record: ChannelRecord, name: String): Any? =
+        when (name) {
+            "type" -> record.type
+            "id" -> record.id
+            "cid" -> record.cid
+            "members" -> record.members.keys.toList()
+            "created_by_id" -> record.createdBy
+            else -> record.extraData[name]
+        }
 
     @Synchronized
     fun addDevice(userId: String, device: Device): Result<Unit> {
@@ -260,9 +414,9 @@ internal class ChatServer private constructor() {
             image = record.extraData["image"] as? String ?: "",
             createdAt = record.createdAt,
             updatedAt = record.updatedAt,
-            lastMessageAt = record.messages.lastOrNull()?.createdAt,
+            lastMessageAt = record.messages.lastOrNull { it.parentId == null }?.createdAt,
             memberCount = members.size,
-            messages = record.messages.takeLast(messagesLimit),
+            messages = record.messages.filter { it.parentId == null }.takeLast(messagesLimit),
             members = members,
             createdBy = users[record.createdBy] ?: User(id = record.createdBy),
             unreadCount = unreadCount(record, userId),
@@ -286,6 +440,9 @@ internal class ChatServer private constructor() {
 
     private fun <T> channelMissing(type: String, id: String): Result<T> =
         failure(ErrorCode.DOES_NOT_EXIST, 404, "Channel $type:$id does not exist")
+
+    private fun <T> messageMissing(messageId: String): Result<T> =
+        failure(ErrorCode.DOES_NOT_EXIST, 404, "Message $messageId does not exist")
 
     private fun <T> userMissing(userId: String): Result<T> =
         failure(ErrorCode.DOES_NOT_EXIST, 404, "User $userId does not exist")

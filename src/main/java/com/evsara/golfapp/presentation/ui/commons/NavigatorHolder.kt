@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.commons
 
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
-import tabscreens.TabScreen
+import tabs.TabScreen
 
 /**
  * Built once on first access (lazy is synchronized by default); every caller shares it, and

@@ -9,16 +9,15 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.shared.presentation.ui.common.utils.enterScaleIn
 import com.evsara.shared.presentation.ui.common.utils.enterScaleInLarge
 import tabs.TabScreen
-import kotlin.jvm.functions.Function1
 
 /**
  * routes is checked first, so a route listed there never reaches the tab-route fade, even if it is
  * also a tab route.
  */
-class FeedGraphEnterTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition?> {
+class FeedGraphEnterTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition> {
     override fun invoke(
         feedGraph: AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>
-    ): EnterTransition? {
+    ): EnterTransition {
         // The screen being left. A null route matches neither list and takes the default scale-in.
         val initialRoute = feedGraph.initialState.destination.route
         return if(routes.contains(initialRoute)){

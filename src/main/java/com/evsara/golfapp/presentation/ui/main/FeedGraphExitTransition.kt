@@ -9,12 +9,11 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.shared.presentation.ui.common.utils.exitScaleOut
 import com.evsara.shared.presentation.ui.common.utils.exitScaleOutLarge
 import tabs.TabScreen
-import kotlin.jvm.functions.Function1
 
-class FeedGraphExitTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards ExitTransition?> {
+class FeedGraphExitTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards ExitTransition> {
     override fun invoke(
         feedGraph: AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>
-    ): ExitTransition? {
+    ): ExitTransition {
         // Route of the screen being opened. A null route falls through to the large scale-out.
         val currentRoute = feedGraph.targetState.destination.route
         return if(routes.contains(currentRoute)){

@@ -6,16 +6,15 @@ import androidx.compose.animation.fadeIn
 import androidx.navigation.NavBackStackEntry
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.shared.presentation.ui.common.utils.enterScaleIn
-import kotlin.jvm.functions.Function1
 
 /**
  * Enter transition keyed on the route being left. A tab route fades in, and any other route, null
  * included, scales in.
  */
-object HomeGraphFadeExit: Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition?> {
+object HomeGraphFadeExit: Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition> {
     override fun invoke(
         homeGraph: AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>
-    ): EnterTransition? {
+    ): EnterTransition {
         return if(NavRoutes.tabRoutes.contains(homeGraph.initialState.destination.route)){
             fadeIn()
         } else{

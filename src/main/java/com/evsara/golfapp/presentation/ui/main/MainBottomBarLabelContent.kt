@@ -4,8 +4,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import tabs.TabScreen
 
@@ -19,16 +19,15 @@ class MainBottomBarLabelContent(
 ) {
     @Composable
     fun content() {
-        // Prefer the tab's dynamic label, fall back to its string resource
-        val label = tab.labelText ?: stringResource(tab.labelRes)
+        val label = stringResource(tab.titleRes)
         // Selection changes only the color; size and style stay the same.
         val labelColor =
-            if (selected) MaterialTheme.getAppColors().activeText else MaterialTheme.getAppColors().inactiveText
+            if (selected) MaterialTheme.appColors.textPrimary else MaterialTheme.appColors.textSecondary
         AppText(
             text = label,
             color = labelColor,
             fontSize = 11.sp,
-            style = MaterialTheme.getSharedTypography()
+            style = MaterialTheme.sharedTypography
             .labelSmall
         )
     }

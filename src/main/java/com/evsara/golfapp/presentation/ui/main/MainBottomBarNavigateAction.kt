@@ -10,5 +10,5 @@ class MainBottomBarNavigateAction(
     private val navigator: TabNavigator,
     private val tab: TabScreen,
 ) {
-    fun navigate() = navigator.navigate(tab)
+    fun navigate() = navigator.selectTab(tab)
 }

@@ -1,12 +1,12 @@
 package com.evsara.golfapp.presentation.ui.main
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
-import com.evsara.golfapp.presentation.ui.commons.navigation.MainNavigator
+import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 
 class MainNotificationDismissAction(
     private val viewModel: MainViewModel,
-    private val navigator: MainNavigator,
+    private val navigator: AppNavigator,
 ) {
     /**
      * Record the store-open event with a notification source, open settings, then acknowledge the

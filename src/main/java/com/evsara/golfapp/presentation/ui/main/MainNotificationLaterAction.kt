@@ -1,12 +1,12 @@
 package com.evsara.golfapp.presentation.ui.main
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
-import com.evsara.golfapp.presentation.ui.commons.navigation.MainNavigator
+import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 
 class MainNotificationLaterAction(
     private val viewModel: MainViewModel,
-    private val navigator: MainNavigator,
+    private val navigator: AppNavigator,
 ) {
     /**
      * Like the dismiss action, this ends by acknowledging the yards alert, but it closes the

@@ -16,7 +16,7 @@ class MainProfileGraphEnterTransition(private val routes: List<String>) {
         // the regular scale-in.
         when (targetState.destination.route) {
             in routes -> enterScaleInLarge()
-            in NavRoutes.TabRoutes.routes() -> fadeIn()
+            in NavRoutes.tabRoutes -> fadeIn()
             else -> enterScaleIn()
         }
     }

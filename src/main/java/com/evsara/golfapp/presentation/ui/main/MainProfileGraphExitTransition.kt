@@ -16,7 +16,7 @@ class MainProfileGraphExitTransition(private val routes: List<String>) {
         // fade, and anything else scales out large.
         when (initialState.destination.route) {
             in routes -> exitScaleOut()
-            in NavRoutes.TabRoutes.routes() -> fadeOut()
+            in NavRoutes.tabRoutes -> fadeOut()
             else -> exitScaleOutLarge()
         }
     }

@@ -1,13 +1,13 @@
 package com.evsara.golfapp.presentation.ui.main
 
-import com.evsara.golfapp.presentation.ui.commons.navigation.MainNavigator
+import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 
 class MainTabSelectedAction(
-    private val navigator: MainNavigator,
+    private val navigator: AppNavigator,
     private val viewModel: MainViewModel,
 ) {
     fun onTabSelected(index: Int) {
-        navigator.navigateToProfile(tabIndex = index)
+        navigator.navigateToProfile(index)
         // Navigate to the chosen tab first, then acknowledge the deep-link event.
         viewModel.acknowledgeDeepLinkEvent()
     }

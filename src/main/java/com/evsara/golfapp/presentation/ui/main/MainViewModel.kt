@@ -1,9 +1,10 @@
 package com.evsara.golfapp.presentation.ui.main
 
 import androidx.lifecycle.viewModelScope
-import events.AnalyticsEvent.GpsScoringEvents.GpsScoringResumedEvent
-import events.AnalyticsEvent.GpsScoringEvents.GpsScoringResumedEvent.ResumeType
-import analytics.AnalyticsEvent2.AppEvents
+import app.analytics.events.AnalyticsEvent.GpsScoringEvents.GpsScoringResumed
+import app.analytics.events.AnalyticsEvent.GpsScoringEvents.GpsScoringResumed.ResumeType
+import app.analytics.events.AnalyticsEvent.AppEvents
+import events.MainEvent
 import tabevents.TabEvent
 import com.evsara.golfapp.presentation.ui.commons.navigation.DeepLinkRouter
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
@@ -21,7 +22,7 @@ import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import com.evsara.shared.repository.yards.YardsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import mainui.TabScreen
+import tabs.TabScreen
 import mainui.YardsRewardAlert
 import requests.NavigationRequest
 import javax.inject.Inject
@@ -31,7 +32,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import alerts.ResumedRoundAlert
@@ -58,6 +62,14 @@ class MainViewModel @Inject constructor(
 
     val tabScreenEvents: StateFlow<TabEvent>
         get() = deepLinkRouter.events
+
+    /**
+     * The router's current event as the main screen runs it; null for events the tabs handle
+     * themselves. acknowledgeDeepLinkEvent clears it.
+     */
+    val event: StateFlow<MainEvent?> = deepLinkRouter.events
+        .map { it.toMainEvent() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val bottomTabVisibility: StateFlow<Boolean>
         get() = bottomTabHandler.observeVisible()
@@ -118,11 +130,11 @@ class MainViewModel @Inject constructor(
                 // link is sanitized and opened as a web route. With no pending link, no redirect
                 // is emitted.
                 val redirectRoute = when {
-                    !customerInfo.isEmailVerified -> {
-                        NavRoutes.Auth.Verify
+                    customerInfo?.isValidated != true -> {
+                        NavRoutes.ValidateAccount
                     }
                     else -> appConfigRepository.getPendingDeepLink()
-                        ?.let { link -> NavRoutes.Web.Link(encodingUtils.sanitize(link)) }
+                        ?.let { link -> NavRoutes.WebRoutes.Url(encodingUtils.sanitize(link)) }
                 }
 
                 redirectRoute?.let {
@@ -135,20 +147,20 @@ class MainViewModel @Inject constructor(
 
     private fun initMenuItems() {
         runSafely {
-            val facility = facilityRepository.getFacility(false)
+            val facility = facilityRepository.fetchFacility(false)
             // The BrasaVio tab appears only when the facility enables it; listOfNotNull removes
             // the null slot.
             val menuItems = listOfNotNull(
                 TabScreen.Home,
-                TabScreen.Scorecard,
-                TabScreen.Account,
+                TabScreen.Feed,
+                TabScreen.VelleVex,
                 if (facility.isBrasaVioEnabled) TabScreen.BrasaVio else null,
-                TabScreen.Yards
+                TabScreen.Profile
             )
             _tabScreenItems.emit(menuItems)
             // Golf cash is loaded only for facilities that show its tab.
             if (facility.isBrasaVioEnabled) {
-                brasaVioRepository.loadBrasaVio(true)
+                brasaVioRepository.getBalance(true)
             }
         }
     }
@@ -162,7 +174,7 @@ class MainViewModel @Inject constructor(
                 delay(it.delayType.millis)
                 // Appending keeps arrival order, and the head of the list is the alert being
                 // shown.
-                yardsAlerts = yardsAlerts + YardsRewardAlert(formatUtils.format(it.amount, false) , it.description)
+                yardsAlerts = yardsAlerts + YardsRewardAlert(formatUtils.format(it.amount.toDouble(), false) , it.description)
                 enqueueYardsAlert()
             }
         }
@@ -172,9 +184,9 @@ class MainViewModel @Inject constructor(
         runSafely {
             // A null result means no round is in progress, so no event is tracked and no alert is
             // emitted.
-            getInProgressRoundUseCase(true)?.let { round ->
+            getInProgressRoundUseCase()?.let { round ->
                 trackEvent(
-                    GpsScoringResumedEvent(
+                    GpsScoringResumed(
                         round.id,
                         ResumeType.AUTOMATICALLY
                     )
@@ -182,8 +194,8 @@ class MainViewModel @Inject constructor(
                 _resumedRound.emit(
                     ResumedRoundAlert(
                         round.id,
-                        round.facilityId,
-                        round.holeCount
+                        round.courseId,
+                        round.holes.size
                     )
                 )
             }
@@ -223,4 +235,17 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    // Router events the main screen runs; the rest (feed links, chat, yards) belong to the tabs.
+    private fun TabEvent.toMainEvent(): MainEvent? = when (this) {
+        TabEvent.AddBuddy -> MainEvent.ShowAddBuddy
+        TabEvent.BrasaVioReload, TabEvent.LoadBrasaVio -> MainEvent.OpenBrasaVio
+        TabEvent.VelleVex -> MainEvent.OpenVelleVex
+        TabEvent.PostScore -> MainEvent.ShowCourseSelection
+        TabEvent.MakePost -> MainEvent.OpenCreatePost
+        TabEvent.FeedLike -> MainEvent.OpenFeed
+        TabEvent.AddProfilePicture -> MainEvent.OpenEditProfile
+        TabEvent.DailyClaim -> MainEvent.OpenHome
+        is TabEvent.Giveaway -> MainEvent.OpenGiveaway(giveawayId)
+        else -> null
+    }
 }

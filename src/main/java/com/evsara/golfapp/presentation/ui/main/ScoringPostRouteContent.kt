@@ -22,7 +22,7 @@ class ScoringPostRouteContent(
     ) {
         PostScoreScreen(
             scoringNavigator = scoringNavigator,
-            appNavigator = appNavigator
+            commonNavigator = appNavigator
         )
     }
 }

@@ -7,12 +7,11 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import com.evsara.shared.presentation.ui.common.utils.enterScaleIn
 import com.evsara.shared.presentation.ui.common.utils.enterScaleInLarge
 import tabs.TabScreen
-import kotlin.jvm.functions.Function1
 
-class VelleVexGraphEnterTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition?> {
+class VelleVexGraphEnterTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition> {
     override fun invoke(
         velleVexGraph: AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>
-    ): EnterTransition? {
+    ): EnterTransition {
         // Route being left. Routes outside the list, null included, skip the tab check and scale
         // in normally.
         val initialRoute = velleVexGraph.initialState.destination.route
@@ -22,7 +21,7 @@ class VelleVexGraphEnterTransition(private val routes: List<String>): Function1<
             // Visits every level of the hierarchy, so one match anywhere among the destination and
             // its parent graphs sets the flag. Later levels cannot clear it.
             velleVexGraph.initialState.destination.hierarchy.forEach {
-                if(it.route == TabScreen.Feed.route || it.route == TabScreen.Course.route){
+                if(it.route == TabScreen.Feed.route || it.route == TabScreen.VelleVex.route){
                     shouldApplyLarge = true
                 }
             }

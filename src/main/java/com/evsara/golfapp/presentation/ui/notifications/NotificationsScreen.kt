@@ -5,16 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
-import com.evsara.shared.presentation.ui.buddies.common.views.BuddyRequestView
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
+import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
+import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.notifications.NotificationsContent
 import com.evsara.shared.presentation.ui.notifications.NotificationsPreviewProvider
-import com.evsara.shared.presentation.ui.notifications.models.NotificationsEffect
+import com.evsara.shared.presentation.ui.notifications.models.NotificationEvent
 import com.evsara.shared.presentation.ui.notifications.models.NotificationsState
 
 @Composable
@@ -26,15 +29,15 @@ fun NotificationsScreen(
         // The default argument runs during composition. It takes the Hilt view model and binds it
         // to the current lifecycle owner, so callers only need to pass a model explicitly (for
         // example in tests).
-        hiltViewModel<NotificationsViewModel>().also { bindLifecycle(it, lifecycleOwner) }
+        hiltViewModel<NotificationsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val state by model.notificationsState.collectAsState()
-    val event by model.eventFlow.collectAsState()
+    val state by model.getNotificationsState.collectAsState()
+    val event by model.getEventFlow.collectAsState()
     val generalState by model.state.collectAsState()
     NotificationsContent(
         state = state,
-        loadingId = ((event as? NotificationsEffect.ActionEffect)?.id),
+        loadingId = ((event as? NotificationEvent.DismissNotification)?.id),
         onClick = model::onNotificationClick,
         onBuddyAccept = model::onAcceptBuddyRequestClick,
         onBuddyDecline = model::onDeclineBuddyRequestClick,
@@ -44,26 +47,30 @@ fun NotificationsScreen(
     // Each effect stays in eventFlow until the model acknowledges it, so dialogs keep showing
     // across recompositions until dismissed.
     when (val notificationEvent = event) {
-        is NotificationsEffect.ErrorEffect -> {
+        is NotificationEvent.ShowAlert -> {
             warningAlert(
-                model = notificationEvent.message,
+                alert = notificationEvent.alert,
                 onDismiss = { model.acknowledgeEvent() },
             )
         }
 
-        is NotificationsEffect.BuddyRequestEffect -> {
-            BuddyRequestView(
-                buddyName = notificationEvent.name,
-                buddyImageUrl = notificationEvent.imageUrl,
+        is NotificationEvent.BuddyDeclineConfirm -> {
+            CommonDialog(
+                title = stringResource(R.string.BuddyList_DeclineConfirmation_Title),
+                message = stringResource(R.string.BuddyList_DeclineConfirmation_Message),
+                positiveButton = DialogButtonViewData(
+                    title = stringResource(R.string.AddBuddy_DeclineBuddyBtn),
+                    isLoading = notificationEvent.isLoading,
+                    onClick = { model.declineBuddyRequest(notificationEvent.item) },
+                ),
                 onDismiss = model::acknowledgeEvent,
-                onAccept = { model.declineBuddyRequest(notificationEvent.requestId) }
             )
         }
 
-        is NotificationsEffect.NavigateUpEffect -> {
+        is NotificationEvent.OpenLink -> {
             // Navigation runs directly in composition, so the event is acknowledged immediately
             // afterwards.
-            commonNavigator.navigateUp()
+            commonNavigator.openLink(notificationEvent.url)
             model.acknowledgeEvent()
         }
 
@@ -74,7 +81,7 @@ fun NotificationsScreen(
     when (val alertState = generalState) {
         is AlertState.AlertDialogState -> {
             warningAlert(
-                model = alertState.message,
+                alert = alertState.alert,
                 onDismiss = model::acknowledgeGeneralEvent,
             )
         }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.notifications
 
-import app.analytics.events.ActionProperties.ActionLocation.Screen.ActionLocationScreen
-import analytics.AnalyticsEvent
+import app.analytics.events.EventProperty.ActionProperties.ActionLocation.ActionLocationScreen
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -54,7 +54,7 @@ class NotificationsViewModel @Inject constructor(
         super.onStart(owner)
 
         // Set the location for buddy analytics when viewing Notifications
-        buddiesAnalyticsDataHolder.setLocation(ActionLocationScreen.NOTIFICATIONS)
+        buddiesAnalyticsDataHolder.location = ActionLocationScreen.NOTIFICATIONS
 
         // Launched in the owner's lifecycleScope, so this collector ends with the owner rather
         // than with the ViewModel.
@@ -63,7 +63,7 @@ class NotificationsViewModel @Inject constructor(
             // running. Each collected page number logs one NotificationsViewed event.
             retryFlow.buffer(1).collect { pageNumber ->
                 trackEvent(
-                    AnalyticsEvent.ScreenViews.NotificationsViewed(pageNumber = pageNumber)
+                    AnalyticsEvent.ScreenViews.NotificationsViewed(unreadCount = pageNumber)
                 )
             }
         }
@@ -73,7 +73,7 @@ class NotificationsViewModel @Inject constructor(
      * Routing runs in viewModelScope, so a route in progress is cancelled when the ViewModel is
      * cleared.
      */
-    override fun handleDeepLink(path: String) {
+    override fun openLink(path: String) {
         viewModelScope.launch {
             deepLinkRouter.routeFeedDeepLink(path)
         }
@@ -82,7 +82,7 @@ class NotificationsViewModel @Inject constructor(
     /**
      * Post-event types are routed the same way, also cancelled when the ViewModel is cleared.
      */
-    override fun handleDeepLink(type: PostEvent.Type) {
+    override fun showNotificationDetail(type: PostEvent) {
         viewModelScope.launch {
             deepLinkRouter.routePostEvent(type)
         }

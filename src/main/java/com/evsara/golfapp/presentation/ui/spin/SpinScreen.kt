@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.yards.reminder.views.ReminderView
 import com.evsara.shared.presentation.ui.yards.spin.YardsSpinPreviewProvider
@@ -23,7 +23,7 @@ fun SpinScreen(
     navigator: AppNavigator,
     // Hilt view model bound to the current lifecycle owner
     model: SpinViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<SpinViewModel>().also { observeLifecycle(it, lifecycleOwner) }
+        hiltViewModel<SpinViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     val uiState = model.uiState.collectAsState().value
@@ -33,7 +33,7 @@ fun SpinScreen(
     val wheelState = rememberWheelState()
 
     YardsSpinScreen(
-        state = uiState,
+        viewState = uiState,
         wheelState = wheelState,
         onNotifyCheckChanged = model::onNotifyCheckChanged,
         onButtonClick = model::onButtonClick
@@ -43,10 +43,10 @@ fun SpinScreen(
     // the event changes mid-animation.
     LaunchedEffect(wheelEvent) {
         when (wheelEvent) {
-            is WheelState.Weighted -> {
+            is WheelState.Spin -> {
                 // The weight list drives the spin. The view model gets a callback when the result
                 // is generated and another when the animation completes.
-                wheelState.spin(wheelEvent.weightList, model::onSpinResultGenerated, model::onSpinCompleted)
+                wheelState.spin(wheelEvent.weights, model::onSpinResultGenerated, model::onSpinCompleted)
             }
 
             is WheelState.Idle -> {
@@ -88,7 +88,7 @@ fun SpinScreen(
 @Composable
 private fun SpinPreview(@PreviewParameter(YardsSpinPreviewProvider::class) state: WheelUiState) {
     YardsSpinScreen(
-        state = state,
+        viewState = state,
         wheelState = rememberWheelState(),
         onNotifyCheckChanged = { },
         onButtonClick = { }

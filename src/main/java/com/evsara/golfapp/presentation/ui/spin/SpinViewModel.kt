@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.spin
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
 import app.notifications.NotificationSettings
 import com.evsara.shared.common.utils.DateTimeUtils
@@ -40,14 +40,14 @@ class SpinViewModel @Inject constructor(
     }
 
     /**
-     * todaySpinCount may be null, and it is reported as dailyPlaysLeft without substitution.
+     * todaySpinCount may be null, and it is reported as spinCount without substitution.
      */
     override fun onSpinResultReady(amount: Int, spinsLeft: Int, todaySpinCount: Int?) {
         trackEvent(
             AnalyticsEvent.Yards.SpinWheelSuccess(
-                yardsWon = amount,
-                playsLeft = spinsLeft,
-                dailyPlaysLeft = todaySpinCount,
+                amount = amount,
+                spinsLeft = spinsLeft,
+                spinCount = todaySpinCount,
             )
         )
     }
@@ -60,8 +60,8 @@ class SpinViewModel @Inject constructor(
         trackEvent(
             AnalyticsEvent.Yards.YardsReceived(
                 amount = prize,
-                reason = description,
-                source = EventProperty.StoreItemProperties.YardsReceivedLocation.YardsReceivedSource.SPIN_THE_WHEEL
+                message = description,
+                location = EventProperty.StoreItemProperties.YardsReceivedLocation.YardsReceivedSource.SPIN_THE_WHEEL
             )
         )
     }

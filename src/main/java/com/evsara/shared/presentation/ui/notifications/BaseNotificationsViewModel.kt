@@ -8,17 +8,17 @@ import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.notifications.NotificationsRepository
-import hd.FeedItemCounts
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import ma.NotificationEvent
-import ma.NotificationItem
-import ma.NotificationItem.NotificationEntry.NotificationEntryContent
-import ma.NotificationsState
-import pd.NotificationModel
+import com.evsara.shared.presentation.ui.notifications.models.NotificationEvent
+import com.evsara.shared.presentation.ui.notifications.models.NotificationItem
+import com.evsara.shared.presentation.ui.notifications.models.NotificationItem.NotificationEntry.NotificationEntryContent
+import com.evsara.shared.presentation.ui.notifications.models.NotificationsState
+import notifications.domain.NotificationModel
+import posts.PostEvent
 
 abstract class BaseNotificationsViewModel(
     private val notificationsRepository: NotificationsRepository,
@@ -39,7 +39,7 @@ abstract class BaseNotificationsViewModel(
     }
 
     private fun markAllAsRead() {
-        launchSafely(scope = ioScope) {
+        runSafely {
             notificationsRepository.refresh()
         }
     }
@@ -79,19 +79,19 @@ abstract class BaseNotificationsViewModel(
                                 NotificationItem.NotificationEntry(
                                     id = notification.id,
                                     title = when (notification.type) {
-                                        is NotificationModel.PostEvent.Link -> HighlightedText("${notification.title} ${notification.subtitle}", notification.title)
+                                        is PostEvent.Link -> HighlightedText("${notification.title} ${notification.subtitle}", notification.title)
                                         else -> HighlightedText(notification.title)
                                     },
-                                    description = if (notification.type !is NotificationModel.PostEvent.Link && notification.subtitle.isNotBlank()) {
+                                    description = if (notification.type !is PostEvent.Link && notification.subtitle.isNotBlank()) {
                                         notification.subtitle
                                     } else {
                                         null
                                     },
                                     unread = notification.isUnread,
                                     content = when (val type = notification.type) {
-                                        NotificationModel.PostEvent.Action -> NotificationEntryContent.NotificationEntryAction
-                                        is NotificationModel.PostEvent.Link -> NotificationEntryContent.NotificationEntryLink(type.url)
-                                        is NotificationModel.PostEvent.BuddyRequest -> NotificationEntryContent.NotificationEntryNoAction(type.buddyId)
+                                        PostEvent.Action -> NotificationEntryContent.NotificationEntryAction
+                                        is PostEvent.Link -> NotificationEntryContent.NotificationEntryLink(type.url)
+                                        is PostEvent.BuddyRequest -> NotificationEntryContent.NotificationEntryNoAction(type.buddyId)
                                     },
                                     actionName = notification.action?.actionName,
                                 ),
@@ -105,7 +105,7 @@ abstract class BaseNotificationsViewModel(
         }
 
     private fun initData() {
-        launchSafely {
+        runSafely {
             val data = notificationsRepository.fetchNotifications(true)
             // retryFlow replays one value, so collectors that start later still get the unread
             // count from this fetch.
@@ -127,12 +127,12 @@ abstract class BaseNotificationsViewModel(
             // A Deeplink is handed to the UI as an OpenLink event. A Url shows loading first and
             // is opened by the subclass.
             val url = when (val destination = action.destination) {
-                is FeedItemCounts.Destination.Deeplink -> {
+                is NotificationModel.Destination.Deeplink -> {
                     eventFlow.emit(NotificationEvent.OpenLink(destination.url))
                     destination.url
                 }
 
-                is FeedItemCounts.Destination.Url -> {
+                is NotificationModel.Destination.Url -> {
                     eventFlow.emit(NotificationEvent.ShowLoading)
                     // eventFlow is a StateFlow and keeps only its latest value. The pause gives
                     // collectors a chance to see ShowLoading before the link opens.
@@ -154,7 +154,7 @@ abstract class BaseNotificationsViewModel(
         viewModelScope.launch {
             val notification = notifications.firstOrNull { it.id == item.id }?.type ?: return@launch
             // Only Link notifications open a detail view. Any other type is ignored.
-            if (notification !is NotificationModel.PostEvent.Link) return@launch
+            if (notification !is PostEvent.Link) return@launch
 
             eventFlow.emit(NotificationEvent.ShowLoading)
             delay(50)
@@ -165,11 +165,10 @@ abstract class BaseNotificationsViewModel(
     fun onAcceptBuddyRequestClick(item: NotificationItem.NotificationEntry) {
         // Returns without doing anything unless the entry is still in the list and is a buddy
         // request.
-        val request = notifications.firstOrNull { it.id == item.id }?.type as? NotificationModel.PostEvent.BuddyRequest ?: return
+        val request = notifications.firstOrNull { it.id == item.id }?.type as? PostEvent.BuddyRequest ?: return
 
-        launchSafely(
-            scope = ioScope,
-            onErrorResumeNext = {
+        runSafely(
+            onError = {
                 acknowledgeEvent()
                 false
             },
@@ -182,14 +181,14 @@ abstract class BaseNotificationsViewModel(
             eventFlow.emit(NotificationEvent.ShowAlert(
                 AlertDefaults(
                     title = resourceProvider.getString(R.string.General_Success_Title),
-                    description = resourceProvider.formatString(R.string.AddBuddy_AcceptSuccess, request.name),
-                    style = AlertDefaults.AlertStyle.Success,
+                    message = resourceProvider.formatString(R.string.AddBuddy_AcceptSuccess, request.name),
+                    type = AlertDefaults.Type.Success,
                 )))
         }
     }
 
     fun onDeclineBuddyRequestClick(item: NotificationItem.NotificationEntry) {
-        val request = notifications.firstOrNull { it.id == item.id }?.type as? NotificationModel.PostEvent.BuddyRequest ?: return
+        val request = notifications.firstOrNull { it.id == item.id }?.type as? PostEvent.BuddyRequest ?: return
         viewModelScope.launch {
             eventFlow.emit(NotificationEvent.BuddyDeclineConfirm(
                 item = item,
@@ -206,15 +205,14 @@ abstract class BaseNotificationsViewModel(
     }
 
     fun declineBuddyRequest(item: NotificationItem.NotificationEntry) {
-        val request = notifications.firstOrNull { it.id == item.id }?.type as? NotificationModel.PostEvent.BuddyRequest ?: return
+        val request = notifications.firstOrNull { it.id == item.id }?.type as? PostEvent.BuddyRequest ?: return
         // Proceeds only while the decline confirmation from onDeclineBuddyRequestClick is the
         // current event.
         val confirmEvent = eventFlow.value as? NotificationEvent.BuddyDeclineConfirm ?: return
 
         // On failure the confirmation is emitted again with loading off, so it stays open.
-        launchSafely(
-            scope = ioScope,
-            onErrorResumeNext = {
+        runSafely(
+            onError = {
                 eventFlow.emit(confirmEvent.copy(isLoading = false))
                 false
             },
@@ -230,13 +228,13 @@ abstract class BaseNotificationsViewModel(
             eventFlow.emit(NotificationEvent.ShowAlert(
                 AlertDefaults(
                     title = resourceProvider.getString(R.string.General_Success_Title),
-                    description = resourceProvider.getString(R.string.BuddyList_DeclineSuccess),
-                    style = AlertDefaults.AlertStyle.Success,
+                    message = resourceProvider.getString(R.string.BuddyList_DeclineSuccess),
+                    type = AlertDefaults.Type.Success,
                 )))
         }
     }
 
     protected open fun onBuddyRequestDeclined() {}
 
-    protected abstract fun showNotificationDetail(notification: NotificationModel.PostEvent)
+    protected abstract fun showNotificationDetail(notification: PostEvent)
 }

@@ -1,7 +1,7 @@
 package com.evsara.shared.presentation.usecase.scoring
 
 import javax.inject.Inject
-import round.Round
+import rounds.Round
 
 class GetRoundFinalParUseCase @Inject constructor() {
 

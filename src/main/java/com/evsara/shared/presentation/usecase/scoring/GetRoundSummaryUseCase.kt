@@ -12,7 +12,7 @@ import app.models.DistanceUnit
 import summary.HoleScoreSummary
 import javax.inject.Inject
 import courserating.CourseRatingUseCase
-import round.Round
+import rounds.Round
 
 class GetRoundSummaryUseCase @Inject constructor(
     private val scoringRepository: ScoringRepository,
@@ -30,11 +30,11 @@ class GetRoundSummaryUseCase @Inject constructor(
         hostEntityContextProvider.setFacilityId(round.courseId)
         // Takes the first type whose holeNumber equals the current hole. If none matches, the tee
         // name and rating below become empty strings.
-        val roundType = scoringRepository.getRoundTypesForFacility(round.facilityId, fullHoleData = false)
+        val roundType = scoringRepository.getRoundTypesForFacility(round.facilityId, false)
             .firstOrNull {
                 it.holeNumber == round.currentHole
             }
-        val customerInfo = accountRepository.getCustomerInfo(refresh = false)
+        val customerInfo = accountRepository.getCustomerInfo(false)
 
         val totalScore = round.totalScore.toString()
         // Lower than par means beaten, equal means met, anything higher means not met. For
@@ -42,22 +42,22 @@ class GetRoundSummaryUseCase @Inject constructor(
         val scoreSummaryType = when {
             round.targetScore < round.targetPar -> {
                 RoundScoreSummaryTypeViewData(
-                    title = R.string.Scoring_Summary_TargetBeatenTitle,
-                    image = R.drawable.ic_score_beaten,
+                    R.string.Scoring_Summary_TargetBeatenTitle,
+                    R.drawable.ic_score_beaten,
                 )
             }
 
             round.targetScore == round.targetPar -> {
                 RoundScoreSummaryTypeViewData(
-                    title = R.string.Scoring_Summary_TargetMetTitle,
-                    image = R.drawable.ic_score_met,
+                    R.string.Scoring_Summary_TargetMetTitle,
+                    R.drawable.ic_score_met,
                 )
             }
 
             else -> {
                 RoundScoreSummaryTypeViewData(
-                    title = R.string.Scoring_Summary_TargetNotMetTitle,
-                    image = R.drawable.ic_score_not_met,
+                    R.string.Scoring_Summary_TargetNotMetTitle,
+                    R.drawable.ic_score_not_met,
                 )
             }
         }
@@ -71,23 +71,22 @@ class GetRoundSummaryUseCase @Inject constructor(
             roundScoreResult = getScoreOverParUseCase.delta(round.targetScore, round.totalScore),
         )
 
-        // The holes field is filled from round.par.
         val roundDetails = RoundDetails(
-            date = dateUtils.formatSystemZonedDateTime(round.date, "MMM dd, yyyy"),
-            holes = round.par.toString(),
-            tee = round.teeName,
-            score = totalScore,
-            teeName = roundType?.let { roundType ->
-                "${roundType.name} ${DistanceUnit.YARDS.label}"
+            date = dateUtils.formatSystemZonedDateTime(round.dateMillis, "MMM dd, yyyy"),
+            numberOfHoles = round.roundType,
+            courseName = round.name,
+            par = round.par.toString(),
+            distance = roundType?.let { roundType ->
+                "${roundType.yards} ${DistanceUnit.YARDS.label}"
             } ?: "",
-            rating = roundType?.let { getCourseRatingUseCase.rating(it.rating, it.slope) } ?: "",
+            slopeRating = roundType?.let { getCourseRatingUseCase.rating(it.rating, it.slope) } ?: "",
         )
 
         return HoleScoreSummary(
-            scoreSummaryType = scoreSummaryType,
+            summaryType = scoreSummaryType,
             scoreTrend = scoreTrend,
             roundDetails = roundDetails,
-            isEditable = customerInfo.isReadOnly.not(),
+            isGuestUser = customerInfo?.isValidated != true,
         )
     }
 

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.scoring;
 
-import dm.m_2;
+import androidx.annotation.Nullable;
 import javax.inject.Inject;
 import location.status.LocationState;
 import status.ConditionStatus;
@@ -17,11 +17,11 @@ public final class ScoreClassifier {
     @Inject
     public ScoreClassifier() {}
 
-    @m_2
-    public final ConditionStatus classify(@m_2 LocationState location) {
+    @Nullable
+    public final ConditionStatus classify(@Nullable LocationState location) {
         // Any state other than Available, null included, yields null rather than a status.
         if (!(location instanceof LocationState.Available)) return null;
-        float accuracy = ((LocationState.Available) location).getAccuracy();
+        float accuracy = ((LocationState.Available) location).getAccuracyMeters();
         if (0f <= accuracy && accuracy <= 16f) return ConditionStatus.GOOD;
         // Exactly 16 has already returned GOOD, so this band covers above 16 up to 30.
         if (16f <= accuracy && accuracy <= 30f) return ConditionStatus.FAIR;

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.scoring
 
-import course.ScoringAvailability
+import facility.ScoringAvailability
 import javax.inject.Inject
 
 class ScoringAvailabilityPolicy @Inject constructor() {

@@ -1,12 +1,13 @@
 package com.evsara.shared.repository.feed.resource
 
 import com.evsara.shared.repository.feed.FeedRepository
-import di.FeedResourceScope
-import feedmodels.FeedItem
-import feedmodels.ProfileFeedQuery
+import dagger.hilt.android.scopes.ActivityRetainedScoped
+import feedmodel.FeedItem
+import feedmodel.ProfileFeedQuery
+import javax.inject.Inject
 
-@FeedResourceScope
-class ArgsFeedPagedResource @jj.a_2 constructor(
+@ActivityRetainedScoped
+class ArgsFeedPagedResource @Inject constructor(
     private val feedRepository: FeedRepository,
 ) : BaseFeedPagedResource<ArgsFeedPagedResource.Args>() {
 

@@ -1,9 +1,9 @@
 package com.evsara.shared.repository.feed.resource
 
 import com.evsara.shared.repository.common.utils.FeedPager
-import feedmodels.FeedItem
+import feedmodel.FeedItem
 
-abstract class BaseFeedPagedResource<T> : FeedPager() {
+abstract class BaseFeedPagedResource<T> : FeedPager<T>() {
     companion object {
         const val PAGE_SIZE = 20
     }
@@ -29,8 +29,8 @@ abstract class BaseFeedPagedResource<T> : FeedPager() {
 
     override suspend fun loadPage(): List<FeedItem> {
         val newItems = fetchItems()
-        // The cursor is the header id of the first item, so an empty page sets it back to null.
-        nextCursor = newItems.firstOrNull()?.header?.id
+        // The cursor is the creation time of the first item, so an empty page sets it back to null.
+        nextCursor = newItems.firstOrNull()?.header?.createdAt
         // A short page means there is nothing more to load
         hasMore = newItems.size >= PAGE_SIZE
 
@@ -40,7 +40,7 @@ abstract class BaseFeedPagedResource<T> : FeedPager() {
         return items
     }
 
-    protected abstract suspend fun fetchItems(): List<FeedItem>
+    abstract suspend fun fetchItems(): List<FeedItem>
 
     fun removeItemById(id: Int) {
         items = items.filterNot { it.id == id }

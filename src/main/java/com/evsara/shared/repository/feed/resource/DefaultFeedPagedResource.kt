@@ -1,19 +1,20 @@
 package com.evsara.shared.repository.feed.resource
 
 import com.evsara.shared.repository.feed.FeedRepository
-import di.FeedResourceScope
-import feedmodels.FeedItem
-import feedmodels.FeedItemFilterInput
-import feedmodels.FeedItemsQuery
+import dagger.hilt.android.scopes.ActivityRetainedScoped
+import feedmodel.FeedItem
+import feedmodel.FeedItemFilterInput
+import feedmodel.FeedItemsQuery
+import javax.inject.Inject
 
-@FeedResourceScope
-class DefaultFeedPagedResource @jj.a_2 constructor(
+@ActivityRetainedScoped
+class DefaultFeedPagedResource @Inject constructor(
     private val feedRepository: FeedRepository,
 ) : BaseFeedPagedResource<FeedItemFilterInput>() {
 
     /**
-     * Separate from the base list that currentItems() returns: this holds response.items from the
-     * last fetch, while the base appends response.pageItems.
+     * Separate from the base list that currentItems() returns: this holds the pinned items of the
+     * last fetch, while the base appends response.items.
      */
     var items: List<FeedItem> = emptyList()
         private set
@@ -25,8 +26,8 @@ class DefaultFeedPagedResource @jj.a_2 constructor(
         val response = feedRepository.reportItem(
             FeedItemsQuery(nextCursor, PAGE_SIZE, args)
         )
-        items = response.items
-        return response.pageItems
+        items = response.pinnedItems
+        return response.items
     }
 
     override fun replaceItem(feedItem: FeedItem) {

@@ -1,14 +1,18 @@
 package com.evsara.shared.repository.giveaway.resource
 
-import com.evsara.shared.repository.common.utils.FeedPager
-import jd.GetGiveawaysInput
-import jd.Giveaway
-import jd.SortOption
+import com.evsara.shared.repository.common.utils.PagedResult
+import giveaways.GetGiveawaysInput
+import giveaways.Giveaway
+import giveaways.SortOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 
-abstract class BaseGiveawaysPagedResource : FeedPager<
-    BaseGiveawaysPagedResource.Key,
-    Giveaway
->() {
+/**
+ * Pages through a giveaway list: setKey starts over, pages() loads the first page for its first
+ * collector and then publishes everything loaded so far after each loadNextPage.
+ */
+abstract class BaseGiveawaysPagedResource {
 
     data class Key(
         val request: GetGiveawaysInput,
@@ -16,26 +20,38 @@ abstract class BaseGiveawaysPagedResource : FeedPager<
     )
 
     private var currentKey: Key? = null
-    private var cursor: String? = null
+    private var cursor: Long? = null
     private var lastId: Int? = null
     private var hasMore = true
     private var giveaways = emptyList<Giveaway>()
+    private val loadedPages = MutableSharedFlow<PagedResult<Giveaway>>(replay = 1)
 
-    override suspend fun getItems(): List<Giveaway> = giveaways
+    suspend fun getItems(): List<Giveaway> = giveaways
 
-    override suspend fun hasMorePages(): Boolean = hasMore
+    suspend fun hasMorePages(): Boolean = hasMore
+
+    suspend fun canLoadMore(): Boolean = hasMorePages()
+
+    fun pages(): Flow<PagedResult<Giveaway>> =
+        loadedPages.onSubscription { if (loadedPages.replayCache.isEmpty()) loadNextPage() }
+
+    suspend fun loadNextPage() {
+        val items = loadPage()
+        loadedPages.emit(PagedResult(items, hasMorePages()))
+    }
 
     // A new key drops the cursor, last id and loaded items, so the next load starts again from the
     // first page.
-    override suspend fun setKey(key: Key) {
+    suspend fun setKey(key: Key) {
         currentKey = key
+        loadedPages.resetReplayCache()
         cursor = null
         lastId = null
         hasMore = true
         giveaways = emptyList()
     }
 
-    override suspend fun loadPage(): List<Giveaway> {
+    protected suspend fun loadPage(): List<Giveaway> {
         val key = currentKey ?: error("Request must be initialized before loading a page")
         val request = key.request.copy(
             cursor = cursor,
@@ -44,10 +60,10 @@ abstract class BaseGiveawaysPagedResource : FeedPager<
         val result = fetchPage(request, key.reload)
 
         // The next page starts after the last item, keyed by the field the list is sorted on
-        cursor = when (request.sortOption) {
+        cursor = when (request.sortType) {
             SortOption.DATE_ADDED -> result.lastOrNull()?.dateAdded
             SortOption.TIME_LEFT,
-            SortOption.DATE_ENDED -> result.lastOrNull()?.endDate
+            SortOption.DATE_ENDED -> result.lastOrNull()?.endTime
         }
         lastId = result.lastOrNull()?.id
         // A page shorter than ITEMS_PER_PAGE ends paging, so an exactly full final page of 10

@@ -1,12 +1,12 @@
 package com.evsara.shared.repository.giveaway.resource
 
 import com.evsara.shared.repository.giveaway.GiveawayRepository
-import gf.Scoped
-import jd.GetGiveawaysInput
-import jd.Giveaway
-import jj.Inject
+import dagger.hilt.android.scopes.ViewModelScoped
+import giveaways.GetGiveawaysInput
+import giveaways.Giveaway
+import javax.inject.Inject
 
-@Scoped
+@ViewModelScoped
 class EndedGiveawaysResource @Inject constructor(
     private val giveawayRepository: GiveawayRepository
 ) : BaseGiveawaysPagedResource() {

@@ -35,7 +35,7 @@ class PaymentProcessorDataProvider @Inject constructor(
             val customerData = customerDao.getCustomer()?.let {
                 Data(
                     creditCardProcessorType = it.creditCardProcessorType,
-                    metadata = serializerUtils.fromJson(it.metadataJson, PaymentMetadataDto::class.java)
+                    metadata = serializerUtils.fromJson(it.creditCardProcessorMetadata, PaymentMetadataDto::class.java)
                 )
             }
 

@@ -3,17 +3,16 @@ package com.evsara.shared.repository.reservation.resource
 import booking.Booking
 import booking.entity.BookingEntity
 import booking.mappers.toBooking
+import com.evsara.shared.networkservice.api.reservation.ReservationService
 import booking.mappers.toBookingSummary
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.reservation.dto.BookingsDto
-import com.evsara.shared.networkservice.common.models.extractData
+import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.CacheDataSource
 import com.evsara.shared.repository.common.utils.NetworkBoundResource
-import com.evsara.shared.storage.common.db.insertBookings
 import com.evsara.shared.storage.reservation.BookingDao
 import javax.inject.Inject
-import reservation.ReservationService
 
 class BookingListResource @Inject constructor(
     private val reservationsDataSource: CacheDataSource<BookingsDto>,
@@ -26,8 +25,8 @@ class BookingListResource @Inject constructor(
     override suspend fun fetchRemote(forceRefresh: Boolean): BookingsDto? {
         // The service call is handed over as a lambda for reservationsDataSource to run;
         // forceRefresh is forwarded unchanged.
-        val response = reservationsDataSource.fetch(
-            { reservationService.getBookings().extractData() },
+        val response = reservationsDataSource.getData(
+            { reservationService.getReservations().unwrap() },
             forceRefresh
         )
 
@@ -36,27 +35,27 @@ class BookingListResource @Inject constructor(
 
     override suspend fun loadLocal(): List<BookingEntity>? = bookingDao.getAllBookings()
 
-    override suspend fun mapLocalToOutput(local: List<BookingEntity>): List<Booking>? {
+    override suspend fun transformLocal(localData: List<BookingEntity>?): List<Booking>? {
         // fetchFacilityPhone is called once per booking, not once for the whole list.
-        return local.map {
+        return localData?.map {
             it.toBookingSummary(
-                dateUtils, hostEntityContextProvider.fetchFacilityPhone()
+                dateUtils, hostEntityContextProvider.fetchFacilityPhone().orEmpty()
             )
         }
     }
 
-    override suspend fun mapRemoteToLocal(remote: BookingsDto): List<BookingEntity> {
-        // A response with no bookings list maps to an empty list, which saveLocalData turns into
+    override suspend fun convertRemote(remoteData: BookingsDto?): List<BookingEntity> {
+        // A response with no bookings list maps to an empty list, which saveResult turns into
         // an emptied table.
-        return remote.bookings?.map { booking ->
+        return remoteData?.bookings?.map { booking ->
             booking.toBooking()
         } ?: emptyList()
     }
 
-    override suspend fun saveLocalData(data: List<BookingEntity>) {
+    override suspend fun saveResult(localData: List<BookingEntity>?) {
         // Deleting before inserting makes the stored list mirror the latest response, so bookings
         // absent from it are dropped.
         bookingDao.deleteAll()
-        bookingDao.insertBookings(data)
+        bookingDao.insertAll(localData.orEmpty())
     }
 }

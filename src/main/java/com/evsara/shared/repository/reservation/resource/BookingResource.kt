@@ -10,7 +10,7 @@ import com.evsara.shared.common.utils.JsonSerializer
 import com.evsara.shared.networkservice.api.reservation.dto.BookingDetailsDto
 import com.evsara.shared.repository.common.utils.NetworkBoundResource
 import com.evsara.shared.repository.reservation.cache.BookingDetailsDataSource
-import com.evsara.shared.storage.common.db.insertBookingDetails
+import com.evsara.shared.storage.common.db.upsert
 import com.evsara.shared.storage.reservation.BookingDetailsDao
 
 /**
@@ -34,19 +34,19 @@ class BookingResource(
         return bookingDetailsDataSource.fetch(bookingId, forceRefresh)
     }
 
-    override suspend fun mapLocalToOutput(local: BookingDetailsEntity): BookingDetails? {
+    override suspend fun transformLocal(localData: BookingDetailsEntity?): BookingDetails? {
         // The facility phone is fetched on every mapping and passed as toBookingDetail's second
         // argument.
-        var facilityName = hostEntityContextProvider.fetchFacilityPhone()
-        return local.toBookingDetail(dateUtils, facilityName, serializerUtils)
+        var facilityName = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+        return localData?.toBookingDetail(dateUtils, facilityName, serializerUtils)
     }
 
-    override suspend fun mapRemoteToLocal(remote: BookingDetailsDto): BookingDetailsEntity? {
-        return remote.toBookingDetails(serializerUtils)
+    override suspend fun convertRemote(remoteData: BookingDetailsDto?): BookingDetailsEntity? {
+        return remoteData?.toBookingDetails(serializerUtils)
     }
 
-    override suspend fun saveLocalData(data: BookingDetailsEntity) {
+    override suspend fun saveResult(localData: BookingDetailsEntity?) {
         // Only this booking's row is written; no other stored booking details are deleted here.
-        bookingDetailsDao.insertBookingDetails(data)
+        localData?.let { upsert(bookingDetailsDao, it) }
     }
 }

@@ -4,10 +4,10 @@ import scoring.ScoringRules
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.scoring.dto.GetHolesRequestDto
 import com.evsara.shared.networkservice.api.scoring.dto.HolesDto
-import com.evsara.shared.networkservice.common.models.toResult
+import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.BaseDataSource
 import com.evsara.shared.repository.common.cache.CacheDuration
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Requests are keyed by GetHolesRequestDto, which HolesResource builds from a course and round id
@@ -18,6 +18,6 @@ class HolesDataSource @Inject constructor(
     dateUtils: DateTimeUtils,
 ) : BaseDataSource<GetHolesRequestDto, HolesDto>(dateUtils, CacheDuration.SHORT) {
 
-    override suspend fun requestData(dto: GetHolesRequestDto): HolesDto =
-        scoringService.getHoles(dto).toResult()
+    override suspend fun requestData(item: GetHolesRequestDto): HolesDto =
+        scoringService.getHoles(item).unwrap()
 }

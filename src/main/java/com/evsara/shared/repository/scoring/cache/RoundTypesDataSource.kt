@@ -4,10 +4,10 @@ import scoring.ScoringRules
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.scoring.dto.GetRoundTypesRequestDto
 import com.evsara.shared.networkservice.api.scoring.dto.RoundTypesDto
-import com.evsara.shared.networkservice.common.models.toResult
+import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.BaseDataSource
 import com.evsara.shared.repository.common.cache.CacheDuration
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Requests are keyed by GetRoundTypesRequestDto, which RoundTypesResource builds from its course
@@ -18,6 +18,6 @@ class RoundTypesDataSource @Inject constructor(
     dateUtils: DateTimeUtils,
 ) : BaseDataSource<GetRoundTypesRequestDto, RoundTypesDto>(dateUtils, CacheDuration.SHORT) {
 
-    override suspend fun requestData(dto: GetRoundTypesRequestDto): RoundTypesDto =
-        scoringService.getRoundTypes(dto).toResult()
+    override suspend fun requestData(item: GetRoundTypesRequestDto): RoundTypesDto =
+        scoringService.getRoundTypes(item).unwrap()
 }

@@ -4,12 +4,11 @@ import com.evsara.shared.networkservice.api.scoring.dto.GetRoundTypesRequestDto
 import com.evsara.shared.networkservice.api.scoring.dto.RoundTypesDto
 import com.evsara.shared.repository.common.utils.NetworkBoundResource
 import com.evsara.shared.repository.scoring.cache.RoundTypesDataSource
-import com.evsara.shared.storage.common.db.insertAll
 import com.evsara.shared.storage.scoring.RoundTypeDao
 import entity.RoundTypeEntity
 import mapper.toDomainRoundTypes
 import mapper.toRoundTypes
-import domain.HoleScore
+import rounds.HoleScore
 
 class RoundTypesResource(
     private val courseId: Int,
@@ -21,19 +20,20 @@ class RoundTypesResource(
      * An empty list becomes null, so a course with no stored round types counts as having no local
      * data.
      */
-    override suspend fun getLocalData(): List<RoundTypeEntity>? =
+    override suspend fun loadLocal(): List<RoundTypeEntity>? =
         roundTypeDao.getByCourseId(courseId).takeIf { it.isNotEmpty() }
 
-    override suspend fun fetchRemote(forceRefresh: Boolean): RoundTypesDto =
-        roundTypesDataSource.getCached(GetRoundTypesRequestDto(courseId))
+    override suspend fun fetchRemote(force: Boolean): RoundTypesDto =
+        roundTypesDataSource.fetch(GetRoundTypesRequestDto(courseId), force)
 
-    override suspend fun transformLocal(data: List<RoundTypeEntity>): List<HoleScore> =
-        toDomainRoundTypes(data)
+    override suspend fun transformLocal(localData: List<RoundTypeEntity>?): List<HoleScore> =
+        toDomainRoundTypes(localData.orEmpty())
 
-    override suspend fun convertRemote(dto: RoundTypesDto): List<RoundTypeEntity> =
-        toRoundTypes(dto, courseId)
+    override suspend fun convertRemote(remoteData: RoundTypesDto?): List<RoundTypeEntity>? =
+        remoteData?.let { toRoundTypes(it, courseId) }
 
-    override suspend fun saveLocalData(data: List<RoundTypeEntity>) {
+    override suspend fun saveResult(localData: List<RoundTypeEntity>?) {
+        val data = localData ?: return
         // Nothing is deleted first, so stored rows for this course that the new list lacks stay in
         // place; duplicate handling depends on insertAll.
         roundTypeDao.insertAll(data)

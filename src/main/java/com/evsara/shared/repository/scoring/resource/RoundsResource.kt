@@ -7,18 +7,18 @@ import com.evsara.shared.networkservice.api.scoring.dto.CustomerRoundsDto
 import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.FacilityCacheDataSource
 import com.evsara.shared.repository.common.utils.NetworkBoundResource
-import com.evsara.shared.storage.common.db.insertAll
 import com.evsara.shared.storage.scoring.RoundDao
 import com.evsara.shared.storage.scoring.TeeBoxDao
 import entity.RoundEntity
 import entity.TeeBoxEntity
-import jj.a_2
-import brivalix.EntityMapper
-import brivalix.TeeBoxMapper
-import model.Round
-import service.ScoringRules
+import javax.inject.Inject
+import rounds.Round
+import scoring.ScoringRules
+import talvemex.toRound
+import talvemex.toRoundEntity
+import talvemex.toTeeBoxEntity
 
-internal class RoundsResource @a_2 constructor(
+class RoundsResource @Inject constructor(
     private val roundDao: RoundDao,
     private val teeBoxDao: TeeBoxDao,
     private val scoringService: ScoringRules,
@@ -26,11 +26,11 @@ internal class RoundsResource @a_2 constructor(
     private val hostEntityContextProvider: FacilityRepository,
     private val dateUtils: DateTimeUtils,
     private val serializerUtils: JsonSerializer
-) : NetworkBoundResource<RoundsResource.Entities, CustomerRoundsDto, List<Round>>() {
+) : NetworkBoundResource<CustomerRoundsDto, RoundsResource.Entities, List<Round>>() {
 
     data class Entities(val rounds: List<RoundEntity>, val teeBoxes: List<TeeBoxEntity>)
 
-    override suspend fun getLocalData(): Entities {
+    override suspend fun loadLocal(): Entities {
         val roundEntities = roundDao.getRounds()
         /**
          * Each round costs one tee box query.
@@ -45,41 +45,39 @@ internal class RoundsResource @a_2 constructor(
         )
     }
 
-    override suspend fun getRemoteData(shouldFetch: Boolean): CustomerRoundsDto {
+    override suspend fun fetchRemote(force: Boolean): CustomerRoundsDto {
         return roundsDataSource.getData(
-            networkCall = { scoringService.getRounds().unwrap() },
-            shouldFetch = shouldFetch
+            function = { scoringService.getRoundsForCustomer().unwrap() },
+            forceRefresh = force
         )
     }
 
-    override suspend fun mapLocalToOutput(entities: Entities): List<Round> {
+    override suspend fun transformLocal(localData: Entities?): List<Round> {
         val rounds = mutableListOf<Round>()
-        entities.rounds.forEach { roundEntity ->
+        val timezone = hostEntityContextProvider.fetchFacilityPhone()
+        localData?.rounds?.forEach { roundEntity ->
             val courseName = hostEntityContextProvider.fetchCourseName(roundEntity.facilityId)
-            rounds.add(
-                EntityMapper.toRound(
-                    roundEntity,
-                    dateUtils,
-                    courseName,
-                    serializerUtils
-                )
-            )
+            roundEntity.toRound(dateUtils, timezone, serializerUtils)?.let {
+                rounds.add(it.copy(name = courseName ?: it.name))
+            }
         }
         return rounds
     }
 
-    override suspend fun toEntities(dto: CustomerRoundsDto): Entities {
+    override suspend fun convertRemote(remoteData: CustomerRoundsDto?): Entities? {
+        val dto = remoteData ?: return null
         // Tee boxes are matched to their round through this lookup
         val roundIds = dto.rounds?.associate { it.remoteId to it.id } ?: emptyMap()
         return Entities(
-            dto.rounds?.mapNotNull { EntityMapper.toRoundEntity(it, serializerUtils) } ?: emptyList(),
+            dto.rounds?.mapNotNull { it.toRoundEntity(serializerUtils) } ?: emptyList(),
             dto.teeBoxes?.mapNotNull { teeBox ->
-                roundIds[teeBox.roundId]?.let { TeeBoxMapper.toTeeBoxEntity(teeBox, it) }
+                roundIds[teeBox.roundId]?.let { teeBox.toTeeBoxEntity(it) }
             } ?: emptyList()
         )
     }
 
-    override suspend fun saveLocalData(data: Entities) {
+    override suspend fun saveResult(localData: Entities?) {
+        val data = localData ?: return
         // Every stored round is cleared before the insert, so a response with null or empty rounds
         // leaves no rounds stored.
         roundDao.deleteAll()

@@ -11,3 +11,13 @@ class QueryUsersRequest(
     val offset: Int,
     val limit: Int,
 )
+
+/** Asks for the channels that [filter] matches in [querySort] order, [limit] of them from [offset]. */
+class QueryChannelsRequest(
+    val filter: io.getstream.chat.android.models.FilterObject,
+    val offset: Int,
+    val limit: Int,
+    val querySort: io.getstream.chat.android.models.querysort.QuerySorter<io.getstream.chat.android.models.Channel>,
+    val messageLimit: Int,
+    val memberLimit: Int,
+)

@@ -1,28 +1,28 @@
 package com.evsara.golfapp.presentation.ui.bookings.details
 
-import alertstate.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.state.AlertAction
 import app.ui.state.BookingContent
-import com.evsara.golfapp.presentation.commons.ui.dialogs.ConfirmationDialog
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.bookings.details.BookingDetailsProvider
 import com.evsara.shared.presentation.ui.bookings.details.BookingDetailsScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.shareText
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
+import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
-import navtabs.BottomNavTab
-import t0.c_2
-import t0.g_2
+import bottomnav.BottomNavTab
 
 @Composable
 fun bookingDetailsScreen(
@@ -32,7 +32,7 @@ fun bookingDetailsScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // Only the default model is bound here. A model passed in by the caller is not bound by
         // this function.
-        hiltViewModel<BookingDetailsViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<BookingDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val data = model.uiState.collectAsState().value
@@ -45,16 +45,16 @@ fun bookingDetailsScreen(
 
     // Retry has no branch below. It only switches on the inline error in the event container.
     BookingDetailsScreen(
-        booking = data,
-        showErrorInEventContainer = events is AlertAction.Retry,
-        onMessageClicked = model::onSendMessageClick,
-        onTermsClicked = {
+        viewState = data,
+        isCancelLoading = events is AlertAction.Retry,
+        onContactClick = model::onSendMessageClick,
+        onTermsClick = {
             model.onTermsClick()
         },
-        onShareClicked = {
+        onShareClick = {
             model.onShareClick()
         },
-        onCancelClicked = {
+        onCancelClick = {
             model.onCancelClick()
         },
     )
@@ -62,25 +62,24 @@ fun bookingDetailsScreen(
     when (events) {
         is AlertAction.OpenTerms -> {
             // Both buttons just acknowledge the event, and the terms dialog triggers nothing else.
-            ConfirmationDialog(
+            CommonDialog(
                 title = stringResource(R.string.BookingDetails_CancellationPolicyTitle),
-                messageText = events.terms,
-                confirmActionInfo = DialogButtonViewData(
-                    buttonText = stringResource(R.string.General_OK),
+                message = events.terms,
+                positiveButton = DialogButtonViewData(
+                    title = stringResource(R.string.General_OK),
                     onClick = { model.acknowledgeEvent() },
                 ),
-                dismissActionInfo = DialogButtonViewData(
-                    buttonText = stringResource(R.string.General_Cancel),
+                negativeButton = DialogButtonViewData(
+                    title = stringResource(R.string.General_Cancel),
                     onClick = { model.acknowledgeEvent() },
                 )
             )
         }
 
         is AlertAction.Share -> {
-            shareText(
-                context = context,
-                body = events.description,
-                chooserTitle = stringResource(R.string.BookingDetails_ShareBtn)
+            context.shareText(
+                text = events.description,
+                title = stringResource(R.string.BookingDetails_ShareBtn)
             )
             // While events stays Share, each recomposition runs this branch and shares again, so
             // it is acknowledged in the same pass.
@@ -90,15 +89,15 @@ fun bookingDetailsScreen(
         is AlertAction.Dismiss -> {
             // Yes cancels without acknowledging, so this dialog stays up while events remains
             // Dismiss.
-            ConfirmationDialog(
+            CommonDialog(
                 title = stringResource(R.string.BookingDetails_CancelBookingConfirmationTitle),
-                messageText = stringResource(R.string.BookingDetails_CancelBookingConfirmationDescription),
-                confirmActionInfo = DialogButtonViewData(
-                    buttonText = stringResource(R.string.General_Yes),
+                message = stringResource(R.string.BookingDetails_CancelBookingConfirmationDescription),
+                positiveButton = DialogButtonViewData(
+                    title = stringResource(R.string.General_Yes),
                     onClick = { model.cancelBooking() },
                 ),
-                dismissActionInfo = DialogButtonViewData(
-                    buttonText = stringResource(R.string.General_No),
+                negativeButton = DialogButtonViewData(
+                    title = stringResource(R.string.General_No),
                     onClick = { model.acknowledgeEvent() },
                 )
             )
@@ -128,21 +127,21 @@ fun bookingDetailsScreen(
     // button calls acknowledgeGeneralEvent instead.
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(
-            title = alertState.message,
-            onActionButtonClicked = { model.acknowledgeGeneralEvent() },
+            alert = alertState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() },
         )
     }
 }
 
-@c_2
+@Preview
 @Composable
-private fun bookingDetailsPreview(@g_2(provider = BookingDetailsProvider::class) content: BookingContent) {
+private fun bookingDetailsPreview(@PreviewParameter(BookingDetailsProvider::class) content: BookingContent) {
     BookingDetailsScreen(
-        booking = content,
-        showErrorInEventContainer = false,
-        onMessageClicked = {},
-        onTermsClicked = {},
-        onShareClicked = {},
-        onCancelClicked = {}
+        viewState = content,
+        isCancelLoading = false,
+        onContactClick = {},
+        onTermsClick = {},
+        onShareClick = {},
+        onCancelClick = {}
     )
 }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.bookings.details
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -8,14 +8,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import booking.BookingDetails
 import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase
-import com.evsara.golfapp.repository.facility.FacilityRepository
+import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.repository.reservation.ReservationRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import facilities.Facility
+import facility.Facility
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import bookings.details.mappers.BookingDetailsViewDataMapper
-import sharing.CartStore
+import providers.ShareMessageProvider
 import app.ui.state.AlertAction
 import app.ui.state.BookingContent
 
@@ -32,9 +32,9 @@ import app.ui.state.BookingContent
 class BookingDetailsViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val reservationRepository: ReservationRepository,
-  private val facilityRepository: FacilityRepository,
+  private val facilityRepository: FacilityRepository2,
   private val startFacilityChatUseCase: ChatUseCase,
-  private val shareMessageProvider: CartStore,
+  private val shareMessageProvider: ShareMessageProvider,
   private val viewDataMapper: BookingDetailsViewDataMapper,
 ) : BaseSharedViewModel(), DefaultLifecycleObserver {
 
@@ -67,37 +67,37 @@ class BookingDetailsViewModel @Inject constructor(
 
   private fun initBookingDetails() {
     viewModelScope.launch {
-      reservationRepository.getBooking(id = bookingId)
+      reservationRepository.getBooking(bookingId, false)
         // Keeps the loaded booking and its facility for the click handlers
         .onEach { details ->
           bookingDetails = details
           // The facility is fetched again for every booking emission, and map below reads these
           // fields, so they must be assigned first.
-          facility = facilityRepository.getFacility(details.facilityId)
+          facility = facilityRepository.fetchFacility(false)
         }
-        .map { viewDataMapper.map(bookingDetails, facility) }
-        .catch { _uiState.emit(BookingContent.Error) }
+        .map { viewDataMapper.map(BookingDetailsViewDataMapper.Input(bookingDetails, facility)) }
+        .catch { processError(it) }
         .collect { _uiState.emit(it) }
     }
   }
 
   fun onSendMessageClick() {
-    launchSafely {
-      (_uiState.value as? BookingContent.BookingData)?.let {
+    runSafely {
+      (_uiState.value as? BookingContent.Data)?.let {
         _uiState.emit(it.copy(isContactBtnLoading = true))
       }
 
-      val chatId = startFacilityChatUseCase()
+      val chatId = startFacilityChatUseCase.start()
       
       _events.emit(
         if (chatId == null) {
           AlertAction.ContactSupport
         } else {
-          AlertAction.ToChat(chatId = chatId)
+          AlertAction.ToChat(channelId = chatId)
         }
       )
       
-      (_uiState.value as? BookingContent.BookingData)?.let {
+      (_uiState.value as? BookingContent.Data)?.let {
         // Re-reads the current state rather than the copy from before the call, so a newer
         // emission is not overwritten.
         _uiState.emit(it.copy(isContactBtnLoading = false))
@@ -109,17 +109,18 @@ class BookingDetailsViewModel @Inject constructor(
     viewModelScope.launch {
       trackEvent(
         AnalyticsEvent.MidaZoEvents.BookingShared(
-          bookingDetails.bookingId,
-          bookingDetails.dateTimeValue,
-          EventProperty.Booking.BookingSource.PROFILE,
+          bookingDetails.id,
+          bookingDetails.dateTime,
+          EventProperty.BookingEvents.BookingSource.PROFILE,
         ),
       )
-      val deepLink = shareMessageProvider.createShareMessage(
-        bookingDetails.courseName,
-        bookingDetails.dateTimeValue,
-        facility.name,
-        bookingDetails.numberOfPlayers,
-        facility.location.openLocation,
+      val deepLink = shareMessageProvider.build(
+        courseName = bookingDetails.courseName,
+        midaZo = bookingDetails.dateTime,
+        timeZone = facility.facilityTimezone,
+        playerCount = bookingDetails.numberOfPlayers,
+        facilityName = facility.name,
+        facilityAddress = with(facility.address) { listOf(address1, city, state).filter { it.isNotBlank() }.joinToString(", ") },
       )
       _events.emit(AlertAction.Share(deepLink))
     }
@@ -127,12 +128,12 @@ class BookingDetailsViewModel @Inject constructor(
 
   fun onTermsClick() {
     viewModelScope.launch {
-      _events.emit(AlertAction.OpenTerms(bookingDetails.descriptionValue))
+      _events.emit(AlertAction.OpenTerms(bookingDetails.description))
     }
   }
 
-  override fun a0(owner: LifecycleOwner) {
-    super<DefaultLifecycleObserver>.a0(owner)
+  override fun onStart(owner: LifecycleOwner) {
+    super<BaseSharedViewModel>.onStart(owner)
     // Uses the argument id, so it does not depend on the booking having loaded.
     trackEvent(AnalyticsEvent.MidaZoEvents.BookingDetails(bookingId))
   }
@@ -144,23 +145,23 @@ class BookingDetailsViewModel @Inject constructor(
   fun cancelBooking() {
     // Retry is emitted before the request, and the cancellation is tracked only after the request
     // returns normally; a failure resets events to Cancel.
-    launchSafely(
-      loadingState,
-      handleError = { _ ->
+    runSafely(
+      scheduleLoading = true,
+      onError = { _ ->
         _events.emit(AlertAction.Cancel)
         false
       },
       block = {
         _events.emit(AlertAction.Retry)
 
-        reservationRepository.cancelBooking(bookingDetails.bookingId)
+        reservationRepository.cancelBooking(bookingDetails.id)
         trackEvent(
           AnalyticsEvent.MidaZoEvents.BookingCancelled(
-            bookingId = bookingId,
-            amountPaid = bookingDetails.totalAmount,
-            amountPaidOnline = bookingDetails.amountDueOnlineValue,
-            amountPaidOfflineFormatted = bookingDetails.amountDueAtCourseValue,
-            groupSize = bookingDetails.numberOfPlayers,
+            id = bookingId,
+            totalPrice = bookingDetails.totalAmount,
+            paidNow = bookingDetails.amountDueOnline,
+            dueAtCourse = bookingDetails.amountDueAtCourse,
+            noOfPlayers = bookingDetails.numberOfPlayers,
           ),
         )
 
@@ -169,7 +170,7 @@ class BookingDetailsViewModel @Inject constructor(
 
         _events.emit(
           AlertAction.CancelSuccess(
-            alertUI = AlertDefaults(successTitle, successDescription, AlertDefaults.Style.Default),
+            alertUI = AlertDefaults(title = successTitle, message = successDescription, type = AlertDefaults.Type.Default),
           ),
         )
       },

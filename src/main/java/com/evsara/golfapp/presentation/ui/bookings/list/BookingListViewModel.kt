@@ -2,7 +2,7 @@ package com.evsara.golfapp.presentation.ui.bookings.list
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import booking.Booking
 import bookinglist.BookingListState
 import bookinglist.BookingSummary
@@ -27,14 +27,14 @@ class BookingListViewModel @Inject constructor(
 
     private val bookingsState = MutableStateFlow<BookingListState>(BookingListState.Loading)
 
-    val state: StateFlow<BookingListState> = bookingsState
+    val bookingListState: StateFlow<BookingListState> = bookingsState
 
     init {
         initBookings()
     }
 
     private fun initBookings() {
-        launchSafely(
+        runSafely(
             // On failure still observe the cached bookings; the error is not treated as handled.
             onError = {
                 observeBookings()
@@ -53,7 +53,7 @@ class BookingListViewModel @Inject constructor(
             reservationRepository.observeBookings()
                 .catch { processError(it) }
                 .collect { bookings ->
-                    val facility = facilityRepository.getFacility(false)
+                    val facility = facilityRepository.fetchFacility(false)
                     // An empty list yields Empty rather than Loaded with two empty lists.
                     val newState = if (bookings.isEmpty()) {
                         BookingListState.Empty
@@ -74,7 +74,7 @@ class BookingListViewModel @Inject constructor(
     }
 
     private fun Booking.toBookingSummary(facility: Facility): BookingSummary {
-        val calendarDay = dateUtils.toCalendarDay(dateTime = dateTime, timezone = timezone)
+        val calendarDay = dateUtils.toCalendarDay(dateTime, timezone)
         // The course name is only shown when the facility has more than one course.
         val courseName = facility.courses.firstOrNull { it.id == courseId }
             ?.takeIf { facility.courses.size > 1 }
@@ -82,8 +82,8 @@ class BookingListViewModel @Inject constructor(
             .orEmpty()
 
         return BookingSummary(
-            id = bookingId,
-            dayOfMonth = calendarDay.label,
+            id = id,
+            dayOfMonth = calendarDay.dayOfMonth.toString(),
             date = dateUtils.formatZonedDateTime(dateTime, timezone, "MMM dd, yy"),
             numberOfPlayers = numberOfPlayers,
             time = dateUtils.formatZonedDateTime(dateTime, timezone, "h:mm a"),
@@ -95,6 +95,6 @@ class BookingListViewModel @Inject constructor(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Tracked on every onStart, so each return to the screen counts as another view.
-        trackEvent(AnalyticsEvent.Screen.BookingsScreenViewedEvent.instance)
+        trackEvent(AnalyticsEvent.ScreenEvents.BookingsScreenViewedEvent)
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.balance.BalanceState
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
-import com.evsara.shared.presentation.ui.common.views.alerts.AlertDialog
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.expiring.ExpiringBrasaVioContent
-import uistate.AlertState
+import alert.AlertState
 
 @Composable
 fun ExpiringBrasaVioScreen(
@@ -28,7 +28,7 @@ fun ExpiringBrasaVioScreen(
     if (alertState is AlertState.AlertDialogState) {
         // The cast is required because a property read through "by" delegation cannot be
         // smart-cast after the "is" check.
-        AlertDialog(alertModel = (alertState as AlertState.AlertDialogState).alertModel) {
+        warningAlert(alert = (alertState as AlertState.AlertDialogState).alert) {
             model.acknowledgeGeneralEvent()
         }
     }
@@ -41,20 +41,20 @@ fun ExpiringBrasaVioScreen(
 @Composable
 private fun ExpiringBrasaVioPreview() {
     ExpiringBrasaVioContent(
-        balance = BalanceState.BalanceData(
+        balance = BalanceState.Data(
             amount = "$12,342.19",
             balances = listOf(
-                BalanceState.BalanceData.BalanceItem(
+                BalanceState.Data.BalanceItem(
                     amount = "$100",
-                    date = "12:52 AM, November 12",
+                    expiringDate = "12:52 AM, November 12",
                 ),
-                BalanceState.BalanceData.BalanceItem(
+                BalanceState.Data.BalanceItem(
                     amount = "$100",
-                    date = "12:52 AM, November 11",
+                    expiringDate = "12:52 AM, November 11",
                 ),
-                BalanceState.BalanceData.BalanceItem(
+                BalanceState.Data.BalanceItem(
                     amount = "$100",
-                    date = "12:52 AM, November 10",
+                    expiringDate = "12:52 AM, November 10",
                 ),
             )
         ),

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.brasavio.expiring
 
-import amountusecase.FormatCostAmountUseCase
+import usecase.FormatCostAmountUseCase
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.ui.brasavio.expiring.BaseExpiringBrasaVioViewModel
 import com.evsara.shared.repository.brasavio.BrasaVioRepository

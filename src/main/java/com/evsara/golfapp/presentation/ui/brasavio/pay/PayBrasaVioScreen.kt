@@ -9,11 +9,11 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.brasavio.common.views.BrasaVioResultLayout
+import com.evsara.shared.presentation.ui.brasavio.common.views.SendContactSummary
 import com.evsara.shared.presentation.ui.brasavio.pay.PayBrasaVioStatePreviewProvider
-import payment.ViewState
+import viewstate.ViewState
 import alert.AlertState
 
 @Composable
@@ -23,30 +23,30 @@ fun PayBrasaVioScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The model is tied to the current lifecycle owner. A caller passing its own model skips
         // this.
-        hiltViewModel<PayBrasaVioViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<PayBrasaVioViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     val state = model.getViewState().collectAsState()
-    val alertState = model.getState().collectAsState()
+    val alertState = model.state.collectAsState()
     // This is null when the context does not lead to a ComponentActivity. After a shown result,
     // back is then never pressed.
-    val activity = LocalContext.current.findComponentActivity()
+    val activity = findComponentActivity(LocalContext.current)
 
     // The shared screen is called by its full name because this wrapper has the same simple name.
     // The shared screen holds no state: every change goes back to the model, and the spinner
     // follows only whether the alert state is Loading.
     com.evsara.shared.presentation.ui.brasavio.pay.PayBrasaVioScreen(
-        state = state.value, onNavigate = commonNavigator::toBrasaVioReload,
+        viewState = state.value, onReloadBrasaVioClick = commonNavigator::toBrasaVioReload,
         onAmountChange = model::onAmountChange,
         onTipAmountChange = model::onTipAmountChange,
         onMessageChange = model::onMessageChange,
-        isLoading = alertState.value is AlertState.Loading,
-        onSendClick = model::payBrasaVio,
+        enabled = alertState.value is AlertState.Loading,
+        onConfirmClick = model::payBrasaVio,
     )
     // Only dialogs and effects draw an overlay. Loading and any other state add nothing here.
     when (val overlayState = alertState.value){
         is AlertState.AlertDialogState -> {
-            warningAlert(message = overlayState.message) {
+            warningAlert(alert = overlayState.alert) {
                 // Dismissing clears the alert so the dialog is not drawn again on the next
                 // recomposition.
                 model.acknowledgeGeneralEvent()
@@ -56,9 +56,9 @@ fun PayBrasaVioScreen(
             // The result is only shown once the screen state has loaded; otherwise the event is dropped
             when(val stateEffect = state.value){
                 is ViewState.LoadedState -> {
-                    BrasaVioResultLayout(
-                        stateEffect.amount,
-                        stateEffect.recipient
+                    SendContactSummary(
+                        name = stateEffect.title,
+                        amount = stateEffect.buttonAmount
                     ) {
                         model.acknowledgeGeneralEvent()
                         // The alert is acknowledged before closing so the result layout is gone
@@ -82,11 +82,11 @@ private fun SendBrasaVioLayoutPreview(
     @PreviewParameter(PayBrasaVioStatePreviewProvider::class) state: ViewState
 ) {
     com.evsara.shared.presentation.ui.brasavio.pay.PayBrasaVioScreen(
-        state = state, onNavigate = {},
+        viewState = state, onReloadBrasaVioClick = {},
         onAmountChange = {},
         onTipAmountChange = {},
         onMessageChange = {},
-        isLoading = false,
-        onSendClick = {},
+        enabled = false,
+        onConfirmClick = {},
     )
 }

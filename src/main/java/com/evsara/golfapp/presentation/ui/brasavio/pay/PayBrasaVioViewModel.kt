@@ -1,8 +1,8 @@
 package com.evsara.golfapp.presentation.ui.brasavio.pay
 
-import amountusecase.FormatCostAmountUseCase
-import amountusecase.ProcessInputAmountUseCase
-import analytics.AnalyticsEvent
+import usecase.FormatCostAmountUseCase
+import brasavio.usecase.ProcessInputAmountUseCase
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.evsara.golfapp.repository.facility.FacilityRepository2
@@ -11,7 +11,7 @@ import com.evsara.shared.presentation.ui.brasavio.common.utils.BrasaVioHolder
 import com.evsara.shared.presentation.ui.brasavio.pay.BasePayBrasaVioViewModel
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import golfcashdata.BrasaVioBalance
+import brasavio.BrasaVioBalance
 import brasavio.usecase.ParseBrasaVioAmountUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +41,7 @@ class PayBrasaVioViewModel @Inject constructor(
      */
     init {
         runSafely {
-            val facility = facilityRepository.getFacility()
+            val facility = facilityRepository.ensureFacilityInfo()
             applyFacilityInfo(facility)
         }
     }
@@ -60,19 +60,19 @@ class PayBrasaVioViewModel @Inject constructor(
     override fun recordTransaction(amount: Double, tip: Double, newBalance: BrasaVioBalance) {
         // Cash without a code counts as manually entered; any code means it came from a QR scan.
         val codeType = if (paymentDataHolder.cash?.code == null) {
-            AnalyticsEvent.Empty.CodeType.MANUAL
+            AnalyticsEvent.BrasaVio.CodeType.MANUAL
         } else {
-            AnalyticsEvent.Empty.CodeType.QR
+            AnalyticsEvent.BrasaVio.CodeType.QR
         }
 
         // totalAmount includes the tip, e.g. amount 20.0 and tip 3.0 give 23.0.
         trackEvent(
-            AnalyticsEvent.Empty.SuccessfullySent(
+            AnalyticsEvent.BrasaVio.SuccessfullySent(
                 oldBalance = currentBalance().balance,
                 newBalance = newBalance.balance,
                 tip = tip,
                 amount = amount,
-                recipientType = AnalyticsEvent.Empty.PayeeType.COURSE,
+                type = AnalyticsEvent.BrasaVio.PayeeType.COURSE,
                 totalAmount = amount + tip,
                 codeType = codeType,
             )
@@ -92,14 +92,14 @@ class PayBrasaVioViewModel @Inject constructor(
         suspend fun emitAmount(amount: Double) {
             // Re-read on each emission, so the code type reflects the holder at that moment.
             val codeType = if (model.paymentDataHolder.cash?.code == null) {
-                AnalyticsEvent.Empty.CodeType.MANUAL
+                AnalyticsEvent.BrasaVio.CodeType.MANUAL
             } else {
-                AnalyticsEvent.Empty.CodeType.QR
+                AnalyticsEvent.BrasaVio.CodeType.QR
             }
 
             model.trackEvent(
-                AnalyticsEvent.Empty.SendMoneyViewed(
-                    type = AnalyticsEvent.Empty.PayeeType.COURSE,
+                AnalyticsEvent.BrasaVio.SendMoneyViewed(
+                    type = AnalyticsEvent.BrasaVio.PayeeType.COURSE,
                     balance = amount,
                     codeType = codeType,
                 )

@@ -1,19 +1,19 @@
 package com.evsara.golfapp.presentation.ui.brasavio.paymentcode
 
 import alert.AlertState
-import analytics.EventParams
+import analytics.EventParam.EventParams
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.paymentcode.PaymentCodeScreen
 import event.PaymentCodeEvent
-import events.AnalyticsEvent
-import viewstate.PaymentCodeViewState
+import app.analytics.events.AnalyticsEvent
+import paymentcode.PaymentCodeViewState
 
 /**
  * Renders the stateless overload directly, with no view model or navigator.
@@ -22,13 +22,9 @@ import viewstate.PaymentCodeViewState
 @Composable
 private fun PaymentCodePreview() {
     PaymentCodeScreen(
-        PaymentCodeViewState(
-            shouldOpenCameraOnFirstTime = true,
-            showManualPayment = false,
-            hiCashAvailable = false
-        ),
-        onMessageChanged = {},
-        onScanClicked = {}
+        PaymentCodeViewState(),
+        onCodeValueChange = {},
+        onScanClick = {}
     )
 }
 
@@ -36,7 +32,7 @@ private fun PaymentCodePreview() {
 fun PaymentCodeScreen(
     navigator: BrasaVioNavigator,
     model: PaymentCodeViewModel = hiltViewModel<PaymentCodeViewModel>()
-        .bindLifecycle(lifecycleOwner = LocalLifecycleOwner.current)
+        .also { it.bindLifecycleOwner(LocalLifecycleOwner.current) }
 ) {
     val viewState = model.viewState.collectAsState()
     val event = model.events.collectAsState()
@@ -44,22 +40,22 @@ fun PaymentCodeScreen(
 
     PaymentCodeScreen(
         viewState = viewState.value,
-        onMessageChanged = { model.onCodeEntered(it) },
-        onScanClicked = {
+        onCodeValueChange = { model.onCodeEntered(it) },
+        onScanClick = {
             model.trackEvent(
-                AnalyticsEvent.Empty.EnterCodeScanQrBtn(
-                    isCameraPermissionsGranted = EventParams.Value.ToggleState.fromBoolean(model.isCameraPermissionGranted())
+                AnalyticsEvent.BrasaVio.EnterCodeScanQRBtn(
+                    EventParams.ToggleState.fromBoolean(model.cameraPermissionGranted)
                 )
             )
-            navigator.navigateToScanQr()
+            navigator.navigateToScan()
         }
     )
 
-    // Leave the screen once the payment flow reports it is finished
-    if (event.value == PaymentCodeEvent.Finished) {
-        // Events arrive as state, so Finished stays set until acknowledged; without the
-        // acknowledge every recomposition would run navigateBack again.
-        navigator.navigateBack()
+    // Go on to paying once the code's payment has been found
+    if (event.value == PaymentCodeEvent.Success) {
+        // Events arrive as state, so Success stays set until acknowledged; without the
+        // acknowledge every recomposition would navigate again.
+        navigator.navigateToBrasaVioSummary()
         model.acknowledgeEvent()
     }
 

@@ -1,12 +1,12 @@
 package com.evsara.golfapp.presentation.ui.brasavio.paymentcode
 
-import analytics.EventParams
+import analytics.EventParam.EventParams
 import androidx.lifecycle.LifecycleOwner
 import com.evsara.shared.presentation.ui.brasavio.common.utils.BrasaVioHolder
 import com.evsara.shared.presentation.ui.brasavio.paymentcode.BasePaymentCodeViewModel
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import javax.inject.Inject
 import permissions.PermissionService
 
@@ -31,13 +31,13 @@ class PaymentCodeViewModel @Inject constructor(
         super.onStart(owner)
 
         trackEvent(
-            AnalyticsEvent.Empty.EnterCodeViewed(
-                isCameraPermissionsGranted = EventParams.Value.ToggleState.fromBoolean(isCameraPermissionGranted())
+            AnalyticsEvent.BrasaVio.EnterCodeViewed(
+                EventParams.ToggleState.fromBoolean(cameraPermissionGranted)
             )
         )
     }
 
     override fun onInputAccepted() {
-        trackEvent(AnalyticsEvent.Empty.BrasaVioScanQrInvalidCodeError)
+        trackEvent(AnalyticsEvent.BrasaVio.BrasaVioScanQRInvalidCodeError)
     }
 }

@@ -11,10 +11,10 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
-import com.evsara.golfapp.presentation.ui.payment.addcard.addCardScreen
+import com.evsara.golfapp.presentation.ui.payment.addcard.AddCardScreen
 import com.evsara.shared.presentation.R as SharedR
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.attachLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -22,20 +22,20 @@ import com.evsara.shared.presentation.ui.common.views.custom.promocodes.section.
 import com.evsara.shared.presentation.ui.brasavio.reload.ReloadBrasaVioPreviewProvider
 import app.cash.state.AddCashState
 import app.cash.state.AddPromoCodeState
-import com.evsara.shared.presentation.ui.brasavio.reload.reloadBrasaVioScreen
-import viewstate.AlertState
+import com.evsara.shared.presentation.ui.brasavio.reload.ReloadBrasaVioScreen
+import alert.AlertState
 
 @Composable
 fun ReloadBrasaVioScreen(
     commonNavigator: AppNavigator,
     // Hilt view model bound to the current lifecycle owner
     model: ReloadBrasaVioViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ReloadBrasaVioViewModel>().also { attachLifecycle(it, lifecycleOwner) }
+        hiltViewModel<ReloadBrasaVioViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val addCashState by model.orderState.collectAsState()
+    val addCashState by model.getOrderState().collectAsState()
 
-    val promoCodeState by model.paymentState.collectAsState()
+    val promoCodeState by model.getPaymentState().collectAsState()
 
     val generalState by model.state.collectAsState()
 
@@ -43,18 +43,18 @@ fun ReloadBrasaVioScreen(
 
     val alertActivity = context as? AlertActivity
 
-    // The second argument is true only when applying a promo code failed. Loading is driven only
-    // by the general state.
-    reloadBrasaVioScreen(
-        addCashState,
-        promoCodeState is AddPromoCodeState.Failed,
+    // Pay is disabled while the order is being built (the promo state holds Failed meanwhile).
+    // Loading is driven only by the general state.
+    ReloadBrasaVioScreen(
+        viewState = addCashState,
+        isPayButtonEnabled = promoCodeState !is AddPromoCodeState.Failed,
         isLoading = generalState is AlertState.Loading,
         onAmountSelected = model::onAmountSelected,
         onAddPromoCodeClick = model::onAddPromoCodeClick,
         onRemovePromoCodeClick = model::removePromoCode,
         onAddCardClick = model::onAddCardClick,
         onPaymentMethodCheckChange = model::onPaymentMethodCheckChange,
-        onPay = model::pay
+        onPayClick = model::pay
     )
 
     when (promoCodeState) {
@@ -64,10 +64,10 @@ fun ReloadBrasaVioScreen(
             val promoCodeState = promoCodeState as AddPromoCodeState.AddPromoCode
 
             PromoCodeInputBottomSheet(
-                promoInput = promoCodeState.promoInput,
-                isLoading = promoCodeState.isButtonLoadingState,
+                data = promoCodeState.input,
+                isLoading = promoCodeState.isButtonLoading,
                 onValueChange = model::onPromoCodeInputChange,
-                onAddPromoCode = model::applyPromoCode,
+                onApplyClick = model::applyPromoCode,
                 onDismiss = model::acknowledgeEvent
             )
         }
@@ -75,8 +75,12 @@ fun ReloadBrasaVioScreen(
         // In the Dismissed promo state the add-card screen is shown, and dismissing it
         // acknowledges the event.
         AddPromoCodeState.Dismissed -> {
-            addCardScreen(
-                onCardAdded = model::onCardAdded,
+            AddCardScreen(
+                onComplete = {
+                    // The order is built again so it carries the new card.
+                    model.reloadData()
+                    model.acknowledgeEvent()
+                },
                 onDismiss = model::acknowledgeEvent
             )
         }
@@ -100,7 +104,7 @@ fun ReloadBrasaVioScreen(
                 AlertDefaults(
                     title = stringResource(id = R.string.General_Success_Title),
                     message = stringResource(id = SharedR.string.BrasaVioReload_SuccessMessage),
-                    alertType = AlertDefaults.Type.Success
+                    type = AlertDefaults.Type.Success
                 )
             )
 
@@ -122,10 +126,10 @@ fun ReloadBrasaVioScreen(
 @Composable
 private fun ReloadBrasaVioPreview(@PreviewParameter(ReloadBrasaVioPreviewProvider::class) state: AddCashState) {
     // The preview runs with no promo failure, no loading and no-op callbacks.
-    reloadBrasaVioScreen(
+    ReloadBrasaVioScreen(
         state,
         false,
-        false,
+        true,
         {}, {}, {}, {}, {}, {}
     )
 }

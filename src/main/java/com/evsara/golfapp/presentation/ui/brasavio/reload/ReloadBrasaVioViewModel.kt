@@ -1,10 +1,10 @@
 package com.evsara.golfapp.presentation.ui.brasavio.reload
 
-import analytics.AnalyticsEvent
-import app.analytics.events.EventProperty.BrasaVioReload.AddCard.AddCardSource
+import analytics.EventParam.EventParams
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.AddCardProperties.AddCardLocation.AddCardSource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import cards.toCardBrand
 import com.evsara.shared.presentation.ui.brasavio.reload.BaseReloadBrasaVioViewModel
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import com.evsara.shared.systemservice.location.LocationProvider
@@ -23,7 +23,7 @@ class ReloadBrasaVioViewModel @Inject constructor(
 
     override fun onAddCardRequested() {
         trackEvent(
-            AnalyticsEvent.Empty.BrasaVioAddCardViewed(
+            AnalyticsEvent.BrasaVio.BrasaVioAddCardViewed(
                 AddCardSource.PAYMENT_METHOD
             )
         )
@@ -31,17 +31,17 @@ class ReloadBrasaVioViewModel @Inject constructor(
 
     override fun onReceiveAmountUpdated(amount: Double) {
         // Sends the amount already held in the order together with the newly received one.
-        trackEvent(AnalyticsEvent.Empty.BrasaVioCtaBtn(order.amountSelected, amount))
+        trackEvent(AnalyticsEvent.BrasaVio.BrasaVioCTABtn(order.reloadAmount, amount))
     }
 
     override fun onPaymentCompleted(oldBalance: Double, newBalance: Double, totalPaid: Double) {
         trackEvent(
-            AnalyticsEvent.Empty.SuccessfullyReloaded(
+            AnalyticsEvent.BrasaVio.SuccessfullyReloaded(
                 oldBalance,
                 newBalance,
-                order.paymentSource?.cardType?.toCardBrand(),
+                order.paymentSource?.cardType?.let { EventParams.CardBrand.valueOf(it.name) },
                 surcharge,
-                order.amountSelected,
+                order.reloadAmount,
                 totalPaid
             )
         )
@@ -53,10 +53,10 @@ class ReloadBrasaVioViewModel @Inject constructor(
         // Null loading states are skipped, so the viewed event fires only once a value exists and
         // again on every later non-null emission.
         viewModelScope.launch {
-            loadingState
+            getLoadingState()
                 .filterNotNull()
                 .collect {
-                    trackEvent(AnalyticsEvent.Empty.BrasaVioReloadViewed(it))
+                    trackEvent(AnalyticsEvent.BrasaVio.BrasaVioReloadViewed(it))
                 }
         }
     }

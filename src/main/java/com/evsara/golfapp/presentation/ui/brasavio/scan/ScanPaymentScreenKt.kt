@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.brasavio.scan
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,11 +17,11 @@ import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNa
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.onLifecycleEvent
 import com.evsara.shared.presentation.ui.common.utils.openAppSettings
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.scan.ScanPaymentScreen
 import com.evsara.shared.presentation.ui.utils.qr.QrCodePreviewProvider
-import events.ScanPaymentEvent
+import scanpayment.ScanPaymentEvent
 import app.ui.markers.QrPermissionState
 import scanner.ScannerState
 
@@ -43,14 +43,14 @@ private fun ScanPaymentPreview(@PreviewParameter(QrCodePreviewProvider::class) s
 public fun ScanPaymentScreen(
     navigator: BrasaVioNavigator,
     model: ScanPaymentViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ScanPaymentViewModel>().also { it.bindLifecycle(lifecycleOwner) }
+        hiltViewModel<ScanPaymentViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
-    val state by model.viewState.collectAsState()
-    val event by model.events.collectAsState()
+    val state by model.getViewState().collectAsState()
+    val event by model.getEvents().collectAsState()
     val alertState by model.state.collectAsState()
 
-    val activity = LocalContext.current.findComponentActivity()
+    val activity = findComponentActivity(LocalContext.current)
 
     // Scanning starts right away only when camera permission is already granted
     var responseIndicator by remember(state) {
@@ -82,14 +82,14 @@ public fun ScanPaymentScreen(
     // Event Handling
     when (event) {
         ScanPaymentEvent.EnterCodeEvent -> {
-            navigator.navigateToEnterCode()
+            navigator.navigateToPaymentCode()
             // Acknowledging clears the collected event; otherwise every recomposition would
             // navigate again.
             model.acknowledgeEvent()
         }
 
         ScanPaymentEvent.CodeScannedEvent -> {
-            navigator.navigateToPayment()
+            navigator.navigateToBrasaVioSummary()
             // Cleared right after navigating so the payment screen is opened only once per scan.
             model.acknowledgeEvent()
         }
@@ -102,7 +102,7 @@ public fun ScanPaymentScreen(
             // let.
             event?.let {
                 warningAlert(
-                    content = (it as ScanPaymentEvent.ShowAlertEvent).alert,
+                    alert = (it as ScanPaymentEvent.ShowAlertEvent).alert,
                     onDismiss = {
                         model.acknowledgeEvent()
                     })
@@ -119,7 +119,7 @@ public fun ScanPaymentScreen(
             // Shared alerts are handled apart from screen events and cleared through their own
             // acknowledge call.
             warningAlert(
-                content = v.alert,
+                alert = v.alert,
                 onDismiss = { model.acknowledgeGeneralEvent() },
             )
         }

@@ -3,7 +3,7 @@ package com.evsara.golfapp.presentation.ui.brasavio.scan
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import analytics.EventParam
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.ui.markers.QrPermissionState
 import com.evsara.golfapp.repository.app.AppConfigRepository
 import com.evsara.shared.presentation.ui.brasavio.common.utils.BrasaVioHolder
@@ -12,7 +12,7 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import permissions.AppPermission
+import ue.AppPermission
 import permissions.PermissionService
 
 @HiltViewModel
@@ -28,23 +28,24 @@ class ScanPaymentViewModel @Inject constructor(
         // Runs on every start, so returning from system settings re-checks the camera permission.
         viewModelScope.launch {
             val isCameraPermissionGranted = hasCameraPermission()
-            mutableViewState.emit(
+            getMutableViewState().emit(
                 if (isCameraPermissionGranted) QrPermissionState.PermissionGrantedState
                 else QrPermissionState.PermissionDenied(AppPermission.CAMERA.permissions.first())
             )
             // The view event records whether the camera permission was granted.
             trackEvent(
-                AnalyticsEvent.Empty.ScanQrViewed(EventParam.Value.ToggleState.from(isCameraPermissionGranted))
+                AnalyticsEvent.BrasaVio.ScanQRViewed(EventParam.EventParams.ToggleState.fromBoolean(isCameraPermissionGranted))
             )
         }
     }
 
     /**
-     * Only records in app config that the camera permission has been requested.
+     * Once the camera permission is granted, app config re-checks its status (asked from the
+     * alert).
      */
-    override fun invalidateCameraPermissionStatus() {
+    override fun onPermissionsReady() {
         runSafely {
-            appConfigRepository.setCameraPermissionRequested(true)
+            appConfigRepository.invalidateCameraPermissionStatus(true)
         }
     }
 

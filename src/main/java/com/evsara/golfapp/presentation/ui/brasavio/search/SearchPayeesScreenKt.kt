@@ -11,8 +11,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.user.fields.SignupField
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
-import com.evsara.shared.presentation.ui.common.views.alerts.AlertState
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
+import alert.AlertState
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.payees.PayeeSearchStateProvider
 import com.evsara.shared.presentation.ui.brasavio.payees.PayeesScreen
@@ -26,7 +26,7 @@ fun SearchPayeesScreen(
     onDismiss: () -> Unit,
     model:
     SearchPayeesViewModel = hiltViewModel<SearchPayeesViewModel>().also {
-        it.bindLifecycle(LocalLifecycleOwner.current)
+        it.bindLifecycleOwner(LocalLifecycleOwner.current)
     }) {
 
     // Keyed on the model only, so setMode runs once per view model instance. A new mode passed
@@ -35,9 +35,9 @@ fun SearchPayeesScreen(
         model.setMode(mode)
     }
     
-    val state = model.state.collectAsState().value
+    val state = model.uiState.collectAsState().value
     val effect = model.effect.collectAsState().value
-    val alertState = model.alert.collectAsState().value
+    val alertState = model.state.collectAsState().value
     // Starts true and is set false only when navigating. remember keeps the value across
     // recompositions.
     val loading = remember { mutableStateOf(true) }
@@ -57,19 +57,19 @@ fun SearchPayeesScreen(
     )
 
     // The effect is a held state value, not a one-shot event, so it stays set until acknowledged.
-    // Without acknowledgeEffect, every later recomposition would call openPayee again for the same
+    // Without acknowledgeEffect, every later recomposition would open the payee again for the same
     // payee.
     if (effect is PayeeSearchEffect.Navigate) {
         loading.value = false
-        navigator.openPayee(effect.payee)
+        navigator.navigateToBrasaVioDetail(effect.payee.id)
         model.acknowledgeEffect()
     }
 
-    // The dialog stays on screen while the alert state holds it, and dismissAlert is the only way
+    // The dialog stays on screen while the alert state holds it, and acknowledgeGeneralEvent is the only way
     // it closes here.
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(alert = alertState.alert, onDismiss = {
-            model.dismissAlert()
+            model.acknowledgeGeneralEvent()
         })
     }
 }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.brasavio.send
 
-import alertstate.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,12 +26,12 @@ private fun SendBrasaVioLayoutPreview(
 ) {
     // The preview renders the stateless overload with no-op callbacks for each provider item.
     SendBrasaVioScreen(
-        item = item,
-        onNavigateHomeClick = {},
+        viewState = item,
+        onReloadBrasaVioClick = {},
         onAmountChange = {},
-        onNoteChange = {},
+        onMessageChange = {},
         isLoading = false,
-        onSendBrasaVio = {}
+        onConfirmClick = {}
     )
 }
 
@@ -48,7 +48,7 @@ fun SendBrasaVioScreen(
 
     val alertState by model.state.collectAsState()
 
-    val activity = LocalContext.current.findComponentActivity()
+    val activity = findComponentActivity(LocalContext.current)
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -65,7 +65,7 @@ fun SendBrasaVioScreen(
 
     alertState.let { state ->
         if (state is AlertState.AlertDialogState) {
-            warningAlert(message = state.message()) {
+            warningAlert(alert = state.alert) {
                 model.acknowledgeGeneralEvent()
             }
         } else if (state is AlertState.AlertEffect) {
@@ -82,7 +82,7 @@ fun SendBrasaVioScreen(
             // Dismissing acknowledges the event first, then goes back through the activity's back
             // dispatcher. If no ComponentActivity is found, only the acknowledgement runs.
             SendContactSummary(
-                name = sendPayment.recipient.name,
+                name = sendPayment.name,
                 amount = sendPayment.amount,
                 onDismissRequest = {
                     model.acknowledgeGeneralEvent()

@@ -1,18 +1,18 @@
 package com.evsara.golfapp.presentation.ui.brasavio.send
 
-import amount.FormatCostAmountUseCase
-import amount.ProcessInputAmountUseCase
-import analytics.AnalyticsEvent
+import usecase.FormatCostAmountUseCase
+import brasavio.usecase.ProcessInputAmountUseCase
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import balance.GolfCashBalance
+import brasavio.BrasaVioBalance
 import buddy.BuddyStatus
 import com.evsara.shared.common.utils.NumberFormatter
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
 import com.evsara.shared.presentation.ui.brasavio.send.BaseSendBrasaVioViewModel
-import com.evsara.shared.presentation.usecase.buddies.search.GetSearchCustomerUseCase
+import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase
 import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,7 +31,7 @@ class SendBrasaVioViewModel @Inject constructor(
     formatCostAmountUseCase: FormatCostAmountUseCase,
     processInputAmountUseCase: ProcessInputAmountUseCase,
     parseBrasaVioAmountUseCase: ParseBrasaVioAmountUseCase,
-    getSearchCustomerUseCase: GetSearchCustomerUseCase,
+    getSearchCustomerUseCase: BuddySearchUseCase,
     formatUtils: NumberFormatter
 ) : BaseSendBrasaVioViewModel(
     brasaVioRepository,
@@ -62,11 +62,11 @@ class SendBrasaVioViewModel @Inject constructor(
     override fun onDataInitialized() {
         viewModelScope.launch {
             events.emit(
-                AnalyticsEvent.Empty.SendMoneyViewed(
+                AnalyticsEvent.BrasaVio.SendMoneyViewed(
                     if (recipient.status == BuddyStatus.BUDDIES)
-                        AnalyticsEvent.Empty.PayeeType.BUDDY
-                    else AnalyticsEvent.Empty.PayeeType.PAYEE,
-                    currentBalance.value
+                        AnalyticsEvent.BrasaVio.PayeeType.BUDDY
+                    else AnalyticsEvent.BrasaVio.PayeeType.PAYEE,
+                    currentBalance.balance
                 )
             )
         }
@@ -86,17 +86,17 @@ class SendBrasaVioViewModel @Inject constructor(
 
     override fun onBalanceUpdated(
         amount: Double,
-        newBalance: GolfCashBalance
+        newBalance: BrasaVioBalance
     ) {
         // currentBalance is still the pre-send balance here; newBalance is the result after
         // sending amount.
         trackEvent(
-            AnalyticsEvent.Empty.SuccessfullySent(
+            AnalyticsEvent.BrasaVio.SuccessfullySent(
                 if (recipient.status == BuddyStatus.BUDDIES)
-                    AnalyticsEvent.Empty.PayeeType.BUDDY
-                else AnalyticsEvent.Empty.PayeeType.PAYEE,
-                currentBalance.amount,
-                newBalance.amount,
+                    AnalyticsEvent.BrasaVio.PayeeType.BUDDY
+                else AnalyticsEvent.BrasaVio.PayeeType.PAYEE,
+                currentBalance.balance,
+                newBalance.balance,
                 null,
                 amount,
                 amount

@@ -17,15 +17,15 @@ import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderC
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.common.views.custom.transactions.TransactionViewData
+import com.evsara.shared.presentation.ui.common.views.custom.transactions.TransactionItem
 import com.evsara.shared.presentation.ui.brasavio.main.BrasaVioViewModelProvider
-import com.evsara.shared.presentation.ui.brasavio.main.brasaVioScreen
+import com.evsara.shared.presentation.ui.brasavio.main.BrasaVioScreen
 import com.evsara.shared.presentation.ui.brasavio.main.views.showMessage
 import golfcashstate.BrasaVioEvent
 import golfcashstate.BrasaVioViewState
-import alertstate.AlertState
+import alert.AlertState
 
 @Composable
 fun BrasaVioScreen(
@@ -37,7 +37,7 @@ fun BrasaVioScreen(
         // This default is evaluated only when the caller passes no model, so a caller can supply
         // its own instance instead.
         val viewModel = hiltViewModel<BrasaVioViewModel>()
-        observeLifecycle(viewModel, lifecycleOwner)
+        viewModel.bindLifecycleOwner(lifecycleOwner)
         viewModel
     }
 ) {
@@ -45,15 +45,15 @@ fun BrasaVioScreen(
     // this screen.
     val viewState = model.viewState().collectAsState().value
     val event = model.event().collectAsState().value
-    val alertState = model.alertState().collectAsState().value
+    val alertState = model.state.collectAsState().value
 
     // Navigation clicks go straight to the navigators. Only transaction clicks go through the view
     // model.
     BrasaVioContent(
         viewState = viewState,
-        onPayClick = navigator::toWhoToPay,
-        onReloadClick = navigator::toReload,
-        onExpiringBalanceClick = navigator::toExpiringBalance,
+        onPayClick = navigator::navigateToBrasaVioHome,
+        onReloadClick = navigator::navigateToReload,
+        onExpiringBalanceClick = navigator::navigateToBrasaVioExpiring,
         onTransactionClick = model::onTransactionClick,
         onValidateAccountClick = commonNavigator::toValidateAccount,
     )
@@ -71,10 +71,10 @@ fun BrasaVioScreen(
         // Alerts are tracked apart from events, so a warning and a message can be shown at the
         // same time.
         if (alertState is AlertState.AlertDialogState) {
-            val warning = (alertState as AlertState.AlertDialogState).message
+            val warning = (alertState as AlertState.AlertDialogState).alert
             warningAlert(
-                message = warning,
-                onDismiss = { model.dismissAlert() }
+                alert = warning,
+                onDismiss = { model.acknowledgeGeneralEvent() }
             )
         }
 }
@@ -105,22 +105,22 @@ fun BrasaVioContent(
     onPayClick: () -> Unit,
     onReloadClick: () -> Unit,
     onExpiringBalanceClick: () -> Unit,
-    onTransactionClick: (TransactionViewData) -> Unit,
+    onTransactionClick: (TransactionItem) -> Unit,
     onValidateAccountClick: () -> Unit,
 ) = CommonScaffold {
-    // The account reminder is always passed as the footer, whatever the view state holds.
-    brasaVioScreen(
-        backgroundColor = MaterialTheme.appColors.primaryBackground,
-        surfaceColor = MaterialTheme.appColors.secondaryBackground,
+    // The account reminder is passed as the header content; the view state decides whether it shows.
+    BrasaVioScreen(
+        containerColor = MaterialTheme.appColors.background,
+        contentColor = MaterialTheme.appColors.onSurface,
         viewState = viewState,
         onPayClick = onPayClick,
         onReloadClick = onReloadClick,
         onExpiringBalanceClick = onExpiringBalanceClick,
         onTransactionClick = onTransactionClick,
-        footer = {
+        headerContent = {
             AccountReminderCard(
-                modifier = Modifier.padding(bottom = MaterialTheme.sharedSpacing.sectionSpacing),
-                text = stringResource(R.string.AccountValidation_Reminder),
+                modifier = Modifier.padding(bottom = MaterialTheme.sharedSpacing.sectionGap),
+                message = stringResource(R.string.AccountValidation_Reminder),
                 onClick = onValidateAccountClick
             )
         }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.brasavio.whotopay
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -9,12 +9,12 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
 import com.evsara.golfapp.presentation.ui.brasavio.search.SearchPayeesScreen
-import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.whotopay.WhoToPayContent
 import com.evsara.shared.presentation.ui.brasavio.whotopay.WhoToPayPreviewProvider
-import models.WhoToPayEvent
-import models.WhoToPayState
+import whotopaystate.WhoToPayEvent
+import whotopaystate.WhoToPayState
 
 /**
  * Renders once per state from the provider, with no-op callbacks.
@@ -40,11 +40,11 @@ private fun WhoToPayPreview(
 @Composable
 fun WhoToPayScreen(
     navigator: BrasaVioNavigator,
-    model: WhoToPayViewModel = hiltViewModel<WhoToPayViewModel>().also { attachToLifecycle(viewModel = it, lifecycleOwner = LocalLifecycleOwner.current) },
+    model: WhoToPayViewModel = hiltViewModel<WhoToPayViewModel>().also { it.bindLifecycleOwner(LocalLifecycleOwner.current) },
 ) {
-    val data = model.uiState.collectAsState()
-    val event = model.events.collectAsState()
-    val alert = model.generalState.collectAsState()
+    val data = model.getUiState().collectAsState()
+    val event = model.getEvents().collectAsState()
+    val alert = model.state.collectAsState()
     WhoToPayContent(
         uiData = data.value,
         onPayFacility = model::onPayFacilityClick,
@@ -55,23 +55,23 @@ fun WhoToPayScreen(
     // Navigation events are acknowledged right after navigating so that recomposition does not
     // handle the same event again. SearchPayees stays on screen until its onDismiss acknowledges
     // it.
-    when (event.value) {
-        WhoToPayEvent.NavigateBack -> {
-            navigator.navigateBack()
+    when (val e = event.value) {
+        is WhoToPayEvent.PayCustomer -> {
+            navigator.navigateToBrasaVioDetail(e.customerId)
             model.acknowledgeEvent()
         }
-        WhoToPayEvent.NavigateHome -> {
-            navigator.navigateHome()
+        // A facility without payment requests is paid directly, otherwise by scanning its code.
+        WhoToPayEvent.EnablePayFacility -> {
+            navigator.navigateToBrasaVioSummary()
             model.acknowledgeEvent()
         }
-        is WhoToPayEvent.NavigateTo -> {
-            // The explicit cast is needed because State.value cannot be smart-cast.
-            navigator.navigateTo((event.value as WhoToPayEvent.NavigateTo).destination)
+        WhoToPayEvent.DisablePayFacility -> {
+            navigator.navigateToScan()
             model.acknowledgeEvent()
         }
-        is WhoToPayEvent.SearchPayees -> SearchPayeesScreen(
+        is WhoToPayEvent.SearchBy -> SearchPayeesScreen(
             navigator = navigator,
-            searchType = (event.value as WhoToPayEvent.SearchPayees).payload,
+            mode = e.field,
             onDismiss = model::acknowledgeEvent
         )
         else -> {}

@@ -1,10 +1,10 @@
 package com.evsara.golfapp.presentation.ui.brasavio.whotopay
 
-import analytics.AnalyticsEvent
-import app.analytics.events.EventProperty.Action.Location.ActionLocationScreen
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.ActionProperties.ActionLocation.ActionLocationScreen
 import androidx.lifecycle.LifecycleOwner
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
-import com.evsara.golfapp.repository.facility.FacilityRepository
+import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.shared.presentation.ui.brasavio.whotopay.BaseWhoToPayViewModel
 import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class WhoToPayViewModel @Inject constructor(
-    private val facilityRepository: FacilityRepository,
+    private val facilityRepository: FacilityRepository2,
     private val buddiesAnalyticsDataHolder: BuddiesAnalyticsDataHolder,
     brasaVioRepository: BrasaVioRepository,
     buddyRepository: BuddyRepository
@@ -32,14 +32,14 @@ class WhoToPayViewModel @Inject constructor(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        buddiesAnalyticsDataHolder.track(ActionLocationScreen.SEARCH_BUDDIES)
+        buddiesAnalyticsDataHolder.location = ActionLocationScreen.SEARCH_BUDDIES
     }
 
     /**
      * The answer is the pay facility's isPayFacility flag.
      */
-    override suspend fun brasaVioDoesNotUsePaymentRequest(): Boolean {
-        val facility = facilityRepository.getPayFacility()
+    override suspend fun loadPayFacilityOption(): Boolean {
+        val facility = facilityRepository.ensureFacilityInfo()
         return facility.isPayFacility
     }
 
@@ -48,12 +48,12 @@ class WhoToPayViewModel @Inject constructor(
      * onPayCustomerClick.
      */
     override fun beforePayCustomer() {
-        trackEvent(AnalyticsEvent.Empty.SelectedPayee(AnalyticsEvent.Empty.SelectedPayee.PayeeSource.RECENT))
+        trackEvent(AnalyticsEvent.BrasaVio.SelectedPayee(AnalyticsEvent.BrasaVio.SelectedPayee.PayeeSource.RECENT))
     }
 
     override fun onDataLoaded() {
-        // The first flag is the negation of isPayFacility(), and the second is true only when at
+        // The first flag is the negation of isPayFacility, and the second is true only when at
         // least one recent payee exists.
-        trackEvent(AnalyticsEvent.Empty.PayNowLoaded(!isPayFacility(), recentPayees.isNotEmpty()))
+        trackEvent(AnalyticsEvent.BrasaVio.PayNowLoaded(!isPayFacility, getPayees().isNotEmpty()))
     }
 }

@@ -12,47 +12,47 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import com.evsara.shared.presentation.ui.buddies.add.AddBuddyLayout
+import com.evsara.shared.presentation.ui.buddies.add.AddBuddyScreen as AddBuddyLayout
 import com.evsara.shared.presentation.ui.buddies.add.BuddyAddProvider
 import app.buddy.AddBuddyViewState
 import app.buddy.BuddyDialogState
 import com.evsara.shared.presentation.ui.buddies.common.views.RemoveBuddyDialog
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 
-import alerts.AlertState
+import alert.AlertState
 
 @Preview(showBackground = true)
 @Composable
 private fun AddBuddyLayoutPreview(
     @PreviewParameter(BuddyAddProvider::class) state: AddBuddyViewState,
 ) = AddBuddyLayout(
-    state = state,
-    visible = remember { mutableStateOf(true) },
-    onDismissed = {},
+    viewState = state,
+    show = remember { mutableStateOf(true) },
+    onDismiss = {},
     isLoading = false,
-    onSearchUpdated = {},
-    onButtonStateUpdated = {},
+    onQueryChange = {},
+    onActionClick = {},
 )
 
 @Composable
 fun AddBuddyScreen(
     viewModel: AddBuddyViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<AddBuddyViewModel>().also { it.injectLifecycle(lifecycleOwner) }
+        hiltViewModel<AddBuddyViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
     onDismiss: () -> Unit,
 ) {
     val viewModelInstance = viewModel
-    val state = viewModelInstance.observeState.collectAsState().value
-    val dialogState = viewModelInstance.eventState.collectAsState().value
-    val alertState = viewModelInstance.alertState.collectAsState().value
+    val state = viewModelInstance.uiState.collectAsState().value
+    val dialogState = viewModelInstance.events.collectAsState().value
+    val alertState = viewModelInstance.state.collectAsState().value
 
     // Null when the host activity is not an AlertActivity; success alerts are then dropped, but
     // the event is still acknowledged.
-    val activity = LocalContext.current.findComponentActivity() as? AlertActivity
+    val activity = findComponentActivity(LocalContext.current) as? AlertActivity
 
     val visible = remember { mutableStateOf(true) }
 
@@ -63,21 +63,21 @@ fun AddBuddyScreen(
     }
 
     AddBuddyLayout(
-        state = state,
-        visible = visible,
-        onDismissed = {
+        viewState = state,
+        show = visible,
+        onDismiss = {
             viewModelInstance.reset()
             onDismiss()
         },
         isLoading = alertState is AlertState.Loading,
-        onSearchUpdated = viewModelInstance::onQueryChange,
-        onButtonStateUpdated = viewModelInstance::onActionClick,
+        onQueryChange = viewModelInstance::onQueryChange,
+        onActionClick = viewModelInstance::onActionClick,
     )
 
     dialogState.apply {
         when (this) {
             is BuddyDialogState.Success -> {
-                activity?.show(alertUi)
+                activity?.showAlert(alert)
                 // This branch runs during composition, so the event is acknowledged right after
                 // showing; while it stays Success, every recomposition would show the alert again.
                 viewModelInstance.acknowledgeEvent()
@@ -85,9 +85,9 @@ fun AddBuddyScreen(
 
             is BuddyDialogState.RemoveBuddyConfirmation -> {
                 RemoveBuddyDialog(
-                    buddyName = buddyName,
+                    name = buddyName,
                     isLoading = loading,
-                    onConfirm = viewModelInstance::removeBuddy,
+                    onRemoveClick = viewModelInstance::removeBuddy,
                     onDismiss = viewModelInstance::acknowledgeEvent,
                 )
             }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.buddies.add
 
-import buddies.BuddyStatus
+import buddy.BuddyStatus
 import com.evsara.golfapp.presentation.usecase.buddies.operations.BuddyOperationUseCase
 import com.evsara.shared.presentation.ui.buddies.add.BaseAddBuddyViewModel
 import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase
@@ -22,12 +22,12 @@ class AddBuddyViewModel @Inject constructor(
     /**
      * Passes the arguments straight to the operation use case and returns its result unchanged.
      */
-    override suspend fun addBuddy(
+    override suspend fun updateBuddyStatus(
         id: Int,
         name: String,
         username: String?,
         status: BuddyStatus
-    ): BuddyOperationResult {
+    ): BuddyOperationResult? {
         return buddyOperationUseCase(id, name, username, status)
     }
 }

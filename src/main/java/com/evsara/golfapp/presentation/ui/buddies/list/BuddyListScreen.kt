@@ -1,29 +1,29 @@
 package com.evsara.golfapp.presentation.ui.buddies.list
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import buddylist.BuddyListOverlay
-import buddylist.BuddyListState
 import com.evsara.golfapp.presentation.ui.buddies.add.AddBuddyScreen
 import com.evsara.golfapp.presentation.ui.buddies.list.buddies.BuddiesTabScreen
 import com.evsara.golfapp.presentation.ui.buddies.list.requests.BuddyRequestsTabScreen
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.ui.buddies.list.BuddyListScreen as SharedBuddyListScreen
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.common.views.tabs.TabViewData
-import preview.PhonePreview
+import androidx.compose.ui.tooling.preview.Preview
+import com.evsara.shared.presentation.ui.common.views.tabs.FilterTab
+import viewstate.BuddyListViewState
 
 @Composable
 fun BuddyListScreen(
     navigator: ProfileNavigator,
     model: BuddyListViewModel =
         LocalLifecycleOwner.current.let { lifecycleOwner ->
-            hiltViewModel<BuddyListViewModel>().also { it.bindLifecycle(lifecycleOwner) }
+            hiltViewModel<BuddyListViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
         },
 ) {
     val state by model.tabState.collectAsState()
@@ -31,19 +31,19 @@ fun BuddyListScreen(
     val alertState by model.state.collectAsState()
 
     SharedBuddyListScreen(
-        state = state,
+        viewState = state,
         onTabChange = model::onTabChange,
         onAddBuddyClick = model::onAddBuddyClick,
     ) {
         // Any tab other than these two renders no content.
-        when (state.tab) {
-            BuddyListState.Tab.BUDDIES -> BuddiesTabScreen(
+        when (state.currentSection) {
+            BuddyListViewState.Section.BUDDIES -> BuddiesTabScreen(
                 navigator = navigator,
                 isRefreshing = overlayState is BuddyListOverlay.Refreshing,
-                onRefresh = model::refreshAll,
-                onAddBuddyClicked = model::onAddBuddyClick,
+                onRefreshRequest = model::refreshAll,
+                onAddBuddyClick = model::onAddBuddyClick,
             )
-            BuddyListState.Tab.REQUESTS -> BuddyRequestsTabScreen(
+            BuddyListViewState.Section.REQUESTS -> BuddyRequestsTabScreen(
                 navigator = navigator,
                 isRefreshing = overlayState is BuddyListOverlay.Refreshing,
                 onRefresh = model::refreshAll,
@@ -61,33 +61,33 @@ fun BuddyListScreen(
 
     (alertState as? AlertState.AlertDialogState)?.run {
         // Only dialog alerts are shown here; other AlertState kinds draw nothing.
-        warningAlert(alert = alert)
+        warningAlert(alert = alert, onDismiss = model::acknowledgeGeneralEvent)
     }
 }
 
-@PhonePreview
+@Preview
 @Composable
 private fun BuddyListPreview() {
     // Calls the shared screen with fixed state and empty content, so no view model or injection is
     // needed.
     SharedBuddyListScreen(
-        state =
-            BuddyListState(
+        viewState =
+            BuddyListViewState(
                 tabs =
                     listOf(
-                        TabViewData(
+                        FilterTab(
                             id = 0,
-                            notificationLabel = null,
+                            badgeContent = null,
                             title = "Buddies",
                         ),
-                        TabViewData(
+                        FilterTab(
                             id = 1,
-                            notificationLabel = "2",
+                            badgeContent = "2",
                             title = "Requests",
                         ),
                     ),
-                currentTabIndex = 0,
-                tab = BuddyListState.Tab.BUDDIES,
+                selectedTabIndex = 0,
+                currentSection = BuddyListViewState.Section.BUDDIES,
             ),
         onTabChange = { },
         onAddBuddyClick = {},

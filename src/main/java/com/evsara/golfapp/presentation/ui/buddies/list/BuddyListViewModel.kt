@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.buddies.list
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty.ActionProperties.ActionLocation.ActionLocationScreen
 import androidx.lifecycle.LifecycleOwner
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
@@ -24,12 +24,12 @@ class BuddyListViewModel
         // re-applied whenever the screen returns to the foreground.
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
-            buddiesAnalyticsDataHolder.setLocation(ActionLocationScreen.BUDDY_PROFILE)
+            buddiesAnalyticsDataHolder.location = ActionLocationScreen.BUDDY_PROFILE
         }
 
         override fun onAddBuddyClick() {
             // Tracked before delegating, so the event is recorded even if the base handler fails.
-            trackEvent(AnalyticsEvent.Buddies.AddNewBuddyButton.instance)
+            trackEvent(AnalyticsEvent.Buddies.AddNewBuddyButton)
             super.onAddBuddyClick()
         }
     }

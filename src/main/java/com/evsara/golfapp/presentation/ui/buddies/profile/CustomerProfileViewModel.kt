@@ -1,13 +1,13 @@
 package com.evsara.golfapp.presentation.ui.buddies.profile
 
-import analytics.AnalyticsEvent
-import app.analytics.events.EventProperty.ActionLocation.Type.ActionLocationScreen
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.ActionProperties.ActionLocation.ActionLocationScreen
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import buddy.BuddyStatus
 import buddy.BuddyOperationResult
-import chatadmin.ChatAdminInfo
+import chatmodel.ChatAdminInfo
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
 import com.evsara.golfapp.presentation.usecase.buddies.operations.BuddyOperationUseCase
 import com.evsara.golfapp.presentation.usecase.chat.ConnectChatUserUseCase
@@ -26,9 +26,9 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import facility.Facility
 import app.chat.models.FacilityChatLevel
-import feedmappers.FeedCommentViewDataMapper
-import feedmappers.FeedItemViewDataMapper
-import feedquery.ProfileFeedQuery
+import mappers.FeedCommentViewDataMapper
+import mappers.FeedItemViewDataMapper
+import feedmodel.ProfileFeedQuery
 import brasavio.BrasaVioItem
 import identifiers.IdGenerator
 import javax.inject.Inject
@@ -89,7 +89,7 @@ class CustomerProfileViewModel @Inject constructor(
      * This is the same resource passed to the base class, so refresh and load act on the feed it
      * shows.
      */
-    private val feedPagedResource = internalFeedPagedResource
+    private val argsFeedPagedResource = internalFeedPagedResource
 
     override fun getCustomerName(): String = facility.name
 
@@ -129,7 +129,7 @@ class CustomerProfileViewModel @Inject constructor(
     }
 
     override suspend fun reloadFeed() {
-        feedPagedResource.refresh()
+        argsFeedPagedResource.refresh()
     }
 
     override suspend fun saveCustomerStatus(
@@ -137,14 +137,14 @@ class CustomerProfileViewModel @Inject constructor(
         name: String,
         username: String?,
         status: BuddyStatus,
-    ): BuddyOperationResult = buddyOperationUseCase(id, name, username, status)
+    ): BuddyOperationResult? = buddyOperationUseCase(id, name, username, status)
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
         // The location is set before the launch so it is already in place when the view event is
         // tracked.
-        buddiesAnalyticsDataHolder.setLocation(ActionLocationScreen.BUDDY_PROFILE)
+        buddiesAnalyticsDataHolder.location = ActionLocationScreen.BUDDY_PROFILE
 
         owner.lifecycleScope.launch {
             // take(1) records only the first profile emitted, so each onStart logs one view event
@@ -164,7 +164,7 @@ class CustomerProfileViewModel @Inject constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        launchSafely {
+        runSafely {
             // The facility must be assigned before loadProfileDetails runs, because the overrides
             // it may call read it.
             facility = facilityRepository.fetchFacility(false)
@@ -176,10 +176,10 @@ class CustomerProfileViewModel @Inject constructor(
 
     override suspend fun fetchCustomerProfile(customerId: String) {
         // The feed is tagged with this customer's id and uses the CUSTOMER feed type.
-        feedPagedResource.load(
+        argsFeedPagedResource.setArgs(
             ArgsFeedPagedResource.Args(
                 ProfileFeedQuery.ProfileFeedSource.ProfileFeedSourceTag(customerId),
-                ProfileFeedQuery.FeedType.CUSTOMER,
+                ProfileFeedQuery.ProfileFeedType.CUSTOMER,
             ),
         )
     }

@@ -17,37 +17,35 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evsara.golfapp.presentation.commons.ui.dialogs.CommonDialog
+import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
 import com.evsara.golfapp.presentation.ui.buddies.add.AddBuddyScreen
-import customer.Customer
+import chat.ChatMember
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.buddies.list.buddies.views.NoBuddiesLayout
-import com.evsara.shared.presentation.ui.chat.addmember.views.addChatMemberDialog
-import com.evsara.shared.presentation.ui.chat.addmember.views.addChatMemberSearchDialog
 import com.evsara.shared.presentation.ui.chat.newchannel.views.CustomerSelectItem
 import alert.AlertState
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
-import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.checkmarks.CheckmarkIcon
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
-import com.evsara.shared.presentation.ui.customer.common.views.CustomerViewData
+import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
 import chat.state.ChatState
 import chat.state.ScreenState
 
 @Composable
 fun AddChatMemberScreen(
-    onAdded: (List<Customer>) -> Unit,
+    onAdded: (List<ChatMember>) -> Unit,
     onDismiss: () -> Unit,
     model: AddChatMemberViewModel = hiltViewModel<AddChatMemberViewModel>().also {
-        // The default expression is evaluated on each call that omits model, so bindToLifecycle
+        // The default expression is evaluated on each call that omits model, so bindLifecycleOwner
         // runs on every such composition against the current lifecycle owner.
-        it.bindToLifecycle(LocalLifecycleOwner.current)
+        it.bindLifecycleOwner(LocalLifecycleOwner.current)
     },
 ) {
     val screenState by model.screenState.collectAsState()
     val chatState by model.chatState.collectAsState()
-    val alertState by model.alertState.collectAsState()
+    val alertState by model.state.collectAsState()
     // Remembered so it survives recomposition. It starts true and is shared with every dialog
     // variant below, and only an AlertEffect sets it to false here.
     val isDialogShown = remember { mutableStateOf(true) }
@@ -67,7 +65,7 @@ fun AddChatMemberScreen(
 
     // Each dialog here closes through acknowledgeEvent. States without a branch add no overlay.
     when (chatState) {
-        ChatState.AddBuddy -> {
+        ChatState.Idle -> {
             // Closing the add-buddy flow acknowledges the AddBuddy state, which returns control to
             // the member picker.
             AddBuddyScreen(onDismiss = { model.acknowledgeEvent() })
@@ -78,10 +76,9 @@ fun AddChatMemberScreen(
                     R.string.Chat_NewMessage_UnavailableTitle,
                     (chatState as ChatState.ChatUnavailable).name
                 ),
-                subTitle = stringResource(R.string.Chat_NewMessage_UnavailableDescription),
-                null,
-                button = DialogButtonViewData(
-                    text = stringResource(R.string.General_Close),
+                message = stringResource(R.string.Chat_NewMessage_UnavailableDescription),
+                positiveButton = DialogButtonViewData(
+                    title = stringResource(R.string.General_Close),
                     onClick = model::acknowledgeEvent,
                 ),
             )
@@ -99,10 +96,9 @@ fun AddChatMemberScreen(
                     R.string.Chat_NewMessage_UnavailableTitle,
                     (chatState as ChatState.FacilityChatUnavailable).name
                 ),
-                subTitle = "",
-                null,
-                button = DialogButtonViewData(
-                    text = stringResource(R.string.General_Close),
+                message = "",
+                positiveButton = DialogButtonViewData(
+                    title = stringResource(R.string.General_Close),
                     onClick = model::acknowledgeEvent,
                 ),
             )
@@ -115,7 +111,7 @@ fun AddChatMemberScreen(
     when (alertState) {
         is AlertState.AlertDialogState -> {
             warningAlert(
-                text = (alertState as AlertState.AlertDialogState).message,
+                alert = (alertState as AlertState.AlertDialogState).alert,
                 onDismiss = { model.acknowledgeGeneralEvent() },
             )
         }
@@ -139,77 +135,77 @@ private fun AddChatMemberLayout(
     onSearchQueryChange: (String) -> Unit,
     onAddBuddyClick: () -> Unit,
     onFacilitySelect: () -> Unit,
-    onCustomerSelect: (CustomerViewData) -> Unit,
+    onCustomerSelect: (CustomerItem) -> Unit,
     onButtonClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
     when (state) {
-        is ScreenState.LoadedState -> {
+        is ScreenState.Data -> {
             if (state.hasBuddies) {
                 // Fully qualified because this shared composable has the same name as the screen
                 // function in this file.
                 com.evsara.shared.presentation.ui.chat.addmember.views.AddChatMemberScreen(
-                    title = state.data,
-                    isDialogShown = isDialogShown,
+                    data = state.data,
+                    show = isDialogShown,
                     isLoading = isLoading,
-                    onInit = onInit,
-                    onDismissRequest = onDismiss,
-                    itemsAvailable = false,
-                    onSearchQueryChange = onSearchQueryChange,
+                    onShow = onInit,
+                    onDismiss = onDismiss,
+                    isSearching = state.data.isLoading,
+                    onQueryChange = onSearchQueryChange,
                     onCustomerSelect = onCustomerSelect,
                     onButtonClick = onButtonClick,
-                    beforeBuddiesItem = {
+                    scanCodeHandler = {
                         val facilityChatUser = state.facilityChatUser
                         if (facilityChatUser != null)  {
                             // The golf course header and the facility row appear only when a
                             // facility chat user exists. The buddies header is always added after
                             // them.
-                            item(content = AddChatMemberComposables.getGolfCourseTitleLambda())
+                            item(content = AddChatMemberComposables.golfCourseTitleLambda)
                             item { CustomerSelectItem(
                                 customer = facilityChatUser,
                                 showSubtitle = false,
                                 onCustomerSelect = { onFacilitySelect() },
                                 trailingContent = {
                                     CheckmarkIcon(
-                                        isChecked = state.isFacilitySelected,
+                                        selected = state.isFacilitySelected,
                                     )
                                 },
                             ) }
                         }
-                        item(content = AddChatMemberComposables.getBuddiesTitleLambda())
+                        item(content = AddChatMemberComposables.buddiesTitleLambda)
                     },
                 )
             } else {
                 // With no buddies, the search dialog shows NoBuddiesLayout instead of a selectable
                 // list, and its add action goes to onAddBuddyClick.
-                addChatMemberSearchDialog(
+                com.evsara.shared.presentation.ui.chat.addmember.views.AddChatMemberScreen(
+                    data = state.data,
+                    show = isDialogShown,
+                    onShow = onInit,
+                    onDismiss = onDismiss,
+                    onQueryChange = onSearchQueryChange,
                     content = {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(bottom = MaterialTheme.sharedSpacing.bottom),
+                                .padding(bottom = MaterialTheme.sharedSpacing.verticalPadding),
                             contentAlignment = Alignment.TopStart,
                         ) {
-                            NoBuddiesLayout(onAddBuddy = onAddBuddyClick)
+                            NoBuddiesLayout(onAddBuddyClick = onAddBuddyClick)
                         }
                     },
-                    title = state.data,
-                    isDialogShown = isDialogShown,
-                    onInit = onInit,
-                    onDismissRequest = onDismiss,
-                    onSearchQueryChange = onSearchQueryChange,
                 )
             }
         }
         // While data is loading, the dialog shows placeholder screen and content lambdas. It takes
         // no selection or search callbacks.
         ScreenState.Loading -> {
-            addChatMemberDialog(
-                isDialogShown = isDialogShown,
-                onInit = onInit,
-                onDismissRequest = onDismiss,
-                screenLambda = AddChatMemberComposables.getScreenLambda(),
-                contentLambda = AddChatMemberComposables.getContentLambda(),
+            com.evsara.shared.presentation.ui.chat.addmember.views.AddChatMemberScreen(
+                show = isDialogShown,
+                onShow = onInit,
+                onDismiss = onDismiss,
+                headerContent = AddChatMemberComposables.screenLambda,
+                content = AddChatMemberComposables.contentLambda,
             )
         }
     }

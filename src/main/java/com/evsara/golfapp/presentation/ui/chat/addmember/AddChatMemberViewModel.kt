@@ -3,9 +3,9 @@ package com.evsara.golfapp.presentation.ui.chat.addmember
 import alert.AlertState
 import androidx.lifecycle.viewModelScope
 import buddy.Buddy
-import buddysearch.BuddySearchState
+import chat.ChatData
 import app.chat.models.FacilityChatLevel
-import chatmember.ChannelMember
+import chat.ChatMember
 import chat.state.ChatState
 import chat.state.ScreenState
 import com.evsara.golfapp.presentation.ui.chat.addmember.utils.AddChatMemberState
@@ -69,8 +69,8 @@ class AddChatMemberViewModel @Inject constructor(
     }
 
     private fun initialScreenState(): ScreenState {
-        return ScreenState.LoadedState(
-            searchState = BuddySearchState(
+        return ScreenState.Data(
+            data = ChatData(
                 searchQuery = "",
                 isLoading = false,
                 allItems = emptyList(),
@@ -86,9 +86,9 @@ class AddChatMemberViewModel @Inject constructor(
     // Resolves which of the buddies and the facility admin are known to the chat service.
     private fun initConnectedUserIds() {
         runSafely {
-            val memberIds = buddies.map { it.id }
-            val facilityChatUser = getChatAdminUserIdUseCase.getChatAdminUserId(facility.id)
-            connectedUserIds = chatClientProvider.resolveMemberIds(memberIds + facilityChatUser)
+            val memberIds = buddies.map { it.guid }
+            val facilityChatUser = getChatAdminUserIdUseCase(facility.id)
+            connectedUserIds = chatClientProvider.getConnectedUserIds(memberIds + facilityChatUser)
         }
     }
 
@@ -101,15 +101,15 @@ class AddChatMemberViewModel @Inject constructor(
                 .onEach { buddyList ->
                     // Members already in the chat are not offered again.
                     buddies = buddyList.filter {
-                        !dataHolder.selectedMembers.contains(it.id)
+                        !dataHolder.selectedMembers.contains(it.guid)
                     }
                 }
                 .catch { processError(it) }
                 .collect { buddyList ->
-                    val current = _screenState.value as? ScreenState.LoadedState ?: return@collect
+                    val current = _screenState.value as? ScreenState.Data ?: return@collect
                     _screenState.emit(
                         current.copy(
-                            searchState = current.searchState.copy(
+                            data = current.data.copy(
                                 allItems = buddies.toCustomerItems()
                             ),
                             hasBuddies = buddyList.isNotEmpty(),
@@ -121,22 +121,22 @@ class AddChatMemberViewModel @Inject constructor(
 
     fun initData() {
         runSafely {
-            buddies = buddyRepository.getBuddies(forceRefresh = true)
-                .filter { buddy -> !dataHolder.selectedMembers.contains(buddy.id) }
-            buddySearchKeys = getBuddySearchKeysUseCase.getSearchKeys(buddies)
-            facility = facilityRepository.getFacility(forceRefresh = false)
+            buddies = buddyRepository.getBuddies(true)
+                .filter { buddy -> !dataHolder.selectedMembers.contains(buddy.guid) }
+            buddySearchKeys = getBuddySearchKeysUseCase(buddies)
+            facility = facilityRepository.fetchFacility(forceRefresh = false)
             // Must run after facility is assigned, because it reads facility.id.
             initConnectedUserIds()
             val customerItems = buddies.toCustomerItems()
             val facilityCustomerUser = CustomerItem(
                 id = facility.id,
                 name = facility.name,
-                phoneNumber = "",
-                avatarUrl = facility.avatarUrl,
+                subtitle = "",
+                imageUrl = facility.logoUrl,
             )
             // The facility is only offered as a member when its chat is open to everyone.
             val facilityChatUser = if (!dataHolder.isSelectionChanged &&
-                facility.level == FacilityChatLevel.ALL
+                facility.chatLevel == FacilityChatLevel.ALL
             ) {
                 facilityCustomerUser
             } else {
@@ -145,8 +145,8 @@ class AddChatMemberViewModel @Inject constructor(
             // This replaces the whole state, so any previous query, buddy selection and facility
             // selection are dropped.
             _screenState.emit(
-                ScreenState.LoadedState(
-                    searchState = BuddySearchState(
+                ScreenState.Data(
+                    data = ChatData(
                         searchQuery = "",
                         isLoading = false,
                         allItems = customerItems,
@@ -168,27 +168,27 @@ class AddChatMemberViewModel @Inject constructor(
     }
 
     fun onButtonClick() {
-        val state = _screenState.value as? ScreenState.LoadedState ?: return
-        // selectedIds hold customer ids for the list items, while ChannelMember takes the chat
-        // user id (buddy.id). The two id spaces must not be mixed.
-        val toBeAdded = buddies.filter { it.customerId in state.searchState.selectedIds }
+        val state = _screenState.value as? ScreenState.Data ?: return
+        // selectedIds hold buddy ids for the list items, while ChatMember takes the chat user id
+        // (buddy.guid). The two id spaces must not be mixed.
+        val toBeAdded = buddies.filter { it.id in state.data.selectedIds }
 
         runSafely {
             mutableState.emit(AlertState.Loading)
             val buddyMembers = toBeAdded.map {
-                ChannelMember(userId = it.id, userName = it.name, userImage = it.avatarUrl)
+                ChatMember(userId = it.guid, userName = it.name, userImage = it.photoUrl)
             }
             val facilityChatUser = state.facilityChatUser
             // The facility is added only when all three hold: it was offered, its admin id
             // resolves to non-null, and it is selected. The admin id is looked up even when the
             // facility is not selected.
             val facilityMember = if (facilityChatUser != null) {
-                getChatAdminUserIdUseCase.getChatAdminUserId(facilityChatUser.id)?.let {
+                getChatAdminUserIdUseCase(facilityChatUser.id).let {
                     if (state.isFacilitySelected) {
-                        ChannelMember(
+                        ChatMember(
                             userId = it,
                             userName = facility.name,
-                            userImage = facility.avatarUrl,
+                            userImage = facility.logoUrl,
                         )
                     } else {
                         null
@@ -209,24 +209,23 @@ class AddChatMemberViewModel @Inject constructor(
     }
 
     fun onCustomerSelect(item: CustomerItem) {
-        val state = _screenState.value as? ScreenState.LoadedState ?: return
-        val buddy = buddies.find { it.customerId == item.id } ?: return
+        val state = _screenState.value as? ScreenState.Data ?: return
+        val buddy = buddies.find { it.id == item.id } ?: return
         viewModelScope.launch {
             // A null connectedUserIds counts as not available.
-            val isChatAvailable = connectedUserIds?.contains(buddy.id) == true
+            val isChatAvailable = connectedUserIds?.contains(buddy.guid) == true
             if (isChatAvailable) {
-                val selected = state.searchState.selectedIds
-                // The buddy was found by customerId == item.id, so item.id and buddy.customerId
-                // are equal here. Tapping toggles the id: with [3, 7] selected, tapping 7 gives
+                val selected = state.data.selectedIds
+                // The buddy was found by id == item.id, so item.id and buddy.id are equal here. Tapping toggles the id: with [3, 7] selected, tapping 7 gives
                 // [3], and tapping 5 gives [3, 7, 5].
                 val newSelected = if (selected.contains(item.id)) {
-                    selected.filter { it != buddy.customerId }
+                    selected.filter { it != buddy.id }
                 } else {
-                    selected + buddy.customerId
+                    selected + buddy.id
                 }
                 _screenState.emit(
                     state.copy(
-                        searchState = state.searchState.copy(
+                        data = state.data.copy(
                             selectedIds = newSelected,
                             showActionButton = state.isFacilitySelected || newSelected.isNotEmpty(),
                         )
@@ -239,18 +238,18 @@ class AddChatMemberViewModel @Inject constructor(
     }
 
     fun onFacilitySelect() {
-        val state = _screenState.value as? ScreenState.LoadedState ?: return
+        val state = _screenState.value as? ScreenState.Data ?: return
         viewModelScope.launch {
             val connected = connectedUserIds
             // Selecting the facility requires that its chat admin id is among the resolved ids.
             if (connected != null &&
-                connected.contains(getChatAdminUserIdUseCase.getChatAdminUserId(facility.id))
+                connected.contains(getChatAdminUserIdUseCase(facility.id))
             ) {
                 val newValue = !state.isFacilitySelected
                 _screenState.emit(
                     state.copy(
-                        searchState = state.searchState.copy(
-                            showActionButton = newValue || state.searchState.selectedIds.isNotEmpty()
+                        data = state.data.copy(
+                            showActionButton = newValue || state.data.selectedIds.isNotEmpty()
                         ),
                         isFacilitySelected = newValue,
                     )
@@ -262,22 +261,18 @@ class AddChatMemberViewModel @Inject constructor(
     }
 
     fun onSearchQueryChange(query: String) {
-        val state = _screenState.value as? ScreenState.LoadedState ?: return
+        val state = _screenState.value as? ScreenState.Data ?: return
         viewModelScope.launch {
             // A blank query, including one that is only spaces, restores the full list without
             // calling the search use case.
             val items = if (query.isBlank()) {
                 buddies.toCustomerItems()
             } else {
-                searchBuddyUseCase.search(
-                    allItems = buddies,
-                    query = query,
-                    keys = buddySearchKeys,
-                ).toCustomerItems()
+                searchBuddyUseCase(buddies, query, buddySearchKeys).toCustomerItems()
             }
             _screenState.emit(
                 state.copy(
-                    searchState = state.searchState.copy(
+                    data = state.data.copy(
                         searchQuery = query,
                         allItems = items,
                     )

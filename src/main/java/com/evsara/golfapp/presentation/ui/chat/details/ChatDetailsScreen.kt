@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.chat.details
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,30 +11,29 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import chatdetails.ChatDetailsEvent
 import chatdetails.ChatListItem
-import com.evsara.golfapp.presentation.R
-import com.evsara.golfapp.presentation.commons.ui.dialogs.ConfirmDialog
+import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
 import com.evsara.golfapp.presentation.ui.chat.addmember.AddChatMemberScreen
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.shared.presentation.R as SharedR
 import com.evsara.shared.presentation.ui.chat.details.ChatDetailsLoadingScreen
 import com.evsara.shared.presentation.ui.chat.details.ChatDetailsScreen as SharedChatDetailsScreen
 import com.evsara.shared.presentation.ui.chat.details.MembersListSection
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
-import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
-import members.ChatMemberViewData
+import buddies.BuddyItem
 
 @Composable
 fun ChatDetailsScreen(
     navigator: ChatNavigator,
     // The view model is tied to the current lifecycle owner after creation
     model: ChatDetailsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ChatDetailsViewModel>().also { bindLifecycle(it, lifecycleOwner) }
+        hiltViewModel<ChatDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     val listItem by model.listItems.collectAsState()
     val event by model.events.collectAsState()
-    val alertState by model.alertState.collectAsState()
+    val alertState by model.state.collectAsState()
 
     ChatDetailsLayout(
         item = listItem,
@@ -61,9 +60,9 @@ fun ChatDetailsScreen(
         is ChatDetailsEvent.LeaveConfirmation -> {
             // The positive button only starts the action; the dialog remains and shows e.isLoading
             // until the view model changes the event.
-            ConfirmDialog(
+            CommonDialog(
                 title = stringResource(SharedR.string.Chat_ChatDetails_LeaveConfirmation),
-                description = "",
+                message = "",
                 positiveButton = DialogButtonViewData(
                     title = stringResource(SharedR.string.General_Yes),
                     isLoading = e.isLoading,
@@ -72,7 +71,7 @@ fun ChatDetailsScreen(
                     }
                 ),
                 negativeButton = DialogButtonViewData(
-                    title = stringResource(R.string.General_Cancel),
+                    title = stringResource(SharedR.string.General_Cancel),
                     onClick = {
                         model.acknowledgeEvent()
                     }
@@ -88,9 +87,9 @@ fun ChatDetailsScreen(
         }
         is ChatDetailsEvent.ReportConfirmation -> {
             // The reported member's name from the event is formatted into the confirmation text.
-            ConfirmDialog(
+            CommonDialog(
                 title = stringResource(SharedR.string.Chat_ChatDetails_ReportBtn),
-                description = stringResource(SharedR.string.Chat_ChatDetails_ReportConfirmation, e.memberName),
+                message = stringResource(SharedR.string.Chat_ChatDetails_ReportConfirmation, e.memberName),
                 positiveButton = DialogButtonViewData(
                     title = stringResource(SharedR.string.General_Yes),
                     isLoading = e.isLoading,
@@ -99,7 +98,7 @@ fun ChatDetailsScreen(
                     }
                 ),
                 negativeButton = DialogButtonViewData(
-                    title = stringResource(R.string.General_Cancel),
+                    title = stringResource(SharedR.string.General_Cancel),
                     onClick = {
                         model.acknowledgeEvent()
                     }
@@ -107,9 +106,9 @@ fun ChatDetailsScreen(
             )
         }
         is ChatDetailsEvent.RemoveConfirmation -> {
-            ConfirmDialog(
+            CommonDialog(
                 title = stringResource(SharedR.string.Chat_ChatDetails_RemoveConfirmationTitle),
-                description = stringResource(SharedR.string.Chat_ChatDetails_RemoveConfirmationDescription, e.memberName),
+                message = stringResource(SharedR.string.Chat_ChatDetails_RemoveConfirmationDescription, e.memberName),
                 positiveButton = DialogButtonViewData(
                     title = stringResource(SharedR.string.General_Yes),
                     isLoading = e.isLoading,
@@ -118,7 +117,7 @@ fun ChatDetailsScreen(
                     }
                 ),
                 negativeButton = DialogButtonViewData(
-                    title = stringResource(R.string.General_Cancel),
+                    title = stringResource(SharedR.string.General_Cancel),
                     onClick = {
                         model.acknowledgeEvent()
                     }
@@ -129,10 +128,10 @@ fun ChatDetailsScreen(
             // Adding and cancelling both return control to the view model, which decides when the
             // AddMembers event ends.
             AddChatMemberScreen(
-                onMemberAdd = { users ->
+                onAdded = { users ->
                     model.onMembersAdded(users)
                 },
-                onCancel = {
+                onDismiss = {
                     model.acknowledgeEvent()
                 }
             )
@@ -143,21 +142,21 @@ fun ChatDetailsScreen(
     // Alerts come from a separate flow from events, so a warning can appear on top of an open
     // confirmation dialog.
     when (val e = alertState) {
-        is AlertState.Dialog -> {
-            WarningAlert(
-                alert = e.state,
-                onSnackbarDismiss = {
+        is AlertState.AlertDialogState -> {
+            warningAlert(
+                alert = e.alert,
+                onDismiss = {
                     model.acknowledgeGeneralEvent()
                 }
             )
         }
-        is AlertState.Effect -> {
+        is AlertState.AlertEffect -> {
             // Both alert kinds clear through acknowledgeGeneralEvent, not acknowledgeEvent, so
             // dismissing an alert leaves any pending event untouched.
             e.alert?.let {
-                WarningAlert(
+                warningAlert(
                     alert = it,
-                    onSnackbarDismiss = {
+                    onDismiss = {
                         model.acknowledgeGeneralEvent()
                     }
                 )
@@ -179,7 +178,7 @@ private fun ChatDetailsLayout(
     onReportClick: () -> Unit,
     onMuteToggleChange: (Boolean) -> Unit,
     onLeaveClick: () -> Unit,
-    onRemoveMemberClick: (ChatMemberViewData) -> Unit,
+    onRemoveMemberClick: (BuddyItem) -> Unit,
 ) {
     // MembersSection uses the shared screen, which takes no add or remove callbacks; only
     // MembersListSection receives canEdit and the member editing actions. Any other item type
@@ -189,7 +188,7 @@ private fun ChatDetailsLayout(
             SharedChatDetailsScreen(
                 members = item.buddies,
                 settings = item.settings,
-                muted = item.muted,
+                canLeave = item.canLeave,
                 onMuteToggleChange = onMuteToggleChange,
                 onReportClick = onReportClick,
                 onLeaveClick = onLeaveClick
@@ -199,7 +198,7 @@ private fun ChatDetailsLayout(
             MembersListSection(
                 members = item.buddies,
                 settings = item.settings,
-                muted = item.muted,
+                canLeave = item.canLeave,
                 canEdit = item.canEdit,
                 onAddMemberClick = onAddMemberClick,
                 onMuteToggleChange = onMuteToggleChange,

@@ -1,13 +1,13 @@
 package com.evsara.golfapp.presentation.ui.chat.main
 
-import alertstate.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.shared.presentation.ui.chat.main.ChatMainScreen
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 
 @Composable
@@ -16,7 +16,7 @@ fun ChatMainScreen(
     model: ChatMainViewModel =
         run {
             val lifecycleOwner = LocalLifecycleOwner.current
-            hiltViewModel<ChatMainViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+            hiltViewModel<ChatMainViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
         },
 ) {
     val state = model.viewState.collectAsState().value
@@ -28,7 +28,7 @@ fun ChatMainScreen(
         onChannelClick = navigator::toMessages,
         onBackClick = navigator::back,
     )
-    if (event is AlertState.Shown) {
+    if (event is AlertState.AlertDialogState) {
         warningAlert(alert = event.alert) { model.acknowledgeGeneralEvent() }
     }
 }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.chat.main
 
-import analytics.AnalyticsEvent
-import chatuser.ChatAdminInfo
+import app.analytics.events.AnalyticsEvent
+import chatmodel.ChatAdminInfo
 import com.evsara.golfapp.presentation.usecase.chat.ConnectChatUserUseCase
 import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatClientProvider
 import com.evsara.shared.presentation.ui.chat.main.BaseChatMainViewModel
@@ -22,5 +22,5 @@ class ChatMainViewModel
         override fun onUnreadStateChanged(
             hasNotifications: Boolean,
             noOfConversations: Int,
-        ) = trackEvent(AnalyticsEvent.Chat.ChatMainScreen(hasNotifications, noOfConversations))
+        ) = trackEvent(AnalyticsEvent.Chat.Main(hasNotifications, noOfConversations))
     }

@@ -30,35 +30,42 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evsara.golfapp.presentation.commons.ui.dialogs.AppDialog
+import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import buddies.BuddyItem
 import com.evsara.golfapp.presentation.ui.buddies.add.AddBuddyScreen
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.golfapp.presentation.ui.chat.newchannel.views.CustomerList
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.chat.newchannel.models.ChatMemberViewData
 import com.evsara.shared.presentation.ui.chat.newchannel.views.ChatMembersSection
 import com.evsara.shared.presentation.ui.chat.newchannel.views.CustomerRow
 import com.evsara.shared.presentation.ui.chat.newchannel.views.PrivateMessageSection
 import com.evsara.shared.presentation.ui.chat.newchannel.views.SelectedMembersRow
 import com.evsara.shared.presentation.ui.common.styles.appDimens
-import com.evsara.shared.presentation.ui.common.styles.sharedColors
-import com.evsara.shared.presentation.ui.common.styles.sharedSizes
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.buttonText
+import com.evsara.shared.presentation.ui.common.theme.colorAccentOne
+import com.evsara.shared.presentation.ui.common.theme.colorTintOne
+import com.evsara.shared.presentation.ui.common.theme.colorWhite
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorScrim
 import com.evsara.shared.presentation.ui.common.utils.HideKeyboardOnScroll
 import com.evsara.shared.presentation.ui.common.utils.appClickable
-import com.evsara.shared.presentation.ui.common.viewmodel.inject
-import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.checkmarks.CheckmarkIcon
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
-import com.evsara.shared.presentation.ui.common.views.screens.ScreenScaffold
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.SearchTextField
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
-import com.evsara.shared.presentation.ui.customer.common.views.CustomerViewData
+import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
 import state.NewChannelEvent
 import state.NewChannelItem
 
@@ -75,9 +82,9 @@ fun NewChannelScreen(
         run {
             // Binds the injected view model to the current lifecycle owner.
             val lifecycleOwner = LocalLifecycleOwner.current
-            // This default is evaluated on every call that omits viewModel, so inject runs with
+            // This default is evaluated on every call that omits viewModel, so bindLifecycleOwner runs with
             // the current lifecycle owner each time NewChannelScreen recomposes.
-            hiltViewModel<NewChannelViewModel>().also { it.inject(lifecycleOwner) }
+            hiltViewModel<NewChannelViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
         },
 ) {
     // The UI state, the one-shot event and the general alert come from three separate streams and
@@ -87,8 +94,8 @@ fun NewChannelScreen(
     val alert by viewModel.state.collectAsState()
     // Only one event is held at a time, so the full scrim and the inline spinner under the search
     // field never show together.
-    val showScrim = event is NewChannelEvent.Loading
-    val isLoading = event is NewChannelEvent.Creating
+    val showScrim = alert is AlertState.Loading
+    val isLoading = false
 
     // The layout is always composed. Event dialogs and the alert are drawn after it, so they
     // appear over it.
@@ -104,7 +111,7 @@ fun NewChannelScreen(
         onRemoveGroupMember = viewModel::onRemoveGroupMemberClick,
         onGroupMembersSelectionDone = viewModel::onGroupMembersSelectionDone,
         onGroupNameChange = viewModel::onGroupNameChange,
-        onCreateGroupClick = viewModel::onCreateGroupClick,
+        onCreateGroupClick = viewModel::onStartGroupChat,
         onBack = viewModel::onBack,
         onClose = navigator::back,
     )
@@ -115,23 +122,21 @@ fun NewChannelScreen(
         // Dismissing the add-buddy screen acknowledges the event, which hides the screen again.
         NewChannelEvent.AddBuddy ->
             AddBuddyScreen(onDismiss = { viewModel.acknowledgeEvent() })
-        is NewChannelEvent.UnavailableBuddy ->
-            AppDialog(
+        is NewChannelEvent.StartChatForUser ->
+            CommonDialog(
                 title = stringResource(R.string.Chat_NewMessage_UnavailableTitle, e.name),
                 message = stringResource(R.string.Chat_NewMessage_UnavailableDescription),
-                onDismiss = null,
-                confirmButton =
+                positiveButton =
                     DialogButtonViewData(
                         title = stringResource(R.string.General_Close),
                         onClick = viewModel::acknowledgeEvent,
                     ),
             )
-        is NewChannelEvent.UnavailableCustomer ->
-            AppDialog(
+        is NewChannelEvent.StartChatForFacility ->
+            CommonDialog(
                 title = stringResource(R.string.Chat_NewMessage_UnavailableTitle, e.name),
                 message = "",
-                onDismiss = null,
-                confirmButton =
+                positiveButton =
                     DialogButtonViewData(
                         title = stringResource(R.string.General_Close),
                         onClick = viewModel::acknowledgeEvent,
@@ -141,7 +146,7 @@ fun NewChannelScreen(
             // Navigation runs directly in composition, so openChat would be called again on every
             // recomposition while the event stays OpenChat; acknowledgeEvent is called right after
             // it for that reason.
-            navigator.openChat(e.chatId)
+            navigator.openChat(e.channelId)
             viewModel.acknowledgeEvent()
         }
         else -> Unit
@@ -150,8 +155,8 @@ fun NewChannelScreen(
     // alert is a delegated property, so the `is` check cannot smart-cast it and the message is
     // read through an explicit cast.
     if (alert is AlertState.AlertDialogState) {
-        WarningAlert(
-            message = (alert as AlertState.AlertDialogState).message,
+        warningAlert(
+            alert = (alert as AlertState.AlertDialogState).alert,
             onDismiss = { viewModel.acknowledgeGeneralEvent() },
         )
     }
@@ -170,11 +175,11 @@ private fun NewChannelLayout(
     showScrim: Boolean,
     isLoading: Boolean,
     onSearchQueryChange: (String) -> Unit,
-    onCustomerSelect: (CustomerViewData) -> Unit,
+    onCustomerSelect: (CustomerItem) -> Unit,
     onFacilitySelect: () -> Unit,
     onAddBuddyClick: () -> Unit,
     onNewGroupClick: () -> Unit,
-    onRemoveGroupMember: (ChatMemberViewData) -> Unit,
+    onRemoveGroupMember: (BuddyItem) -> Unit,
     onGroupMembersSelectionDone: () -> Unit,
     onGroupNameChange: (String) -> Unit,
     onCreateGroupClick: () -> Unit,
@@ -190,7 +195,7 @@ private fun NewChannelLayout(
     ) {
         // Any other NewChannelItem draws no content, but the scrim below can still show.
         when (channel) {
-            is NewChannelItem.Private ->
+            is NewChannelItem.CreateState ->
                 PrivateMessageLayout(
                     channel = channel,
                     isLoading = isLoading,
@@ -201,7 +206,7 @@ private fun NewChannelLayout(
                     onNewGroupClick = onNewGroupClick,
                     onClose = onClose,
                 )
-            is NewChannelItem.Group ->
+            is NewChannelItem.GroupState ->
                 GroupLayout(
                     group = channel,
                     isLoading = isLoading,
@@ -213,19 +218,19 @@ private fun NewChannelLayout(
                     onBack = onBack,
                     onNext = onGroupMembersSelectionDone,
                 )
-            is NewChannelItem.Selection ->
+            is NewChannelItem.NameGroupState ->
                 ChatMembersSection(
                     title = channel.title,
-                    showSearch = channel.showSearch,
-                    subtitle = channel.subtitle,
-                    customers = channel.customers,
+                    name = channel.name,
+                    isValid = channel.isValid,
+                    customers = channel.members,
                     onGroupNameChange = onGroupNameChange,
                     onCreateGroupClick = onCreateGroupClick,
                     onBack = onBack,
                 ) { index, customer ->
                     CustomerRow(
                         customer = customer,
-                        showDivider = index < channel.customers.size - 1,
+                        showDivider = index < channel.members.size - 1,
                         onClick = {},
                         trailing = {},
                     )
@@ -239,11 +244,12 @@ private fun NewChannelLayout(
             // Scrim with rounded top corners over the whole content.
             ScrimBackgroundLayout(
                 Modifier
+                    .fillMaxSize()
                     .background(
                         colorScrim,
                         RoundedCornerShape(
-                            topStart = MaterialTheme.appDimens.radius,
-                            topEnd = MaterialTheme.appDimens.radius,
+                            topStart = MaterialTheme.appDimens.cornerRadius,
+                            topEnd = MaterialTheme.appDimens.cornerRadius,
                             bottomStart = 0.dp,
                             bottomEnd = 0.dp,
                         ),
@@ -261,10 +267,10 @@ private fun NewChannelLayout(
  */
 @Composable
 private fun PrivateMessageLayout(
-    channel: NewChannelItem.Private,
+    channel: NewChannelItem.CreateState,
     isLoading: Boolean,
     onSearchQueryChange: (String) -> Unit,
-    onCustomerSelect: (CustomerViewData) -> Unit,
+    onCustomerSelect: (CustomerItem) -> Unit,
     onFacilitySelect: () -> Unit,
     onAddBuddyClick: () -> Unit,
     onNewGroupClick: () -> Unit,
@@ -276,26 +282,30 @@ private fun PrivateMessageLayout(
     val listState = rememberLazyListState()
     HideKeyboardOnScroll(listState, focusRequester)
 
-    ScreenScaffold(
+    ScrollableToolbarScreen(
         modifier = Modifier.fillMaxHeight(0.95f),
-        title = {
-            AppText(
-                text = channel.title,
-                color = MaterialTheme.sharedColors.colorWhite,
-                fontSize = 17.sp,
-                style = MaterialTheme.sharedTypography.titleMedium,
-            )
+        topBar = {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(all = MaterialTheme.sharedSpacing.medium),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                AppText(
+                    modifier = Modifier.weight(1f),
+                    text = channel.title,
+                    color = colorWhite,
+                    fontSize = 17.sp,
+                    style = MaterialTheme.sharedTypography.titleMedium,
+                )
+                AppText(
+                    modifier = Modifier.appClickable(onClick = remember(onClose) { { onClose() } }),
+                    text = stringResource(com.evsara.golfapp.presentation.R.string.General_Close),
+                    color = colorTintOne,
+                    style = MaterialTheme.sharedTypography.buttonText,
+                )
+            }
         },
-        actions = {
-            AppText(
-                modifier = Modifier.appClickable(onClick = remember(onClose) { { onClose() } }),
-                text = stringResource(com.evsara.golfapp.presentation.R.string.General_Close),
-                color = MaterialTheme.sharedColors.colorTintOne,
-                style = MaterialTheme.sharedTypography.button,
-            )
-        },
-    ) {
-        Column(Modifier.fillMaxSize()) {
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(top = padding.calculateTopPadding())) {
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
             PrivateMessageSection(
@@ -311,7 +321,7 @@ private fun PrivateMessageLayout(
                         .padding(horizontal = MaterialTheme.sharedSpacing.medium)
                         .focusRequester(focusRequester),
                 value = channel.searchQuery,
-                placeholder = stringResource(R.string.General_SearchHint),
+                label = stringResource(R.string.General_SearchHint),
                 onValueChange = onSearchQueryChange,
             )
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
@@ -326,19 +336,20 @@ private fun PrivateMessageLayout(
                     // one shown over the scrim.
                     LoadingIndicator(
                         visible = true,
-                        color = MaterialTheme.sharedColors.colorAccentOne,
-                        size = MaterialTheme.sharedSizes.loadingIndicator.size,
-                        strokeWidth = MaterialTheme.sharedSizes.loadingIndicator.strokeWidth,
+                        color = colorAccentOne,
+                        size = MaterialTheme.appDimens.secondaryButton.indicatorSize,
+                        strokeWidth = MaterialTheme.appDimens.secondaryButton.indicatorStrokeWidth,
                     )
                 }
             }
 
             CustomerList(
                 listState = listState,
-                selectedName = channel.selectedCustomerName,
-                selectedCustomer = channel.selectedCustomer,
-                showSelected = channel.showSelectedCustomer,
-                customers = channel.customers,
+                selectedName = channel.facility?.name.orEmpty(),
+                selectedCustomer = channel.facility,
+                showSelected = channel.facility != null,
+                customers = channel.customer,
+                hasBuddies = channel.hasBuddies,
                 onFacilitySelect = onFacilitySelect,
                 onAddBuddyClick = onAddBuddyClick,
                 onCustomerSelect = onCustomerSelect,
@@ -353,13 +364,13 @@ private fun PrivateMessageLayout(
  */
 @Composable
 private fun GroupLayout(
-    group: NewChannelItem.Group,
+    group: NewChannelItem.GroupState,
     isLoading: Boolean,
     onSearchQueryChange: (String) -> Unit,
     onFacilitySelect: () -> Unit,
-    onCustomerSelect: (CustomerViewData) -> Unit,
+    onCustomerSelect: (CustomerItem) -> Unit,
     onAddBuddyClick: () -> Unit,
-    onRemoveGroupMember: (ChatMemberViewData) -> Unit,
+    onRemoveGroupMember: (BuddyItem) -> Unit,
     onBack: () -> Unit,
     onNext: () -> Unit,
 ) {
@@ -369,37 +380,39 @@ private fun GroupLayout(
     val listState = rememberLazyListState()
     HideKeyboardOnScroll(listState, focusRequester)
 
-    ScreenScaffold(
+    ScrollableToolbarScreen(
         modifier = Modifier.fillMaxHeight(0.95f),
-        title = {
-            AppText(
-                text = group.title,
-                color = MaterialTheme.sharedColors.colorWhite,
-                fontSize = 17.sp,
-                style = MaterialTheme.sharedTypography.titleMedium,
-            )
+        topBar = {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(end = MaterialTheme.sharedSpacing.medium),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                IconButton(
+                    onClick = onBack,
+                ) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                AppText(
+                    modifier = Modifier.weight(1f),
+                    text = group.title,
+                    color = colorWhite,
+                    fontSize = 17.sp,
+                    style = MaterialTheme.sharedTypography.titleMedium,
+                )
+                SecondaryButton(
+                    text = stringResource(R.string.General_Next),
+                    onClick = onNext,
+                    enabled = group.isValid,
+                )
+            }
         },
-        navigationIcon = {
-            IconButton(
-                onClick = onBack,
-            ) { BackIcon() }
-        },
-        actions = {
-            SecondaryButton(
-                text = stringResource(R.string.General_Next),
-                onClick = onNext,
-                enabled = group.isNextEnabled,
-            )
-        },
-    ) {
-        Column(Modifier.fillMaxSize()) {
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(top = padding.calculateTopPadding())) {
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
             // Strip with the members picked so far.
-            if (group.selectedMembers.isNotEmpty()) {
+            if (group.members.isNotEmpty()) {
                 SelectedMembersRow(
                     contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.medium),
-                    members = group.selectedMembers,
+                    members = group.members,
                     onRemove = onRemoveGroupMember,
                 )
                 Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
@@ -411,8 +424,8 @@ private fun GroupLayout(
                         .fillMaxWidth()
                         .padding(horizontal = MaterialTheme.sharedSpacing.medium)
                         .focusRequester(focusRequester),
-                value = group.searchQuery,
-                placeholder = stringResource(R.string.General_SearchHint),
+                value = group.query,
+                label = stringResource(R.string.General_SearchHint),
                 onValueChange = onSearchQueryChange,
             )
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
@@ -424,9 +437,9 @@ private fun GroupLayout(
                 ) {
                     LoadingIndicator(
                         visible = true,
-                        color = MaterialTheme.sharedColors.colorAccentOne,
-                        size = MaterialTheme.sharedSizes.loadingIndicator.size,
-                        strokeWidth = MaterialTheme.sharedSizes.loadingIndicator.strokeWidth,
+                        color = colorAccentOne,
+                        size = MaterialTheme.appDimens.secondaryButton.indicatorSize,
+                        strokeWidth = MaterialTheme.appDimens.secondaryButton.indicatorStrokeWidth,
                     )
                 }
             }
@@ -435,10 +448,11 @@ private fun GroupLayout(
             // group selection.
             CustomerList(
                 listState = listState,
-                selectedName = group.selectedCustomerName,
-                selectedCustomer = group.selectedCustomer,
-                showSelected = group.showSelectedCustomer,
-                customers = group.customers,
+                selectedName = group.facility?.name.orEmpty(),
+                selectedCustomer = group.facility,
+                showSelected = group.facility != null,
+                customers = group.customer,
+                hasBuddies = group.hasBuddies,
                 onFacilitySelect = onFacilitySelect,
                 onAddBuddyClick = onAddBuddyClick,
                 onCustomerSelect = onCustomerSelect,

@@ -2,8 +2,8 @@ package com.evsara.golfapp.presentation.ui.chat.newchannel
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
-import b6.NewChannelEvent
-import b6.NewChannelItem
+import state.NewChannelEvent
+import state.NewChannelItem
 import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.shared.common.models.exceptions.ChatUnavailableException
 import com.evsara.shared.presentation.R
@@ -19,16 +19,16 @@ import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase
 import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.buddy.BuddyRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dd.Buddy
-import dd.CustomerInfo
-import fd.Facility
+import buddy.Buddy
+import customer.CustomerInfo
+import facility.Facility
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import w8.BuddyItem
+import buddies.BuddyItem
 import app.chat.models.FacilityChatLevel
 
 @HiltViewModel
@@ -78,15 +78,15 @@ class NewChannelViewModel @Inject constructor(
         isEmpty = false
     )
 
-    private fun mapBuddiesToViews(buddies: List<Buddy>): List<CustomerItem> = buddies.map { toCustomerViewItem(it) }
+    private fun mapBuddiesToViews(buddies: List<Buddy>): List<CustomerItem> = buddies.map { it.toCustomerViewItem() }
 
     /**
      * The id is the chat admin user id so that it matches the chat-id keys of group members.
      */
     private fun toFacilityItem(facility: Facility) = BuddyItem(
-        id = getChatAdminUserIdUseCase.getChatAdminUserId(facility.id),
+        id = getChatAdminUserIdUseCase(facility.id),
         name = facility.name,
-        imageUrl = facility.imageUrl,
+        imageUrl = facility.logoUrl,
         isSelected = true
     )
 
@@ -97,28 +97,28 @@ class NewChannelViewModel @Inject constructor(
     private fun toCustomerView(facility: Facility) = CustomerItem(
         id = facility.id,
         name = facility.name,
-        initials = "",
-        avatarUrl = facility.imageUrl
+        subtitle = "",
+        imageUrl = facility.logoUrl
     )
 
     private fun initConnectedUserIds() {
         runSafely {
-            val connectedIds = buddies.map { it.chatUserId }
+            val connectedIds = buddies.map { it.guid }
             // The admin id is resolved together with the buddies so facility selection can be
             // checked against the same list.
-            val chatAdminId = getChatAdminUserIdUseCase.getChatAdminUserId(facility.id)
+            val chatAdminId = getChatAdminUserIdUseCase(facility.id)
             // Stays null until resolution succeeds. Selection checks use "== true", so while it is
             // null every user counts as not connected.
-            connectedUserIds = chatClientProvider.resolveChatUserIds(connectedIds + chatAdminId)
+            connectedUserIds = chatClientProvider.getConnectedUserIds(connectedIds + chatAdminId)
         }
     }
 
     private fun initData() {
         runSafely {
-            customerInfo = accountRepository.getCustomerInfo(false)
+            customerInfo = accountRepository.getCustomerInfo(false) ?: return@runSafely
             buddies = buddyRepository.getBuddies(true)
-            buddySearchKeys = getBuddySearchKeysUseCase.getSearchKeys(buddies)
-            facility = facilityRepository.getFacility(false)
+            buddySearchKeys = getBuddySearchKeysUseCase(buddies)
+            facility = facilityRepository.fetchFacility(false)
             // Must run after buddies and facility are assigned, because it reads both, and
             // facility is lateinit.
             initConnectedUserIds()
@@ -157,7 +157,7 @@ class NewChannelViewModel @Inject constructor(
 
     private fun startChat(userId: String, userName: String, isWithFacility: Boolean) {
         runSafely(
-            processError = { e ->
+            onError = { e ->
                 if (e is ChatUnavailableException) {
                     trackEvent(AnalyticsEvent.Chat.ChatUnavailable(e.message))
                     mutableEventFlow.emit(NewChannelEvent.StartChatForUser(userName))
@@ -168,31 +168,31 @@ class NewChannelViewModel @Inject constructor(
                     false
                 }
             },
-            showLoading = true
+            scheduleLoading = true
         ) {
-            val channelId = chatClientProvider.createChat(userId)
-            trackEvent(AnalyticsEvent.Chat.ChatNewConversationStarted(false, isWithFacility))
+            val channelId = chatClientProvider.startChannel(userId)
+            trackEvent(AnalyticsEvent.Chat.NewConversationStarted(false, isWithFacility))
             mutableEventFlow.emit(NewChannelEvent.OpenChat(channelId))
         }
     }
 
     private fun startGroupChat(memberIds: List<String>, name: String) {
         runSafely(
-            processError = {
+            onError = {
                 acknowledgeEvent()
                 false
             },
-            showLoading = true
+            scheduleLoading = true
         ) {
             // The selection never contains the current user, so they are prepended here. The
             // created group therefore always includes them.
-            val allMembers = listOf(customerInfo.chatUserId) + memberIds
-            val channelId = chatClientProvider.createGroupChat(allMembers, name)
+            val allMembers = listOf(customerInfo.guid) + memberIds
+            val channelId = chatClientProvider.startGroupChannel(allMembers, name)
             // Used only for analytics. It checks whether the facility's chat admin was among the
             // chosen members.
             val containsFacility =
-                memberIds.contains(getChatAdminUserIdUseCase.getChatAdminUserId(facility.id))
-            trackEvent(AnalyticsEvent.Chat.ChatNewConversationStarted(true, containsFacility))
+                memberIds.contains(getChatAdminUserIdUseCase(facility.id))
+            trackEvent(AnalyticsEvent.Chat.NewConversationStarted(true, containsFacility))
             mutableEventFlow.emit(NewChannelEvent.OpenChat(channelId))
         }
     }
@@ -230,13 +230,13 @@ class NewChannelViewModel @Inject constructor(
         // mapped back through the buddy list, and the facility id is swapped for its chat admin
         // id.
         val members = currentState.members.mapNotNull { viewItem ->
-            buddies.firstOrNull { it.id == viewItem.id }?.chatUserId
+            buddies.firstOrNull { it.id == viewItem.id }?.guid
         }
         // The facility takes part in the chat through its chat admin user
         val facilityMember = currentState.members.firstOrNull { it.id == facility.id }
 
         startGroupChat(
-            members + listOfNotNull(facilityMember?.let { getChatAdminUserIdUseCase.getChatAdminUserId(it.id) }),
+            members + listOfNotNull(facilityMember?.let { getChatAdminUserIdUseCase(it.id) }),
             currentState.name
         )
     }
@@ -249,12 +249,12 @@ class NewChannelViewModel @Inject constructor(
                 is NewChannelItem.GroupState -> {
                     // A buddy without a resolved chat user cannot join a group. The user is shown
                     // a prompt instead and nothing is selected.
-                    if (connectedUserIds?.contains(customer.chatUserId) == true) {
+                    if (connectedUserIds?.contains(customer.guid) == true) {
                         val isSelected = currentState.selectedIds.contains(data.id)
                         val members = if (isSelected) {
                             // Group members are keyed by chat user id, while selectedIds holds
                             // buddy ids, so each list is filtered by its own key.
-                            currentState.members.filterNot { it.id == customer.chatUserId }
+                            currentState.members.filterNot { it.id == customer.guid }
                         } else {
                             currentState.members + customer.toCustomerItem(true)
                         }
@@ -278,7 +278,7 @@ class NewChannelViewModel @Inject constructor(
                     }
                 }
 
-                is NewChannelItem.CreateState -> startChat(customer.chatUserId, customer.name, false)
+                is NewChannelItem.CreateState -> startChat(customer.guid, customer.name, false)
                 else -> Unit
             }
         }
@@ -291,8 +291,8 @@ class NewChannelViewModel @Inject constructor(
                     // The admin id serves both as the connectivity key and as the member key for
                     // the facility entry.
                     val isConnected = connectedUserIds
-                        ?.contains(getChatAdminUserIdUseCase.getChatAdminUserId(facility.id)) == true
-                    val adminId = getChatAdminUserIdUseCase.getChatAdminUserId(facility.id)
+                        ?.contains(getChatAdminUserIdUseCase(facility.id)) == true
+                    val adminId = getChatAdminUserIdUseCase(facility.id)
                     val isSelected = currentState.members.any { it.id == adminId }
                     if (isConnected) {
                         val members = if (isSelected) {
@@ -312,7 +312,7 @@ class NewChannelViewModel @Inject constructor(
                     }
                 }
                 is NewChannelItem.CreateState -> {
-                    val adminId = getChatAdminUserIdUseCase.getChatAdminUserId(facility.id)
+                    val adminId = getChatAdminUserIdUseCase(facility.id)
                     startChat(adminId, facility.name, true)
                 }
                 else -> Unit
@@ -330,9 +330,9 @@ class NewChannelViewModel @Inject constructor(
         // if its id is the facility's chat admin id, shown as the facility; any other unmatched
         // member is dropped.
         val members = state.members.mapNotNull { member ->
-            buddies.firstOrNull { it.chatUserId == member.id }?.let { toCustomerViewItem(it) }
+            buddies.firstOrNull { it.guid == member.id }?.let { it.toCustomerViewItem() }
                 ?: toCustomerView(facility)
-                    .takeIf { getChatAdminUserIdUseCase.getChatAdminUserId(facility.id) == member.id }
+                    .takeIf { getChatAdminUserIdUseCase(facility.id) == member.id }
         }
         viewModelScope.launch {
             mutableUiState.emit(
@@ -395,7 +395,7 @@ class NewChannelViewModel @Inject constructor(
         viewModelScope.launch {
             // A blank query shows every buddy without running the search.
             val searchResult = if (value.isBlank()) buddies
-            else searchBuddyUseCase.search(buddies, value, buddySearchKeys)
+            else searchBuddyUseCase(buddies, value, buddySearchKeys)
             // Shadows the buddies field. From here on it holds view items for the search result.
             val buddies = mapBuddiesToViews(searchResult)
             val isEmpty = searchResult.isEmpty()

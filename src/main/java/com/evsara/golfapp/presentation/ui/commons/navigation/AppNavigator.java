@@ -46,6 +46,15 @@ public interface AppNavigator {
 
    void clearBackStack();
 
+   /** Opens account validation. */
+   void toValidateAccount();
+
+   /** Opens the BrasaVio reload screen. */
+   void toBrasaVioReload();
+
+   /** Opens the yards. */
+   void toYards();
+
    final class DefaultImpls {
       // Bit 2 of the mask means "inclusive" was omitted and defaults to false.
       public static void popBackStack$default(AppNavigator navigator, String route, boolean inclusive, int mask, Object marker) {

@@ -4,7 +4,7 @@ import analytics.EventParam
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import bottomnav.BottomNavTab
-import model.AccessType
+import access.AccessType
 
 class AppNavigator2(private val navController: NavHostController) : AppNavigator {
 
@@ -88,12 +88,12 @@ class AppNavigator2(private val navController: NavHostController) : AppNavigator
     }
 
     /**
-     * Pops up to and including the id-less Channel route before pushing, so opening a channel from
+     * Pops up to and including the id-less Messages route before pushing, so opening a channel from
      * another channel replaces that screen instead of stacking a second one.
      */
     override fun openLink(channelId: String) {
-        val link = NavRoutes.ChatRoutes.Channel(channelId).route
-        val popUpLink = NavRoutes.ChatRoutes.Channel().route
+        val link = NavRoutes.Chat.Messages(channelId).route
+        val popUpLink = NavRoutes.Chat.Messages().route
         val navOptions = NavOptions.Builder()
             .setPopUpTo(popUpLink, true)
             .build()
@@ -102,5 +102,17 @@ class AppNavigator2(private val navController: NavHostController) : AppNavigator
 
     override fun clearBackStack() {
         navController.navigate(NavRoutes.MainRoutes.Root.route)
+    }
+
+    override fun toValidateAccount() {
+        navController.navigate(NavRoutes.ValidateAccount.route)
+    }
+
+    override fun toBrasaVioReload() {
+        navController.navigate(NavRoutes.BrasaVioRoutes.ReloadRoute.route)
+    }
+
+    override fun toYards() {
+        navController.navigate(NavRoutes.Yards.route)
     }
 }

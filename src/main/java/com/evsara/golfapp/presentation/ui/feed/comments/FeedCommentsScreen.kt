@@ -10,15 +10,15 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.feed.comments.CommentsContent
 import com.evsara.shared.presentation.ui.feed.comments.CommentsPreviewProvider
 import com.evsara.shared.presentation.ui.feed.comments.models.CommentsState
 import com.evsara.shared.presentation.ui.feed.comments.views.CommentsList
-import feed.AccessType
-import listeners.CommentActionListener
-import uistate.AlertState
+import access.AccessType
+import alert.AlertState
+import com.evsara.shared.presentation.ui.feed.comments.CommentActionListener
 
 /**
  * Comments screen for a single post. The default model is the Hilt view model registered with the
@@ -30,18 +30,17 @@ fun FeedCommentsScreen(
     commonNavigator: AppNavigator,
     // Binds the view model to the current lifecycle owner
     model: FeedCommentsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<FeedCommentsViewModel>().also { observeLifecycle(it, lifecycleOwner) }
+        hiltViewModel<FeedCommentsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val state by model.commentsFlow.collectAsState()
     val event by model.eventsFlow.collectAsState()
-    // Input is enabled only while the alert state is an AlertEffect; Loading shows progress
-    // instead.
+    // Input is disabled while a comment is being posted (Loading), which shows progress instead.
     val alertState by model.state.collectAsState()
     CommentsContent(
         state = state,
         showProgress = alertState is AlertState.Loading,
-        enabled = alertState is AlertState.AlertEffect,
+        enabled = alertState !is AlertState.Loading,
         onInputChange = model::onInputCommentChange,
         onProfileCommentClick = model::onProfileClick,
         onOptionCommentClick = model::onCommentOptionClick,
@@ -71,7 +70,7 @@ fun FeedCommentsScreen(
         // The dialog shows only for AlertDialogState; dismissing it acknowledges the event through
         // the model.
         warningAlert(
-            message = it.message,
+            alert = it.alert,
             onDismiss = model::acknowledgeGeneralEvent,
         )
     }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.feed.comments
 
-import analytics.AnalyticsEvent
-import app.analytics.events.EventProperty.Buddies.ProfileViewed.ProfileViewedSource
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.ActionProperties.ProfileViewedLocation.ProfileViewedSource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
@@ -14,9 +14,9 @@ import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.feed.resource.ArgsFeedPagedResource
 import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feed.FeedItem
+import feedmodel.FeedItem
 import javax.inject.Inject
-import listeners.CommentActions
+import com.evsara.shared.presentation.ui.feed.comments.CommentActions
 import mappers.FeedCommentViewDataMapper
 
 /**
@@ -55,14 +55,13 @@ class FeedCommentsViewModel @Inject constructor(
         trackEvent(
             AnalyticsEvent.Feed.FeedItemCommented(
                 feedItemId = feedItem.id,
-                eventDescription = feedItem.post.text,
-                isPhotoIncluded = (feedItem.content as? FeedItem.FeedItemContent.FeedItemGenericContent)?.images?.isNotEmpty()
+                description = feedItem.header.text,
+                hasImage = (feedItem.content as? FeedItem.FeedItemContent.FeedItemGenericContent)?.pictureUrls?.isNotEmpty()
                     ?: false,
-                feedItemType = FeedItemMapper.toPostedBy(feedItem),
-                // Posts made under a badge with an access type are attributed to the badge id
-                wasFeedItemPostedBy = feedItem.post.user.badge
-                    ?.takeIf { it.accessType != null }?.id?.toString() ?: feedItem.post.user.userId,
-                feedItemPostedByName = feedItem.post.user.name,
+                postedBy = FeedItemMapper.toPostedBy(feedItem),
+                // Posts made under a badge are attributed to the badge id
+                postedById = feedItem.header.postedBy.badge?.id?.toString() ?: feedItem.header.postedBy.id,
+                postedByName = feedItem.header.postedBy.name,
             )
         )
     }
@@ -71,16 +70,16 @@ class FeedCommentsViewModel @Inject constructor(
      * Profile views opened from this screen are attributed to the comments source, set after the
      * base call.
      */
-    override fun a0(owner: LifecycleOwner) {
-        super.a0(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         buddiesAnalyticsDataHolder.source = ProfileViewedSource.COMMENTS
     }
 
     /**
      * Data loading starts only after the base handler has run.
      */
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         initData()
     }
 }

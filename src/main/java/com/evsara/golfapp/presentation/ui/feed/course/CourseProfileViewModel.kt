@@ -1,11 +1,12 @@
 package com.evsara.golfapp.presentation.ui.feed.course
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import app.chat.models.FacilityChatLevel
 import chatmodel.ChatAdminInfo
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.feed.commons.utils.SelectionState
 import com.evsara.golfapp.presentation.usecase.chat.ConnectChatUserUseCase
 import com.evsara.golfapp.repository.facility.FacilityRepository2
@@ -20,15 +21,14 @@ import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.feed.resource.ArgsFeedPagedResource
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feedquery.AccessType
-import feedquery.ProfileFeedQuery
+import access.AccessType
+import feedmodel.ProfileFeedQuery
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import mapper.FeedCommentViewDataMapper
-import mapper.FeedItemViewDataMapper
-import screen.ScreenNameProvider
+import mappers.FeedCommentViewDataMapper
+import mappers.FeedItemViewDataMapper
 
 @HiltViewModel
 class CourseProfileViewModel @Inject constructor(
@@ -72,24 +72,25 @@ class CourseProfileViewModel @Inject constructor(
     private val profileType: AccessType =
         AccessType.entries[savedStateHandle.requireArgument<String>("typeArg").toInt()]
 
-    override val screenName: String = ScreenNameProvider.value()
+    override fun getRouteName(): String = NavRoutes.CourseFeed().route
 
-    override suspend fun initCourseInfo(): CourseInfo {
-        val facility = facilityRepository.getFacility(refresh = false)
+    override suspend fun fetchCourseInfo(): CourseInfo {
+        val facility = facilityRepository.fetchFacility(false)
         return when (profileType) {
             AccessType.GENERIC_FEED -> {
                 // An id missing from the facility's generic feeds throws IllegalStateException,
-                // which fails initCourseInfo.
-                val genericFeed = facility.genericFeeds.find { it.id == profileId }
+                // which fails fetchCourseInfo.
+                val genericFeed = facility.feeds.find { it.id == profileId }
                     ?: error("Unable to find the generic feed with id: $profileId")
 
-                // Generic feeds never offer chat or admin rights.
+                // Generic feeds never offer chat or an info page. A generic feed has no picture
+                // and its content is the title it shows.
                 CourseInfo(
                     id = genericFeed.id,
-                    name = genericFeed.name,
-                    about = genericFeed.about,
-                    isSupportsChat = false,
-                    isAdmin = false,
+                    name = genericFeed.content,
+                    pictureUrl = "",
+                    isChatAvailable = false,
+                    isInfoPageAvailable = false,
                 )
             }
 
@@ -99,33 +100,33 @@ class CourseProfileViewModel @Inject constructor(
                 CourseInfo(
                     id = facility.id,
                     name = facility.name,
-                    about = facility.about,
-                    isSupportsChat = facility.chatLevel == FacilityChatLevel.ALL,
-                    isAdmin = true,
+                    pictureUrl = facility.logoUrl,
+                    isChatAvailable = facility.chatLevel == FacilityChatLevel.ALL,
+                    isInfoPageAvailable = true,
                 )
             }
         }
     }
 
-    override suspend fun loadFeed(id: Int) {
+    override suspend fun fetchInitialFeed(id: Int) {
         // The source is always User(id). Only the feed type differs between generic feeds and the
         // facility.
         internalFeedPagedResource.setArgs(
             ArgsFeedPagedResource.Args(
-                profileFeedSource = ProfileFeedQuery.Source.User(userId = id),
-                profileFeedType = when (profileType) {
-                    AccessType.GENERIC_FEED -> ProfileFeedQuery.Type.FEED
-                    else -> ProfileFeedQuery.Type.FACILITY
+                id = ProfileFeedQuery.ProfileFeedSource.ProfileFeedSourceUser(id = id),
+                type = when (profileType) {
+                    AccessType.GENERIC_FEED -> ProfileFeedQuery.ProfileFeedType.FEED
+                    else -> ProfileFeedQuery.ProfileFeedType.FACILITY
                 }
             )
         )
     }
 
-    override suspend fun refreshFeed() {
+    override suspend fun fetchFeed() {
         internalFeedPagedResource.refresh()
     }
 
-    override suspend fun connectChatUser(): ChatAdminInfo? {
+    override suspend fun getChatAdminInfo(): ChatAdminInfo? {
         return connectChatUserUseCase.connect()
     }
 
@@ -135,11 +136,11 @@ class CourseProfileViewModel @Inject constructor(
         // screen logs another view. take(1) only limits each start to one event.
         owner.lifecycleScope.launch {
             // Reports the profile view once, as soon as the course info is available.
-            courseInfoFlow().filterNotNull().take(1).collect { courseInfo ->
+            courseInfoFlow.filterNotNull().take(1).collect { courseInfo ->
                 trackEvent(
                     AnalyticsEvent.Feed.CourseProfileViewed(
-                        courseId = courseInfo.id,
-                        selection = courseProfileAnalyticsDataHolder.selection,
+                        courseName = courseInfo.name,
+                        source = courseProfileAnalyticsDataHolder.selection,
                     )
                 )
             }

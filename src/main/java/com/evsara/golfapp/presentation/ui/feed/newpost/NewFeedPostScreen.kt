@@ -1,5 +1,7 @@
 package com.evsara.golfapp.presentation.ui.feed.newpost
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -9,17 +11,16 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.utils.openInBrowser
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.feed.newpost.NewFeedPostScreen
 import com.evsara.shared.presentation.ui.feed.newpost.NewPostPreviewProvider
 import com.evsara.shared.presentation.ui.feed.newpost.views.NewFeedPostEventStateHandler
-import com.evsara.shared.repository.common.utils.termsOfServiceUrl
-import feedpost.NewFeedPostEventState
-import feedpost.NewFeedPostUiState
-import commonstate.AlertState
+import com.evsara.shared.presentation.ui.feed.newpost.models.NewFeedPostEventState
+import com.evsara.shared.presentation.ui.feed.newpost.models.NewFeedPostViewState
+import com.evsara.shared.repository.common.utils.LegalUrls
+import alert.AlertState
 
 /**
  * Previews the stateless overload with no-op callbacks, so no ViewModel or navigator is needed.
@@ -27,20 +28,20 @@ import commonstate.AlertState
 @Preview
 @Composable
 private fun NewFeedPostPreview(
-    @PreviewParameter(NewPostPreviewProvider::class) state: NewFeedPostUiState,
+    @PreviewParameter(NewPostPreviewProvider::class) state: NewFeedPostViewState,
 ) {
     NewFeedPostScreen(
-        state = state,
-        processing = false,
-        loading = false,
-        onNavigateUp = {},
-        onPictureOptionsRequested = {},
-        onPostImageMoved = {_,_ ->},
-        onAddPictureClick = {},
-        onDescriptionChanged = {},
-        onAllowCommentsValueChanged = {},
-        onTermsPrivacyClicked = {},
-        onPostButtonTapped = {}
+        viewState = state,
+        isLoading = false,
+        isPostEnabled = true,
+        onCloseClick = {},
+        onPictureOptionsClick = {},
+        onMovePicture = {_,_ ->},
+        onNewPictureClick = {},
+        onDescriptionChange = {},
+        onAllowCommentsToggleChange = {},
+        onTermsClick = {},
+        onPostClick = {}
     )
 }
 
@@ -50,33 +51,34 @@ fun NewFeedPostScreen(
     model: NewFeedPostViewModel = hiltViewModel<NewFeedPostViewModel>().apply {
         // The default is evaluated on each call, so the lifecycle owner is injected again on every
         // recomposition while hiltViewModel keeps returning the same instance.
-        injectLifecycleOwner(LocalLifecycleOwner.current)
+        bindLifecycleOwner(LocalLifecycleOwner.current)
     },
 ) {
 
-    val state = model.uiStateFlow.collectAsState().value
+    val state = model.uiState.collectAsState().value
     val eventState = model.events.collectAsState().value
-    val alertState = model.commonState.collectAsState().value
+    val alertState = model.state.collectAsState().value
 
     val context = LocalContext.current
-    val activity = context.findComponentActivity()
+    val activity = findComponentActivity(context)
     // Null when the host activity is not an AlertActivity; an effect's alert is then skipped, but
     // navigation still happens.
     val alertActivity = activity as? AlertActivity
 
 
     NewFeedPostScreen(
-        state = state,
-        processing = eventState is NewFeedPostEventState.Processing,
-        loading = alertState is AlertState.Loading,
-        onNavigateUp = commonNavigator::back,
-        onPictureOptionsRequested = model::onPictureOptionsClick,
-        onPostImageMoved = model::onMovePicture,
-        onAddPictureClick = model::onAddPictureClick,
-        onDescriptionChanged = model::onDescriptionChange,
-        onAllowCommentsValueChanged = model::onAllowCommentsValueChange,
-        onTermsPrivacyClicked = { context.openInBrowser(termsOfServiceUrl) },
-        onPostButtonTapped = model::onPostClick
+        viewState = state,
+        isLoading = alertState is AlertState.Loading,
+        // Posting waits while pictures of the post are being uploaded or removed.
+        isPostEnabled = eventState !is NewFeedPostEventState.Processing,
+        onCloseClick = commonNavigator::navigateUp,
+        onPictureOptionsClick = model::onPictureOptionsClick,
+        onMovePicture = model::onMovePicture,
+        onNewPictureClick = model::onAddPictureClick,
+        onDescriptionChange = model::onDescriptionChange,
+        onAllowCommentsToggleChange = model::onAllowCommentsValueChange,
+        onTermsClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(LegalUrls.getTermsOfServiceUrl()))) },
+        onPostClick = model::onPostClick
     )
 
     NewFeedPostEventStateHandler(eventState, model)
@@ -85,7 +87,7 @@ fun NewFeedPostScreen(
         is AlertState.AlertDialogState -> {
             // The dialog stays until dismissed, and dismissing it clears the state.
             warningAlert(
-                message = alertState.alert,
+                alert = alertState.alert,
                 onDismiss = { model.acknowledgeGeneralEvent() }
             )
         }
@@ -93,7 +95,7 @@ fun NewFeedPostScreen(
             // This runs during composition, so the state must be acknowledged afterwards;
             // otherwise the alert and back navigation would repeat on every recomposition.
             alertState.alert?.let { alertActivity?.showAlert(it) }
-            commonNavigator.back()
+            commonNavigator.navigateUp()
             model.acknowledgeGeneralEvent()
         }else -> {
 

@@ -2,8 +2,8 @@ package com.evsara.golfapp.presentation.ui.feed.newpost
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProperties.FeedProperties
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.FeedProperties
 import com.evsara.golfapp.repository.app.AppConfigRepository
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider
 import com.evsara.shared.presentation.ui.common.views.images.utils.BitmapUtils
@@ -42,51 +42,51 @@ class NewFeedPostViewModel @Inject constructor(
     private val postId: Int? = savedStateHandle.get<String>("id")?.toIntOrNull()
 
     init {
-        loadInitialData()
+        initData()
     }
 
     /**
      * With no feed item loaded this is a new post, otherwise an edit.
      */
     private fun getPostMode(): FeedProperties.PostAction {
-        return if(getFeedItem() == null)
+        return if(feedItem == null)
             FeedProperties.PostAction.NEW_POST
         else
             FeedProperties.PostAction.EDIT
     }
 
 
-    override fun getFeedItemId(): Int? = postId
+    override val feedItemId: Int? get() = postId
 
     override fun onCameraRequested() {
-        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptionsTapped(FeedProperties.PhotoAction.CAMERA))
+        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptions(FeedProperties.PhotoAction.CAMERA))
     }
 
     override fun onBeforeDeletePicture() {
-        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptionsTapped(FeedProperties.PhotoAction.DELETE))
+        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptions(FeedProperties.PhotoAction.DELETE))
     }
 
     override fun onEditPictureRequested() {
-        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptionsTapped(FeedProperties.PhotoAction.EDIT))
+        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptions(FeedProperties.PhotoAction.EDIT))
     }
 
     /**
      * Fixed to NEW_POST rather than getPostMode(); edits report through onPostUpdated instead.
      */
     override fun onFeedPostSaved() {
-        trackEvent(AnalyticsEvent.Feed.FeedItemPostedSuccessfully(postAction = FeedProperties.PostAction.NEW_POST))
+        trackEvent(AnalyticsEvent.Feed.FeedItemPostedSuccessfully(mode = FeedProperties.PostAction.NEW_POST))
     }
 
     override fun onPictureCropHandled(cropped: Boolean) {
-        trackEvent(AnalyticsEvent.Feed.FeedItemImageAdded(wasCropped = cropped))
+        trackEvent(AnalyticsEvent.Feed.FeedItemImageAdded(usedCropping = cropped))
     }
 
     override fun onPostUpdated() {
-        trackEvent(AnalyticsEvent.Feed.FeedItemPostedSuccessfully(postAction = FeedProperties.PostAction.EDIT))
+        trackEvent(AnalyticsEvent.Feed.FeedItemPostedSuccessfully(mode = FeedProperties.PostAction.EDIT))
     }
 
     override fun onGalleryRequested() {
-        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptionsTapped(FeedProperties.PhotoAction.GALLERY))
+        trackEvent(AnalyticsEvent.Feed.FeedItemImageOptions(FeedProperties.PhotoAction.GALLERY))
     }
 
     /**
@@ -102,7 +102,7 @@ class NewFeedPostViewModel @Inject constructor(
      */
     override fun onCameraPermissionGranted() {
         viewModelScope.launch {
-            appConfigRepository.setCameraPermissionGranted(true)
+            appConfigRepository.invalidateCameraPermissionStatus(true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.feed.single
 
-import app.analytics.events.ActionProperties
+import app.analytics.events.EventProperty.ActionProperties
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
@@ -13,7 +13,6 @@ import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ids.generateId
 import javax.inject.Inject
 import mappers.FeedCommentViewDataMapper
 import mappers.FeedItemViewDataMapper
@@ -38,7 +37,7 @@ class SingleFeedPostViewModel @Inject constructor(
     feedItemViewDataMapper = feedItemViewDataMapper,
     feedCommentViewDataMapper = feedCommentViewDataMapper,
     feedItemUpdatesDataHolder = feedItemUpdatesDataHolder,
-    feedItemCallbacksDataHolder = operations
+    operations = operations
 ) {
 
     private val buddiesAnalytics = buddiesAnalyticsDataHolder
@@ -51,17 +50,10 @@ class SingleFeedPostViewModel @Inject constructor(
     override val feedPostId: Int = savedStateHandle.requireArgument<String>("id")
         .toIntOrNull() ?: throw IllegalStateException("Feed Item Id argument is required")
 
-    /**
-     * Evaluated once at construction, so it stays fixed for this view model's lifetime.
-     */
-    override val feedId: String = generateId()
-
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Runs on every start, so coming back to this screen records another FEED_ITEM source, not
         // just the first visit.
-        buddiesAnalytics.track(
-            ActionProperties.ProfileViewedLocation.ProfileViewedSource.Source.FEED_ITEM
-        )
+        buddiesAnalytics.source = ActionProperties.ProfileViewedLocation.ProfileViewedSource.FEED_ITEM
     }
 }

@@ -1,14 +1,12 @@
 package com.evsara.golfapp.presentation.ui.feed.tab
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
 import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.golfapp.presentation.ui.feed.list.utils.FeedFilterAnalyticsMapper
-import com.evsara.shared.presentation.R as SharedR
 import com.evsara.shared.presentation.ui.feed.list.BaseFeedViewModel
 import com.evsara.shared.presentation.ui.feed.list.utils.FeedItemCallbacks
 import com.evsara.shared.presentation.ui.feed.list.utils.FeedUpdateChannel
@@ -33,16 +31,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mappers.FeedCommentViewDataMapper
 import mappers.FeedItemViewDataMapper
-import model.FeedItem
-import model.FeedItemsQuery
-import model.FeedItemsResult
-import viewdata.FeedFilterItem
-import viewdata.FeedFilterItem.FeedFilter
-import viewdata.FeedItemViewData
-import viewdata.FeedListViewState
-import viewdata.toInput
-import viewstate.FeedEvent
-import viewstate.FeedViewState
+import com.evsara.shared.presentation.ui.feed.list.models.FeedFilter
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
+import com.evsara.shared.presentation.ui.feed.list.models.toInput
+import feedmodel.FeedItem
+import feedmodel.FeedItemsQuery
+import feedmodel.FeedItemsResult
 
 @HiltViewModel
 class FeedViewModel @Inject constructor(
@@ -55,7 +50,7 @@ class FeedViewModel @Inject constructor(
     private val giveawayRepository: GiveawayRepository,
     private val facilityRepository: FacilityRepository2,
     private val internalFeedPagedResource: DefaultFeedPagedResource,
-    override val operations: FeedItemCallbacks,
+    override val feedItemActions: FeedItemCallbacks,
     private val buddiesAnalyticsDataHolder: BuddiesAnalyticsDataHolder,
     private val newFeedPostDataHolder: NewPostStateHolder,
     private val getFeedFiltersUseCase: FeedUseCase,
@@ -91,29 +86,19 @@ class FeedViewModel @Inject constructor(
      * Point the paged resource at the selected filter before any page is requested.
      */
     init {
-        launchTask {
+        runSafely {
             initBuddies()
             val feedFilters = viewStateFlow.value.filters
             val selectedFilter = feedFilters.getOrNull(viewStateFlow.value.selectedFilterIndex)
-            internalFeedPagedResource.resetFilter(selectedFilter?.filter?.toInput())
+            internalFeedPagedResource.setArgs(selectedFilter?.toInput())
         }
         observeNewFeedPost()
     }
 
     private fun createInitialViewState(): FeedViewState {
-        // One item per FeedFilter entry in declaration order; selectedFilterIndex indexes this
-        // list. The exhaustive when makes a new entry require a title.
-        val filterList = FeedFilter.entries.map { feedFilter ->
-            FeedFilterItem(
-                filter = feedFilter,
-                titleRes = when (feedFilter) {
-                    FeedFilter.ALL -> SharedR.string.Feed_FilterAll_Title
-                    FeedFilter.COURSES -> R.string.Feed_FilterCourse_Title
-                    FeedFilter.BUDDIES -> SharedR.string.Feed_FilterBuddies_Title
-                    FeedFilter.GIVEAWAYS -> SharedR.string.Feed_FilterGiveaways_Title
-                }
-            )
-        }
+        // One item per FeedFilter type in declaration order; selectedFilterIndex indexes this
+        // list.
+        val filterList = FeedFilter.Type.entries.map { FeedFilter(type = it) }
 
         return FeedViewState(
             filters = filterList
@@ -124,7 +109,7 @@ class FeedViewModel @Inject constructor(
         return feedItems.map { mapFeedItem(it, true) }
     }
 
-    override suspend fun getCurrentListViewState(): FeedListViewState? {
+    override suspend fun fetchFeedItems(): FeedListViewState {
         return viewStateFlow.value.listViewState
     }
 
@@ -142,17 +127,17 @@ class FeedViewModel @Inject constructor(
     }
 
     private fun initGiveaways() {
-        launchTask {
-            val yardsEnabled = facilityRepository.getFacility(false).yardsEnabled
+        runSafely {
+            val yardsEnabled = facilityRepository.fetchFacility(false).isYardsEnabled
 
             val giveawaysStats = giveawayRepository.getCurrentStats()
             viewStateFlow.update {
                 it.copy(
                     // the giveaway count is only shown when yards are enabled
-                    giveawayCount = giveawaysStats.count.takeIf { yardsEnabled },
+                    giveawayCount = giveawaysStats.activeCount.takeIf { yardsEnabled },
                     filters = getFeedFiltersUseCase(
-                        viewStateFlow.value.filters,
-                        giveawaysStats.giveaways,
+                        createInitialViewState().filters,
+                        giveawaysStats.activeCount,
                         yardsEnabled
                     )
                 )
@@ -169,27 +154,27 @@ class FeedViewModel @Inject constructor(
             return
         }
 
-        launchTask {
+        runSafely {
             initBuddies()
 
             val selectedFilter = viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex)
             // Only page 1 is fetched; an empty page leaves the view state unchanged.
-            val feed = feedRepository.getPostsPage(FeedItemsQuery(null, 1, selectedFilter?.filter?.toInput()))
+            val feed = feedRepository.reportItem(FeedItemsQuery(null, 1, selectedFilter?.toInput()))
             feedPage = feed
-            val latestPost = feed.items.firstOrNull() ?: return@launchTask
+            val latestPost = feed.items.firstOrNull() ?: return@runSafely
 
             val firstCachedItem = cachedFeedItems?.items?.firstOrNull()
 
             // For example, a cached newest post at timestamp 1000 and a fetched one at 1005 gives
             // true; equal timestamps give false.
             val newPostsAvailable =
-                firstCachedItem == null || firstCachedItem.createdAt.timestamp < latestPost.createdAt.timestamp
+                firstCachedItem == null || firstCachedItem.header.createdAt < latestPost.header.createdAt
 
             // Only a loaded list gets new items; any other list state is kept as it is.
             val feedListViewState = viewStateFlow.value.listViewState as? FeedListViewState.ProfileFeedLoaded
 
             // replace the cached copy of the latest post with the freshly loaded one
-            val newFeedItems = feedPager.fetchItems().toMutableList()
+            val newFeedItems = internalFeedPagedResource.currentItems().toMutableList()
             // Positions stay the same; only the entry whose id matches the newest post is swapped.
             newFeedItems.replaceAll { feedItem ->
                 if (feedItem.id != latestPost.id) feedItem else latestPost
@@ -200,15 +185,15 @@ class FeedViewModel @Inject constructor(
             viewStateFlow.update {
                 it.copy(
                     listViewState = feedListViewState?.copy(
-                        feedItems = mapFeedItems(newFeedItems),
+                        items = mappedFeedItems,
                         pinnedItems = mapFeedItems(feed.pinnedItems)
                     ) ?: it.listViewState,
                     newPostsAvailable = newPostsAvailable,
-                    isRefreshing = requiresValidation()
+                    showAccountReminder = requiresValidation()
                 )
             }
 
-            setFeedItems(mappedFeedItems)
+            setFeedItems(newFeedItems)
         }
     }
 
@@ -217,9 +202,10 @@ class FeedViewModel @Inject constructor(
         observeJob?.cancel()
 
         observeJob = viewModelScope.launch {
-            feedPager.observePages()
+            internalFeedPagedResource.observePages()
                 .onEach {
                     cachedFeedItems = it
+                    setFeedItems(it.items)
                 }
                 .map { mapFeedItems(it.items) }
                 .catch {
@@ -228,10 +214,22 @@ class FeedViewModel @Inject constructor(
                     }
                 }
                 .collect { feedItems ->
-                    setFeedItems(feedItems)
+                    observeCommentUpdates(feedItems)
+                    val pinnedItems = mapFeedItems(internalFeedPagedResource.items)
 
                     viewStateFlow.update {
-                        it.copy(isRefreshing = showError)
+                        it.copy(
+                            listViewState = if (feedItems.isEmpty() && pinnedItems.isEmpty()) {
+                                FeedListViewState.ProfileFeedEmpty()
+                            } else {
+                                FeedListViewState.ProfileFeedLoaded(items = feedItems, pinnedItems = pinnedItems)
+                            },
+                            showAccountReminder = showError
+                        )
+                    }
+                    // The page has arrived, so a pending refresh or next-page request is done.
+                    if (eventFlow.value is FeedEvent.Refresh || eventFlow.value is FeedEvent.LoadNextPage) {
+                        eventFlow.emit(FeedEvent.Initial)
                     }
                 }
         }
@@ -240,12 +238,12 @@ class FeedViewModel @Inject constructor(
     private suspend fun requiresValidation(): Boolean {
         val customerInfo = accountRepository.getCustomerInfo(false)
 
-        // An unverified customer needs validation; the result also drives isRefreshing.
-        return !customerInfo.isVerified
+        // An unverified customer needs validation; the result also drives showAccountReminder.
+        return !customerInfo.isValidated
     }
 
-    override fun initData() {
-        launchTask {
+    override fun onFeedReloaded() {
+        runSafely {
             initBuddies()
 
             val requiresValidation = requiresValidation()
@@ -256,8 +254,8 @@ class FeedViewModel @Inject constructor(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        buddiesAnalyticsDataHolder.source = EventProperty.Buddies.AddBuddy.Source.FEED_ITEM
-        analyticsTracker(AnalyticsEvent.Feed.FeedScreenViewed)
+        buddiesAnalyticsDataHolder.source = EventProperty.ActionProperties.ProfileViewedLocation.ProfileViewedSource.FEED_ITEM
+        trackEvent(AnalyticsEvent.Feed.FeedScreenViewed)
         // Runs on every start, so returning to the screen re-checks for newer posts and reloads
         // giveaway stats.
         invalidateData()
@@ -286,10 +284,10 @@ class FeedViewModel @Inject constructor(
 
             val oldFilter = viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex) ?: return@launch
 
-            analyticsTracker(
+            trackEvent(
                 AnalyticsEvent.Feed.FeedFilterSelected(
-                    FeedFilterAnalyticsMapper.map(newFilter.filter),
-                    FeedFilterAnalyticsMapper.map(oldFilter.filter)
+                    FeedFilterAnalyticsMapper.map(newFilter),
+                    FeedFilterAnalyticsMapper.map(oldFilter)
                 )
             )
 
@@ -302,7 +300,7 @@ class FeedViewModel @Inject constructor(
             )
 
             // The filter is reset before loadNextPage, so the requested page uses the new filter.
-            internalFeedPagedResource.resetFilter(newFilter.filter.toInput())
+            internalFeedPagedResource.setArgs(newFilter.toInput())
 
             observeData(requiresValidation())
             internalFeedPagedResource.loadNextPage()
@@ -311,11 +309,11 @@ class FeedViewModel @Inject constructor(
 
     fun onRefresh() {
         refresh()
-        analyticsTracker(AnalyticsEvent.Feed.FeedNewPostButton)
+        trackEvent(AnalyticsEvent.Feed.FeedNewPostButton)
     }
 
     fun refresh() {
-        launchTask {
+        runSafely {
             // This replaces a pending LoadNextPage event, which allows pagination again.
             eventFlow.emit(FeedEvent.Refresh)
 
@@ -328,7 +326,7 @@ class FeedViewModel @Inject constructor(
                 )
             )
 
-            internalFeedPagedResource.resetFilter(viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex)?.filter?.toInput())
+            internalFeedPagedResource.setArgs(viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex)?.toInput())
 
             observeData(requiresValidation())
 
@@ -337,20 +335,20 @@ class FeedViewModel @Inject constructor(
     }
 
     fun loadNextPage() {
-        launchTask {
+        runSafely {
             // With nothing cached, hasMore counts as false, so no page is requested before the
             // first one arrives.
             val hasMoreItems = cachedFeedItems?.hasMore ?: false
             val isLoadingNextPage = eventFlow.value is FeedEvent.LoadNextPage
 
             // prevent from multiple pagination requests
-            if (!hasMoreItems || isLoadingNextPage) return@launchTask
+            if (!hasMoreItems || isLoadingNextPage) return@runSafely
 
             // This stays the current event until it is acknowledged or replaced, and that blocks
             // repeated requests.
             eventFlow.emit(FeedEvent.LoadNextPage)
 
-            feedPager.loadNextPage()
+            internalFeedPagedResource.loadNextPage()
         }
     }
 

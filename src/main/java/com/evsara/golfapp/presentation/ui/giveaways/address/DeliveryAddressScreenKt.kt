@@ -9,19 +9,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.checkoutform.BillingFormState
 
-import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.giveaway.address.AddressPreviewProvider
 import com.evsara.shared.presentation.ui.giveaway.address.DeliveryAddressContent
 
-import uistate.AlertState
+import alert.AlertState
 
 /**
  * When no model is passed, the Hilt view model is attached to the current lifecycle owner.
  */
 @Composable
-fun DeliveryAddressScreen(model: DeliveryAddressViewModel = LocalLifecycleOwner.current.let { owner -> hiltViewModel<DeliveryAddressViewModel>().also { it.attachToLifecycle(owner) } }, onAddressAdded: () -> Unit, onDismiss: () -> Unit) {
-    val state = model.viewState.collectAsState().value
+fun DeliveryAddressScreen(model: DeliveryAddressViewModel = LocalLifecycleOwner.current.let { owner -> hiltViewModel<DeliveryAddressViewModel>().also { it.bindLifecycleOwner(owner) } }, onAddressAdded: () -> Unit, onDismiss: () -> Unit) {
+    val state = model.getViewState().collectAsState().value
     val modelState = model.state.collectAsState().value
     // Only Loading counts as saving; alert states leave the form enabled.
     val isSaving = modelState is AlertState.Loading
@@ -47,7 +47,7 @@ fun DeliveryAddressScreen(model: DeliveryAddressViewModel = LocalLifecycleOwner.
             // which acknowledges the event.
             warningAlert(
                 alert = modelState.alert,
-                onDismissClick = { model.acknowledgeGeneralEvent() }
+                onDismiss = { model.acknowledgeGeneralEvent() }
             )
         }
         is AlertState.AlertEffect -> {

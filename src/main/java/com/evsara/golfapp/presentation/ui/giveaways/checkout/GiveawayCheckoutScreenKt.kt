@@ -11,9 +11,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.giveaways.address.DeliveryAddressScreen
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
-import com.evsara.golfapp.presentation.ui.payment.addcard.addCardScreen
+import com.evsara.golfapp.presentation.ui.payment.addcard.AddCardScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.giveaway.checkout.CheckoutPreviewProvider
 import com.evsara.shared.presentation.ui.giveaway.checkout.GiveawayCheckoutScreen
@@ -28,7 +28,7 @@ fun GiveawayCheckoutScreen(
     commonNavigator: AppNavigator,
     // The injected view model is tied to the screen's lifecycle owner.
     model: GiveawayCheckoutViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<GiveawayCheckoutViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<GiveawayCheckoutViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val state = model.viewState.collectAsState()
@@ -40,10 +40,10 @@ fun GiveawayCheckoutScreen(
     // The loading indicator follows the alert state, not the view state.
     GiveawayCheckoutScreen(
         viewState = state.value,
-        isLoading = alertState.value is AlertState.Loading,
+        enabled = alertState.value !is AlertState.Loading,
         onPaymentMethodCheckChange = model::onPaymentMethodCheckChange,
         onChangeCardClick = model::onChangeCardClick,
-        onBrasaVioReloadClick = commonNavigator::toBrasaVioReload,
+        onReloadBrasaVioClick = commonNavigator::toBrasaVioReload,
         onDeliveryMethodCheckChange = model::onDeliveryMethodCheckChange,
         onDeliveryMethodButtonClick = model::onDeliveryMethodButtonClick,
         onTermsClick = model::onTermsClick,
@@ -54,52 +54,51 @@ fun GiveawayCheckoutScreen(
     // Each branch that ends an event calls acknowledgeEvent, so the model can clear it and the
     // same event is not handled again on the next recomposition.
     when (val value = event.value) {
-        GiveawayCheckoutEvent.ShowAddCard -> {
-            addCardScreen(
-                onCardChanged = model::onCardChanged,
+        GiveawayCheckoutEvent.OpenChangeCard -> {
+            AddCardScreen(
+                onComplete = model::onCardChanged,
                 onDismiss = model::acknowledgeEvent
             )
         }
 
-        GiveawayCheckoutEvent.ShowDeliveryAddress -> {
+        GiveawayCheckoutEvent.EditDeliveryAddress -> {
             DeliveryAddressScreen(
-                onAddressUpdated = model::onDeliveryAddressUpdated,
-                onFinished = model::acknowledgeEvent
+                onAddressAdded = model::onDeliveryAddressUpdated,
+                onDismiss = model::acknowledgeEvent
             )
         }
 
-        is GiveawayCheckoutEvent.ShowPaymentComplete -> {
+        is GiveawayCheckoutEvent.ShowPaymentDetails -> {
             // Closing the completion screen leaves checkout first and only then clears the event.
             GiveawayPaymentCompleteScreen(
-                onRedemptionsClick = model::onRedemptionsClick,
-                redemptions = value.redemptions,
-                onFinished = {
+                onRedeem = model::onRedemptionsClick,
+                data = value.paymentDetails,
+                onDismiss = {
                     navigator.popBackStack()
                     model.acknowledgeEvent()
                 }
             )
         }
 
-        is GiveawayCheckoutEvent.ShowConfirmPolicy -> {
+        is GiveawayCheckoutEvent.OpenTerms -> {
             // Confirming does nothing here. Only dismissal clears the event.
             ConfirmPolicyDialog(
-                isGiveaway = false,
-                message = value.message,
-                isCancelable = false,
-                onConfirmAction = {},
-                onDismissAction = model::acknowledgeEvent
+                showAccept = false,
+                description = value.terms,
+                isAgreeLoading = false,
+                onPolicyAccepted = {},
+                onDismiss = model::acknowledgeEvent
             )
         }
 
-        // Pops the current entry and then navigates up once more, leaving the flow two levels back
-        // before the event is cleared.
-        GiveawayCheckoutEvent.Finished -> {
+        // Leaves checkout for the user's entries before the event is cleared.
+        GiveawayCheckoutEvent.OpenRedemptions -> {
             navigator.popBackStack()
-            navigator.navigateUp()
+            navigator.toRedemptions()
             model.acknowledgeEvent()
         }
 
-        GiveawayCheckoutEvent.GoBack -> {
+        GiveawayCheckoutEvent.LoadFailed -> {
             // Uses the app-wide navigator rather than the giveaway one.
             commonNavigator.navigateUp()
             model.acknowledgeEvent()
@@ -112,7 +111,7 @@ fun GiveawayCheckoutScreen(
     // recomposition. When the host is not an AlertActivity, nothing is shown but the alert is
     // still acknowledged.
     if (alertState.value is AlertState.AlertDialogState) {
-        activity?.showAlert((alertState.value as AlertState.AlertDialogState).dialog)
+        activity?.showAlert((alertState.value as AlertState.AlertDialogState).alert)
         model.acknowledgeGeneralEvent()
     }
 }
@@ -125,10 +124,10 @@ private fun GiveawayCheckoutPreview(
     // Preview renders sample states with no-op callbacks.
     GiveawayCheckoutScreen(
         state,
-        isLoading = false,
+        enabled = true,
         onPaymentMethodCheckChange = {},
         onChangeCardClick = {},
-        onBrasaVioReloadClick = {},
+        onReloadBrasaVioClick = {},
         onDeliveryMethodCheckChange = {},
         onDeliveryMethodButtonClick = {},
         onTermsClick = {},

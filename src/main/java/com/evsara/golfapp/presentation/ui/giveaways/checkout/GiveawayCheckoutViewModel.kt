@@ -36,9 +36,9 @@ class GiveawayCheckoutViewModel @Inject constructor(
      * Route arguments arrive as strings and are parsed once, at construction. toInt throws if a
      * value is not a whole number, for example "12a".
      */
-    private val id = requireArgument<String>(savedStateHandle, "id").toInt()
-    private val redemptionId = requireArgument<String>(savedStateHandle, "redemptionId").toInt()
-    private val productId = requireArgument<String>(savedStateHandle, "productId").toInt()
+    private val id = savedStateHandle.requireArgument<String>("id").toInt()
+    private val redemptionId = savedStateHandle.requireArgument<String>("redemptionId").toInt()
+    private val productId = savedStateHandle.requireArgument<String>("productId").toInt()
 
     /**
      * The route and the base class use different names: the "productId" argument becomes planId,

@@ -9,10 +9,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.giveaway.details.DetailsPreviewProvider
-import com.evsara.shared.presentation.ui.giveaway.details.GiveawayDetailsContent
+import com.evsara.shared.presentation.ui.giveaway.details.GiveawayDetailsScreen as GiveawayDetailsContent
 import com.evsara.shared.presentation.ui.vellevex.checkout.views.ConfirmPolicyDialog
 import giveawaystate.GiveawayDetailsEvent
 import giveawaystate.GiveawayDetailsUiState
@@ -23,11 +23,11 @@ fun GiveawayDetailsScreen(
     viewModel: GiveawayDetailsViewModel = run {
         // Ties the injected view model to the current lifecycle owner.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<GiveawayDetailsViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<GiveawayDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
-    val uiState by viewModel.uiState.collectAsState()
-    val uiEvent by viewModel.events.collectAsState()
+    val uiState by viewModel.getUiState().collectAsState()
+    val uiEvent by viewModel.getEvents().collectAsState()
     val errorState by viewModel.state.collectAsState()
     GiveawayDetailsContent(
         uiState,
@@ -36,31 +36,31 @@ fun GiveawayDetailsScreen(
         viewModel::onEnterClick
     )
     when (val event = uiEvent) {
-        is GiveawayDetailsEvent.Navigate -> {
+        is GiveawayDetailsEvent.EnterClick -> {
             navigator.openGiveawayDetails(event.id)
             // The event stays in state until acknowledged, so clearing it right after navigating
             // keeps a recomposition from opening the details again.
             viewModel.acknowledgeEvent()
         }
 
-        is GiveawayDetailsEvent.Message -> {
+        is GiveawayDetailsEvent.TermsClick -> {
             // Both confirm and dismiss acknowledge the event, so either choice clears the dialog.
             ConfirmPolicyDialog(
                 false,
-                event.message,
+                event.url,
                 false,
                 viewModel::acknowledgeEvent,
                 viewModel::acknowledgeEvent
             )
         }
 
-        GiveawayDetailsEvent.None -> {}
+        GiveawayDetailsEvent.Acknowledge -> {}
     }
     // Copied to a local val so the delegated state can be smart-cast to AlertDialogState.
     val alertState = errorState
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(
-            alertState = alertState.alert,
+            alert = alertState.alert,
             onDismiss = { viewModel.acknowledgeGeneralEvent() }
         )
     }

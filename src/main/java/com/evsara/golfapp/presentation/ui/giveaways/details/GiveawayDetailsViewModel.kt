@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.giveaways.details
 
-import analytics.EventParam.Giveaway.GiveawayTab
+import analytics.EventParam.GiveawayParams.GiveawayTab
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
@@ -41,7 +41,9 @@ class GiveawayDetailsViewModel @Inject constructor(
      * An out-of-range tab ordinal already failed at construction, so this accessor only returns
      * the stored tab.
      */
-    override fun getEntryPoint(): GiveawayTab = accessPoint
+    override val entryPoint: GiveawayTab
+        get() = accessPoint
 
-    override fun getHostId(): Int = giveawayId
+    override val hostId: Int
+        get() = giveawayId
 }

@@ -14,7 +14,7 @@ import app.analytics.events.EventProperty
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayPaymentCompleteScreen
 import com.evsara.shared.presentation.ui.giveaway.entries.GiveawayEntriesScreen
@@ -31,23 +31,23 @@ fun GiveawayEntriesScreen(
   // The injected view model is bound to the screen's lifecycle owner
   model: GiveawayEntriesViewModel = run {
     val lifecycleOwner = LocalLifecycleOwner.current
-    hiltViewModel<GiveawayEntriesViewModel>().also { it.bindLifecycle(lifecycleOwner) }
+    hiltViewModel<GiveawayEntriesViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
   },
 ) {
-  val state by model.entriesState().collectAsState()
-  val checkoutState by model.checkoutEvent().collectAsState()
-  val alertState by model.alertEvent().collectAsState()
+  val state by model.productState.collectAsState()
+  val checkoutState by model.checkoutState.collectAsState()
+  val alertState by model.state.collectAsState()
   // This is null when the hosting activity is not an AlertActivity. In that case alert dialogs are
   // not shown.
-  val activity = LocalContext.current.findComponentActivity() as? AlertActivity
+  val activity = findComponentActivity(LocalContext.current) as? AlertActivity
 
-  // The loading indicator shows only while alertState is Loading. Other alert states leave it
-  // hidden.
+  // The pay button shows loading (and is off) only while alertState is Loading. Other alert states
+  // leave it enabled.
   GiveawayEntriesScreen(
-    giveaway = state,
-    isLoading = alertState is AlertState.Loading,
+    viewState = state,
+    isEnabled = alertState !is AlertState.Loading,
     onEntrySelect = model::onEntrySelect,
-    onShowTermsClick = model::onTermsClick,
+    onTermsClick = model::onTermsClick,
     onPayClick = model::onPayClick
   )
 
@@ -59,14 +59,14 @@ fun GiveawayEntriesScreen(
       model.acknowledgeEvent()
     }
     is CheckoutState.ToCheckout -> {
-      navigator.openGiveawayEntries((checkoutState as CheckoutState.ToCheckout).giveaway, (checkoutState as CheckoutState.ToCheckout).product, (checkoutState as CheckoutState.ToCheckout).redemption)
+      navigator.openGiveawayEntries((checkoutState as CheckoutState.ToCheckout).giveawayId, (checkoutState as CheckoutState.ToCheckout).productId, (checkoutState as CheckoutState.ToCheckout).redemptionId)
 
       model.acknowledgeEvent()
     }
     is CheckoutState.ViewTerms ->
       ConfirmPolicyDialog(
         false,
-        text = (checkoutState as CheckoutState.ViewTerms).text,
+        description = (checkoutState as CheckoutState.ViewTerms).value,
         false,
         {},
         onDismiss = model::acknowledgeEvent
@@ -78,7 +78,7 @@ fun GiveawayEntriesScreen(
       NotEnoughYardsDialog(
         onCtaClick = {
           model.trackEvent(
-            AnalyticsEvent.Yards.OpenHowToEarn(EventProperty.Yards.OpenLocation.OpenLocationSource.NOT_ENOUGH_YARDS_ALERT)
+            AnalyticsEvent.Yards.OpenHowToEarn(EventProperty.StoreItemProperties.OpenLocation.OpenLocationSource.NOT_ENOUGH_YARDS_ALERT)
           )
           commonNavigator.closeDialog()
           model.acknowledgeEvent()
@@ -87,8 +87,8 @@ fun GiveawayEntriesScreen(
       )
     }
     is CheckoutState.RedeemedEntries -> {
-      GiveawayPaymentCompleteScreen(redeemedData = (checkoutState as CheckoutState.RedeemedEntries).redeemedData,
-        onConfirmClick = {
+      GiveawayPaymentCompleteScreen(data = (checkoutState as CheckoutState.RedeemedEntries).data,
+        onDismiss = {
           navigator.popBackStack()
           model.acknowledgeEvent()
         })
@@ -119,10 +119,10 @@ private fun GiveawayEntriesPreview(
   state: ProductState
 ) {
   GiveawayEntriesScreen(
-    giveaway = state,
-    isLoading = false,
+    viewState = state,
+    isEnabled = true,
     onEntrySelect = {},
-    onShowTermsClick = {},
+    onTermsClick = {},
     onPayClick = {}
   )
 }

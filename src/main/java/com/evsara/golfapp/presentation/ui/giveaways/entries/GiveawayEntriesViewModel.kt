@@ -40,5 +40,6 @@ class GiveawayEntriesViewModel @Inject constructor(
    */
   private val entryId: Int = savedStateHandle.requireArgument<String>("id").toInt()
 
-  override fun getEntryId(): Int = entryId
+  override val giveawayId: Int
+    get() = entryId
 }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.giveaways.list
 
-import giveaways.GiveawayListEvent
-import giveaways.GiveawayListPage
+import giveawaylist.GiveawayListEvent
+import giveawaylist.GiveawayListPage
 import analytics.EventParam
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -11,12 +11,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.giveaway.list.GiveawayListScreen
 import com.evsara.shared.presentation.ui.giveaway.list.GiveawayListSource
 import com.evsara.shared.presentation.ui.giveaway.list.views.SortOptionsList
-import alerts.AlertState
+import alert.AlertState
 
 @Preview
 @Composable
@@ -24,16 +24,16 @@ private fun GiveawayListPreview(
     @PreviewParameter(GiveawayListSource::class) page: GiveawayListPage
 ) {
     GiveawayListScreen(
-        page = page,
-        isLoading = false,
-        isLoadMore = false,
-        onRefresh = {},
-        onLoadMore = {},
-        onGiveawayTabRequest = {},
+        viewState = page,
+        isRefreshing = false,
+        isLoadingMore = false,
+        onRefreshRequest = {},
+        loadMoreItems = {},
+        onTabChange = {},
         onSearchStateChange = {},
         onSearchQueryChange = {},
-        onFilterRequest = {},
-        onItemSelected = {}
+        onFilterClick = {},
+        onItemClick = {}
     )
 }
 
@@ -43,7 +43,7 @@ fun GiveawayListScreen(
     model: GiveawayListViewModel = run {
         // The injected view model is tied to the current lifecycle owner
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<GiveawayListViewModel>().also { bindLifecycle(it, lifecycleOwner) }
+        hiltViewModel<GiveawayListViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     val page: GiveawayListPage by model.viewState.collectAsState()
@@ -53,41 +53,41 @@ fun GiveawayListScreen(
     // Both flags derive from the single current event, so at most one is true. Both are false
     // while sort options or navigation are pending.
     GiveawayListScreen(
-        page = page,
-        isLoading = event is GiveawayListEvent.Loading,
-        isLoadMore = event is GiveawayListEvent.LoadingMore,
-        onRefresh = model::refresh,
-        onLoadMore = model::loadMoreItems,
-        onGiveawayTabRequest = model::onTabChange,
+        viewState = page,
+        isRefreshing = event is GiveawayListEvent.Refresh,
+        isLoadingMore = event is GiveawayListEvent.LoadMore,
+        onRefreshRequest = model::refresh,
+        loadMoreItems = model::loadMoreItems,
+        onTabChange = model::onTabChange,
         onSearchStateChange = model::onSearchStateChange,
         onSearchQueryChange = model::onSearchQueryChange,
-        onFilterRequest = model::onFilterClick,
-        onItemSelected = model::onItemClick,
+        onFilterClick = model::onFilterClick,
+        onItemClick = model::onItemClick,
     )
     when (event) {
-        is GiveawayListEvent.SortOptions -> {
+        is GiveawayListEvent.OpenSortSheet -> {
             // Delegated properties cannot be smart-cast, so the event is cast explicitly inside
             // let. The same holds for alertState below.
             event?.let {
-                it as GiveawayListEvent.SortOptions
+                it as GiveawayListEvent.OpenSortSheet
                 // Only dismissing the sheet acknowledges the event. Picking a sort option is left
                 // to the view model, and the sheet stays while the event is still SortOptions.
                 SortOptionsList(
-                    options = it.sortOptions,
-                    selectedIndex = it.selectedSortIndex,
-                    onSortSelected = model::onSortOptionClick,
+                    options = it.availableOptions,
+                    selectedIndex = it.selectedIndex,
+                    onSortSelected = model::onSortSelected,
                     onDismissRequest = model::acknowledgeEvent
                 )
             }
         }
 
-        is GiveawayListEvent.Navigate -> {
+        is GiveawayListEvent.ItemClick -> {
             event?.let {
-                it as GiveawayListEvent.Navigate
+                it as GiveawayListEvent.ItemClick
                 // While the event stays Navigate, every recomposition of this branch calls
                 // navigate again. Acknowledging right after lets the view model replace the event.
-                navigator.navigate(
-                    it.destination,
+                navigator.navigateWithResult(
+                    it.id,
                     EventParam.GiveawayParams.GiveawayTab.LIST
                 )
                 model.acknowledgeEvent()
@@ -103,7 +103,7 @@ fun GiveawayListScreen(
         is AlertState.AlertDialogState -> {
             warningAlert(
                 alert = (alertState as AlertState.AlertDialogState).alert,
-                onDismissRequest = { model.acknowledgeGeneralEvent() }
+                onDismiss = { model.acknowledgeGeneralEvent() }
             )
         }
 

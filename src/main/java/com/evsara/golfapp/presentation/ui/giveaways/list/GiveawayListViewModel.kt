@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.giveaways.list
 
-import analytics.AnalyticsEvent.Param.GiveawaySource
+import analytics.EventParam.GiveawayParams.GiveawaySource
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument

@@ -13,13 +13,13 @@ import com.evsara.shared.presentation.ui.common.utils.openDialApp
 import com.evsara.shared.presentation.ui.common.utils.openEmailApp
 import com.evsara.shared.presentation.ui.common.utils.openMap
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.course.details.CourseDetailsPreviewProvider
 import com.evsara.shared.presentation.ui.course.details.CourseDetailsScreen
-import g9.CourseDetailsEffect
-import g9.CourseDetailsState
-import vc.BottomNavTab
-import z8.AlertState
+import alert.AlertState
+import bottomnav.BottomNavTab
+import model.CourseDetailsEffect
+import model.CourseDetailsState
 
 /**
  * Renders the facility details screen and reacts to its effects and alerts.
@@ -29,13 +29,13 @@ fun FacilityDetailsScreen(
     commonNavigator: AppNavigator,
     model: FacilityDetailsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
         hiltViewModel<FacilityDetailsViewModel>().also {
-            injectLifecycleOwner(it, lifecycleOwner)
+            it.bindLifecycleOwner(lifecycleOwner)
         }
     },
 ) {
-    val alertState by model.getState().collectAsState()
-    val viewState by model.getViewState().collectAsState()
-    val effect by model.getEventFlow().collectAsState()
+    val alertState by model.state.collectAsState()
+    val viewState by model.viewState.collectAsState()
+    val effect by model.event.collectAsState()
     val context = LocalContext.current // This gets the context from the composable scope
 
     CourseDetailsScreen(
@@ -68,7 +68,7 @@ fun FacilityDetailsScreen(
     if (alertState is AlertState.AlertDialogState) {
         // The dialog stays composed while the alert state holds a dialog, and its dismissal
         // acknowledges it through acknowledgeGeneralEvent.
-        warningAlert(displayMessage = (alertState as AlertState.AlertDialogState).message) {
+        warningAlert(alert = (alertState as AlertState.AlertDialogState).alert) {
             model.acknowledgeGeneralEvent()
         }
     }

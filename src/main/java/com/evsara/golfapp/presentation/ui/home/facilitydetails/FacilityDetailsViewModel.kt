@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.home.facilitydetails
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase
@@ -42,8 +42,8 @@ class FacilityDetailsViewModel @Inject constructor(
     }
 
     private fun fetchData() {
-        launchSafely {
-            val facilityDetails = facilityRepository.getFacility(shouldRefresh = false)
+        runSafely {
+            val facilityDetails = facilityRepository.fetchFacility(false)
             // The two calls run one after the other; the state leaves Loading only after both
             // return.
             val weather = getWeatherUseCase.execute()
@@ -60,7 +60,7 @@ class FacilityDetailsViewModel @Inject constructor(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        trackEvent(AnalyticsEvent.ScreenViews.Home.FacilityDetailsViewed)
+        trackEvent(AnalyticsEvent.ScreenViews.FacilityDetailsViewed)
     }
 
     /**
@@ -81,9 +81,9 @@ class FacilityDetailsViewModel @Inject constructor(
         if (currentState !is CourseDetailsState.Loaded) {
             return
         }
-        launchSafely {
+        runSafely {
             _viewState.emit(currentState.copy(isChatLoading = true))
-            val chatId = startFacilityChatUseCase.execute()
+            val chatId = startFacilityChatUseCase.start()
             if (chatId == null) {
                 _event.emit(CourseDetailsEffect.ChatUnavailable)
             } else {

@@ -9,13 +9,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.payment.card.AddCardPreviewProvider
 import com.evsara.shared.presentation.ui.payment.card.addCardScreen
-import card.CardFormState
-import state.AlertState
+import cardform.CardFormState
+import alert.AlertState
 
 /**
  * Preview with no-op callbacks. Each CardFormState comes from AddCardPreviewProvider.
@@ -42,13 +42,13 @@ fun AddCardScreen(
     onDismiss: () -> Unit,
     // The injected view model is bound to the current lifecycle owner
     viewModel: AddCardViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<AddCardViewModel>().also { bindToLifecycle(it, lifecycleOwner) }
+        hiltViewModel<AddCardViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
-    val cardFormState = viewModel.cardViewState.collectAsState().value
+    val cardFormState = viewModel.getCardViewState().collectAsState().value
     val state = viewModel.state.collectAsState().value
 
-    val activity = LocalContext.current.findComponentActivity()
+    val activity = findComponentActivity(LocalContext.current)
     // Keyed on activity, so the AlertActivity check reruns only when the host changes. Null means
     // effect alerts cannot be displayed.
     val alertActivity = remember(activity) {
@@ -78,8 +78,8 @@ fun AddCardScreen(
     when (val state = state) {
         is AlertState.AlertDialogState -> {
             warningAlert(
-                alertEvent = state.alert,
-                onClick = {
+                alert = state.alert,
+                onDismiss = {
                     viewModel.acknowledgeGeneralEvent()
                 },
             )

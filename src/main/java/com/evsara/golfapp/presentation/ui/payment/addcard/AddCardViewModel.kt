@@ -7,7 +7,7 @@ import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.payment.PaymentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import validation.ValidateInputFieldUseCase
+import usecase.ValidateInputFieldUseCase
 
 @HiltViewModel
 class AddCardViewModel @Inject constructor(

@@ -1,14 +1,17 @@
 package com.evsara.golfapp.presentation.ui.profile.account
 
-import accountstate.AccountEventState
-import accountstate.AppVersion
-import alertstate.AlertState
+import accountui.AccountEvent
+import accountui.AccountUiState
+import alert.AlertState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,14 +25,14 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorGrayThree
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.custom.menu.MenuItem
 import com.evsara.shared.presentation.ui.common.views.custom.menu.MenuItemWithIcon
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.profile.account.views.DeleteAccountAlert
 import com.evsara.shared.presentation.ui.profile.account.views.LogoutAlert
@@ -40,13 +43,13 @@ fun AccountScreen(
     model: AccountViewModel = run {
         // The injected view model is bound to the current lifecycle owner
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<AccountViewModel>().also { observeLifecycle(it, lifecycleOwner) }
+        hiltViewModel<AccountViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     // collectAsState recomposes the screen whenever any of these flows emits.
     val version by model.getVersionState().collectAsState()
     val eventState by model.getEventState().collectAsState()
-    val generalEventState by model.getState().collectAsState()
+    val generalEventState by model.state.collectAsState()
     
     // Navigation items call the navigator directly. Logout and delete only notify the model, which
     // answers with an event state that shows a confirmation alert.
@@ -65,7 +68,7 @@ fun AccountScreen(
     when(eventState) {
         // On confirm, logOut is called before the event is acknowledged, so the action is
         // requested before the dialog is cleared.
-        AccountEventState.LogoutRequested ->
+        AccountEvent.ConfirmLogout ->
             LogoutAlert(
                 onConfirm = {
                     model.logOut()
@@ -77,7 +80,7 @@ fun AccountScreen(
             )
         // Delete works the same way as logout. The menu item only raises this event, and
         // deleteAccount runs only after the user confirms.
-        AccountEventState.DeleteAccountRequested ->
+        AccountEvent.ConfirmDeleteAccount ->
             DeleteAccountAlert(
                 onConfirm = {
                     model.deleteAccount()
@@ -97,7 +100,7 @@ fun AccountScreen(
         // Dismissing acknowledges the general event. Without that, the warning would reappear on
         // every recomposition.
         warningAlert(
-            message = state.message,
+            alert = state.alert,
             onDismiss = { model.acknowledgeGeneralEvent() }
         )
     }
@@ -105,7 +108,7 @@ fun AccountScreen(
 
 @Composable
 private fun AccountScreenContent(
-    version: AppVersion,
+    version: AccountUiState,
     onEditProfileClick: () -> Unit,
     onChangePasswordClick: () -> Unit,
     onPaymentMethodsClick: () -> Unit,
@@ -113,9 +116,10 @@ private fun AccountScreenContent(
     onLogoutClick: () -> Unit,
     onDeleteAccountClick: () -> Unit
 ) {
-    DefaultScrollableToolbarScreen(
+    ScrollableToolbarScreen(
         title = stringResource(id = R.string.MyAccount_Title)
-    ) {
+    ) { contentPadding ->
+      Column(modifier = Modifier.fillMaxSize().padding(contentPadding)) {
         MenuItem(
             titleRes = R.string.MyAccount_PersonalDetailsTitle,
             iconRes = R.drawable.ic_user,
@@ -160,12 +164,13 @@ private fun AccountScreenContent(
             )
             AppText(
                 text = version.text,
-                color = MaterialTheme.getSharedColors().secondaryText,
-                style = MaterialTheme.getSharedTypography().bodyMedium.copy(
+                color = MaterialTheme.appColors.textSecondary,
+                style = MaterialTheme.sharedTypography.bodyMedium.copy(
                     fontSize = 11.sp
                 )
             )
         }
+      }
     }
 }
 
@@ -173,7 +178,7 @@ private fun AccountScreenContent(
 @Composable
 private fun AccountScreenContentPreview() {
     AccountScreenContent(
-        version = AppVersion("v1.0.0 (build 1)"),
+        version = AccountUiState("v1.0.0 (build 1)"),
         onEditProfileClick = {},
         onChangePasswordClick = {},
         onPaymentMethodsClick = {},

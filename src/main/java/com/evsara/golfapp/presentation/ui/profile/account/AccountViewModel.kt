@@ -2,7 +2,7 @@ package com.evsara.golfapp.presentation.ui.profile.account
 
 import accountui.AccountEvent
 import accountui.AccountUiState
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.evsara.golfapp.repository.app.AppConfigRepository
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
-internal class AccountViewModel @Inject constructor(
+class AccountViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val appConfigRepository: AppConfigRepository,
     private val feedPagedResource: DefaultFeedPagedResource,
@@ -40,9 +40,9 @@ internal class AccountViewModel @Inject constructor(
     }
 
     // Lifecycle observer callback; records that the account screen was viewed.
-    override fun a0(owner: LifecycleOwner) {
-        super.a0(owner)
-        trackEvent(AnalyticsEvent.Account.AccountScreenViewedEvent)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        trackEvent(AnalyticsEvent.ScreenEvents.AccountScreenViewedEvent)
     }
 
     fun onLogoutClick() {
@@ -68,8 +68,8 @@ internal class AccountViewModel @Inject constructor(
     }
 
     fun deleteAccount() {
-        launchSafely {
-            trackEvent(AnalyticsEvent.Account.AccountDeletedEvent)
+        runSafely {
+            trackEvent(AnalyticsEvent.ScreenEvents.AccountDeletedEvent)
             accountRepository.clearCache()
             analyticsTracker.flush()
         }
@@ -83,7 +83,7 @@ internal class AccountViewModel @Inject constructor(
     }
 
     private fun initData() {
-        launchSafely {
+        runSafely {
             val appVersion = appConfigRepository.getAppVersion()
             // For example, versionName "1.2.0" and buildNumber 45 give "v1.2.0 (build 45)".
             versionState.emit(AccountUiState("v${appVersion.versionName} (build ${appVersion.buildNumber})"))
@@ -91,13 +91,13 @@ internal class AccountViewModel @Inject constructor(
     }
 
     fun logOut() {
-        launchSafely {
+        runSafely {
             // The logout event is tracked and flushed before any feed, search, session or image
             // state is cleared.
-            trackEvent(AnalyticsEvent.Account.ManualLoggedOutEvent)
+            trackEvent(AnalyticsEvent.ScreenEvents.ManualLoggedOutEvent)
             analyticsTracker.flush()
-            feedPagedResource.reset(null)
-            customerSearchProvider.clearSearch()
+            feedPagedResource.setArgs(null)
+            customerSearchProvider.reset()
             accountRepository.signOut()
             imageLoaderUtils.clear(null)
             disconnectChat()

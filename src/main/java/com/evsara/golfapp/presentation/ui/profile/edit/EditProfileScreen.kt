@@ -11,11 +11,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import giveaway.model.InputFieldViewData
 import editprofile.EditProfileEffect
 import editprofile.EditProfileState
-import alertstate.AlertState
+import alert.AlertState
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -33,29 +33,29 @@ fun EditProfileScreen(
     model: EditProfileViewModel = run {
         // The view model is bound to the current lifecycle owner once created.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<EditProfileViewModel>().also { injectLifecycleOwner(it, lifecycleOwner) }
+        hiltViewModel<EditProfileViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val viewState by model.viewStateFlow.collectAsState()
+    val viewState by model.getViewStateFlow().collectAsState()
     // Screen effects and general alert states come from separate flows and are handled by the two
     // blocks below.
-    val effect by model.eventFlow.collectAsState()
+    val effect by model.getEventFlow().collectAsState()
     val state by model.state.collectAsState()
 
-    val activity = LocalContext.current.findComponentActivity()
+    val activity = findComponentActivity(LocalContext.current)
     // Null when the host is not an AlertActivity; the alert is then dropped, but back is still
     // pressed.
     val alertActivity = activity as? AlertActivity
 
     EditProfileScreen(
         viewState = viewState,
-        isLoadingState = state is AlertState.Loading,
+        isEditable = state !is AlertState.Loading,
         onPictureClick = model::onPictureClick,
         onUsernameChange = model::onUsernameChange,
-        onUsernameFocusChange = model::onUsernameFocusChange,
+        onUsernameFocusChanged = model::onUsernameFocusChange,
         onFirstNameChange = model::onFirstNameChange,
         onLastNameChange = model::onLastNameChange,
-        onEmailEditClick = navigator::toUpdateEmail,
+        onUpdateEmailClick = navigator::toUpdateEmail,
         onPhoneChange = model::onPhoneChange,
         onSaveClick = model::onSaveClick
     )
@@ -63,39 +63,39 @@ fun EditProfileScreen(
     // Each effect stays on screen for as long as the event flow holds it, so every branch routes
     // its dismissal back to the model.
     when (val event = effect) {
-        is EditProfileEffect.ShowImageOptions -> ImageSourceOptions(
-            image = event.image,
+        is EditProfileEffect.ShowPictureOptions -> ImageSourceOptions(
+            hasPicture = event.hasPicture,
             onCameraClick = model::onCameraClick,
             onGalleryClick = model::onGalleryClick,
             onRemovePictureClick = model::onRemovePictureClick,
             onDismissRequest = { model.acknowledgeEvent() }
         )
-        EditProfileEffect.GalleryPicker -> GalleryImageHandler(
+        EditProfileEffect.GalleryClick -> GalleryImageHandler(
             onError = { model.onImageSelectionError() },
-            onComplete = { model.onImageSelected(it) }
+            onBitmapReady = { model.onImageSelected(it) }
         )
         // The camera handler is composed only inside the permission handler's content.
-        EditProfileEffect.CameraPermission -> CameraPermissionHandler {
+        EditProfileEffect.CameraClick -> CameraPermissionHandler {
             model.onCameraPermissionGranted()
             CameraImageHandler(
                 onError = { model.onImageSelectionError() },
-                onComplete = { model.onImageSelected(it) }
+                onBitmapReady = { bitmap -> bitmap?.let(model::onImageSelected) ?: model.onImageSelectionError() }
             )
         }
-        is EditProfileEffect.ShowAlert -> warningAlert(
+        is EditProfileEffect.Alert -> warningAlert(
             alert = event.alert,
             onDismiss = { model.acknowledgeEvent() }
         )
-        is EditProfileEffect.RemovePictureConfirmation -> RemovePictureDialog(
-            alert = event.alert,
+        is EditProfileEffect.RemovePictureDialog -> RemovePictureDialog(
+            isLoading = event.visible,
             onConfirm = model::removePicture,
             onDismiss = model::acknowledgeEvent
         )
-        is EditProfileEffect.UsernameWarning -> warningAlert(
+        EditProfileEffect.UsernameFocusChanged -> warningAlert(
             alert = AlertDefaults(
                 title = stringResource(R.string.PersonalDetails_UsernameUpdateWarningTitle),
-                body = stringResource(R.string.PersonalDetails_UsernameUpdateWarningDescription),
-                variant = AlertDefaults.Variant.Warning
+                message = stringResource(R.string.PersonalDetails_UsernameUpdateWarningDescription),
+                type = AlertDefaults.Type.Warning
             ),
             onDismiss = { model.acknowledgeEvent() }
         )
@@ -104,7 +104,8 @@ fun EditProfileScreen(
 
     when (val event = state) {
         is AlertState.AlertDialogState -> warningAlert(
-            alert = event.alert
+            alert = event.alert,
+            onDismiss = model::acknowledgeGeneralEvent
         )
         is AlertState.AlertEffect -> {
             // A null alert returns from the whole composable; nothing follows this block, so only
@@ -126,23 +127,23 @@ fun EditProfileScreen(
 @Composable
 private fun EditProfileViewStatePreview() {
     EditProfileScreen(
-        viewState = EditProfileState.Loaded(
+        viewState = EditProfileState.Content(
             image = ProfileImage.Placeholder,
-            initials = "JD",
-            usernameFieldState = InputFieldViewData("john123"),
-            firstNameField = InputFieldViewData("John"),
-            lastNameField = InputFieldViewData("Doe"),
-            emailField = InputFieldViewData("john@doe.com"),
-            phoneField = InputFieldViewData("235 123 23 43"),
-            isEmailVerified = false
+            customerId = "1",
+            username = InputFieldViewData("john123"),
+            firstName = InputFieldViewData("John"),
+            lastName = InputFieldViewData("Doe"),
+            email = InputFieldViewData("john@doe.com"),
+            phone = InputFieldViewData("235 123 23 43"),
+            isSaveEnabled = false
         ),
-        isLoadingState = false,
+        isEditable = true,
         onPictureClick = {},
         onUsernameChange = {},
-        onUsernameFocusChange = {},
+        onUsernameFocusChanged = {},
         onFirstNameChange = {},
         onLastNameChange = {},
-        onEmailEditClick = {},
+        onUpdateEmailClick = {},
         onPhoneChange = {},
         onSaveClick = {}
     )

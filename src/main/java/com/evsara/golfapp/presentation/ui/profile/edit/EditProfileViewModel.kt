@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.profile.edit
 
-import analytics.UserParams
+import analytics.AnalyticsProperties
+import analytics.EventParam.UserParams
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.evsara.golfapp.repository.app.AppConfigRepository
@@ -11,8 +12,8 @@ import com.evsara.shared.repository.account.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.analytics.events.ScreenEvents
-import validation.ValidateInputFieldUseCase
+import app.analytics.events.AnalyticsEvent.ScreenEvents
+import usecase.ValidateInputFieldUseCase
 
 /**
  * Adds analytics events and the camera-permission flag on top of the BaseEditProfileViewModel
@@ -33,31 +34,30 @@ class EditProfileViewModel @Inject constructor(
     imageLoaderUtils = imageLoaderUtils
 ) {
     override fun onPictureChanged() {
-        trackEvent(ScreenEvents.Profile.ProfilePhotoUpdatedEvent)
+        trackEvent(ScreenEvents.ProfilePhotoUpdatedEvent)
     }
 
     override fun onEmailChangeDetected(value: Boolean) {
-        trackEvent(ScreenEvents.Profile.PersonalDetailsUpdatedEvent(value))
+        trackEvent(ScreenEvents.PersonalDetailsUpdated(value))
     }
 
     override fun onUsernameSaved(username: String) {
-        // The username goes through trackAction as a user parameter, not as a screen event like
-        // the other hooks.
-        analyticsTracker.trackAction(UserParams.Account.Username(username))
+        // The username goes out as a user property, not as a screen event like the other hooks.
+        analyticsTracker.identify(AnalyticsProperties().addProperty(UserParams.Username(username)))
     }
 
     // Lifecycle observer callback: records the personal details screen view.
-    override fun a0(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // The base behaviour runs first, then the screen-view event is tracked.
-        super.a0(owner)
-        trackEvent(ScreenEvents.Profile.PersonalDetailsScreenViewedEvent)
+        super.onStart(owner)
+        trackEvent(ScreenEvents.PersonalDetailsScreenViewedEvent)
     }
 
     fun onCameraPermissionGranted() {
         // Runs in viewModelScope, so the write is cancelled if the ViewModel is cleared before it
         // completes.
         viewModelScope.launch {
-            appConfigRepository.setCameraPermissionGranted(true)
+            appConfigRepository.invalidateCameraPermissionStatus(true)
         }
     }
 }

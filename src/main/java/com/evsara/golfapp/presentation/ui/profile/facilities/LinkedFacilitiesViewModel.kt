@@ -30,13 +30,13 @@ internal class LinkedFacilitiesViewModel @Inject constructor(
 
     private fun initData() {
         runSafely {
-            val linkedFacilities = accountRepository.getMemberPrograms()
+            val linkedFacilities = accountRepository.getMemberships().orEmpty()
             val facilities = linkedFacilities.map {
                 LinkedFacilitiesUiState.Loaded.Facility(
-                    title = it.programName(),
-                    description = resourceProvider.getString(
+                    title = it.programDescription,
+                    description = resourceProvider.formatString(
                         R.string.LinkedFacilities_Description,
-                        dateUtils.formatSystemZonedDateTime(it.enrolledSince(), "MMM dd, yy")
+                        dateUtils.formatSystemZonedDateTime(it.startDate, "MMM dd, yy")
                     ),
                 )
             }

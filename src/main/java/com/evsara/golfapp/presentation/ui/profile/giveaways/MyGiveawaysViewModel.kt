@@ -5,7 +5,7 @@ import com.evsara.shared.presentation.ui.profile.giveaways.BaseMyGiveawaysViewMo
 import com.evsara.shared.repository.giveaway.GiveawayRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import mapper.DataSource
+import viewdata.DataSource
 
 /**
  * Declares no members of its own; every dependency goes straight to BaseMyGiveawaysViewModel.

@@ -8,17 +8,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.course.memberships.MembershipsPreviewParameterProvider
+import com.evsara.shared.presentation.ui.course.memberships.MembershipListProvider
 import com.evsara.shared.presentation.ui.course.memberships.MembershipsScreen
-import event.GeneralEvent
+import alert.AlertState
 import membership.items.ListState
 
 @Preview
 @Composable
 private fun MembershipsPreview(
-    @PreviewParameter(MembershipsPreviewParameterProvider::class) state: ListState,
+    @PreviewParameter(MembershipListProvider::class) state: ListState,
 ) {
     // Previews use the stateless overload with states from the provider, so no view model or
     // navigator is needed.
@@ -30,19 +30,19 @@ fun MembershipsScreen(
     commonNavigator: AppNavigator,
     // The view model is bound to the current lifecycle owner once obtained
     model: MembershipViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<MembershipViewModel>().also { it.bindLifecycle(lifecycleOwner) }
+        hiltViewModel<MembershipViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     val uiState by model.uiState.collectAsState()
     val alertState = model.state.collectAsState()
-    MembershipsScreen(state = uiState)
+    MembershipsScreen(viewState = uiState)
     // State.value is an interface property, so it cannot be smart-cast; the cast below is written
     // out instead.
-    if (alertState.value is GeneralEvent.AlertDialogState)
+    if (alertState.value is AlertState.AlertDialogState)
         // The alert shows only while the state holds an AlertDialogState; dismissing navigates up
         // before acknowledging the event.
         warningAlert(
-            message = (alertState.value as GeneralEvent.AlertDialogState).message,
+            alert = (alertState.value as AlertState.AlertDialogState).alert,
             onDismiss = {
                 commonNavigator.navigateUp()
                 model.acknowledgeGeneralEvent()

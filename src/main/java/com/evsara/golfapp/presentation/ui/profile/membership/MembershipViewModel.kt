@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.profile.membership
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.ui.course.memberships.BaseMembershipViewModel
 import com.evsara.shared.repository.account.AccountRepository
@@ -18,7 +18,7 @@ class MembershipViewModel @Inject constructor(
      * memberships-viewed analytics event carrying the flag.
      */
     override fun setLoading(loading: Boolean) {
-        trackEvent(AnalyticsEvent.Profile.MembershipsViewedEvent(loading))
+        trackEvent(AnalyticsEvent.ScreenEvents.MembershipsViewed(loading))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.profile.tab
 
 import alert.AlertState
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -28,20 +28,22 @@ import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderC
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R as SharedR
 import com.evsara.shared.presentation.ui.buddies.profile.BuddiesSection
-import com.evsara.shared.presentation.ui.common.styles.sharedColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorGrayThree
-import com.evsara.shared.presentation.ui.common.utils.debouncedClickable
-import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.utils.appClickable
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.common.views.custom.menu.ProfileMenuRow
+import com.evsara.shared.presentation.ui.common.views.custom.menu.MenuItem
 import com.evsara.shared.presentation.ui.common.views.screens.FullScreenLoading
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.profile.views.ProfileContactSheet
 import com.evsara.shared.presentation.ui.profile.views.ProfileHeader
 import com.evsara.shared.presentation.ui.yards.common.views.YardsBanner
-import navigation.BottomNavTab
+import bottomnav.BottomNavTab
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.shared.presentation.ui.common.theme.colorAccentOne
 import profile.ProfileEffect
 import profile.ProfileMenuItem
 import profile.ProfileUiState
@@ -56,13 +58,13 @@ fun ProfileScreen(
     commonNavigator: AppNavigator,
     // The injected view model is bound to the current lifecycle owner
     model: ProfileViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ProfileViewModel>().also { it.bindToLifecycle(lifecycleOwner) }
+        hiltViewModel<ProfileViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     // Three separate flows: uiState drives the content, events carries one-shot effects, and state
     // carries the alert shown on top.
-    val uiState by model.uiState.collectAsState()
-    val eventState by model.events.collectAsState()
+    val uiState by model.getUiState().collectAsState()
+    val eventState by model.getEvents().collectAsState()
     val alertState by model.state.collectAsState()
 
     ProfileScreenContent(
@@ -90,14 +92,12 @@ fun ProfileScreen(
         onBuddyClick = { model.onBuddyClick(it) },
         onMenuItemClick = { item ->
             when (item) {
-                ProfileMenuItem.Settings -> navigator.navigateUp()
-                ProfileMenuItem.Help -> navigator.navigateToHome()
-                ProfileMenuItem.Privacy -> navigator.navigateToTab()
-                ProfileMenuItem.Terms -> navigator.navigateToMatch()
+                ProfileMenuItem.Account -> navigator.openSettings()
+                ProfileMenuItem.Bookings -> navigator.navigate(NavRoutes.Profile.Bookings.route)
+                ProfileMenuItem.Memberships -> navigator.navigate(NavRoutes.Profile.Membership.route)
+                ProfileMenuItem.Giveaways -> navigator.navigate(NavRoutes.Profile.Giveaways.route)
+                ProfileMenuItem.Settings -> commonNavigator.navigateToSettings()
                 ProfileMenuItem.Contact -> model.onContactUsClick()
-                ProfileMenuItem.Support -> navigator.navigateToSearch()
-                ProfileMenuItem.Logout -> navigator.navigateToCourse()
-                ProfileMenuItem.About -> navigator.navigateToSheet()
             }
         }
     )
@@ -134,7 +134,7 @@ fun ProfileScreen(
         }
 
         is ProfileEffect.NavigateToUrl -> {
-            navigator.navigateToUrl(effect.url)
+            commonNavigator.navigateToUrl(effect.url)
             model.acknowledgeEvent()
         }
 
@@ -144,9 +144,9 @@ fun ProfileScreen(
         }
 
         // The loader covers the screen only while ShowLoading is the current effect.
-        ProfileEffect.ShowLoading -> FullScreenLoading(color = colorGrayThree)
+        ProfileEffect.ShowLoading -> FullScreenLoading()
         // The add-buddy screen stays composed until its back action acknowledges the effect.
-        ProfileEffect.AddBuddy -> AddBuddyScreen(onNavigateBack = {
+        ProfileEffect.AddBuddy -> AddBuddyScreen(onDismiss = {
             model.acknowledgeEvent()
         })
 
@@ -162,6 +162,7 @@ fun ProfileScreen(
         val alertDialogState = alertState as AlertState.AlertDialogState
         warningAlert(
             alert = alertDialogState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() }
         )
     }
 }
@@ -190,14 +191,14 @@ private fun ProfileScreenContent(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .statusBarsPadding()
-                .padding(vertical = MaterialTheme.sharedSpacing.screenPadding)
+                .padding(vertical = MaterialTheme.sharedSpacing.horizontalPadding)
         ) {
-            // Padding comes before debouncedClickable, so the horizontal padding lies outside the
+            // Padding comes before appClickable, so the horizontal padding lies outside the
             // clickable area. Debouncing keeps rapid taps from opening edit profile twice.
             ProfileHeader(
                 modifier = Modifier
-                    .padding(horizontal = MaterialTheme.sharedSpacing.headerSpacing)
-                    .debouncedClickable(onClick = { onToggleClick() }),
+                    .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+                    .appClickable(onClick = { onToggleClick() }),
                 name = state.displayName,
                 avatar = state.avatar,
                 subtitle = state.subtitle
@@ -205,9 +206,9 @@ private fun ProfileScreenContent(
 
             // The banner and the spacer above it appear only when yardsBalance is non-null.
             state.yardsBalance?.let {
-                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.headerSpacing))
+                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
                 YardsBanner(
-                    modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.contentPadding),
+                    modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
                     text = it,
                     onClick = onPrimaryClick,
                     onSecondaryClick = onSecondaryClick,
@@ -215,20 +216,20 @@ private fun ProfileScreenContent(
             }
 
             // This spacer is always drawn, whether or not the banner is shown.
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
             // The account reminder replaces the buddies section entirely rather than appearing
             // alongside it.
             if (state.showAccountReminder) {
                 Column(
                     modifier = Modifier
-                        .padding(horizontal = MaterialTheme.sharedSpacing.contentPadding)
+                        .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding)
                 ) {
                     AppText(
                         text = stringResource(SharedR.string.Profile_Buddies_NoCountTitle),
-                        color = MaterialTheme.sharedColors.colorAccentOne,
-                        style = MaterialTheme.sharedTypography.sectionTitle
+                        color = colorAccentOne,
+                        style = MaterialTheme.sharedTypography.titleMedium
                     )
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.contentPadding))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
                     AccountReminderCard(onClick = onAddBuddyClickAction)
                 }
             } else {
@@ -240,16 +241,16 @@ private fun ProfileScreenContent(
                 )
             }
 
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
             Column(
                 modifier = Modifier
-                    .padding(horizontal = MaterialTheme.sharedSpacing.contentPadding)
+                    .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding)
             ) {
                 // Rows follow the order of state.menuItems. An empty list leaves the column empty.
                 state.menuItems.forEach { menu ->
-                    ProfileMenuRow(
-                        label = menu.titleRes,
-                        icon = menu.iconRes,
+                    MenuItem(
+                        titleRes = menu.titleRes,
+                        iconRes = menu.iconRes,
                         onClick = { onMenuItemClick(menu) }
                     )
                 }

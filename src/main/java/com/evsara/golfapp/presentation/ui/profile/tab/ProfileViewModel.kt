@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.profile.tab
 
-import analytics.AnalyticsEvents
+import analytics.AnalyticsProperties
+import analytics.EventParam.UserParams
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.chat.models.FacilityChatLevel
@@ -14,7 +15,7 @@ import com.evsara.shared.presentation.usecase.scoring.ScoringAvailabilityPolicy
 import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.buddy.BuddyRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.analytics.events.ScreenEvents
+import app.analytics.events.AnalyticsEvent
 import facility.Facility
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,12 +25,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.Buddy
-import state.ProfileEffect
-import state.ProfileUiState
+import buddy.Buddy
+import profile.ContactOptions
+import profile.ProfileEffect
+import profile.ProfileUiState
 
 @HiltViewModel
-class ProfileViewModel @Inject constructor(
+class ProfileViewModel @Inject internal constructor(
     private val accountRepository: AccountRepository,
     private val facilityRepository: FacilityRepository2,
     private val buddyRepository: BuddyRepository,
@@ -69,7 +71,7 @@ class ProfileViewModel @Inject constructor(
     private fun fetchData() {
         viewModelScope.launch {
             // Observing starts only after this fetch call returns.
-            runSafely { accountRepository.fetchCustomerInfo() }
+            runSafely { accountRepository.fetchCustomerInfo(true) }
             observeCustomer()
         }
     }
@@ -78,35 +80,44 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             accountRepository.observeCustomerInfo()
                 .onEach { invalidateBuddies(false) }
-                .collect {
-                    val hasScoring = userHasScoringUseCase()
-                    uiState.update { state -> state.copy(hasScoring = hasScoring) }
+                .collect { customer ->
+                    val hasScoring = profile?.let { userHasScoringUseCase(customer.isAdmin, it.scoringAvailability) } ?: false
+                    uiState.update { state ->
+                        state.copy(
+                            hasScoring = hasScoring,
+                            displayName = "${customer.firstName} ${customer.lastName}",
+                            avatar = customer.pictureUrl.ifBlank { null },
+                            subtitle = customer.username.ifBlank { customer.email },
+                            showAccountReminder = !customer.isValidated,
+                        )
+                    }
                 }
         }
     }
 
 
     private fun invalidateBuddies(forced: Boolean) {
-        runSafely(ioDispatcher) {
+        runSafely {
             val buddies = buddyRepository.getBuddies(forced)
-            analytics.track(AnalyticsEvents.Buddies.Loaded(buddies.size))
+            analyticsTracker.identify(AnalyticsProperties().addProperty(UserParams.BuddiesNumber(buddies.size)))
         }
-        runSafely(ioDispatcher) { buddyRepository.getBuddyRequests(forced) }
+        runSafely { buddyRepository.getBuddyRequests(forced) }
     }
 
     private fun observeBuddies() {
         viewModelScope.launch {
             // combine emits only once both flows have produced a value. The buddy lists are
-            // updated here, before collect maps them.
+            // updated here, before collect maps them; the received requests are listed after the
+            // buddies.
             buddyRepository.observeBuddies().combine(buddyRepository.observeBuddyStatus()) { result, status ->
-                allBuddies = result
-                buddies = result.filter { item -> item.status.isAccepted }
+                allBuddies = result + status.alreadySelected
+                buddies = result
                 status
-            }.onEach { status ->
-                uiState.update { it.copy(shimmer = status.isHappening) }
-            }.collect {
+            }.onEach {
+                uiState.update { it.copy(shimmer = false) }
+            }.collect { status ->
                 uiState.update {
-                    it.copy(buddies = profileBuddyViewDataMapper.mapList(buddies, formatUtils))
+                    it.copy(buddies = profileBuddyViewDataMapper.map(ProfileBuddyViewDataMapper.Key(buddies, status.alreadySelected)))
                 }
             }
         }
@@ -114,14 +125,14 @@ class ProfileViewModel @Inject constructor(
 
     private fun observeProfile() {
         viewModelScope.launch {
-            accountRepository.observeCustomerInfo().map { customer ->
-                facilityRepository.getFacility(customer)
+            accountRepository.observeCustomerInfo().map {
+                facilityRepository.fetchFacility(false)
             }.onEach { facility ->
                 profile = facility
             }.collect { facility ->
                 uiState.update {
                     // A null facility also sets this to true, because null is not equal to NONE.
-                    it.copy(chatIsEnabled = facility?.level != FacilityChatLevel.NONE)
+                    it.copy(chatIsEnabled = facility?.chatLevel != FacilityChatLevel.NONE)
                 }
             }
         }
@@ -132,7 +143,7 @@ class ProfileViewModel @Inject constructor(
     //region [ PUBLIC METHOD ]
 
     fun onAddBuddyClick() {
-        trackEvent(ScreenEvents.Buddies.AddBuddyClick)
+        trackEvent(AnalyticsEvent.Buddies.AddNewBuddyButton)
         viewModelScope.launch {
             // acknowledgeEvent reverses this with select(true).
             bottomTabHandler.select(false)
@@ -151,11 +162,11 @@ class ProfileViewModel @Inject constructor(
 
     fun onContactFacilityClick() {
         runSafely {
-            events.emit(ProfileEffect.ContactFacility)
+            events.emit(ProfileEffect.ShowLoading)
             // Both effects go into one StateFlow, so a collector that runs after this line sees
             // only the second value.
             events.emit(
-                startFacilityChatUseCase.start()?.let { phone -> ProfileEffect.Phone(phone) }
+                startFacilityChatUseCase.start()?.let { channelId -> ProfileEffect.OpenLink(channelId) }
                     ?: ProfileEffect.None
             )
         }
@@ -163,16 +174,16 @@ class ProfileViewModel @Inject constructor(
 
     fun onContactUsClick() {
         viewModelScope.launch {
-            events.emit(ProfileEffect.ContactUs(
+            events.emit(ProfileEffect.ShowContactSheet(ContactOptions(
                 phone = profile?.phone ?: "",
-                enableChat = profile?.level == FacilityChatLevel.ALL
-            ))
+                enableChat = profile?.chatLevel == FacilityChatLevel.ALL
+            )))
         }
     }
 
-    override fun a0(owner: LifecycleOwner) {
-        super.a0(owner)
-        trackEvent(ScreenEvents.Profile.ScreenViewed)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        trackEvent(AnalyticsEvent.ScreenEvents.ProfileScreenViewedEvent)
         // Unlike customer updates, this reload is forced.
         invalidateBuddies(true)
     }

@@ -2,13 +2,17 @@ package com.evsara.golfapp.presentation.ui.profile.validateaccount
 
 import accountvalidation.ValidateAccountEvent
 import accountvalidation.ValidateAccountState
-import alertstate.AlertState
+import alert.AlertState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import com.evsara.shared.presentation.ui.common.theme.colorAccentOne
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,19 +33,21 @@ import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.R as SharedR
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
-import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
-import com.evsara.shared.presentation.ui.common.views.texts.HighlightedTextMessage
-import com.evsara.shared.presentation.ui.common.views.textfields.CodeTextField
+import com.evsara.shared.presentation.ui.common.views.texts.StyledText
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import com.evsara.shared.presentation.ui.onboarding.signon.views.CodeLoadingLayout
-import com.evsara.shared.presentation.ui.onboarding.signon.views.ResendConfirmationDialog
+import com.evsara.shared.presentation.ui.onboarding.signon.views.ConfirmationAcknowledgeContent
+import signonstate.SignOnCodeState
 import kotlinx.coroutines.delay
 
 @Composable
@@ -65,38 +71,38 @@ private fun ValidateAccountLayout(
         focusRequester.requestFocus()
     }
 
-    DefaultScrollableToolbarScreen(title = stringResource(id = R.string.ValidateAccount_Title)) {
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
+    ScrollableToolbarScreen(title = stringResource(id = R.string.ValidateAccount_Title)) { contentPadding ->
+      Column(modifier = Modifier.padding(contentPadding).padding(horizontal = MaterialTheme.sharedSpacing.medium)) {
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
 
-        HighlightedText(
+        StyledText(
             text = state.message,
-            color = MaterialTheme.getSharedColors().colorAccentOne,
-            style = MaterialTheme.getSharedTypography().headline,
+            color = colorAccentOne,
+            style = MaterialTheme.sharedTypography.headlineSmall,
             textAlign = TextAlign.Start,
-            highlightColor = MaterialTheme.getSharedColors().colorPrimary
+            highlightColor = MaterialTheme.appColors.primary
         )
         Spacer(modifier = Modifier.height(4.dp))
 
         Text(
             text = stringResource(id = SharedR.string.SignOnCode_Note),
-            style = MaterialTheme.getSharedTypography().caption,
+            style = MaterialTheme.sharedTypography.caption,
             color = colorGrayOne,
             textAlign = TextAlign.Start
         )
 
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-        CodeTextField(
+        UnderlinedTextField(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .focusRequester(focusRequester),
             value = state.code,
-            length = state.codeLength,
-            keyboardType = state.keyboardType,
+            keyboardOptions = KeyboardOptions(keyboardType = state.keyboardType),
             onValueChange = onCodeChange
         )
 
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
         // The loader and the resend button take turns in the same centred slot.
         Box(
@@ -113,7 +119,7 @@ private fun ValidateAccountLayout(
             }
         }
 
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
         // Whether the button is enabled comes from the state, while its spinner comes from the
         // submission.
@@ -121,9 +127,10 @@ private fun ValidateAccountLayout(
             modifier = Modifier.fillMaxWidth(),
             onClick = onContinueClick,
             text = stringResource(id = R.string.General_Continue),
-            isEnabled = state.isContinueEnabled,
+            enabled = state.isContinueEnabled,
             isLoading = isSubmitting
         )
+      }
     }
 }
 
@@ -133,9 +140,9 @@ private fun ValidateAccountPreview() {
     // Only the message is set, so every other field keeps the state's default.
     ValidateAccountLayout(
         state = ValidateAccountState(
-            message = HighlightedTextMessage(
-                message = "Enter the code received at player@mail.example to create your account.",
-                highlight = "player@mail.example"
+            message = HighlightedText(
+                fullText = "Enter the code received at player@mail.example to create your account.",
+                highlightedText = "player@mail.example"
             )
         ),
         isCodeLoading = false,
@@ -156,9 +163,9 @@ fun ValidateAccountScreen(
         hiltViewModel<ValidateAccountViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val state by model.state.collectAsState()
+    val state by model.uiState.collectAsState()
     val event by model.event.collectAsState()
-    val alert by model.alert.collectAsState()
+    val alert by model.state.collectAsState()
 
     val keyboardController = LocalSoftwareKeyboardController.current
     // There are two loading flags from two streams. An event Loading swaps the resend button for
@@ -179,10 +186,17 @@ fun ValidateAccountScreen(
     // delegated property gets no smart cast. Confirming resends, and dismissing acknowledges the
     // event.
     if (event is ValidateAccountEvent.ResendConfirmation) {
-        ResendConfirmationDialog(
-            message = (event as ValidateAccountEvent.ResendConfirmation).message,
-            onConfirm = model::onResendConfirmationClick,
-            onDismiss = model::acknowledgeEvent
+        ConfirmationAcknowledgeContent(
+            content = SignOnCodeState.NoteContent(
+                title = stringResource(id = SharedR.string.SignOnCode_ResendCode_Title),
+                message = (event as ValidateAccountEvent.ResendConfirmation).message,
+                button = stringResource(id = SharedR.string.SignOnCode_ResendCodeBtn)
+            ),
+            onResendClick = {
+                model.acknowledgeEvent()
+                model.onResendConfirmationClick()
+            },
+            onDismissClick = model::acknowledgeEvent
         )
     }
 
@@ -192,9 +206,9 @@ fun ValidateAccountScreen(
             // button shows its spinner.
             keyboardController?.hide()
         }
-        is AlertState.AlertDialog -> {
-            WarningAlert(
-                message = (alert as AlertState.AlertDialog).message,
+        is AlertState.AlertDialogState -> {
+            warningAlert(
+                alert = (alert as AlertState.AlertDialogState).alert,
                 onDismiss = { model.onDismiss() }
             )
             // The keyboard comes back while the warning is shown, undoing the hide done during

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.scoring.course.models.CourseSelectionEffect
+import courseselection.CourseSelectionEffect
 
 /**
  * Android entry points for the shared course selection dialogs.
@@ -19,16 +19,16 @@ fun SelectCourseAndDrivingRangesDialog(
     onDrivingRange: (selectedItemId: Int) -> Unit = {},
     onDismiss: () -> Unit,
     model: SelectCourseViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<SelectCourseViewModel>().also { bindToLifecycle(it, lifecycleOwner) }
+        hiltViewModel<SelectCourseViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val courseSelectionState = model.selectionStateFlow.collectAsState()
-    val courseSelectionEffectState = model.eventStateFlow.collectAsState()
+    val courseSelectionState = model.getSelectionStateFlow().collectAsState()
+    val courseSelectionEffectState = model.getEventStateFlow().collectAsState()
     val generalAlertState = model.state.collectAsState()
     // Fully qualified because this wrapper has the same name as the shared composable, which is
     // not imported.
     com.evsara.shared.presentation.ui.scoring.course.SelectCourseAndDrivingRangesDialog(
-        state = courseSelectionState.value,
+        viewState = courseSelectionState.value,
         onItemSelected = model::onItemSelected,
         onDismiss = onDismiss
     )
@@ -42,19 +42,21 @@ fun SelectCourseAndDrivingRangesDialog(
         is CourseSelectionEffect.CourseSelectionDismissEffect -> {
             // In this dialog the dismiss effect carries an item id, which is passed to
             // onDrivingRange.
-            onDrivingRange(courseSelectionEffect.itemId)
+            onDrivingRange(courseSelectionEffect.courseId)
             model.acknowledgeEvent()
         }
+
+        else -> Unit
     }
     // The warning stays shown while state holds AlertDialogState; dismissing calls
     // acknowledgeGeneralEvent.
     when (val alertState = generalAlertState.value) {
         is AlertState.AlertDialogState -> warningAlert(
-            message = alertState.message,
-            onDismissed = model::acknowledgeGeneralEvent
+            alert = alertState.alert,
+            onDismiss = model::acknowledgeGeneralEvent
         )
 
-        AlertState.AlertNoState -> {
+        else -> {
         }
     }
 }
@@ -64,16 +66,16 @@ fun SelectCourseDialog(
     onCourseSelected: (courseId: Int) -> Unit,
     onDismiss: () -> Unit,
     model: SelectCourseViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<SelectCourseViewModel>().also { bindToLifecycle(it, lifecycleOwner) }
+        hiltViewModel<SelectCourseViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val courseSelectionState = model.courseStateFlow.collectAsState()
-    val courseSelectionEffectState = model.eventStateFlow.collectAsState()
+    val courseSelectionState = model.getCourseStateFlow().collectAsState()
+    val courseSelectionEffectState = model.getEventStateFlow().collectAsState()
     val generalAlertState = model.state.collectAsState()
     // Fully qualified for the same reason as in SelectCourseAndDrivingRangesDialog; this one reads
     // courseStateFlow, not selectionStateFlow.
     com.evsara.shared.presentation.ui.scoring.course.SelectCourseDialog(
-        state = courseSelectionState.value,
+        viewState = courseSelectionState.value,
         onItemSelected = model::onItemSelected,
         onDismiss = onDismiss
     )
@@ -87,14 +89,16 @@ fun SelectCourseDialog(
         is CourseSelectionEffect.CourseSelectionDismissEffect -> {
             // Do nothing
         }
+
+        else -> Unit
     }
     when (val alertState = generalAlertState.value) {
         is AlertState.AlertDialogState -> warningAlert(
-            message = alertState.message,
-            onDismissed = model::acknowledgeGeneralEvent
+            alert = alertState.alert,
+            onDismiss = model::acknowledgeGeneralEvent
         )
 
-        AlertState.AlertNoState -> {
+        else -> {
         }
     }
 }

@@ -17,7 +17,7 @@ class SelectCourseViewModel @Inject constructor(
         runSafely {
             // Runs once at construction, with fetchOnline = false, and the result goes straight to
             // initData inside runSafely.
-            val facilityInfo = facilityRepository.getFacilities(fetchOnline = false)
+            val facilityInfo = facilityRepository.fetchFacility(forceRefresh = false)
             initData(facilityInfo)
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.attachLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -23,7 +23,7 @@ import com.evsara.shared.presentation.ui.scoring.common.views.RoundSummary
 import com.evsara.shared.presentation.ui.scoring.endround.EndRoundScreen
 import app.feedback.DiscardDialogState
 import app.feedback.ScoreState
-import preview.ThemePreviews
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun EndRoundScreen(
@@ -31,7 +31,7 @@ fun EndRoundScreen(
         // Only the default instance gets the lifecycle owner attached; a model passed in by the
         // caller is used as is.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<EndRoundViewModel>().also { attachLifecycleOwner(it, lifecycleOwner) }
+        hiltViewModel<EndRoundViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
     contentPadding: PaddingValues = PaddingValues(0.dp),
     onRoundCompleted: () -> Unit,
@@ -40,18 +40,17 @@ fun EndRoundScreen(
 ) {
     val state by model.getUiState().collectAsState()
     val discardState by model.getEventFlow().collectAsState()
-    val alertState by model.getState().collectAsState()
+    val alertState by model.state.collectAsState()
     // Kept across recompositions; set to false once the success effect arrives.
     val saveEnabled = remember { mutableStateOf(true) }
     // Null when the host activity is not an AlertActivity; the success alert is then skipped but
     // navigation still happens.
-    val alertActivity = LocalContext.current.findComponentActivity() as? AlertActivity
+    val alertActivity = findComponentActivity(LocalContext.current) as? AlertActivity
     EndRoundScreen(
         contentPadding = contentPadding,
-        state = state,
-        isLoading = alertState is AlertState.Loading,
+        viewState = state,
         onDismiss = onDismiss,
-        isSaveEnabled = saveEnabled,
+        saveEnabled = saveEnabled.value,
         onSaveClick = model::onSaveClick,
         onDiscardClick = model::onDiscardClick,
     )
@@ -61,7 +60,7 @@ fun EndRoundScreen(
             DiscardDialog(
                 onConfirm = { model.discard() },
                 onDismiss = { model.acknowledgeEvent() },
-                isLoading = (discardState as? DiscardDialogState.DiscardConfirmation)?.isLoadingFlag ?: false,
+                isLoading = (discardState as? DiscardDialogState.DiscardConfirmation)?.isLoading ?: false,
             )
         }
 
@@ -89,9 +88,9 @@ fun EndRoundScreen(
         is AlertState.AlertEffect -> {
             alertActivity?.showAlert(
                 AlertDefaults(
-                    header = stringResource(R.string.General_Success_Title),
+                    title = stringResource(R.string.General_Success_Title),
                     message = stringResource(R.string.Scoring_EndRound_Success),
-                    type = AlertDefaults.AlertType.Success,
+                    type = AlertDefaults.Type.Success,
                 ),
             )
             // Save is disabled and the effect acknowledged before navigating away, so a
@@ -105,23 +104,23 @@ fun EndRoundScreen(
     }
 }
 
-@ThemePreviews
+@Preview
 @Composable
 private fun EndRoundScreenPreview() {
     EndRoundScreen(
-        state =
-        ScoreState.ScoreData(
-            summary =
+        viewState =
+        ScoreState.Data(
+            score =
             RoundSummary(
-                date = "Nov 13",
-                holeCount = 15,
-                yardageBookName = "Green Tee",
+                dateLabel = "Nov 13",
+                holesPlayed = 15,
+                roundType = "Green Tee",
                 courseName = "Black Course",
-                finalScore = "82",
-                finalScoreOverPar = "+13",
+                totalStrokes = "82",
+                relativePar = "+13",
             ),
         ),
-        isLoading = false,
+        saveEnabled = true,
         onDismiss = {},
         onSaveClick = {},
         onDiscardClick = {},

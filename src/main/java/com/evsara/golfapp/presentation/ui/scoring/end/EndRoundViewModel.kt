@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.scoring.end
 
-import app.analytics.events.GpsScoringEvents
+import app.analytics.events.AnalyticsEvent.GpsScoringEvents
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
@@ -24,7 +24,7 @@ class EndRoundViewModel @Inject constructor(
     /**
      * The argument must be a String holding a number; the cast or toInt throws otherwise.
      */
-    private val roundId: Int = (requireArgument(savedStateHandle, "roundId") as String).toInt()
+    private val roundId: Int = savedStateHandle.requireArgument<String>("roundId").toInt()
 
     /**
      * Declared after roundId, so roundId is already parsed when initRound runs.
@@ -34,21 +34,21 @@ class EndRoundViewModel @Inject constructor(
     }
 
     /**
-     * The isSaved flag is reported as paidUser in the round-ended event.
+     * isSaved is true once every hole of the round has been scored.
      */
     override fun onSaveStateChanged(cancelled: Boolean, isSaved: Boolean) {
         trackEvent(
-            GpsScoringEvents.GpsScoringRoundEndedEvent(
+            GpsScoringEvents.GpsScoringRoundEnded(
                 cancelled = cancelled,
-                courseName = round.courseName,
+                score = round.totalScore,
                 roundId = roundId,
-                setId = round.setId,
-                finalPar = getRoundFinalParUseCase.getRoundFinalPar(round),
-                holeCount = round.holes.size,
-                finalScore = round.finalScore,
-                userId = round.userId,
-                handicapDiffUpdate = round.handicapDiffUpdate,
-                paidUser = isSaved,
+                par = round.par,
+                finalPar = getRoundFinalParUseCase(round),
+                holesCompleted = round.holesCompleted,
+                teeBoxId = round.teeBoxId,
+                holesPlayed = round.holes.size,
+                targetScore = round.targetScore,
+                isTargetReached = round.totalScore <= round.targetScore,
             ),
         )
     }

@@ -14,12 +14,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundScreen
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.scoring.common.views.DeleteRoundDialog
 import com.evsara.shared.presentation.ui.scoring.enterscore.EnterScoreScreen as SharedEnterScoreScreen
-import dropdown.DropDownItem
+import model.DropDownItem
 import giveaway.model.InputFieldViewData
 import scoring.EnterScoreState
 import scoring.ScoreEvent
@@ -32,41 +32,41 @@ fun EnterScoreScreen(
     // Resolves the Hilt view model and binds it to the current lifecycle owner
     model: EnterScoreViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<EnterScoreViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<EnterScoreViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     // UI state, one-shot score events and alert/loading state come from three separate flows and
     // are collected independently.
-    val state = model.getUiState().collectAsState().value
-    val scoreEvent = model.getEvents().collectAsState().value
-    val showLoading = model.getState().collectAsState().value
+    val state = model.uiState.collectAsState().value
+    val scoreEvent = model.events.collectAsState().value
+    val showLoading = model.state.collectAsState().value
     var isShown by remember { mutableStateOf(true) }
     val keyboard = LocalSoftwareKeyboardController.current
 
     SharedEnterScoreScreen(
-        state = state,
-        onValueChange = model::onScoreChange,
-        onCodeValueChange = model::onHolesChange,
+        viewState = state,
+        onScoreChange = model::onScoreChange,
+        onHolesChange = model::onHolesChange,
         onEnterScoreClick = model::onEnterScoreClick,
         onEndClick = model::onEndClick,
-        onBack = onDismiss
+        onDismiss = onDismiss
     )
 
     // Only ConfirmDelete and EndRound draw an overlay; any other event leaves just the base
     // screen.
     when (scoreEvent) {
-        is ScoreEvent.ConfirmDelete -> DeleteRoundDialog(
-            onRoundDeleted = model::deleteRound,
-            acknowledgeEvent = model::acknowledgeEvent,
+        is ScoreEvent.EndClick -> DeleteRoundDialog(
+            onConfirmClick = model::deleteRound,
+            onDeleteCanceled = model::acknowledgeEvent,
             isLoading = showLoading is AlertState.Loading
         )
 
-        ScoreEvent.EndRound -> {
+        ScoreEvent.ScoreEntered -> {
             // The keyboard is hidden while EndRoundScreen is shown and brought back when that
             // screen is dismissed.
             keyboard?.hide()
             EndRoundScreen(
-                padding = PaddingValues(bottom = MaterialTheme.getSharedSpacing().navigationBarHeight),
+                contentPadding = PaddingValues(bottom = MaterialTheme.sharedSpacing.verticalPadding),
                 onRoundCompleted = onRoundCompleted,
                 onRoundDeleted = onRoundDeleted,
                 onDismiss = {
@@ -103,28 +103,22 @@ fun EnterScoreScreen(
 @Preview
 private fun EnterScorePreview() {
     val state = EnterScoreState(
-        par = 10,
-        score = InputFieldViewData("100"),
-        holesOptions = listOf(
-            DropDownItem(
-                value = 9,
-                displayValue = "9"
-            ),
-            DropDownItem(
-                value = 18,
-                displayValue = "18"
-            )
+        minScore = 10,
+        scoreState = InputFieldViewData("100"),
+        holeOptions = listOf(
+            DropDownItem(9, "9"),
+            DropDownItem(18, "18")
         ),
         0,
         true
     )
 
     SharedEnterScoreScreen(
-        state = state,
-        onValueChange = {},
-        onCodeValueChange = {},
+        viewState = state,
+        onScoreChange = {},
+        onHolesChange = {},
         onEnterScoreClick = {},
         onEndClick = {},
-        onBack = {}
+        onDismiss = {}
     )
 }

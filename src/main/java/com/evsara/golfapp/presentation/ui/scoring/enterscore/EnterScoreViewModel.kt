@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.scoring.enterscore
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
 import com.evsara.shared.presentation.ui.scoring.common.holders.ScoreEventHolder
@@ -30,30 +30,28 @@ class EnterScoreViewModel @Inject constructor(
      * The navigation argument arrives as a String; toInt() throws NumberFormatException if it is
      * not numeric, so a bad argument fails when the view model is created.
      */
-    private val roundId = savedStateHandle.requireArgument<String>("roundId").toInt()
+    override val roundId = savedStateHandle.requireArgument<String>("roundId").toInt()
 
     init {
         // Property initializers and init blocks run in source order, so roundId must stay declared
-        // above this block because getRoundId() reads it.
-        loadRound()
+        // above this block because observeRound() reads it.
+        observeRound()
     }
 
     override fun onRoundDeleted() {
         // A deleted round is reported as ended but not completed.
-        val event = AnalyticsEvent.GpsScoringEvents.GpsScoringRoundEndedEvent(
-            session = true,
-            type = getRound().type,
-            roundId = getRoundId(),
-            courseId = getRound().courseId,
-            coursePar = getRoundFinalParUseCase.getRoundFinalPar(getRound()),
-            teeYards = getRound().holes.size,
-            openingHole = getRound().openingHole,
-            closingHole = getRound().closingHole,
-            affectHandicap = getRound().affectHandicap,
-            completedRound = false
+        val event = AnalyticsEvent.GpsScoringEvents.GpsScoringRoundEnded(
+            cancelled = true,
+            score = round.totalScore,
+            roundId = roundId,
+            par = round.par,
+            finalPar = getRoundFinalParUseCase(round),
+            holesCompleted = round.holesCompleted,
+            teeBoxId = round.teeBoxId,
+            holesPlayed = round.holes.size,
+            targetScore = round.targetScore,
+            isTargetReached = false
         )
         trackEvent(event)
     }
-
-    override fun getRoundId(): Int = roundId
 }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.scoring.list
 
-import alertstate.AlertState
+import alert.AlertState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -15,37 +15,37 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorLayout
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.scoring.list.ScoresContent
 import com.evsara.shared.presentation.ui.scoring.list.ScoringListSampleProvider
 import com.evsara.shared.presentation.ui.scoring.list.views.DeleteScoreDialog
 import com.evsara.shared.presentation.ui.scoring.summary.RoundSummaryDialog
-import navigation.ScoringNavigator
-import scorelist.ListItemContainer
-import scorelist.ScoreDialogState
+import scoring.ScoringNavigator
+import rounds.ListItem
+import rounds.ScoreListEvent
 
 @Composable
 fun ScoreListScreen(
     commonNavigator: AppNavigator,
     scoringNavigator: ScoringNavigator,
     model: ScoreListViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ScoreListViewModel>().also { observeLifecycle(it, lifecycleOwner) }
+        hiltViewModel<ScoreListViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val listItems by model.listItems.collectAsState()
-    val dialogState by model.dialogState.collectAsState()
+    val listItems by model.items.collectAsState()
+    val dialogState by model.events.collectAsState()
 
     // Kept as a State and read through value; this general alert is independent of dialogState and
     // can show at the same time.
     val showDialog = model.state.collectAsState()
 
     ScoresContent(listItems, {
-        model.onPictureClicked(it)
+        model.onScoreClick(it)
     },
         {
-            model.onPrivateClicked(it)
+            model.onOptionsClick(it)
         })
 
     // Only bottom padding is applied, so the selector stays clear of the shared bottom spacing.
@@ -54,7 +54,7 @@ fun ScoreListScreen(
             start = 0.dp,
             top = 0.dp,
             end = 0.dp,
-            bottom = MaterialTheme.getSharedSpacing().bottom
+            bottom = MaterialTheme.sharedSpacing.verticalPadding
         )
     ) {
         ScoringSelectorLayout(commonNavigator, scoringNavigator)
@@ -62,24 +62,24 @@ fun ScoreListScreen(
 
     // A delegated property cannot be smart-cast, so each branch casts dialogState explicitly.
     when (dialogState) {
-        is ScoreDialogState.Summary -> {
+        is ScoreListEvent.ShowScore -> {
             RoundSummaryDialog(
-                summary = (dialogState as ScoreDialogState.Summary).summary,
-                onDismiss = { model.acknowledgeEvent() })
+                data = (dialogState as ScoreListEvent.ShowScore).summary,
+                onDismissRequest = { model.acknowledgeEvent() })
         }
-        is ScoreDialogState.Delete -> {
-            DeleteScoreDialog(onConfirm = {
+        is ScoreListEvent.OpenOptions -> {
+            DeleteScoreDialog(onDetailsClick = {
                 model.acknowledgeEvent()
-                model.onPictureClicked((dialogState as ScoreDialogState.Delete).id)
-            }, onDelete = {
-                model.onDeleteRequested((dialogState as ScoreDialogState.Delete).id)
+                model.onScoreClick((dialogState as ScoreListEvent.OpenOptions).roundId)
+            }, onRemoveClick = {
+                model.deleteRound((dialogState as ScoreListEvent.OpenOptions).roundId)
             }, onDismiss = {
                 model.acknowledgeEvent()
             })
         }
-        is ScoreDialogState.Alert -> {
+        is ScoreListEvent.ShowAlert -> {
             warningAlert(
-                alert = (dialogState as ScoreDialogState.Alert).alert,
+                alert = (dialogState as ScoreListEvent.ShowAlert).alert,
                 onDismiss = {
                     model.acknowledgeEvent()
                 }
@@ -106,7 +106,7 @@ fun ScoreListScreen(
 @Preview
 @Composable
 private fun ScoresPreview(
-    @PreviewParameter(ScoringListSampleProvider::class) items: ListItemContainer
+    @PreviewParameter(ScoringListSampleProvider::class) items: ListItem
 ) {
     ScoresContent(items, {}, {})
 }

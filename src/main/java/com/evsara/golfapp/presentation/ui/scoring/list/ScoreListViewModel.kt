@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.scoring.list
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.ui.scoring.list.BaseScoreListViewModel
@@ -23,9 +23,7 @@ class ScoreListViewModel @Inject constructor(
      * screen does not reload them here.
      */
     init {
-        safeJob{
-            loadScores()
-        }
+        initScores()
     }
 
     /**
@@ -34,6 +32,6 @@ class ScoreListViewModel @Inject constructor(
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        trackEvent(AnalyticsEvent.Scoring.ScoresScreenViewedEvent)
+        trackEvent(AnalyticsEvent.ScreenEvents.ScoresScreenViewedEvent)
     }
 }

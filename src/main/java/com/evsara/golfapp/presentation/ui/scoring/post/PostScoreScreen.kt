@@ -1,5 +1,7 @@
 package com.evsara.golfapp.presentation.ui.scoring.post
 
+import androidx.compose.material3.MaterialTheme
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import alert.AlertState
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
@@ -10,17 +12,17 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evsara.golfapp.presentation.commons.ui.calendar.Calendar
+import com.evsara.shared.presentation.ui.common.views.date.FullCalendarScreen
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.commons.views.account.ValidateAccountBottomSheet
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.scoring.post.PostScoreContent
 import com.evsara.shared.presentation.ui.scoring.post.PostScoringPreviewProvider
-import com.evsara.shared.presentation.ui.scoring.summary.RoundSummaryDialogWithValidation
+import com.evsara.shared.presentation.ui.scoring.summary.RoundSummaryDialog
 import postscore.PostScoreEffect
 import postscore.PostScoreUiState
 import scoring.ScoringNavigator
@@ -54,16 +56,16 @@ fun PostScoreScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // hiltViewModel returns the instance scoped to the current ViewModelStoreOwner, which is
         // then bound to the current lifecycle owner.
-        hiltViewModel<PostScoreViewModel>().also { it.bindToLifecycle(lifecycleOwner) }
+        hiltViewModel<PostScoreViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
-    val state by model.getViewState().collectAsState()
-    val event by model.getEvents().collectAsState()
-    val appAlertState by model.getState().collectAsState()
+    val state by model.viewState.collectAsState()
+    val event by model.events.collectAsState()
+    val appAlertState by model.state.collectAsState()
 
     val context = LocalContext.current
     // Null when the context does not resolve to an activity; back clicks then do nothing.
-    val activity: ComponentActivity? = context.findComponentActivity()
+    val activity: ComponentActivity? = findComponentActivity(context)
     // Null unless the host activity is an AlertActivity; effect alerts are then not shown but are
     // still acknowledged.
     val alertActivity: AlertActivity? = activity as? AlertActivity
@@ -87,22 +89,24 @@ fun PostScoreScreen(
             // The explicit cast is needed because `event` is a delegated property, so the `is`
             // check cannot smart-cast it.
             val dateEvent = event as PostScoreEffect.DateChangedEvent
-            Calendar(
-                selectedDateMillis = dateEvent.selectedMillis,
-                onDateSelected = model::onDateSelected,
-                initialDateMillis = dateEvent.maxMillis
-            ) {
-                // Dismissing the picker acknowledges the event so the calendar is not shown again.
-                model.acknowledgeEvent()
-            }
+            FullCalendarScreen(
+                selectedMillis = dateEvent.selectedMillis,
+                onConfirmClick = model::onDateSelected,
+                resetMillis = dateEvent.maxMillis,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                onDismiss = {
+                    // Dismissing the picker acknowledges the event so the calendar is not shown again.
+                    model.acknowledgeEvent()
+                }
+            )
         }
 
         is PostScoreEffect.RoundCompletedEvent -> {
             val completedEvent = event as PostScoreEffect.RoundCompletedEvent
-            RoundSummaryDialogWithValidation(
-                roundSummary = completedEvent.summary,
-                onAccountInvalid = model::onAccountValidationRequired,
-                onRoundSummaryClosed = { isValidated ->
+            RoundSummaryDialog(
+                data = completedEvent.summary,
+                onAccountValidationRequired = model::onAccountValidationRequired,
+                onDismissRequest = { isValidated ->
                     model.onRoundSummaryClosed(
                         completedEvent.roundId,
                         isValidated
@@ -113,7 +117,7 @@ fun PostScoreScreen(
 
         PostScoreEffect.RoundSummaryClosedEvent -> {
             // Navigate to summaries
-            scoringNavigator.navigateToRoute(NavRoutes.Scoring.Summary())
+            scoringNavigator.navigateToRoute(NavRoutes.ScoringList)
             // This branch runs on every recomposition while this effect is current, so it must be
             // acknowledged or navigation repeats.
             model.acknowledgeEvent()
@@ -121,7 +125,7 @@ fun PostScoreScreen(
 
         PostScoreEffect.AccountValidationEvent -> {
             ValidateAccountBottomSheet(
-                onLogin = {
+                onPositive = {
                     commonNavigator.navigateToLogin()
                     model.acknowledgeEvent()
                 },

@@ -2,8 +2,8 @@ package com.evsara.golfapp.presentation.ui.scoring.post
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
-import analytics.AnalyticsEvent.Feed
-import analytics.AnalyticsEvent.GpsScoringEvents
+import app.analytics.events.AnalyticsEvent.Feed
+import app.analytics.events.AnalyticsEvent.GpsScoringEvents
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.common.utils.NumberFormatter
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
@@ -16,12 +16,12 @@ import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.scoring.ScoringRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import teeboxes.TeeBoxViewData
-import dropdowns.DropDownItem
+import teebox.TeeBoxViewData
+import model.DropDownItem
 import rounds.Round
 
 @HiltViewModel
-internal class PostScoreViewModel @Inject constructor(
+class PostScoreViewModel @Inject constructor(
     scoringRepository: ScoringRepository,
     feedRepository: FeedRepository,
     accountRepository: AccountRepository,
@@ -52,7 +52,7 @@ internal class PostScoreViewModel @Inject constructor(
     init {
         // Runs once per ViewModel instance, so a configuration change that keeps the ViewModel
         // does not reload the round.
-        loadRoundData(roundTypeId)
+        initData(roundTypeId)
     }
 
     override fun onScorePosted(
@@ -62,11 +62,11 @@ internal class PostScoreViewModel @Inject constructor(
     ) {
         trackEvent(
             GpsScoringEvents.ManualScoreAdded(
-                holes = holesCompleted,
-                roundTypeId = teeBox.id,
-                roundTypeName = teeBox.name,
-                teeBoxId = roundType.id,
-                teeBoxName = roundType.name
+                holesCompleted = holesCompleted,
+                teeBoxId = teeBox.id,
+                teeBoxName = teeBox.name,
+                roundTypeId = roundType.id,
+                roundTypeName = roundType.name
             )
         )
     }
@@ -78,14 +78,14 @@ internal class PostScoreViewModel @Inject constructor(
         trackEvent(
             Feed.ScorePostedToFeed(
                 type = Feed.ScorePostedToFeed.ScorePostedType.MANUAL,
-                roundTypeId = round.roundId,
+                roundId = round.id,
                 teeBoxId = round.teeBoxId,
                 teeBoxName = round.teeBoxName,
                 holesTypeId = holesType?.id,
                 holesTypeName = holesType?.name,
-                holeParSum = round.initialPar,
-                roundTotalStrokes = round.score,
-                holesCompleted = round.holesPlayed
+                initialPar = round.par,
+                score = round.totalScore,
+                holesPlayed = round.holesCompleted
             )
         )
     }
@@ -97,6 +97,6 @@ internal class PostScoreViewModel @Inject constructor(
     override fun onStart(owner: LifecycleOwner) {
         // Base start handling runs before the event is tracked.
         super.onStart(owner)
-        trackEvent(GpsScoringEvents.ManualPostScoreScreenViewed.instance)
+        trackEvent(GpsScoringEvents.ManualPostScoreScreenViewed)
     }
 }

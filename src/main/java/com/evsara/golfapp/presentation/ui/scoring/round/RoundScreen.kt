@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.scoring.round
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -13,21 +13,21 @@ import com.evsara.golfapp.presentation.ui.commons.views.account.ValidateAccountB
 import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundScreen
 import com.evsara.golfapp.presentation.ui.scoring.enterscore.EnterScoreScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.scoring.common.views.DeleteRoundDialog
 import com.evsara.shared.presentation.ui.scoring.round.RoundPreviewProvider
 import com.evsara.shared.presentation.ui.scoring.round.RoundScreen
-import com.evsara.shared.presentation.ui.scoring.summary.RoundSummaryDialogWithValidation
-import models.ConditionStatus
-import models.HoleDistance
-import com.evsara.shared.presentation.ui.scoring.round.RoundDistancesUiState
-import models.RoundEvent
-import models.RoundScreenState
-import models.RoundViewData
-import navigation.ScoringNavigator
-import t0.c_2
+import com.evsara.shared.presentation.ui.scoring.summary.RoundSummaryDialog
+import status.ConditionStatus
+import scorecard.HoleDistance
+import scorecard.RoundScoringState
+import scorecard.RoundEvent
+import scorecard.RoundScreenState
+import scorecard.RoundViewData
+import scoring.ScoringNavigator
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Round screen. Rendering is delegated to the shared round screen, while navigation and lifecycle wiring stays here.
@@ -45,7 +45,7 @@ fun RoundScreen(
     // owner hosting this screen.
     val lifecycleOwner = LocalLifecycleOwner.current
     hiltViewModel<RoundViewModel>().also {
-      it.injectLifecycleOwner(lifecycleOwner)
+      it.bindLifecycleOwner(lifecycleOwner)
     }
   },
 ) {
@@ -56,44 +56,42 @@ fun RoundScreen(
   val alertState = model.state.collectAsState().value
   val context = LocalContext.current
 
-  val activity = context.findComponentActivity()
+  val activity = findComponentActivity(context)
 
-  // The round shows as paused only while a Close event is pending. That event is acknowledged in
-  // the event handling below.
   RoundScreen(
-    roundScreenState = viewState,
-    holeState = holeState,
-    isPaused = roundEvent is RoundEvent.Close,
-    content = {},
+    viewState = viewState,
+    distancesViewState = holeState,
+    locationSettingsVisible = false,
+    locationSettingsContent = {},
     onMinimizeClick = model::onMinimizeClick,
     onCloseClick = model::onCloseClick,
-    onScoreChanged = model::onInputScoreClick,
-    updateScore = model::onScoreChange,
-    onPreviousHole = model::onPreviousHoleClick,
-    onNextHole = model::onNextHoleClick,
+    onInputScoreClick = model::onScoreChanged,
+    onScoreChange = model::updateScore,
+    onPreviousHoleClick = model::onPreviousHoleClick,
+    onNextHoleClick = model::onNextHoleClick,
     onHoleClick = model::onHoleClick,
-    onFinishClick = model::onEndRoundClick,
+    onEndClick = model::onFinishClick,
   )
 
   // Only these three states draw an overlay on top of the shared screen. Every other state shows
   // the round alone.
   when (roundScreenState) {
-    is RoundScreenState.Summary -> DeleteRoundDialog(
+    RoundScreenState.Blocked -> DeleteRoundDialog(
       onConfirmClick = model::deleteRound,
       onDeleteCanceled = model::acknowledgeConfirmationEvent,
       isLoading = alertState is AlertState.Loading,
     )
 
-    is RoundScreenState.Completed -> EnterScoreScreen(
-      orientationHandler = model::onRoundCompleted,
-      onRoundDelete = navigator::back,
-      onRoundContinue = model::acknowledgeConfirmationEvent,
+    RoundScreenState.Incomplete -> EnterScoreScreen(
+      onRoundCompleted = model::onRoundCompleted,
+      onRoundDeleted = navigator::navigateUp,
+      onDismiss = model::acknowledgeConfirmationEvent,
     )
 
-    RoundScreenState.Canceled -> EndRoundScreen(
-      onRoundEnd = model::onRoundCompleted,
-      onBack = navigator::back,
-      onRoundResume = model::acknowledgeConfirmationEvent,
+    RoundScreenState.Close -> EndRoundScreen(
+      onRoundCompleted = model::onRoundCompleted,
+      onRoundDeleted = navigator::navigateUp,
+      onDismiss = model::acknowledgeConfirmationEvent,
     )
 
     else -> Unit
@@ -102,10 +100,10 @@ fun RoundScreen(
   // These branches run during composition, so each handler runs again on every recomposition while
   // the event is still set. The one-shot branches therefore acknowledge right after acting.
   when (roundEvent) {
-    is RoundEvent.Alert -> {
+    is RoundEvent.ShowAlert -> {
       // The alert is shown only when the host activity is an AlertActivity. It is raised before
       // the back press so it is shown on the activity as this screen is left.
-      roundEvent.alertModel?.let {
+      roundEvent.alert?.let {
         (activity as? AlertActivity)?.showAlert(it)
       }
       activity?.onBackPressedDispatcher?.onBackPressed()
@@ -115,38 +113,38 @@ fun RoundScreen(
     // The event is acknowledged right after navigating. Without that, each recomposition while it
     // is still set would push the login route again.
     RoundEvent.Login -> {
-      navigator.navigateTo(NavRoutes.Auth.Login())
+      navigator.navigateToRoute(NavRoutes.Login)
       model.acknowledgeEvent()
     }
 
     // The sheet stays until the user goes to login. Sending the email calls invalidateAccountState
     // and does not acknowledge the event.
-    RoundEvent.ValidationSheet -> ValidateAccountBottomSheet(
-      onNavigateToLogin = {
+    RoundEvent.AccountValidationRequired -> ValidateAccountBottomSheet(
+      onPositive = {
         commonNavigator.navigateToLogin()
         model.acknowledgeEvent()
       },
-      onSendEmailClicked = model::invalidateAccountState,
+      onDismiss = model::invalidateAccountState,
     )
 
-    is RoundEvent.AccountValidation -> RoundSummaryDialogWithValidation(
-      roundSummary = roundEvent.roundSummary,
-      onValidationRequired = model::onAccountValidationRequired,
-      onDismiss = { shouldDeleteRound ->
+    is RoundEvent.AccountValidation -> RoundSummaryDialog(
+      data = roundEvent.summary,
+      onAccountValidationRequired = model::onAccountValidationRequired,
+      onDismissRequest = { shouldDeleteRound ->
         model.onRoundSummaryClosed(
           roundId = roundEvent.roundId,
-          shouldDeleteRound = shouldDeleteRound,
+          shouldDelete = shouldDeleteRound,
         )
       },
     )
 
-    is RoundEvent.Close -> model.acknowledgeEvent()
+    RoundEvent.Dismissed -> model.acknowledgeEvent()
     else -> Unit
   }
 
   when (alertState) {
     is AlertState.AlertDialogState -> warningAlert(
-      alertModel = alertState.alertModel,
+      alert = alertState.alert,
       onDismiss = { model.acknowledgeGeneralEvent() },
     )
 
@@ -154,68 +152,68 @@ fun RoundScreen(
       // The alert state is acknowledged before navigating back. Otherwise the effect would still
       // be set when this screen composes again.
       model.acknowledgeGeneralEvent()
-      navigator.back()
+      navigator.navigateUp()
     }
 
     else -> Unit
   }
 }
 
-@c_2
+@Preview
 @Composable
 private fun RoundDistancesLoadingPreview(
   @PreviewParameter(
     provider = RoundPreviewProvider::class,
-  ) state: RoundDistancesUiState,
+  ) state: RoundScoringState,
 ) {
   // This preview pairs each provided distances state with a loading hole state, with no-op
   // callbacks.
   RoundScreen(
-    roundScreenState = state,
-    holeState = RoundViewData.Loading,
-    isPaused = false,
-    content = {},
+    viewState = state,
+    distancesViewState = RoundViewData.Empty,
+    locationSettingsVisible = false,
+    locationSettingsContent = {},
     onMinimizeClick = {},
     onCloseClick = {},
-    onScoreChanged = {},
-    updateScore = {},
-    onPreviousHole = {},
-    onNextHole = {},
+    onInputScoreClick = {},
+    onScoreChange = {},
+    onPreviousHoleClick = {},
+    onNextHoleClick = {},
     onHoleClick = {},
-    onFinishClick = {},
+    onEndClick = {},
   )
 }
 
-@c_2
+@Preview
 @Composable
 private fun RoundPreview(
   @PreviewParameter(
     provider = RoundPreviewProvider::class,
-  ) state: RoundDistancesUiState,
+  ) state: RoundScoringState,
 ) {
   RoundScreen(
-    roundScreenState = state,
-    holeState = RoundViewData.Distances(
-      difficulty = "Yards",
+    viewState = state,
+    distancesViewState = RoundViewData.Distances(
+      yardsOrMeters = "Yards",
       front = HoleDistance("Front", "193"),
       pin = HoleDistance("Pin", "204"),
       back = HoleDistance("Back", "215"),
       center = HoleDistance("Center", "204"),
-      tee = HoleDistance(name = "White Tee", value = "250"),
-      otherDistances = listOf(
-        HoleDistance(name = "Other", value = "250 Yards"),
+      headerDistance = HoleDistance(title = "White Tee", value = "250"),
+      customDistances = listOf(
+        HoleDistance(title = "Other", value = "250 Yards"),
       ),
-      conditions = ConditionStatus.GOOD,
+      status = ConditionStatus.GOOD,
     ),
-    isPaused = false,
-    content = {},
+    locationSettingsVisible = false,
+    locationSettingsContent = {},
     onMinimizeClick = {},
     onCloseClick = {},
-    onScoreChanged = {},
-    updateScore = {},
-    onPreviousHole = {},
-    onNextHole = {},
+    onInputScoreClick = {},
+    onScoreChange = {},
+    onPreviousHoleClick = {},
+    onNextHoleClick = {},
     onHoleClick = {},
-    onFinishClick = {},
+    onEndClick = {},
   )
 }

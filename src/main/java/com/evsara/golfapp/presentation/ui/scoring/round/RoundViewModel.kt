@@ -2,8 +2,8 @@ package com.evsara.golfapp.presentation.ui.scoring.round
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
-import analytics.AnalyticsEvent.Feed
-import analytics.AnalyticsEvent.GpsScoringEvents
+import app.analytics.events.AnalyticsEvent.Feed
+import app.analytics.events.AnalyticsEvent.GpsScoringEvents
 import com.evsara.golfapp.repository.app.AppConfigRepository
 import com.evsara.shared.common.utils.NumberFormatter
 import com.evsara.shared.presentation.ui.common.providers.CommonProvider
@@ -22,7 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class RoundViewModel @Inject constructor(
+class RoundViewModel @Inject constructor(
     private val appConfigRepository: AppConfigRepository,
     private val getRoundFinalParUseCase: GetRoundFinalParUseCase,
     locationDataProvider: CommonProvider,
@@ -61,19 +61,19 @@ internal class RoundViewModel @Inject constructor(
     }
 
     override suspend fun shouldConfirmMinimize(): Boolean {
-        return appConfigRepository.shouldConfirmMinimize()
+        return appConfigRepository.showMinimizeMessage()
     }
 
     /**
-     * Stores the user's confirmation in app config, which backs shouldConfirmMinimize().
+     * Stores the user's confirmation in app config, which backs showMinimizeMessage().
      */
     override suspend fun onMinimizeConfirmed() {
-        appConfigRepository.markMinimizeConfirmed()
+        appConfigRepository.updateMinimizeDisplayCount()
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        trackEvent(GpsScoringEvents.GpsScoringScreenViewed.instance)
+        trackEvent(GpsScoringEvents.GpsScoringScreenViewed)
     }
 
     /**
@@ -81,9 +81,9 @@ internal class RoundViewModel @Inject constructor(
      */
     override fun onBeforeClose() {
         trackEvent(
-            GpsScoringEvents.GpsScoringRoundEndEvent(
+            GpsScoringEvents.GpsScoringRoundEndBtn(
                 roundId = roundId,
-                hole = selectedHole.holeNumber
+                currentHole = selectedHole.number
             )
         )
     }
@@ -94,9 +94,9 @@ internal class RoundViewModel @Inject constructor(
      */
     override fun onHoleSelected(currentHole: Int) {
         trackEvent(
-            GpsScoringEvents.GpsScoringRoundHoleChangedEvent(
+            GpsScoringEvents.GpsScoringRoundHoleChanged(
                 roundId = roundId,
-                previousHole = selectedHole.holeNumber,
+                previousHole = selectedHole.number,
                 currentHole = currentHole
             )
         )
@@ -106,52 +106,52 @@ internal class RoundViewModel @Inject constructor(
         trackEvent(
             GpsScoringEvents.GpsScoringRoundInputScoreBtn(
                 roundId = roundId,
-                currentHole = selectedHole.holeNumber
+                currentHole = selectedHole.number
             )
         )
     }
 
     override fun onMinimized() {
-        trackEvent(GpsScoringEvents.GpsScoringMinimizedEvent(roundId))
+        trackEvent(GpsScoringEvents.GpsScoringMinimized(roundId))
     }
 
     /**
-     * totalRoundHoles counts every hole in the round, while holesCompleted counts only those
+     * holesPlayed counts every hole in the round, while holesCompleted counts only those
      * played, so the two differ for an unfinished round.
      */
     override fun onRoundFinished() {
         trackEvent(
-            GpsScoringEvents.GpsScoringRoundEndedEvent(
-                endRoundClicked = true,
-                totalRoundScore = round.score,
-                roundID = roundId,
-                totalRoundPar = round.initialPar,
-                roundFinalPar = getRoundFinalParUseCase.getRoundFinalPar(round),
-                totalRoundHoles = round.holes.size,
-                roundTypeId = round.teeBoxId,
-                holesCompleted = round.holesPlayed,
+            GpsScoringEvents.GpsScoringRoundEnded(
+                cancelled = true,
+                score = round.totalScore,
+                roundId = roundId,
+                par = round.par,
+                finalPar = getRoundFinalParUseCase(round),
+                holesCompleted = round.holesCompleted,
+                teeBoxId = round.teeBoxId,
+                holesPlayed = round.holes.size,
                 targetScore = round.targetScore,
-                isLive = false
+                isTargetReached = round.totalScore <= round.targetScore
             )
         )
     }
 
     /**
-     * roundTypeId takes the navigation roundId rather than a field of round. A GPS round has no
+     * roundId takes the navigation roundId rather than a field of round. A GPS round has no
      * holes-type choice, so both holes-type fields are null.
      */
     override fun onRoundSummaryDismissed() {
         trackEvent(
             Feed.ScorePostedToFeed(
                 type = Feed.ScorePostedToFeed.ScorePostedType.ROUND,
-                roundTypeId = roundId,
+                roundId = roundId,
                 teeBoxId = round.teeBoxId,
                 teeBoxName = round.teeBoxName,
                 holesTypeId = null,
                 holesTypeName = null,
-                holeParSum = round.initialPar,
-                roundTotalStrokes = round.score,
-                holesCompleted = round.holesPlayed
+                initialPar = round.par,
+                score = round.totalScore,
+                holesPlayed = round.holesCompleted
             )
         )
     }

@@ -7,11 +7,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseAndDrivingRangesDialog
 import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseDialog
-import com.evsara.shared.presentation.ui.common.viewmodel.inject
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.scoring.selector.ScoringSelector
 import com.evsara.shared.presentation.ui.scoring.selector.models.ScoreType
 import com.evsara.shared.presentation.ui.scoring.selector.models.ScoringSelectorState
-import navigation.ScoringNavigator
+import scoring.ScoringNavigator
 
 @Composable
 fun ScoringSelectorLayout(
@@ -20,13 +20,13 @@ fun ScoringSelectorLayout(
     // A default model is bound to the current lifecycle owner; a supplied one is used as is.
     model: ScoringSelectorViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<ScoringSelectorViewModel>().also { it.inject(lifecycleOwner) }
+        hiltViewModel<ScoringSelectorViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     // The item list feeds the selector. The separate state flow drives the dialogs and the
     // one-time navigation.
     val order = model.uiState.collectAsState()
-    val state = model.state.collectAsState()
+    val state = model.eventState.collectAsState()
     ScoringSelector(
         items = order.value,
         onSelect = model::onScoreItemSelected
@@ -46,7 +46,7 @@ fun ScoringSelectorLayout(
                 // navigateToCourse as its course id.
                 ScoreType.GPS -> SelectCourseAndDrivingRangesDialog(
                     onCourseSelected = { courseId -> scoringNavigator.navigateToGpsScoring(courseId = courseId); model.acknowledgeEvent() },
-                    onRangeSelected = { drivingRange -> commonNavigator.navigateToCourse(courseId = drivingRange); model.acknowledgeEvent() },
+                    onDrivingRange = { drivingRange -> commonNavigator.navigateToCourse(drivingRange); model.acknowledgeEvent() },
                     onDismiss = model::acknowledgeEvent
                 )
 
@@ -60,7 +60,8 @@ fun ScoringSelectorLayout(
             scoringNavigator.navigateToScoring(
                 roundId = currentState.roundId,
                 courseId = currentState.courseId,
-                scoreType = currentState.scoreType
+                scoreType = currentState.scoreType,
+                teeBoxId = currentState.teeBoxId
             )
             model.acknowledgeEvent()
         }

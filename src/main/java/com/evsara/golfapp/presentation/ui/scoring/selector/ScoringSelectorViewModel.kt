@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.scoring.selector
 
-import analytics.AppEvents.GpsScoringEvents.GpsScoringResumedEvent
+import app.analytics.events.AnalyticsEvent.GpsScoringEvents.GpsScoringResumed
 import com.evsara.golfapp.presentation.usecase.scoring.GetInProgressRoundUseCase
 import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.shared.presentation.ui.scoring.selector.BaseScoringSelectorViewModel
@@ -23,7 +23,7 @@ class ScoringSelectorViewModel @Inject constructor(
      */
     override suspend fun getScoringAvailability() =
         facilityRepository
-            .getFacility()
+            .ensureFacilityInfo()
             .scoringAvailability
 
     /**
@@ -32,9 +32,9 @@ class ScoringSelectorViewModel @Inject constructor(
      */
     override fun onCourseButtonClicked(roundId: Int) {
         trackEvent(
-            GpsScoringResumedEvent(
+            GpsScoringResumed(
                 roundId = roundId,
-                resumeType = GpsScoringResumedEvent.ResumeType.BUTTON
+                type = GpsScoringResumed.ResumeType.BUTTON
             )
         )
     }

@@ -10,16 +10,16 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.common.views.screens.ScreenScaffold
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.scoring.start.StartPreviewProvider
 import com.evsara.shared.presentation.ui.scoring.start.StartScoringContent
 import com.evsara.shared.presentation.ui.scoring.start.views.TargetScoreDialog
-import navigation.ScoringNavigator
+import scoring.ScoringNavigator
 import startscoring.StartEvent
 import startscoring.StartState
-import uistate.AlertState
+import alert.AlertState
 
 /**
  * Renders one preview for each state from StartPreviewProvider, with no-op callbacks.
@@ -41,18 +41,16 @@ fun StartScoringScreen(
     navigator: ScoringNavigator,
     model: StartScoringViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<StartScoringViewModel>().also { it.injectLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<StartScoringViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val state = model.startState.collectAsState().value
     val event = model.events.collectAsState().value
     val alertState = model.state.collectAsState().value
 
-    // Null when the context has no ComponentActivity. Back presses are then ignored.
-    val activity = LocalContext.current.findComponentActivity()
-    ScreenScaffold(
+    // The toolbar's back arrow runs the activity's back press.
+    ScrollableToolbarScreen(
         title = stringResource(R.string.Scoring_Start_Title),
-        onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() },
     ) {
         StartScoringContent(
             state = state,
@@ -67,7 +65,7 @@ fun StartScoringScreen(
     // called again, so onDismiss follows it directly.
     when (val stateInstance = event) {
         is StartEvent.Navigate -> {
-            navigator.openRound(stateInstance.roundId, stateInstance.teeBoxId, stateInstance.roundTypeId)
+            navigator.openRound(stateInstance.roundId, stateInstance.courseId, stateInstance.teeBoxId)
             model.onDismiss()
         }
 
@@ -75,10 +73,10 @@ fun StartScoringScreen(
             // Stays visible while the event is TargetScore. Cancel goes through the same onDismiss
             // as navigation.
             TargetScoreDialog(
-                data = stateInstance.inputField,
-                onTextUpdated = { model.onTargetScoreChanged(it) },
-                onConfirm = { model.onTargetScoreConfirmed() },
-                onCancel = { model.onDismiss() },
+                score = stateInstance.inputField,
+                onScoreChange = { model.onTargetScoreChanged(it) },
+                onSubmitClick = { model.onTargetScoreConfirmed() },
+                onDismiss = { model.onDismiss() },
             )
         }
 

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.scoring.start
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.shared.common.utils.NumberFormatter
@@ -10,7 +10,7 @@ import com.evsara.shared.presentation.usecase.scoring.GetScoringTeeBoxesUseCase
 import com.evsara.shared.presentation.usecase.scoring.PositiveIntegerValidator
 import com.evsara.shared.repository.scoring.ScoringRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dropdown.DropDownItem
+import model.DropDownItem
 import javax.inject.Inject
 import rounds.Round
 
@@ -55,14 +55,14 @@ class StartScoringViewModel @Inject constructor(
         trackEvent(
             AnalyticsEvent.GpsScoringEvents.GpsScoringRoundStarted(
                 roundId = round.id,
-                sessionId = sessionId,
                 teeBoxId = round.teeBoxId,
-                roundTypeId = roundType.id,
-                roundType = roundType.name,
                 teeBoxName = round.teeBoxName,
-                holeCount = round.holes.size,
+                roundTypeId = roundType.id,
+                roundTypeName = roundType.name,
                 par = round.par,
-                targetScoreSet = hasTargetScore,
+                holeCount = round.holes.size,
+                targetScore = round.targetScore,
+                isTargetScoreEntered = hasTargetScore,
             ),
         )
     }
@@ -70,8 +70,8 @@ class StartScoringViewModel @Inject constructor(
     /**
      * The parent's handling runs first. The screen-viewed event is then tracked once per call.
      */
-    override fun a0(owner: LifecycleOwner) {
-        super.a0(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         trackEvent(AnalyticsEvent.GpsScoringEvents.GpsScoringStartScreenViewed)
     }
 }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.vellevex.addons
 
 import addons.AddOnSection
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.vellevex.addons.AddOnProductsContent
 import com.evsara.shared.presentation.ui.vellevex.addons.AddOnsPreviewProvider
@@ -22,10 +22,10 @@ fun MidaZoAddOnProductsScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The view model is attached to the composition's lifecycle owner so it receives lifecycle
         // callbacks such as onStart.
-        hiltViewModel<MidaZoAddOnProductsViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<MidaZoAddOnProductsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
-    val pageState by model.uiState.collectAsState()
+    val pageState by model.sectionState.collectAsState()
     val alertState by model.state.collectAsState()
 
     // The Loading alert state is passed to the content as its loading flag rather than shown as an
@@ -42,7 +42,7 @@ fun MidaZoAddOnProductsScreen(
     // doesn't run again on the next composition.
     when (alertState) {
         is AlertState.AlertDialogState -> warningAlert(
-            message = (alertState as AlertState.AlertDialogState).message,
+            alert = (alertState as AlertState.AlertDialogState).alert,
             onDismiss = model::acknowledgeGeneralEvent,
         )
         is AlertState.AlertEffect -> {

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.vellevex.addons
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import pricing.FormatCostAmountUseCase
+import usecase.FormatCostAmountUseCase
 
 /**
  * An extension of the [BaseMidaZoAddOnProductsViewModel] that provides the means for user to select add ons during booking
@@ -36,14 +36,14 @@ class MidaZoAddOnProductsViewModel @Inject constructor(
      */
     private val events = MutableSharedFlow<AnalyticsEvent>(replay = 1)
 
-    override fun onReservationInitialized() {
+    override fun onReservationLoaded() {
         viewModelScope.launch {
             AnalyticsEvent.MidaZoEvents.AddOnsLoaded(
                 properties = analyticsDataHolder.properties,
-                date = reservation.date,
-                courseName = reservation.courseName,
-                courseCode = reservation.courseCode,
-                tradeId = reservation.tradeId,
+                playerCount = reservation.numberOfPlayers,
+                dueNow = reservation.amountDueOnline,
+                dueAtCourse = reservation.amountDueAtCourse,
+                requiresPayment = reservation.creditCardRequired,
             ).also {
                 // The event's properties are merged into the shared holder before the event is
                 // emitted.

@@ -11,13 +11,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import checkout.CheckoutEvent
 import checkout.CheckoutUiState
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
-import com.evsara.golfapp.presentation.ui.payment.addcard.addCardScreen
+import com.evsara.golfapp.presentation.ui.payment.addcard.AddCardScreen
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCodesScreen
 import com.evsara.golfapp.presentation.ui.vellevex.rewards.ReservationRewardsScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.shareText
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.custom.promocodes.section.PromoCodeInputBottomSheet
@@ -26,8 +26,7 @@ import com.evsara.shared.presentation.ui.vellevex.checkout.MidaZoCheckoutScreen
 import com.evsara.shared.presentation.ui.vellevex.checkout.views.BookingCompletedScreen
 import com.evsara.shared.presentation.ui.vellevex.checkout.views.ConfirmPolicyDialog
 import com.evsara.shared.presentation.ui.vellevex.checkout.views.LowBrasaVioBalanceDialog
-import localization.generalMessageGlobalProsShopBalanceLowMessage
-import state.AlertState
+import alert.AlertState
 
 @Composable
 fun MidaZoCheckoutScreen(
@@ -36,7 +35,7 @@ fun MidaZoCheckoutScreen(
     // The injected view model is bound to the current lifecycle owner.
     model: MidaZoCheckoutViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<MidaZoCheckoutViewModel>().also { it.bindLifecycle(lifecycleOwner) }
+        hiltViewModel<MidaZoCheckoutViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     val uiState by model.uiStateFlow.collectAsState()
@@ -48,7 +47,7 @@ fun MidaZoCheckoutScreen(
     val context = LocalContext.current
 
     // This is null when the hosting activity is not an AlertActivity.
-    val alertActivity = context.findComponentActivity() as? AlertActivity
+    val alertActivity = findComponentActivity(context) as? AlertActivity
 
     // The loading flag is derived from the alert state, not from uiState.
     MidaZoCheckoutScreen(
@@ -61,7 +60,7 @@ fun MidaZoCheckoutScreen(
         model::removePromoCode,
         model::onPolicyCheckChange,
         model::onPolicyClick,
-        model::onPaymentMethodCheckChange,
+        model::onPaymentMethodSelected,
         model::onChangeCardClick,
         commonNavigator::toBrasaVioReload,
         model::onConfirmClick,
@@ -86,7 +85,7 @@ fun MidaZoCheckoutScreen(
                 // leaves checkout.
                 if (it) {
                     midaZoNavigator.onBack()
-                    midaZoNavigator.openMidaZo(data.data.bookingId)
+                    midaZoNavigator.openMidaZo(data.data.id)
                 } else {
                     midaZoNavigator.onBack()
                 }
@@ -95,31 +94,31 @@ fun MidaZoCheckoutScreen(
             // The share sheet is launched from composition whenever the BookingCompleted event
             // carries shareData, on top of the completed screen.
             data.shareData?.let {
-                context.shareText(text = it.descriptionLabel, title = it.buttonLabel)
+                context.shareText(text = it.description, title = it.button)
             }
         }
 
-        is CheckoutEvent.Back -> {
-            ReservationRewardsScreen(onBack = { model.acknowledgeEvent() })
+        is CheckoutEvent.ChooseReward -> {
+            ReservationRewardsScreen(onDismiss = { model.acknowledgeEvent() })
         }
 
         is CheckoutEvent.AddPromoCode -> {
             PromoCodeInputBottomSheet(
-                input = data.input,
-                isButtonLoading = data.isButtonLoading,
+                data = data.input,
+                isLoading = data.isButtonLoading,
                 onValueChange = { model.onPromoCodeValueChange(it) },
-                onConfirmClick = { model.applyPromoCode(it) },
+                onApplyClick = { model.applyPromoCode(it) },
                 onDismiss = { model.acknowledgeEvent() },
             )
         }
 
-        is CheckoutEvent.Continue -> {
-            ReservationPromoCodesScreen(onBack = { model.acknowledgeEvent() })
+        is CheckoutEvent.BrowsePromoCodes -> {
+            ReservationPromoCodesScreen(onDismiss = { model.acknowledgeEvent() })
         }
 
         is CheckoutEvent.LowBrasaVioBalance -> {
             LowBrasaVioBalanceDialog(
-                generalMessageGlobalProsShopBalanceLowMessage,
+                data.brasaVioName,
                 data.balance,
                 data.amountToPay,
                 commonNavigator::toBrasaVioReload,
@@ -127,10 +126,10 @@ fun MidaZoCheckoutScreen(
             )
         }
 
-        is CheckoutEvent.Dismiss -> {
+        is CheckoutEvent.ChangeCard -> {
             // Both callbacks acknowledge the event, so either outcome of the add-card screen
             // closes it.
-            addCardScreen(model::acknowledgeEvent, model::acknowledgeEvent)
+            AddCardScreen(onComplete = model::acknowledgeEvent, onDismiss = model::acknowledgeEvent)
         }
 
         is CheckoutEvent.Close -> {
@@ -149,7 +148,7 @@ fun MidaZoCheckoutScreen(
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(
             alert = (alertState as AlertState.AlertDialogState).alert,
-            dismiss = { model.acknowledgeGeneralEvent() },
+            onDismiss = { model.acknowledgeGeneralEvent() },
         )
     }
 }
@@ -164,18 +163,18 @@ private fun MidaZoCheckoutScreenPreview(
     state: CheckoutUiState
 ) {
     MidaZoCheckoutScreen(
-        uiState = state,
+        viewState = state,
         isLoading = false,
         onChooseRewardClick = {},
-        onDeleteRewardClick = {},
+        onRemoveRewardClick = {},
         onAddPromoCodeClick = {},
         onBrowsePromoCodesClick = {},
-        onDeletePromoCodeClick = {},
-        onPoliciesCheckedChanged = {},
-        onPoliciesInfoClick = {},
-        onPaymentMethodSelected = {},
+        onRemovePromoCodeClick = {},
+        onPolicyCheckChange = {},
+        onTermsClick = {},
+        onPaymentMethodCheckChange = {},
         onChangeCardClick = {},
-        onBackClick = {},
+        onReloadBrasaVioClick = {},
         onConfirmClick = {}
     )
 }

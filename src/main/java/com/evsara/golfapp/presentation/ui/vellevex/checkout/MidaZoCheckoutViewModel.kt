@@ -10,16 +10,16 @@ import com.evsara.shared.presentation.ui.vellevex.checkout.BaseMidaZoCheckoutVie
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import com.evsara.shared.repository.payment.PaymentRepository
 import com.evsara.shared.repository.reservation.ReservationRepository
-import cost.FormatCostAmountUseCase
+import usecase.FormatCostAmountUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent
-import app.analytics.events.EventProperty.PaymentEvents.AddCardEvents.AddCardSource
-import greenfee.GetGreenFeesUseCase
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.AddCardProperties.AddCardLocation.AddCardSource
+import greenfees.GetGreenFeesUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import share.ShareMessageProvider
+import providers.ShareMessageProvider
 
 @HiltViewModel
 class MidaZoCheckoutViewModel @Inject constructor(
@@ -47,7 +47,7 @@ class MidaZoCheckoutViewModel @Inject constructor(
      */
     private val actionFlow = MutableSharedFlow<AnalyticsEvent>(replay = 1)
 
-    override suspend fun loadFacility() = facilityRepository.getFacility(false)
+    override suspend fun loadFacility() = facilityRepository.fetchFacility(false)
 
     override fun onPaymentRequiredStart() {
         trackEvent(
@@ -58,19 +58,19 @@ class MidaZoCheckoutViewModel @Inject constructor(
     }
 
     /**
-     * The PaidWith value follows the toggle: GOLF_CASH when applied, otherwise CARD.
-     * bookingDetails is read at the moment of the toggle.
+     * The PaidWith value follows the payment: GOLF_CASH when golf cash was used, otherwise CARD.
+     * bookingDetails is the booking just checked out.
      */
-    override fun onBrasaVioToggled(applied: Boolean) {
+    override fun onBookingCompleted(usedBrasaVio: Boolean) {
         trackEvent(
             AnalyticsEvent.MidaZoEvents.BookingConfirmed(
                 analyticsDataHolder.properties,
-                bookingDetails.facilityId,
-                bookingDetails.midaZo,
-                bookingDetails.players,
-                bookingDetails.holes,
-                bookingDetails.price,
-                if (applied) AnalyticsEvent.MidaZoEvents.BookingConfirmed.PaidWith.GOLF_CASH else AnalyticsEvent.MidaZoEvents.BookingConfirmed.PaidWith.CARD
+                bookingDetails.id,
+                bookingDetails.dateTime,
+                bookingDetails.totalAmount,
+                bookingDetails.amountDueOnline,
+                bookingDetails.amountDueAtCourse,
+                if (usedBrasaVio) AnalyticsEvent.MidaZoEvents.BookingConfirmed.PaidWith.GOLF_CASH else AnalyticsEvent.MidaZoEvents.BookingConfirmed.PaidWith.CARD
             )
         )
     }
@@ -98,7 +98,7 @@ class MidaZoCheckoutViewModel @Inject constructor(
         trackEvent(
             AnalyticsEvent.MidaZoEvents.CheckoutBtn(
                 analyticsDataHolder.properties,
-                reservation.totalPrice,
+                reservation.amountDueOnline,
                 paymentSource != null,
                 brasaVioAmount > 0
             )
@@ -108,7 +108,7 @@ class MidaZoCheckoutViewModel @Inject constructor(
     override fun onInsufficientBrasaVio() {
         trackEvent(
             AnalyticsEvent.MidaZoEvents.ReloadBrasaVioPopUp(
-                brasaVioAmount, reservation.totalPrice
+                brasaVioAmount, reservation.amountDueOnline
             )
         )
     }
@@ -128,7 +128,7 @@ class MidaZoCheckoutViewModel @Inject constructor(
         )
     }
 
-    override fun onReservationInitialized() {
+    override fun onScreenViewed() {
         // With no subscriber yet, emit goes into the replay buffer without suspending, so this
         // event is kept until onStart collects it.
         viewModelScope.launch {
@@ -143,8 +143,8 @@ class MidaZoCheckoutViewModel @Inject constructor(
     override fun onShareCompleted() {
         trackEvent(
             AnalyticsEvent.MidaZoEvents.BookingShared(
-                bookingDetails.facilityId,
-                bookingDetails.midaZo,
+                bookingDetails.id,
+                bookingDetails.dateTime,
                 analyticsDataHolder.openLocation
             )
         )

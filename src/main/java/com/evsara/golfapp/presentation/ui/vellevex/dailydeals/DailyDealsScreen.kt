@@ -16,19 +16,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.dailydeals.DailyDealsViewState
 import app.dailydeals.MidaZoAction
-import app.di.factories.MidaZoPrice
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.common.views.screens.FilterDialog
+import com.evsara.shared.presentation.ui.common.views.screens.FilterScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.common.views.texts.TimeText
-import com.evsara.shared.presentation.ui.vellevex.common.views.PriceSelection
+import com.evsara.shared.presentation.ui.vellevex.common.views.SelectPriceScreen
 import com.evsara.shared.presentation.R
-import vellevex.MidaZoItemViewData
-import alerts.AlertState
+import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewData
+import alert.AlertState
 
 @Composable
 private fun DailyDealsLayout(
@@ -39,19 +37,18 @@ private fun DailyDealsLayout(
     // The top padding adds the toolbar inset to the screen padding, while the bottom uses only the
     // inset.
     ScrollableToolbarScreen(
-        title = state.heading,
-        applyTopInset = true) { contentPadding ->
+        title = state.title) { contentPadding ->
         val modifier = Modifier.padding(
-            start = MaterialTheme.getSharedSpacing().screenPadding,
-            top = contentPadding.calculateTopPadding() + MaterialTheme.getSharedSpacing().screenPadding,
-            end = MaterialTheme.getSharedSpacing().screenEndPadding,
+            start = MaterialTheme.sharedSpacing.horizontalPadding,
+            top = contentPadding.calculateTopPadding() + MaterialTheme.sharedSpacing.horizontalPadding,
+            end = MaterialTheme.sharedSpacing.horizontalPadding,
             bottom = contentPadding.calculateBottomPadding()
         )
         Column(modifier = modifier) {
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(
-                    space = MaterialTheme.getSharedSpacing().itemSpacing
+                    space = MaterialTheme.sharedSpacing.small
                 )
             ) {
                 dailyDealsItems(state, onFilterClick, onBookMidaZoClick)
@@ -65,39 +62,28 @@ private fun DailyDealsLayout(
 private fun DailyDealsPreview() {
     DailyDealsLayout(
         state = DailyDealsViewState(
-            heading = "Daily Deals \u2022 Nov 17",
-            items = listOf(
+            title = "Daily Deals \u2022 Nov 17",
+            dailyDeals = listOf(
                 MidaZoItemViewData(
-                    identifier = "100",
-                    midaZoText = TimeText(
-                        time = "3:15",
-                        amPm = "PM",
-                    ),
+                    id = "100",
+                    time = "3:15 PM",
                     courseName = "Red Course",
-                    price = MidaZoPrice.Single(
-                        currencyFormattedAmount = "$36"
-                    ),
+                    price = "$36",
                     playerSpots = "1 to 3 players",
                     holeName = "25",
-                    isNineHoles = true
+                    prices = emptyList()
                 ),
                 MidaZoItemViewData(
-                    identifier = "200",
-                    midaZoText = TimeText(
-                        time = "4:25",
-                        amPm = "PM",
-                    ),
+                    id = "200",
+                    time = "4:25 PM",
                     courseName = "Green Course",
-                    price = MidaZoPrice.Range(
-                        startPrice = MidaZoPrice.Single(currencyFormattedAmount = "$36"),
-                        endPrice = MidaZoPrice.Single(currencyFormattedAmount = "40")
-                    ),
+                    price = "$36 - $40",
                     playerSpots = "1 to 4 players",
                     holeName = null,
-                    isNineHoles = true
+                    prices = emptyList()
                 )
             ),
-            filterDescription = "All"
+            selectedFilterName = "All"
         ),
         onBookMidaZoClick = {},
         onFilterClick = {}
@@ -114,7 +100,7 @@ fun DailyDealsScreen(
         model ?: hiltViewModel<DailyDealsViewModel>().also {
             // This whole expression runs on every recomposition, so bindLifecycle is called each
             // time. A model passed in is used as given and is not bound here.
-            it.bindLifecycle(LocalLifecycleOwner.current)
+            it.bindLifecycleOwner(LocalLifecycleOwner.current)
         }
     // Screen state, one-off events and alerts are three separate flows, each collected on its own.
     val state by viewModel.observeUiState().collectAsState()
@@ -131,10 +117,10 @@ fun DailyDealsScreen(
         // after the type check.
         val bookMidaZoEvent = event as MidaZoAction.BookMidaZo
         navigator.navigateToCheckout(
-            bookMidaZoEvent.identifier,
-            bookMidaZoEvent.priceCode,
-            bookMidaZoEvent.priceAmount,
-            NavRoutes.Destination.Checkout.AccessSource.TEE_TIMES
+            bookMidaZoEvent.id,
+            bookMidaZoEvent.priceId,
+            bookMidaZoEvent.price,
+            NavRoutes.Screens.Destination.AccessSource.TEE_TIMES
         )
         // Clear the event right after navigating: the event stays in collected state, so every
         // recomposition while it remains would call navigateToCheckout again.
@@ -144,23 +130,23 @@ fun DailyDealsScreen(
         // The sheet stays on screen as long as the event is SelectPrice. Dismissing acknowledges
         // the event, while picking a price goes to onPriceSelected, which decides what the event
         // becomes next.
-        PriceSelection(
-            priceList = selectPriceEvent.priceList,
-            onPriceClick = { viewModel.onPriceSelected(it) },
+        SelectPriceScreen(
+            prices = selectPriceEvent.prices,
+            onPriceSelected = { viewModel.onPriceSelected(it) },
             onDismiss = { viewModel.acknowledgeEvent() }
         )
-    } else if (event is MidaZoAction.Filters2) {
-        val filterEvent = event as MidaZoAction.Filters2
+    } else if (event is MidaZoAction.Filters) {
+        val filterEvent = event as MidaZoAction.Filters
         // Dismissing clears the event, which removes the dialog. The selected index comes from the
         // event, so the highlight reflects the model's current filter.
-        FilterDialog(
-            heading = stringResource(R.string.CourseFilter_Title),
-            filterList = filterEvent.filterValues,
-            currentlySelectedIndex = filterEvent.selectedIndex,
-            onFilterClicked = {
+        FilterScreen(
+            title = stringResource(R.string.CourseFilter_Title),
+            values = filterEvent.values,
+            selectedPosition = filterEvent.selectedPosition,
+            onFilterSelected = {
                 viewModel.onFilterSelected(it)
             },
-            onDismissRequest = { viewModel.acknowledgeEvent() })
+            onDismiss = { viewModel.acknowledgeEvent() })
     }
 
     // Alerts come from a separate flow from events, so a warning can appear on top of an open

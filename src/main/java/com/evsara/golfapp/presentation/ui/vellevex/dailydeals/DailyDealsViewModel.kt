@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.vellevex.dailydeals
 
-import analytics.AnalyticsEvent.MidaZoEvents
+import app.analytics.events.AnalyticsEvent.MidaZoEvents
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
@@ -12,32 +12,32 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
 import com.evsara.shared.presentation.ui.common.views.screens.FilterOption
 import com.evsara.shared.repository.vellevex.MidaZoService
-import coursefilters.DealPricing
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dailydeals.DailyDealsViewState
 import app.dailydeals.MidaZoAction
-import deals.DailyDeal
+import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewData
+import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewDataMapper
 import deals.Price
-import entities.ItemRecordDto
-import formatting.FormatCostAmountUseCase
+import midazo.ItemRecordDto
+import usecase.FormatCostAmountUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mappers.DealsRepository
-import app.di.factories.ChatStore
-import app.di.factories.DealFilter
+import midazo.usecase.FilterVelleVexByCourseUseCase
+import midazo.usecase.GetCourseFilterItemsUseCase
+import midazo.usecase.GetLastSelectedCourseFilterUseCase
 
 @HiltViewModel
 class DailyDealsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val midaZoRepository: MidaZoService,
     private val facilityRepository: FacilityRepository2,
-    private val midaZoMapper: DealsRepository,
-    private val getCourseFilterItemsUseCase: DealPricing,
-    private val filterVelleVexByCourseUseCase: DealFilter,
-    private val getLastSelectedMidaZoCourseFilterUseCase: ChatStore,
+    private val midaZoMapper: MidaZoItemViewDataMapper,
+    private val getCourseFilterItemsUseCase: GetCourseFilterItemsUseCase,
+    private val filterVelleVexByCourseUseCase: FilterVelleVexByCourseUseCase,
+    private val getLastSelectedMidaZoCourseFilterUseCase: GetLastSelectedCourseFilterUseCase,
     private val formatCostAmountUseCase: FormatCostAmountUseCase,
     private val dateUtils: DateTimeUtils
 ) : BaseSharedViewModel() {
@@ -71,10 +71,10 @@ class DailyDealsViewModel @Inject constructor(
     private fun initData() {
         runSafely {
             // Only tee times that carry a deal are shown
-            velleVex = midaZoRepository.getVelleVex(timestamp).filter {
-                it.dailyDeal != null
+            velleVex = midaZoRepository.getVelleVex(timestamp, false).filter {
+                it.promotionId != null
             }
-            val course = facilityRepository.getFacilities(false)
+            val course = facilityRepository.fetchFacility(false)
             courseFilterItems = getCourseFilterItemsUseCase.execute(course)
             selectedFilterIndex = getLastSelectedMidaZoCourseFilterUseCase.execute(courseFilterItems)
             // The date title and the analytics timestamp both use the first deal's time zone; with
@@ -139,11 +139,11 @@ class DailyDealsViewModel @Inject constructor(
     }
     fun observeUiState(): StateFlow<DailyDealsViewState> = uiState
 
-    fun onBookMidaZoClick(item: DailyDeal) {
+    fun onBookMidaZoClick(item: MidaZoItemViewData) {
         // Only tee times with a deal are held, so a tee time that is not found ends the click with
         // no event.
-        val midaZo = velleVex.firstOrNull { it.id == item.midaZoId } ?: return
-        val slots = midaZo.timeSlots
+        val midaZo = velleVex.firstOrNull { it.id == item.id } ?: return
+        val slots = midaZo.courses
         viewModelScope.launch {
             when {
                 // A single slot books at once; any other count, including zero, asks the user to
@@ -152,9 +152,9 @@ class DailyDealsViewModel @Inject constructor(
                     val slot = slots.first()
                     events.emit(
                         MidaZoAction.BookMidaZo(
-                            midaZoId = item.midaZoId,
-                            timeSlotId = slot.id,
-                            cost = slot.cost.toString()
+                            id = item.id,
+                            priceId = slot.id,
+                            price = slot.amount.toString()
                         )
                     )
                 }
@@ -163,9 +163,9 @@ class DailyDealsViewModel @Inject constructor(
                     events.emit(
                         MidaZoAction.SelectPrice(slots.map {
                             Price(
-                                midaZoId = item.midaZoId,
-                                timeSlotId = it.id,
-                                label = "${it.name} - ${formatCostAmountUseCase.execute(it.cost)}"
+                                midaZoId = item.id,
+                                priceId = it.id,
+                                label = "${it.name} - ${formatCostAmountUseCase.format(it.amount)}"
                             )
                         })
                     )
@@ -177,9 +177,9 @@ class DailyDealsViewModel @Inject constructor(
     fun onFilterClick() {
         viewModelScope.launch {
             events.emit(
-                MidaZoAction.Filters2(
-                    filters = courseFilterItems,
-                    selectedFilterIndex = selectedFilterIndex
+                MidaZoAction.Filters(
+                    values = courseFilterItems,
+                    selectedPosition = selectedFilterIndex
                 )
             )
         }
@@ -190,9 +190,9 @@ class DailyDealsViewModel @Inject constructor(
             // The previous filter label is read before selectedFilterIndex changes below.
             trackEvent(
                 MidaZoEvents.MidaZoCourseFilterChanged(
-                    filterName = ItemLabelMapper.getLabel(item),
-                    previousFilterName = courseFilterItems.getOrNull(selectedFilterIndex)
-                        ?.let { ItemLabelMapper.getLabel(it) }
+                    newSelection = ItemLabelMapper.toLabel(item),
+                    previousSelection = courseFilterItems.getOrNull(selectedFilterIndex)
+                        ?.let { ItemLabelMapper.toLabel(it) }
                         .orEmpty()
                 )
             )
@@ -200,20 +200,20 @@ class DailyDealsViewModel @Inject constructor(
             // and the selected filter name.
             selectedFilterIndex = courseFilterItems.indexOf(item)
             publishVelleVex()
-            // Clears the Filters2 action so the filter picker is not delivered again.
+            // Clears the Filters action so the filter picker is not delivered again.
             acknowledgeEvent()
         }
     }
 
     fun onPriceSelected(price: Price) {
         val midaZo = velleVex.firstOrNull { it.id == price.midaZoId } ?: return
-        val slot = midaZo.timeSlots.firstOrNull { it.id == price.timeSlotId } ?: return
+        val slot = midaZo.courses.firstOrNull { it.id == price.priceId } ?: return
         viewModelScope.launch {
             events.emit(
                 MidaZoAction.BookMidaZo(
-                    midaZoId = price.midaZoId,
-                    timeSlotId = price.timeSlotId,
-                    cost = slot.cost.toString()
+                    id = price.midaZoId,
+                    priceId = price.priceId,
+                    price = slot.amount.toString()
                 )
             )
         }

@@ -26,29 +26,32 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
-import com.evsara.golfapp.presentation.commons.ui.dialogs.ConfirmationDialog
-import com.evsara.golfapp.presentation.commons.ui.styles.dimens
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
-import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
-import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
-import com.evsara.shared.presentation.ui.common.views.custom.Section
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
+import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
+import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
+import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import com.evsara.shared.presentation.ui.vellevex.common.views.AmenitiesList
+import com.evsara.shared.presentation.ui.vellevex.common.views.FeatureList
 import com.evsara.shared.presentation.ui.vellevex.common.views.MidaZoSummary
 import teetimedetails.MidaZoDetailsEvent
 import teetimedetails.MidaZoDetailsViewState
-import alerts.AlertState
+import alert.AlertState
 
 @Preview(showBackground = true)
 @Composable
@@ -90,7 +93,7 @@ private fun PlayerCountLayout(
                     } else {
                         MaterialTheme.appColors.surface
                     },
-                    shape = RoundedCornerShape(MaterialTheme.dimens.radius)
+                    shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius)
                 )
                 .noRippleClickable { onPlayerCountSelected(count) }, contentAlignment = Alignment.Center) {
                 AppText(
@@ -100,7 +103,7 @@ private fun PlayerCountLayout(
                     } else {
                         MaterialTheme.appColors.primary
                     },
-                    style = MaterialTheme.sharedTypography.label
+                    style = MaterialTheme.sharedTypography.labelLarge
                 )
             }
             // A spacer follows every option, including the last, so the row ends with trailing
@@ -121,19 +124,20 @@ private fun MidaZoDetailsContentLayout(
     onPlayerCountSelected: (Int) -> Unit,
     onConfirm: () -> Unit,
 ) {
-    DefaultScrollableToolbarScreen(
+    ScrollableToolbarScreen(
         title = stringResource(id = R.string.MidaZoDetails_Title),
         bottomBar = {
             if (state is MidaZoDetailsViewState.MidaZoDetailsLoaded) {
-                PrimaryButtonComposable(
+                TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onConfirm,
                     text = stringResource(id = R.string.MidaZoDetails_ConfirmBtn),
-                    isLoading = isLoading
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    selected = isLoading
                 )
             }
         }
-    ) {
+    ) { _ ->
         when (state) {
             is MidaZoDetailsViewState.MidaZoDetailsLoaded -> {
                 MidaZoDetailsDataLayout(state, onPlayerCountSelected)
@@ -155,20 +159,20 @@ private fun MidaZoDetailsDataLayout(
 ) {
     Column {
         MidaZoSummary(
-            date = state.date,
+            dayOfWeek = state.date,
+            date = state.day,
+            players = state.players,
             time = state.time,
-            duration = state.duration,
-            price = state.price,
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-        Section(
+        TitledSection(
             title = stringResource(id = R.string.MidaZoDetails_PlayersTitle),
             content = {
                 PlayerCountLayout(
-                    players = state.players,
-                    selectedCount = state.selectedPlayerCount,
+                    players = state.playerCounts,
+                    selectedCount = state.playerCount,
                     onPlayerCountSelected = onPlayerCountSelected
                 )
             }
@@ -178,12 +182,12 @@ private fun MidaZoDetailsDataLayout(
 
         // The course section and its spacer are skipped when the name is blank, including
         // whitespace-only names.
-        if (state.courseName.isNotBlank()) {
-            Section(
+        if (state.course.isNotBlank()) {
+            TitledSection(
                 title = stringResource(id = R.string.MidaZoDetails_CourseTitle),
                 content = {
                     Text(
-                        text = state.courseName,
+                        text = state.course,
                         color = MaterialTheme.appColors.textPrimary,
                         style = MaterialTheme.sharedTypography.body
                     )
@@ -196,10 +200,10 @@ private fun MidaZoDetailsDataLayout(
         // The amenities section is omitted entirely for an empty list. Its title never appears on
         // its own.
         if (state.amenities.isNotEmpty()) {
-            Section(
+            TitledSection(
                 title = stringResource(id = R.string.MidaZoDetails_AmenitiesTitle),
                 content = {
-                    AmenitiesList(amenities = state.amenities)
+                    FeatureList(items = state.amenities)
                 }
             )
         }
@@ -254,7 +258,7 @@ fun MidaZoDetailsScreen(
     model: MidaZoDetailsViewModel = run {
         // The injected view model is bound to the current lifecycle owner
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<MidaZoDetailsViewModel>().also { it.attachToLifecycle(lifecycleOwner) }
+        hiltViewModel<MidaZoDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     // Three separate streams: persistent view state, one-off screen events, and shared alert
@@ -264,7 +268,7 @@ fun MidaZoDetailsScreen(
     val generalEvents by model.state.collectAsState()
 
     val context = LocalContext.current
-    val componentActivity = context.findComponentActivity()
+    val componentActivity = findComponentActivity(context)
     // This is null when the hosting activity is not an AlertActivity. The error text is then not
     // shown, but the screen still navigates back.
     val activity = componentActivity as? AlertActivity
@@ -272,7 +276,7 @@ fun MidaZoDetailsScreen(
     MidaZoDetailsContentLayout(
         state = state,
         isLoading = events is MidaZoDetailsEvent.ShowLoadingEvent,
-        onPlayerCountSelected = model::onPlayerCountSelected,
+        onPlayerCountSelected = model::selectPlayerCount,
         onConfirm = model::holdMidaZo,
     )
 
@@ -281,7 +285,7 @@ fun MidaZoDetailsScreen(
     // acknowledgeEvent after navigating so that the event is consumed once handled.
     when (val event = events) {
         is MidaZoDetailsEvent.ShowErrorEvent -> {
-            activity?.showMessage(message = event.message)
+            activity?.showAlert(AlertDefaults(title = "", message = event.message, type = AlertDefaults.Type.Error))
             midaZoNavigator.onBack()
         }
 
@@ -299,7 +303,7 @@ fun MidaZoDetailsScreen(
             // The dialog stays on screen for as long as ShowMessageEvent is current. event.message
             // is formatted into the description string. Cancel acknowledges the event before
             // leaving, and accepting hands control to onPriceAccepted.
-            ConfirmationDialog(
+            CommonDialog(
                 title = stringResource(R.string.MidaZoDetails_PriceChanged_Title),
                 message = stringResource(R.string.MidaZoDetails_PriceChanged_Description, event.message),
                 positiveButton = DialogButtonViewData(
@@ -320,8 +324,8 @@ fun MidaZoDetailsScreen(
     }
 
     (generalEvents as? AlertState.AlertDialogState)?.let {
-        WarningAlert(
-            message = it.message,
+        warningAlert(
+            alert = it.alert,
             onDismiss = {
                 model.acknowledgeGeneralEvent()
             }

@@ -1,8 +1,8 @@
 package com.evsara.golfapp.presentation.ui.vellevex.details
 
 import analytics.AnalyticsProperties
-import tracking.TrackingProperty.BookingEvents
-import tracking.TrackingEvent.TeeTimeEvents
+import app.analytics.events.AnalyticsEvent.MidaZoEvents
+import app.analytics.events.EventProperty.BookingEvents
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +12,7 @@ import midazo.MidaZoDetails
 import midazo.MidaZoHoldRequest
 import teetimedetails.MidaZoDetailsEvent
 import teetimedetails.MidaZoDetailsViewState
-import viewstate.SharedState.AlertDialogState
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.vellevex.commons.analytics.AnalyticsDataHolder
 import com.evsara.golfapp.repository.facility.FacilityRepository2
@@ -20,7 +20,7 @@ import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
-import com.evsara.shared.presentation.ui.common.views.alerts.AlertState
+import alert.AlertState
 import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.common.utils.ResourceNotAvailableException
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import usecases.FormatCostAmountUseCase
+import usecase.FormatCostAmountUseCase
 
 @HiltViewModel
 class MidaZoDetailsViewModel @Inject constructor(
@@ -89,7 +89,7 @@ class MidaZoDetailsViewModel @Inject constructor(
     private fun fetchDetails(playerCount: Int? = null) {
         runSafely(onError = { exception ->
             processError(exception)
-            events.emit(MidaZoDetailsEvent.ShowErrorEvent(exception.toErrorMessage()))
+            events.emit(MidaZoDetailsEvent.ShowErrorEvent(handleGenericError(exception)))
             true
         }) {
             // This is the only place details is assigned. holdMidaZo needs a loaded state, and
@@ -99,21 +99,21 @@ class MidaZoDetailsViewModel @Inject constructor(
             // Read before the new state is emitted so that a player count already chosen survives
             // the reload.
             val currentState = viewState.value as? MidaZoDetailsViewState.MidaZoDetailsLoaded
-            val facility = facilityRepository.getFacility()
+            val facility = facilityRepository.fetchFacility(false)
             val courseName = facility.courses.firstOrNull { it.id == details.courseId }?.name.orEmpty()
 
             // Dates and times are formatted in the facility's time zone, not the device's.
-            val calendar = dateUtils.toCalendarDay(details.startTime, facility.timeZone)
+            val calendar = dateUtils.toCalendarDay(details.startTime, facility.facilityTimezone)
             val date = calendar.formattedDate
             val day = dateUtils.formatZonedDateTime(
-                midaZo = details.startTime,
-                timeZone = facility.timeZone,
-                pattern = "MMM dd, yy"
+                details.startTime,
+                facility.facilityTimezone,
+                "MMM dd, yy"
             ).uppercase()
             val time = dateUtils.formatZonedDateTime(
-                midaZo = details.startTime,
-                timeZone = facility.timeZone,
-                pattern = "h:mm a"
+                details.startTime,
+                facility.facilityTimezone,
+                "h:mm a"
             )
             // The label spans from 1 to details.maxPlayers.
             val players = resourceProvider.formatString(
@@ -135,22 +135,22 @@ class MidaZoDetailsViewModel @Inject constructor(
                 )
             )
 
-            val customer = accountRepository.getCustomerInfo(refresh = false)
+            val customer = accountRepository.getCustomerInfo(false)
             val balance = brasaVioRepository.getBalance(refresh = false)
             val properties = BookingEvents.buildEvent(
-                midaZoDate = details.startTime,
-                dateOfCapture = dateUtils.formatZonedDateTime(
-                    midaZo = details.startTime,
-                    timeZone = facility.timeZone,
-                    pattern = "yyyy-MM-dd'T'HH:mm:ss"
+                bookingConfirmationTime = details.startTime,
+                date = dateUtils.formatZonedDateTime(
+                    details.startTime,
+                    facility.facilityTimezone,
+                    "yyyy-MM-dd'T'HH:mm:ss"
                 ),
-                title = details.name,
-                hasPromo = details.promoId != null,
+                priceCategory = details.name,
+                dailyDeal = details.promoId != null,
                 openLocation = mapAccessSource(),
-                isRegistered = customer.isVerified,
-                hasBrasaVio = balance.amount > 0.0
+                haveCreditCard = customer?.isValidated == true,
+                haveBrasaVio = balance.balance > 0.0
             )
-            analyticsDataHolder.setOpenLocation(mapAccessSource())
+            analyticsDataHolder.openLocation = mapAccessSource()
             analyticsDataHolder.mergeProperties(properties)
             updates.emit(properties)
 
@@ -158,10 +158,10 @@ class MidaZoDetailsViewModel @Inject constructor(
             // A difference is tracked with initial = true and shown as a message.
             if (details.price != price) {
                 val fallen = details.price > price
-                trackEvent(TeeTimeEvents.MidaZoPriceChanged(initial = true, fallen = fallen))
+                trackEvent(MidaZoEvents.MidaZoPriceChanged(isAtPlayerSelectionStep = true, isHigher = fallen))
                 events.emit(
                     MidaZoDetailsEvent.ShowMessageEvent(
-                        message = formatCostAmountUseCase(details.price)
+                        message = formatCostAmountUseCase.format(details.price)
                     )
                 )
             }
@@ -205,8 +205,8 @@ class MidaZoDetailsViewModel @Inject constructor(
 
         // Tracked before the player count check, using 0 when no count has been chosen.
         trackEvent(
-            TeeTimeEvents.VelleVexDetailsContinueBtn(
-                analyticsDataHolder.getProperties(),
+            MidaZoEvents.VelleVexDetailsContinueBtn(
+                analyticsDataHolder.properties,
                 state.playerCount ?: 0
             )
         )
@@ -214,11 +214,11 @@ class MidaZoDetailsViewModel @Inject constructor(
         if (state.playerCount == null) {
             viewModelScope.launch {
                 mutableState.emit(
-                    AlertDialogState(
-                        AlertState(
+                    AlertState.AlertDialogState(
+                        AlertDefaults(
                             message = resourceProvider.getString(R.string.MidaZoDetails_PlayersWarning),
                             title = "",
-                            buttonStyle = AlertState.ButtonStyle.Default
+                            type = AlertDefaults.Type.Default
                         )
                     )
                 )
@@ -234,7 +234,7 @@ class MidaZoDetailsViewModel @Inject constructor(
                 true -> events.emit(MidaZoDetailsEvent.NavigateBackEvent)
                 false -> {
                     reportError(exception)
-                    events.emit(MidaZoDetailsEvent.ShowErrorEvent(exception.toErrorMessage()))
+                    events.emit(MidaZoDetailsEvent.ShowErrorEvent(handleGenericError(exception)))
                 }
             }
             !navigateBack
@@ -256,24 +256,24 @@ class MidaZoDetailsViewModel @Inject constructor(
             if (!priceAccepted) {
                 // The hold's price is compared with the fetched details, not with the navigation
                 // argument. A mismatch shows the new price and waits for onPriceAccepted.
-                if (details.price != hold!!.price) {
-                    val fallen = hold!!.price > details.price
-                    trackEvent(TeeTimeEvents.MidaZoPriceChanged(initial = false, fallen = fallen))
+                if (details.price != hold!!.totalAmount) {
+                    val fallen = hold!!.totalAmount > details.price
+                    trackEvent(MidaZoEvents.MidaZoPriceChanged(isAtPlayerSelectionStep = false, isHigher = fallen))
                     events.emit(
                         MidaZoDetailsEvent.ShowMessageEvent(
-                            message = formatCostAmountUseCase(hold!!.price)
+                            message = formatCostAmountUseCase.format(hold!!.totalAmount)
                         )
                     )
                 } else {
                     events.emit(
-                        if (hold!!.requiresPayment)
+                        if (hold!!.creditCardRequired)
                             MidaZoDetailsEvent.NavigateToPaymentEvent
                         else MidaZoDetailsEvent.NavigateToConfirmEvent
                     )
                 }
             } else {
                 events.emit(
-                    if (hold!!.requiresPayment)
+                    if (hold!!.creditCardRequired)
                         MidaZoDetailsEvent.NavigateToPaymentEvent
                     else MidaZoDetailsEvent.NavigateToConfirmEvent
                 )
@@ -291,7 +291,7 @@ class MidaZoDetailsViewModel @Inject constructor(
                 when (hold) {
                     null -> MidaZoDetailsEvent.NavigateBackEvent
                     else ->
-                        if (hold?.requiresPayment == true)
+                        if (hold?.creditCardRequired == true)
                             MidaZoDetailsEvent.NavigateToPaymentEvent
                         else MidaZoDetailsEvent.NavigateToConfirmEvent
                 }
@@ -313,7 +313,7 @@ class MidaZoDetailsViewModel @Inject constructor(
         private val model: MidaZoDetailsViewModel
     ) : FlowCollector<AnalyticsProperties> {
         override suspend fun emit(value: AnalyticsProperties) {
-            model.trackEvent(TeeTimeEvents.VelleVexDetailsLoaded(value))
+            model.trackEvent(MidaZoEvents.VelleVexDetailsLoaded(value))
         }
     }
 }

@@ -9,17 +9,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.promo.PromoCodeItemViewData
 import app.promo.PromoCodeListViewState
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.custom.promocodes.list.PromoCodesList
-import state.AlertState
+import alert.AlertState
 
 @Composable
 fun ReservationPromoCodesScreen(
     model: ReservationPromoCodesViewModel = hiltViewModel<ReservationPromoCodesViewModel>().also {
         // Binding runs only for the default model; a caller passing its own model must bind its
         // lifecycle itself.
-        it.bindLifecycle(LocalLifecycleOwner.current)
+        it.bindLifecycleOwner(LocalLifecycleOwner.current)
     },
     onDismiss: () -> Unit
 ) {
@@ -42,8 +42,8 @@ fun ReservationPromoCodesScreen(
     generalState.value.apply {
         if (this is AlertState.AlertDialogState) {
             warningAlert(
-                message = alert,
-                onDialogDismiss = {
+                alert = alert,
+                onDismiss = {
                     model.acknowledgeGeneralEvent()
                 }
             )

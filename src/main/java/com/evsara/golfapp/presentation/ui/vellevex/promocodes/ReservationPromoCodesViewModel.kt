@@ -1,8 +1,8 @@
 package com.evsara.golfapp.presentation.ui.vellevex.promocodes
 
 import alert.AlertState
-import analytics.AnalyticsEvent
-import booking.PromoDiscount
+import app.analytics.events.AnalyticsEvent
+import midazo.PromoDiscount
 import app.promo.PromoCodeItemViewData
 import app.promo.PromoCodeListViewState
 import com.evsara.golfapp.presentation.ui.vellevex.commons.analytics.AnalyticsDataHolder
@@ -38,8 +38,8 @@ class ReservationPromoCodesViewModel @Inject constructor(
                 .catch { error ->
                     processError(error)
                 }.collect { booking ->
-                    val items = booking.offers.filter { offer ->
-                        offer.isValid()
+                    val items = booking.promoCodes.filter { offer ->
+                        offer.active
                     }.map { offer ->
                         PromoCodeItemViewData(offer.code, offer.description)
                     }
@@ -49,32 +49,32 @@ class ReservationPromoCodesViewModel @Inject constructor(
     }
 
     fun applyPromoCode(code: String){
-        launchCatching(getDispatcher(), onError = {
-            getMutableState().emit(
-                AlertState.ApplyPromoCodeAction
+        runSafely(onError = {
+            mutableState.emit(
+                AlertState.None
             )
             false
-        }, showError = true) {
-            getMutableState().emit(
+        }) {
+            mutableState.emit(
                 AlertState.Loading
             )
-            val booking = reservationRepository.getBookingByReference(code)
+            val booking = reservationRepository.applyPromoCode(code)
             //analytics
             val analyticParams = analyticsDataHolder.properties
             // Codes match case-insensitively and the first match wins.
-            val promoDiscount = booking.promoDiscounts.firstOrNull {
-                it.code.equals(code, ignoreCase = true)
+            val promoDiscount = booking.adjustments.firstOrNull {
+                it.name.equals(code, ignoreCase = true)
             }
             // Only a percent discount reports a value. Any other kind, or no match, is tracked as
             // 0.0.
-            val promoDiscountValue = (promoDiscount as? PromoDiscount.PercentDiscount)?.value ?: 0.0
+            val promoDiscountValue = (promoDiscount as? PromoDiscount.PercentDiscount)?.amount ?: 0.0
             val promoCode = booking.promoCodes.firstOrNull {
                 it.code.equals(code, ignoreCase = true)
             }
             // An unmatched code is tracked with an empty source.
             val promoCodeSource = promoCode?.name ?: ""
             trackEvent(AnalyticsEvent.MidaZoEvents.PromoAdded(analyticParams, promoDiscountValue, code, promoCodeSource))
-            getMutableState().emit(
+            mutableState.emit(
                 AlertState.AlertEffect()
             )
         }

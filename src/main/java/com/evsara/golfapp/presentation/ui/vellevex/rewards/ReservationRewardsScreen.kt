@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.vellevex.rewards
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.vellevex.rewards.RewardsContent
 import rewards.RewardsItem
@@ -22,14 +22,14 @@ import rewards.RewardsUiState
 @Composable
 fun ReservationRewardsScreen(
     model: ReservationRewardsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ReservationRewardsViewModel>().also { observeLifecycle(it, lifecycleOwner) }
+        hiltViewModel<ReservationRewardsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
     onDismiss: () -> Unit,
 ) {
     // Remembered so it survives recomposition. It starts shown and is cleared only by an
     // AlertEffect.
     val isDialogShown = remember { mutableStateOf(true) }
-    val uiState by model.rewardsState.collectAsState()
+    val uiState by model.rewardsFlow.collectAsState()
     val alertState by model.state.collectAsState()
 
     // Only the Loading state counts as loading. An alert dialog or effect does not.
@@ -44,7 +44,7 @@ fun ReservationRewardsScreen(
     // This runs during composition, so the effect branch repeats on every recomposition while the
     // state is still an AlertEffect.
     when (val alert = alertState) {
-        is AlertState.AlertDialogState -> warningAlert(alert = alert.alertModel)
+        is AlertState.AlertDialogState -> warningAlert(alert = alert.alert, onDismiss = { model.acknowledgeGeneralEvent() })
         is AlertState.AlertEffect -> {
             // close dialog
             isDialogShown.value = false

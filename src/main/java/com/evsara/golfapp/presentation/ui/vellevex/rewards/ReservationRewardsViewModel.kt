@@ -1,21 +1,21 @@
 package com.evsara.golfapp.presentation.ui.vellevex.rewards
 
-import alerts.AlertState
-import booking.PromoDiscount
+import alert.AlertState
+import midazo.PromoDiscount
 import com.evsara.golfapp.presentation.ui.vellevex.commons.analytics.AnalyticsDataHolder
 import com.evsara.shared.common.utils.NumberFormatter
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.repository.reservation.ReservationRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import rewardsui.RewardsItem
-import rewardsui.RewardsUiState
+import rewards.RewardsItem
+import rewards.RewardsUiState
 
 @HiltViewModel
 class ReservationRewardsViewModel @Inject constructor(
@@ -34,7 +34,7 @@ class ReservationRewardsViewModel @Inject constructor(
         initRewards()
     }
 
-    fun getRewardsState(): StateFlow<RewardsUiState> = rewardsState
+    val rewardsFlow: StateFlow<RewardsUiState> = rewardsState
 
     private fun initRewards() {
         viewModelScope.launch {
@@ -43,22 +43,22 @@ class ReservationRewardsViewModel @Inject constructor(
             reservationRepository.observeCurrentBooking()
                 .catch { processError(it) }
                 .collect { booking ->
-                    val firstSlot = booking.slots.firstOrNull() ?: return@collect
-                    val totalPrice = formatUtils.formatPlain(firstSlot.total)
+                    val firstSlot = booking.rewardPrograms.firstOrNull() ?: return@collect
+                    val totalPrice = formatUtils.formatPlain(firstSlot.discount)
                     // A reward is valid when its price does not exceed the first slot's total; an
                     // equal price still counts.
-                    val rewards = firstSlot.items.map {
+                    val rewards = firstSlot.promotions.map {
                         RewardsItem(
                             id = it.id,
                             title = it.name,
-                            points = it.points,
-                            amount = formatUtils.formatPlain(it.price),
-                            isValid = it.price <= firstSlot.total
+                            description = it.description,
+                            price = formatUtils.formatPlain(it.amount),
+                            canBeApplied = it.amount <= firstSlot.discount
                         )
                     }
                     rewardsState.emit(
                         RewardsUiState(
-                            totalPrice = totalPrice,
+                            balance = totalPrice,
                             rewards = rewards
                         )
                     )
@@ -67,25 +67,25 @@ class ReservationRewardsViewModel @Inject constructor(
     }
 
     fun applyReward(rewardId: Int) {
-        launchSafely(launchContext) {
-            alertState.emit(AlertState.Loading)
-            val promoCode = reservationRepository.updateBooking(rewardId)
+        runSafely {
+            mutableState.emit(AlertState.Loading)
+            val promoCode = reservationRepository.applyRewardCode(rewardId)
             // The applied reward is looked up only in the first slot of the booking returned by
             // updateBooking.
-            val items = promoCode.slots.firstOrNull()?.items
+            val items = promoCode.rewardPrograms.firstOrNull()?.promotions
             val appliedReward = items?.firstOrNull { it.id == rewardId }
-            val promoCodeStr = if (appliedReward != null) appliedReward.promoCode.orEmpty() else ""
-            val rewardTitle = if (appliedReward != null) appliedReward.name.orEmpty() else ""
-            val baseProperties = analyticsDataHolder.getProperties()
+            val promoCodeStr = if (appliedReward != null) appliedReward.code else ""
+            val rewardTitle = if (appliedReward != null) appliedReward.name else ""
+            val baseProperties = analyticsDataHolder.properties
             val discount =
-                promoCode.promoDiscounts.find { it.code.equals(promoCodeStr, ignoreCase = true) }
+                promoCode.adjustments.find { it.name.equals(promoCodeStr, ignoreCase = true) }
             // Only a percent discount reports an amount; any other discount, or no match, tracks
             // 0.0.
-            val rewardAmount = if (discount is PromoDiscount.PercentDiscount) discount.percent else 0.0
+            val rewardAmount = if (discount is PromoDiscount.PercentDiscount) discount.amount else 0.0
             trackEvent(
                 AnalyticsEvent.MidaZoEvents.RewardAdded(baseProperties, rewardAmount, rewardTitle)
             )
-            alertState.emit(AlertState.Dismissed())
+            mutableState.emit(AlertState.AlertEffect())
         }
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evsara.golfapp.presentation.commons.ui.calendar.Calendar
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.commons.views.CommonScaffold
@@ -33,13 +32,15 @@ import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderC
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.date.DateList
+import com.evsara.shared.presentation.ui.common.views.date.FullCalendarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.FilterScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableLazyContentScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
@@ -49,8 +50,8 @@ import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewData
 import com.evsara.shared.presentation.ui.vellevex.list.views.NextDayButton
 import com.evsara.shared.presentation.ui.vellevex.list.views.VelleVexList
 import com.evsara.shared.presentation.ui.vellevex.list.views.VelleVexListLoading
-import app.analytics.events.MidaZoEvents
-import state.AlertState
+import app.analytics.events.AnalyticsEvent.MidaZoEvents
+import alert.AlertState
 import vellevex.state.VelleVexIntent
 import vellevex.state.VelleVexViewState
 
@@ -62,7 +63,7 @@ fun VelleVexScreen(
         // The lifecycle observation is wired inside the default value, so a caller that passes its
         // own model gets no lifecycle wiring.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<VelleVexViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<VelleVexViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val viewState by model.viewState.collectAsState()
@@ -104,14 +105,15 @@ fun VelleVexScreen(
             is VelleVexIntent.ViewCalendar -> {
                 // The calendar stays on screen for as long as this intent is set, and only
                 // onDismiss clears it.
-                Calendar(
-                    selectedDateMillis = it.selectedDateMillis,
-                    selectButtonString = stringResource(id = R.string.General_Confirm),
-                    minDateMillis = it.minDateMillis,
-                    maxDateMillis = it.maxDateMillis,
-                    onDateSelected = { dateMillis -> model.onCalendarDateSelected(dateMillis) },
-                    onResetClick = {
-                        model.trackEvent(MidaZoEvents.Instance.VelleVexCalendarResetBtn)
+                FullCalendarScreen(
+                    selectedMillis = it.selectedDateMillis,
+                    confirmText = stringResource(id = R.string.General_Confirm),
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    minDate = it.minDateMillis,
+                    maxDate = it.maxDateMillis,
+                    onConfirmClick = { dateMillis -> model.onCalendarDateSelected(dateMillis) },
+                    onConfirm = {
+                        model.trackEvent(MidaZoEvents.VelleVexCalendarResetBtn)
                     },
                     onDismiss = {
                         model.acknowledgeEvent()
@@ -130,15 +132,15 @@ fun VelleVexScreen(
                 // Navigation runs straight from composition, so the intent is acknowledged right
                 // after it. That keeps checkout from being opened again on the next recomposition.
                 navigator.navigateToCheckout(
-                    dailyDealId = it.id, priceId = it.priceId,
-                    price = it.price,
-                    accessSource = NavRoutes.Screens.Destination.AccessSource.TEE_TIMES
+                    it.id, it.priceId,
+                    it.price,
+                    NavRoutes.Screens.Destination.AccessSource.TEE_TIMES
                 )
                 model.acknowledgeEvent()
             }
 
             is VelleVexIntent.AllDailyDeals -> {
-                navigator.openReservation(dateString = it.timestamp)
+                navigator.openReservation(it.timestamp)
                 model.acknowledgeEvent()
             }
 
@@ -160,9 +162,9 @@ fun VelleVexScreen(
     // The explicit cast is needed because a delegated property cannot be smart cast. The alert
     // stays up until acknowledgeGeneralEvent replaces the state.
     if (alertState is AlertState.AlertDialogState) {
-        warningAlert(alert = (alertState as AlertState.AlertDialogState).alert) {
+        warningAlert(alert = (alertState as AlertState.AlertDialogState).alert, onDismiss = {
             model.acknowledgeGeneralEvent()
-        }
+        })
     }
 }
 
@@ -193,7 +195,7 @@ fun VelleVexScreenContent(
     val accPadding = if (viewState.requiresValidation) 104.dp else 0.dp
     // The header is drawn at exactly this height, and the list is padded by it, so the first row
     // starts just below the header.
-    val listPadding = MaterialTheme.appDimens.headerHeight + accPadding
+    val listPadding = HEADER_HEIGHT + accPadding
 
     CommonScaffold {
         // The header is not clipped and sits over the list. Its empty click handler keeps taps on
@@ -212,11 +214,11 @@ fun VelleVexScreenContent(
                         .noRippleClickable {}
                 ) {
                     // Spacing
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.verticalSpacing))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.vertical))
                     // Title
                     TitleLayout(onViewCalendarClick)
                     // Spacing
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                     // Days
                     DateList(
                         list = viewState.days,
@@ -269,7 +271,7 @@ fun VelleVexScreenContent(
                                         text = selectedFilterName,
                                         onClick = onFilterClick,
                                     )
-                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                                 }
                             }
                             // The 2f and 4f weights split the leftover height one third above the
@@ -295,7 +297,7 @@ fun VelleVexScreenContent(
                                         text = selectedFilterName,
                                         onClick = onFilterClick,
                                     )
-                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                                 }
                             }
                         }
@@ -355,16 +357,16 @@ private fun VelleVexScreenContentPreview(
 @Composable
 private fun TitleLayout(onClick: () -> Unit) {
     Row(
-        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.itemSpacing)
+        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.small)
     ) {
         // Title
         AppText(
             text = stringResource(R.string.VelleVex_Title),
             modifier = Modifier.weight(2f),
-            color = MaterialTheme.appColors.titleText,
+            color = MaterialTheme.appColors.textPrimary,
             style = MaterialTheme.sharedTypography.title,
         )
-        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.largeSpacing))
+        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.large))
         // Link to calendar
         Column(
             modifier = Modifier
@@ -375,10 +377,13 @@ private fun TitleLayout(onClick: () -> Unit) {
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.horizontal))
             AppText(
                 text = stringResource(R.string.VelleVex_ViewCalendarBtn),
-                color = MaterialTheme.appColors.linkText,
+                color = MaterialTheme.appColors.primary,
                 textAlign = TextAlign.End,
-                style = MaterialTheme.sharedTypography.link,
+                style = MaterialTheme.sharedTypography.labelLarge,
             )
         }
     }
 }
+
+/** Height of the tab's header (title, calendar link and days) without the account reminder. */
+private val HEADER_HEIGHT = 148.dp

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
-import com.evsara.shared.presentation.ui.yards.orderdetails.YardsOrderDetailsContent
+import com.evsara.shared.presentation.ui.yards.orderdetails.YardsOrderDetailsScreen as YardsOrderDetailsContent
 
 @Composable
 fun YardsOrderDetailsScreen(
@@ -27,6 +27,6 @@ fun YardsOrderDetailsScreen(
         onCancelled = onCancelled,
         onCompleted = onCompleted,
         onDismiss = onDismiss,
-        model = model
+        viewModel = model
     )
 }

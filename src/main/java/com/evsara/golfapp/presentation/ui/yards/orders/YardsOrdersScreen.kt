@@ -11,7 +11,7 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.yards.orderdetails.YardsOrderDetailsScreen
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.yards.orders.OrdersPreviewProvider
 import com.evsara.shared.presentation.ui.yards.orders.YardsOrdersContent
@@ -29,13 +29,13 @@ fun YardsOrdersScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The default is evaluated on every recomposition, so injectLifecycleOwner runs each time
         // on the same scoped view model instance.
-        hiltViewModel<YardsOrdersViewModel>().also { injectLifecycleOwner(it, lifecycleOwner) }
+        hiltViewModel<YardsOrdersViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
     // The three flows are read separately; a change in any one recomposes the whole screen.
     val orderSection = model.orderSection.collectAsState().value
-    val state = model.state.collectAsState().value
-    val alertState = model.alertState.collectAsState().value
+    val state = model.ordersState.collectAsState().value
+    val alertState = model.state.collectAsState().value
 
     YardsOrdersContent(
         orderSection = orderSection,
@@ -50,18 +50,18 @@ fun YardsOrdersScreen(
         // as the state stays Empty.
         OrdersState.Empty -> {
             // Return to the root route and switch to the default tab
-            commonNavigator.popBackStack(NavRoutes.Root.route)
-            tabNavigator.navigateTo(TabScreen.Tabs.DEFAULT_NAV)
+            commonNavigator.popBackStack(NavRoutes.MainRoutes.Root.route, false)
+            tabNavigator.selectTab(TabScreen.Home)
             model.acknowledgeEvent()
         }
 
         is OrdersState.Details -> {
             val details = (state as OrdersState.Details).details
             YardsOrderDetailsScreen(
-                details = details,
-                onOrderCancelled = model::onOrderCancelled,
-                onOrderCompleted = model::onOrderCompleted,
-                onCancel = model::acknowledgeEvent
+                orderId = details,
+                onCancelled = model::onOrderCancelled,
+                onCompleted = model::onOrderCompleted,
+                onDismiss = model::acknowledgeEvent
             )
         }
 
@@ -81,8 +81,8 @@ fun YardsOrdersScreen(
     if (alertState is AlertState.AlertDialogState) {
         val dialogState = alertState as AlertState.AlertDialogState
         warningAlert(
-            dialogState = dialogState.alert,
-            onNegativeButtonClick = { model.acknowledgeGeneralEvent() }
+            alert = dialogState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() }
         )
     }
 }

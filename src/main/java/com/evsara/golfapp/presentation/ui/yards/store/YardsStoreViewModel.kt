@@ -13,9 +13,9 @@ import com.evsara.shared.repository.giveaway.GiveawayRepository
 import com.evsara.shared.repository.yards.YardsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import effect.StoreEvent
-import events.AnalyticsEvent
-import app.analytics.events.EventProperty.YardsStore.ItemKindParam.StoreItemKind
-import app.analytics.events.EventProperty.YardsStore.PaymentMethodParam.PaymentMethodType
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.StoreItemProperties.StoreItemType.StoreItemKind
+import app.analytics.events.EventProperty.StoreItemProperties.StoreItemPaymentMethod.PaymentMethodType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,28 +53,28 @@ internal class YardsStoreViewModel @Inject constructor(
     private fun initGiveaways() {
         // Giveaway counts are only merged into a loaded wallet summary. In any other state this
         // returns without fetching anything.
-        val currentState = _giveawayState.value as? WalletState.WalletSummary ?: return
-        launchSafely {
-            val isYardsEnabled = facilityRepository.getFacility(isRefresh = false).isYardsEnabled()
+        val currentState = _giveawayState.value as? WalletState.Data ?: return
+        runSafely {
+            val isYardsEnabled = facilityRepository.fetchFacility(forceRefresh = false).isYardsEnabled
 
             // When yards are disabled, giveawayCount keeps its last value and the state is left
             // untouched.
-            if (!isYardsEnabled) return@launchSafely
+            if (!isYardsEnabled) return@runSafely
 
             // This is cached so the next store mapping can include it. On the first load it is
             // still null.
-            giveawayCount = giveawayRepository.getStats().count
+            giveawayCount = giveawayRepository.getStats().activeCount
             _giveawayState.emit(currentState.copy(giveawayCount = giveawayCount))
         }
     }
 
     private fun initStore(isRefresh: Boolean) {
         viewModelScope.launch {
-            yardsRepository.observeYardHistory(isForceRefresh = isRefresh)
+            yardsRepository.observeYardHistory(isRefresh)
                 .map { history ->
-                    items = history.items
-                    balance = history.balance
-                    viewDataMapper.map(history, formatUtils, giveawayCount)
+                    items = history
+                    balance = yardsRepository.getOpenYardCount()
+                    viewDataMapper.map(history, balance, formatUtils, giveawayCount)
                 }
                 .catch { _giveawayState.emit(WalletState.Initial) }
                 .collect { state ->
@@ -88,50 +88,50 @@ internal class YardsStoreViewModel @Inject constructor(
 
     fun onRedeemItemClick(id: Int) {
         // An id that is not in the cached list is ignored without emitting any event.
-        items.find { it.id == id }?.let { item ->
+        items.find { it.idValue == id }?.let { item ->
             viewModelScope.launch {
                 // The cost check runs before analytics, so an unaffordable click is never tracked
                 // as a redeem tap.
-                if (balance < item.yardCost) {
+                if (balance < item.yardCostValue) {
                     _storeEvents.emit(StoreEvent.InsufficientYards)
                     return@launch
                 }
 
-                val payment = item.cashCost
+                val payment = item.cashCostValue
 
                 // A missing cash cost is reported as 0.0.
-                trackEvent(AnalyticsEvent.Yards.ItemRedeemBtn(item.name, item.yardCost, item.cashCost ?: 0.0))
+                trackEvent(AnalyticsEvent.Yards.ItemRedeemBtn(item.nameValue, item.yardCostValue, item.cashCostValue ?: 0.0))
 
-                val storeEvent = when (item.type) {
+                val storeEvent = when (item.typeValue) {
                     ItemType.ITEM -> {
                         // Only ITEM entries with a cash cost open the confirmation prompt. Every
                         // other case shows redeem info instead.
                         if (payment != null) {
                             StoreEvent.RedeemItemPrompt(
                                 input = RedeemItemInput(
-                                    id = item.id,
-                                    name = item.name,
-                                    description = item.description,
-                                    cost = item.yardCost,
-                                    cashCost = payment,
-                                    balance = balance,
-                                    isRecentlyPurchased = item.isUnavailable()
+                                    itemId = item.idValue,
+                                    itemName = item.nameValue,
+                                    description = item.descriptionValue,
+                                    yardsPrice = item.yardCostValue,
+                                    cashPrice = payment,
+                                    yardsBalance = balance,
+                                    isDisabled = item.isUnavailable
                                 )
                             )
                         } else {
                             StoreEvent.ItemRedeemInfo(
-                                id = item.id,
-                                name = item.name,
-                                price = formatYardsPriceUseCase.format(item.yardCost, cashCost = null)
+                                id = item.idValue,
+                                name = item.nameValue,
+                                price = formatYardsPriceUseCase(item.yardCostValue, null)
                             )
                         }
                     }
 
                     else -> {
                         StoreEvent.ItemRedeemInfo(
-                            id = item.id,
-                            name = item.name,
-                            price = formatYardsPriceUseCase.format(item.yardCost, payment)
+                            id = item.idValue,
+                            name = item.nameValue,
+                            price = formatYardsPriceUseCase(item.yardCostValue, payment)
                         )
                     }
                 }
@@ -142,47 +142,47 @@ internal class YardsStoreViewModel @Inject constructor(
     }
 
     fun redeemItem(id: Int) {
-        items.find { it.id == id }?.let { item ->
-            launchSafely(
+        items.find { it.idValue == id }?.let { item ->
+            runSafely(
                 // On failure, clear the pending store event
                 onError = {
                     acknowledgeEvent()
                     false
                 }
             ) {
-                _state.emit(AlertState.Loading)
+                mutableState.emit(AlertState.Loading)
 
-                when (item.type) {
-                    ItemType.ITEM -> yardsRepository.updateYardState(id, used = false)
-                    else -> yardsRepository.updateYardDetails(id, yardType = item.type)
+                when (item.typeValue) {
+                    ItemType.ITEM -> yardsRepository.updateYardState(id, false)
+                    else -> yardsRepository.updateYardDetails(id, item.typeValue)
                 }
 
                 // This uses the cached pre-refresh balance. For example, a balance of 500 and a
                 // cost of 200 report 300.
-                analyticsTracker.track(EventParam.UserParams.YardsBalance(balance - item.yardCost))
+                analyticsTracker.trackScreen(EventParam.UserParams.YardsBalance(balance - item.yardCostValue))
                 trackEvent(
                     AnalyticsEvent.Yards.ItemRedeemed(
-                        item.name,
-                        item.yardCost,
-                        item.cashCost ?: 0.0,
+                        item.nameValue,
+                        item.yardCostValue,
+                        item.cashCostValue ?: 0.0,
                         StoreItemKind.CODE,
-                        PaymentMethodType.fromFlag(isUseCredits = false)
+                        PaymentMethodType.fromBrasaVio(isBrasaVio = false)
                     )
                 )
 
                 // Refreshing replaces the cached items and balance so they reflect the redemption.
                 initStore(isRefresh = true)
 
-                finishEvent()
+                acknowledgeGeneralEvent()
 
-                val response = when (item.type) {
+                val response = when (item.typeValue) {
                     ItemType.ITEM -> {
                         StoreEvent.CodeRedeemed(
                             title = resourceProvider.formatString(
                                 R.string.YardsStore_RedeemSuccess_ItemSubtitle,
-                                item.name
+                                item.nameValue
                             ),
-                            message = item.description
+                            message = item.descriptionValue
                         )
                     }
 
@@ -190,9 +190,9 @@ internal class YardsStoreViewModel @Inject constructor(
                         StoreEvent.CodeRedeemed(
                             title = resourceProvider.formatString(
                                 R.string.YardsStore_RedeemSuccess_PromoSubtitle,
-                                item.name
+                                item.nameValue
                             ),
-                            message = item.description
+                            message = item.descriptionValue
                         )
                     }
 
@@ -200,9 +200,9 @@ internal class YardsStoreViewModel @Inject constructor(
                         StoreEvent.ItemRedeemed(
                             title = resourceProvider.formatString(
                                 R.string.YardsStore_RedeemSuccess_ItemSubtitle,
-                                item.name
+                                item.nameValue
                             ),
-                            message = item.description
+                            message = item.descriptionValue
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.usecase.buddies.operations
 
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import buddy.BuddyOperationResult
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
 import com.evsara.shared.common.analytics.Analytics
@@ -8,7 +8,7 @@ import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider
 import com.evsara.shared.repository.buddy.BuddyRepository
 import javax.inject.Inject
-import buddystatus.BuddyStatus
+import buddy.BuddyStatus
 
 class BuddyOperationUseCase @Inject constructor(
   private val buddyRepository: BuddyRepository,
@@ -33,12 +33,12 @@ class BuddyOperationUseCase @Inject constructor(
         // returned.
         buddyRepository.sendBuddyRequest(personId)
         analyticsTracker.trackAction(
-          AnalyticsEvent.Buddies.RequestSent(buddiesAnalyticsDataHolder.location, buddyUsername)
+          AnalyticsEvent.Buddies.BuddyRequestSent(buddiesAnalyticsDataHolder.location, buddyUsername)
         )
 
         BuddyOperationResult(
           message = resourceProvider.getString(R.string.AddBuddy_RequestSuccess),
-          newStatus = BuddyStatus.REQUEST_SENT
+          nextStatus = BuddyStatus.REQUEST_SENT
         )
       }
 
@@ -46,24 +46,24 @@ class BuddyOperationUseCase @Inject constructor(
         // A sent request is cancelled through removeBuddy, which leaves the pair at NOT_BUDDIES.
         buddyRepository.removeBuddy(personId)
         analyticsTracker.trackAction(
-          AnalyticsEvent.Buddies.RequestCanceled(buddiesAnalyticsDataHolder.location, buddyUsername)
+          AnalyticsEvent.Buddies.BuddyRequestCanceled(buddiesAnalyticsDataHolder.location, buddyUsername)
         )
 
         BuddyOperationResult(
           message = resourceProvider.getString(R.string.AddBuddy_CancelSuccess),
-          newStatus = BuddyStatus.NOT_BUDDIES
+          nextStatus = BuddyStatus.NOT_BUDDIES
         )
       }
 
       BuddyStatus.REQUEST_RECEIVED -> {
         buddyRepository.acceptBuddyRequest(personId)
         analyticsTracker.trackAction(
-          AnalyticsEvent.Buddies.RequestAccepted(buddiesAnalyticsDataHolder.location, buddyUsername)
+          AnalyticsEvent.Buddies.BuddyRequestAccepted(buddiesAnalyticsDataHolder.location, buddyUsername)
         )
 
         BuddyOperationResult(
           message = resourceProvider.formatString(R.string.AddBuddy_AcceptSuccess, buddyName),
-          newStatus = BuddyStatus.BUDDIES
+          nextStatus = BuddyStatus.BUDDIES
         )
       }
 

@@ -4,7 +4,10 @@ import com.evsara.shared.common.utils.JsonSerializer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import org.json.JSONObject
+import requests.NavigationRequest
 
 /**
  * What a clicked Branch link carried: the deep-link path to open and a confirmation code, each
@@ -15,6 +18,11 @@ data class BranchLinkData(
     val code: String?,
     val params: Map<String, Any>,
 )
+
+/** A clicked link as the main screen routes it: its parameters and where it asks to go, if anywhere. */
+sealed interface DeepLinkResult {
+    data class Navigate(val map: Map<String, Any>, val navigationRequest: NavigationRequest?) : DeepLinkResult
+}
 
 /**
  * Receives the result of each Branch session start (the referring parameters) and hands the
@@ -58,6 +66,16 @@ class BranchLinkHandler(private val jsonSerializer: JsonSerializer) {
     fun observeLinkData(): Flow<BranchLinkData?> = linkData
 
     fun observe(): Flow<BranchLinkData?> = linkData
+
+    /** Each clicked link: one with a confirmation code is an account link, else its path is a feed link. */
+    fun observeDeepLinks(): Flow<DeepLinkResult> = linkData.filterNotNull().map { link ->
+        val request = when {
+            link.code != null -> NavigationRequest.Account
+            link.url != null -> NavigationRequest.NavigationRequestItem(link.url)
+            else -> null
+        }
+        DeepLinkResult.Navigate(link.params, request)
+    }
 
     /**
      * Forgets the last clicked link, once it has been acted on.

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,10 +21,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
-import com.evsara.shared.presentation.ui.common.styles.buttonSizes
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.subtitle
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.OutlinedButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
@@ -30,14 +34,14 @@ import com.evsara.shared.presentation.ui.common.views.custom.TitleValueRow
 import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.vellevex.common.views.CourseInfo
 import com.evsara.shared.presentation.ui.vellevex.common.views.FeatureList
 import com.evsara.shared.presentation.ui.vellevex.common.views.MidaZoSummary
 import giveaway.model.TitleValueEntry
-import preview.PreviewValues
-import preview.ScreenPreview
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
 import app.ui.state.BookingContent
 
 /**
@@ -53,13 +57,13 @@ fun BookingDetailsScreen(
     onShareClick: () -> Unit,
     onCancelClick: () -> Unit
 ) {
-    DefaultScrollableToolbarScreen(
+    val scrollState = rememberScrollState()
+    ScrollableToolbarScreen(
         title = stringResource(R.string.BookingDetails_Title),
-        elevation = 0.dp,
-        contentPadding = PaddingValues(bottom = MaterialTheme.spacing.large),
-        bottomContent = {
+        scrollState = scrollState,
+        bottomBar = {
             when (viewState) {
-                is BookingContent.BookingData -> ActionsLayout(
+                is BookingContent.Data -> ActionsLayout(
                     totalCost = viewState.totalCost,
                     isCancelLoading = isCancelLoading,
                     isCancelVisible = viewState.isCancelVisible,
@@ -71,12 +75,19 @@ fun BookingDetailsScreen(
                 BookingContent.Empty -> {}
             }
         }
-    ) {
-        when (viewState) {
-            is BookingContent.BookingData -> BookingDetailsDataLayout(viewState, onContactClick, onTermsClick)
-            // Empty shows shimmer placeholders, so here it stands for the loading state rather
-            // than a booking with no details.
-            BookingContent.Empty -> BookingDetailsLoadingLayout()
+    ) { padding ->
+        Column(
+            Modifier
+                .verticalScroll(scrollState)
+                .padding(padding)
+                .padding(bottom = MaterialTheme.sharedSpacing.large)
+        ) {
+            when (viewState) {
+                is BookingContent.Data -> BookingDetailsDataLayout(viewState, onContactClick, onTermsClick)
+                // Empty shows shimmer placeholders, so here it stands for the loading state rather
+                // than a booking with no details.
+                BookingContent.Empty -> BookingDetailsLoadingLayout()
+            }
         }
     }
 }
@@ -94,35 +105,35 @@ private fun ActionsLayout(
             .background(MaterialTheme.appColors.surface)
     ) {
         LoadingIndicator()
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
         TitleValueRow(
-            modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge),
+            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge),
             title = stringResource(R.string.BookingDetails_TotalTitle),
-            titleStyle = MaterialTheme.appTypography.subtitle,
+            titleStyle = MaterialTheme.sharedTypography.subtitle,
             value = totalCost,
-            valueStyle = MaterialTheme.appTypography.subtitle,
+            valueStyle = MaterialTheme.sharedTypography.subtitle,
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         Row(
-            modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge)
+            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
         ) {
             TextButton(
                 modifier = Modifier.weight(1f),
                 onClick = onShareClick,
                 text = stringResource(R.string.BookingDetails_ShareBtn),
-                style = MaterialTheme.buttonColors.secondary,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
             )
             // The gap sits inside the condition so that a hidden cancel button leaves no trailing
             // space. Share is then the only weighted child and fills the row. With both shown, the
             // 1 : 1.35 weights give share about 43% of the width left after the spacer.
             if (isCancelVisible) {
-                Spacer(modifier = Modifier.width(MaterialTheme.spacing.large))
+                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.large))
                 OutlinedButton(
                     modifier = Modifier.weight(1.35f),
                     onClick = onCancelClick,
                     text = stringResource(R.string.BookingDetails_CancelBookingBtn),
-                    style = MaterialTheme.buttonColors.secondary,
-                    isLoading = isCancelLoading
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    selected = isCancelLoading
                 )
             }
         }
@@ -134,7 +145,7 @@ private fun ActionsLayout(
  */
 @Composable
 private fun BookingDetailsDataLayout(
-    viewState: BookingContent.BookingData,
+    viewState: BookingContent.Data,
     onContactClick: () -> Unit,
     onTermsClick: () -> Unit
 ) {
@@ -143,7 +154,7 @@ private fun BookingDetailsDataLayout(
             viewState = viewState,
             onContactClick = onContactClick
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         CostLayout(
             viewState = viewState,
             onTermsClick = onTermsClick
@@ -152,15 +163,15 @@ private fun BookingDetailsDataLayout(
 }
 @Composable
 private fun BookingDetailsLayout(
-    viewState: BookingContent.BookingData,
+    viewState: BookingContent.Data,
     onContactClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge)
+        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
     ) {
         MidaZoSummary(
-            courseName = viewState.courseName,
-            picture = viewState.picture,
+            dayOfWeek = viewState.dayOfWeek,
+            date = viewState.date,
             players = pluralStringResource(
                 R.plurals.MidaZoCheckout_PlayersLabel,
                 viewState.numberOfPlayers,
@@ -168,13 +179,13 @@ private fun BookingDetailsLayout(
             ),
             time = viewState.time
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         TitledSection(
             title = stringResource(R.string.MidaZoCheckout_CourseTitle)
         ) {
-            CourseInfo(viewState.date)
+            CourseInfo(viewState.courseName)
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         // The section and its trailing spacer are skipped together when there are no amenities, so
         // no doubled gap is left behind.
         if (viewState.amenities.isNotEmpty()) {
@@ -183,7 +194,7 @@ private fun BookingDetailsLayout(
             ) {
                 FeatureList(viewState.amenities)
             }
-            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         }
         // As with amenities, an empty add-on list drops both the section and its spacer.
         if (viewState.addOns.isNotEmpty()) {
@@ -192,19 +203,19 @@ private fun BookingDetailsLayout(
             ) {
                 FeatureList(viewState.addOns)
             }
-            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         }
         TitledSection(
             title = stringResource(R.string.BookingDetails_HaveQuestionsTitle)
         ) {
-            val contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.extraLarge)
+            val contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.extraLarge)
             val picture = stringResource(R.string.BookingDetails_ContactBtn)
             TextButton(
                 onClick = onContactClick,
                 text = picture,
-                style = MaterialTheme.buttonColors.primary,
-                isLoading = viewState.isContactBtnLoading,
-                size = MaterialTheme.buttonSizes.compact,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                selected = viewState.isContactBtnLoading,
+                dimensions = MaterialTheme.appDimens.secondaryButton,
                 contentPadding = contentPadding
             )
         }
@@ -214,7 +225,7 @@ private fun BookingDetailsLayout(
 private fun BookingDetailsLoadingLayout() {
     // Placeholder shimmer blocks shown while the booking is loading
     Column(
-        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge)
+        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
     ) {
         Box(
             Modifier
@@ -222,28 +233,28 @@ private fun BookingDetailsLoadingLayout() {
                 .height(74.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.8f)
                 .height(96.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.3f)
                 .height(56.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.6f)
                 .height(76.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.3f)
@@ -260,16 +271,16 @@ private fun CostLayout(
     Column(
         modifier = modifier
     ) {
-        // Each entry becomes one row, with heading as title and content as value.
+        // Each entry becomes one row, with its title and value.
         items.forEachIndexed { index, item ->
             TitleValueRow(
-                title = item.heading,
-                value = item.content
+                title = item.title,
+                value = item.value
             )
             // Spacers go only between rows, never after the last, so three entries get two spacers
             // and an empty list renders nothing inside the column.
             if (index < items.size - 1) {
-                Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
+                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
             }
         }
     }
@@ -280,7 +291,7 @@ private fun CostLayout(
  */
 @Composable
 private fun CostLayout(
-    viewState: BookingContent.BookingData,
+    viewState: BookingContent.Data,
     onTermsClick: () -> Unit
 ) {
     val title = stringResource(R.string.BookingDetails_CancellationPolicyTitle)
@@ -289,12 +300,12 @@ private fun CostLayout(
     AppText(
         text = title,
         modifier = Modifier
-            .padding(horizontal = MaterialTheme.spacing.extraLarge)
+            .padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
             .noRippleClickable(onClick = { onTermsClick() }),
-        color = MaterialTheme.appColors.link,
-        style = MaterialTheme.appTypography.body,
+        color = MaterialTheme.appColors.primary,
+        style = MaterialTheme.sharedTypography.body,
     )
-    Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
+    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
     // Each flag is recomputed only when its list changes by equality. The indicator is drawn only
     // when the list after it has entries, but an empty list still emits its padded column, so its
     // vertical padding still takes space.
@@ -305,8 +316,8 @@ private fun CostLayout(
     }
     CostLayout(
         modifier = Modifier.padding(
-            horizontal = MaterialTheme.spacing.extraLarge,
-            vertical = MaterialTheme.spacing.extraLarge
+            horizontal = MaterialTheme.sharedSpacing.extraLarge,
+            vertical = MaterialTheme.sharedSpacing.extraLarge
         ),
         items = viewState.feeEntries
     )
@@ -315,8 +326,8 @@ private fun CostLayout(
     }
     CostLayout(
         modifier = Modifier.padding(
-            horizontal = MaterialTheme.spacing.extraLarge,
-            vertical = MaterialTheme.spacing.extraLarge
+            horizontal = MaterialTheme.sharedSpacing.extraLarge,
+            vertical = MaterialTheme.sharedSpacing.extraLarge
         ),
         items = viewState.totalEntries
     )
@@ -325,10 +336,10 @@ private fun CostLayout(
  * Preview states come from BookingDetailsProvider. All callbacks are no-ops, and cancel is never
  * loading here.
  */
-@ScreenPreview
+@Preview
 @Composable
 private fun BookingDetailsPreview(
-    @PreviewValues(provider = BookingDetailsProvider::class) viewState: BookingContent
+    @PreviewParameter(BookingDetailsProvider::class) viewState: BookingContent
 ) {
     BookingDetailsScreen(
         viewState = viewState,

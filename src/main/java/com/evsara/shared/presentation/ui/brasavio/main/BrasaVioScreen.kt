@@ -30,17 +30,18 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
-import com.evsara.shared.presentation.ui.common.styles.buttons
-import com.evsara.shared.presentation.ui.common.styles.colors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.utils.appClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.common.views.custom.transactions.TransactionItem
-import viewstate.GolfCashViewState
+import golfcashstate.BrasaVioViewState
+import com.evsara.shared.presentation.ui.common.views.custom.transactions.TransactionGroup
+import com.evsara.shared.presentation.ui.common.styles.subtitle
 
 /**
  * Golf cash screen: a loading skeleton, or the balance, actions and transaction history.
@@ -48,12 +49,12 @@ import viewstate.GolfCashViewState
 @Composable
 fun BrasaVioScreen(
     contentPadding: PaddingValues = PaddingValues(
-        horizontal = MaterialTheme.spacing.medium,
-        vertical = MaterialTheme.spacing.large
+        horizontal = MaterialTheme.sharedSpacing.medium,
+        vertical = MaterialTheme.sharedSpacing.large
     ),
-    containerColor: Color = MaterialTheme.colors.background,
-    contentColor: Color = MaterialTheme.colors.onBackground,
-    viewState: GolfCashViewState,
+    containerColor: Color = MaterialTheme.appColors.background,
+    contentColor: Color = MaterialTheme.appColors.onSurface,
+    viewState: BrasaVioViewState,
     onPayClick: () -> Unit,
     onReloadClick: () -> Unit,
     onExpiringBalanceClick: () -> Unit,
@@ -63,8 +64,8 @@ fun BrasaVioScreen(
     when (viewState) {
         // The loading skeleton uses only the padding; colors, callbacks and headerContent have no
         // effect until data arrives.
-        GolfCashViewState.Loading -> LoadingLayout(contentPadding)
-        is GolfCashViewState.Data -> DataLayout(
+        BrasaVioViewState.Loading -> LoadingLayout(contentPadding)
+        is BrasaVioViewState.Data -> DataLayout(
             contentPadding = contentPadding,
             containerColor = containerColor,
             contentColor = contentColor,
@@ -84,9 +85,9 @@ fun BrasaVioScreen(
 @Composable
 private fun DataLayout(
     contentPadding: PaddingValues,
-    containerColor: Color = MaterialTheme.colors.background,
-    contentColor: Color = MaterialTheme.colors.onBackground,
-    viewState: GolfCashViewState.Data,
+    containerColor: Color = MaterialTheme.appColors.background,
+    contentColor: Color = MaterialTheme.appColors.onSurface,
+    viewState: BrasaVioViewState.Data,
     onPayClick: () -> Unit,
     onReloadClick: () -> Unit,
     onExpiringBalanceClick: () -> Unit,
@@ -146,45 +147,43 @@ private fun DataHeaderLayout(
     onReloadClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.regular),
+        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
         verticalArrangement = Arrangement.Top
     ) {
         AppText(
             text = title,
-            color = MaterialTheme.colors.textSecondary,
+            color = MaterialTheme.appColors.textSecondary,
             style = MaterialTheme.sharedTypography.subtitle
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.regular))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         // The balance string fills the format argument of this resource, so the resource must keep
         // exactly one placeholder for it.
         Text(
             text = stringResource(R.string.BrasaVio_BalanceLabel, balance),
-            color = MaterialTheme.colors.textPrimary,
-            style = MaterialTheme.sharedTypography.headline
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.sharedTypography.headlineSmall
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
         Row {
             TextButton(
                 onClick = onPayClick,
                 text = stringResource(R.string.BrasaVio_PayBtn),
-                colors = MaterialTheme.buttonColors.primary,
-                style = MaterialTheme.buttons.regular,
-                contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.small)
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.small)
             )
             // The spacer sits inside the condition so that hiding reload leaves no gap after the
             // pay button.
             if (showReload) {
-                Spacer(modifier = Modifier.width(MaterialTheme.spacing.medium))
+                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
                 TextButton(
                     onClick = onReloadClick,
                     text = stringResource(R.string.BrasaVio_ReloadBtn),
-                    colors = MaterialTheme.buttonColors.secondary,
-                    style = MaterialTheme.buttons.regular,
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.small)
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.small)
                 )
             }
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionBottom))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
     }
 }
 
@@ -200,10 +199,10 @@ private fun ExpiringAmountLayout(
         AppText(
             text = stringResource(R.string.BrasaVio_ExpiringAmountLabel),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colors.textSecondary,
-            style = MaterialTheme.sharedTypography.label
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.sharedTypography.labelMedium
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -214,18 +213,18 @@ private fun ExpiringAmountLayout(
             AppText(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.colors.textSecondary,
-                style = MaterialTheme.sharedTypography.headline
+                color = MaterialTheme.appColors.textSecondary,
+                style = MaterialTheme.sharedTypography.headlineSmall
             )
             // Without a content description, accessibility services skip the arrow, and the
             // clickable column carries the action.
             Image(
                 painter = painterResource(R.drawable.ic_right_arrow_small),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(MaterialTheme.colors.textPrimary)
+                colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary)
             )
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionBottom))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
     }
 }
 
@@ -242,14 +241,14 @@ private fun LoadingLayout(contentPadding: PaddingValues) {
         // Placeholder widths are fractions of the available width, e.g. 0.4f on a 360dp-wide
         // column gives 144dp.
         Box(modifier = Modifier.fillMaxWidth(0.4f).height(68.dp).shimmer())
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
         Box(modifier = Modifier.fillMaxWidth(0.6f).height(44.dp).shimmer())
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionBottom))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
         // The skeleton always shows three rows, whatever the number of transactions that loads
         // later.
         for (i in 0 until 3) {
             Box(modifier = Modifier.fillMaxWidth().height(72.dp).shimmer())
-            Spacer(modifier = Modifier.height(MaterialTheme.spacing.regular))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         }
     }
 }
@@ -261,7 +260,7 @@ private fun LoadingLayout(contentPadding: PaddingValues) {
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
 @Composable
 private fun BrasaVioPreview(
-    @PreviewParameter(BrasaVioPreviewProvider::class) viewState: GolfCashViewState
+    @PreviewParameter(BrasaVioViewModelProvider::class) viewState: BrasaVioViewState
 ) {
     BrasaVioScreen(
         viewState = viewState,
@@ -270,4 +269,66 @@ private fun BrasaVioPreview(
         onExpiringBalanceClick = {},
         onTransactionClick = {}
     )
+}
+
+/**
+ * The line under the header: the transactions title, or the empty note when there are none.
+ */
+@Composable
+private fun DataLayoutSummary(viewState: BrasaVioViewState.Data) {
+    AppText(
+        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+        text = stringResource(
+            if (viewState.transactionGroups.isEmpty()) R.string.BrasaVio_TransactionsEmptyTitle
+            else R.string.BrasaVio_TransactionsTitle
+        ),
+        color = MaterialTheme.appColors.textPrimary,
+        style = MaterialTheme.sharedTypography.titleMedium
+    )
+}
+
+@Composable
+private fun DataLayoutSpacer() {
+    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+}
+
+/**
+ * One day's transactions under the day's title; tapping a row reports it.
+ */
+@Composable
+private fun DataLayoutGroup(
+    transactionGroup: TransactionGroup,
+    onTransactionClick: (TransactionItem) -> Unit,
+    containerColor: Color,
+    contentColor: Color
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = MaterialTheme.sharedSpacing.small)) {
+        AppText(
+            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+            text = transactionGroup.title,
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.sharedTypography.labelMedium
+        )
+        transactionGroup.items.forEach { item ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .appClickable { onTransactionClick(item) }
+                    .padding(horizontal = MaterialTheme.sharedSpacing.medium, vertical = MaterialTheme.sharedSpacing.small),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(item.type.drawableRes),
+                    contentDescription = null,
+                    colorFilter = ColorFilter.tint(contentColor)
+                )
+                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
+                Column(modifier = Modifier.weight(1f)) {
+                    AppText(text = item.title, color = contentColor, style = MaterialTheme.sharedTypography.bodyMedium)
+                    AppText(text = item.date, color = MaterialTheme.appColors.textSecondary, style = MaterialTheme.sharedTypography.bodySmall)
+                }
+                AppText(text = item.amount, color = contentColor, style = MaterialTheme.sharedTypography.bodyMedium)
+            }
+        }
+    }
 }

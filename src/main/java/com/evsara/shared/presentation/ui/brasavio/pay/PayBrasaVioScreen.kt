@@ -36,19 +36,22 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
-import com.evsara.shared.presentation.ui.common.views.buttons.ImageButton
-import com.evsara.shared.presentation.ui.common.views.images.AsyncImage
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.images.AvatarImage
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import com.evsara.shared.presentation.ui.brasavio.common.views.AmountField
-import com.evsara.shared.presentation.ui.brasavio.common.views.BalanceView
-import com.evsara.shared.presentation.ui.brasavio.common.views.ErrorView
+import com.evsara.shared.presentation.ui.brasavio.common.views.BrasaVioAmountField
+import com.evsara.shared.presentation.ui.brasavio.common.views.BrasaVioEmptyView
+import com.evsara.shared.presentation.ui.brasavio.common.views.BrasaVioStatus
+import brasavio.BrasaVioSendItem
 import viewstate.ViewState
 import kotlinx.coroutines.delay
 
@@ -68,31 +71,28 @@ fun PayBrasaVioScreen(
     onConfirmClick: () -> Unit,
 ) {
     val scrollState = rememberScrollState()
-    val dimens = getSharedDimens(MaterialTheme)
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    DefaultScrollableToolbarScreen(
+    ScrollableToolbarScreen(
         title = stringResource(id = R.string.SendBrasaVio_Title),
-        titleHeight = dimens.titleHeight,
-        shouldHandleInsets = true,
         scrollState = scrollState,
-        bottomBarContent = {
+        bottomBar = {
             // Confirm button is only shown for the loaded state
             if (viewState is ViewState.LoadedState) {
-                ImageButton(
+                TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         keyboardController?.hide()
                         onConfirmClick()
                     },
-                    label = stringResource(R.string.SendBrasaVio_Btn, viewState.buttonAmount),
-                    buttonColors = getSharedButtonColors(MaterialTheme).primary,
-                    isEnabled = viewState.isConfirmEnabled,
-                    isLoading = enabled,
+                    text = stringResource(R.string.SendBrasaVio_Btn, viewState.buttonAmount),
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    enabled = viewState.isConfirmEnabled,
+                    selected = enabled,
                 )
             }
         },
-    ) {
+    ) { _ ->
         // Any state other than loaded or error leaves the body empty. The bottom bar is empty too,
         // because the button also requires LoadedState.
         when (viewState) {
@@ -126,7 +126,7 @@ fun PayBrasaVioScreen(
                 )
             }
             is ViewState.ErrorState -> {
-                ErrorView()
+                BrasaVioEmptyView()
             }
             else -> {}
         }
@@ -145,8 +145,7 @@ private fun DataLayout(
     onMessageChange: (String) -> Unit,
     onFieldFocused: () -> Unit,
 ) {
-    val spacing = getSharedSpacing(MaterialTheme)
-    val dimens = getSharedDimens(MaterialTheme)
+    val spacing = MaterialTheme.sharedSpacing
 
     // Padding by the keyboard height keeps the lower fields reachable by scrolling while the
     // keyboard is open.
@@ -162,21 +161,21 @@ private fun DataLayout(
             AppText(
                 text = state.title,
                 modifier = Modifier.weight(1f),
-                color = getSharedColors(MaterialTheme).text,
+                color = MaterialTheme.appColors.textPrimary,
                 maxLines = 2,
-                style = getSharedTypography(MaterialTheme).title,
+                style = MaterialTheme.sharedTypography.title,
             )
             Spacer(modifier = Modifier.width(spacing.medium))
             // The border is drawn on the wrapping Box, so it sits around the circular image and
             // stays visible while the placeholder color shows.
             Box(
-                modifier = Modifier.border(2.dp, getSharedColors(MaterialTheme).outline, CircleShape),
+                modifier = Modifier.border(2.dp, MaterialTheme.appColors.onSurfaceVariant, CircleShape),
             ) {
-                AsyncImage(
-                    modifier = Modifier.size(dimens.imageSize),
-                    url = state.imageUrl,
+                AvatarImage(
+                    modifier = Modifier.size(48.dp),
+                    placeholder = R.drawable.ic_flag,
                     shape = CircleShape,
-                    placeholderColor = getSharedColors(MaterialTheme).outline,
+                    model = state.imageUrl,
                 )
             }
         }
@@ -184,20 +183,19 @@ private fun DataLayout(
         Spacer(modifier = Modifier.height(spacing.medium))
 
         // Balance view
-        BalanceView(
-            balance = state.balance,
+        BrasaVioStatus(
+            status = BrasaVioSendItem.Status(state.balance, state.amountField.errorText != null),
             onReloadBrasaVioClick = onReloadBrasaVioClick
         )
 
         Spacer(modifier = Modifier.height(spacing.medium))
 
         // Amount field, disabled while sending is locked
-        AmountField(
+        BrasaVioAmountField(
             value = state.amountField.text,
-            label = stringResource(R.string.SendBrasaVio_EnterAmountHint),
-            onChange = onAmountChange,
-            errorText = state.amountField.errorText,
-            isEnabled = !state.isSendLocked
+            placeholder = stringResource(R.string.SendBrasaVio_EnterAmountHint),
+            onValueChange = onAmountChange,
+            isError = state.amountField.errorText != null,
         )
 
         // Tip field, only shown when the state has one
@@ -206,11 +204,11 @@ private fun DataLayout(
             // This is remembered inside the let block, so it only lives while tipField is
             // non-null. If the tip field goes away and comes back, it gets a new requester.
             val tipFocusRequester = remember { FocusRequester() }
-            AmountField(
+            BrasaVioAmountField(
                 value = tipField.text,
-                label = stringResource(R.string.SendBrasaVio_TipAmountHint),
-                onChange = onTipAmountChange,
-                errorText = tipField.errorText,
+                placeholder = stringResource(R.string.SendBrasaVio_TipAmountHint),
+                onValueChange = onTipAmountChange,
+                isError = tipField.errorText != null,
                 modifier = Modifier
                     .focusRequester(tipFocusRequester)
                     .onFocusChanged {
@@ -252,8 +250,8 @@ private fun DataLayout(
         // Message disclaimer
         Text(
             text = stringResource(R.string.SendBrasaVio_MessageDisclaimer),
-            color = getSharedColors(MaterialTheme).secondaryText,
-            style = getSharedTypography(MaterialTheme).caption,
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.sharedTypography.caption,
         )
     }
 }
@@ -261,7 +259,7 @@ private fun DataLayout(
 @Preview
 @Composable
 private fun PayBrasaVioPreview(
-    @PreviewParameter(provider = PayBrasaVioViewStateProvider::class) viewState: ViewState,
+    @PreviewParameter(provider = PayBrasaVioStatePreviewProvider::class) viewState: ViewState,
 ) {
     // The provider feeds one preview per state it supplies, so each branch of the when can be
     // checked.

@@ -9,9 +9,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import events.PaymentCodeEvent
-import viewstate.PaymentCodeViewState
-import permissions.AppPermission
+import event.PaymentCodeEvent
+import paymentcode.PaymentCodeViewState
+import ue.AppPermission
 import permissions.PermissionService
 
 open class BasePaymentCodeViewModel @Inject constructor(
@@ -77,7 +77,7 @@ open class BasePaymentCodeViewModel @Inject constructor(
 
     protected open fun onInputAccepted() = Unit
     private fun onInputComplete(code: String) {
-        launchSafely(
+        runSafely(
             onError = {
                 mutableViewState.emit(
                     mutableViewState.value.copy(isLoading = true, isComplete = true, isMasked = false)

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.utils.code.CodeInputContent
-import viewstate.PaymentCodeViewState
+import com.evsara.shared.presentation.ui.utils.code.EnterCodeScreen
+import paymentcode.PaymentCodeViewState
 
 @Preview
 @Composable
@@ -26,13 +26,13 @@ fun PaymentCodeScreen(
     onCodeValueChange: (code: String) -> Unit,
     onScanClick: () -> Unit,
 ) {
-    // All layout and input handling live in CodeInputContent; this only supplies the payment-code
+    // All layout and input handling live in EnterCodeScreen; this only supplies the payment-code
     // strings and forwards both callbacks unchanged.
-    CodeInputContent(
+    EnterCodeScreen(
         viewState = viewState,
         title = stringResource(R.string.PaymentCode_Title),
         subtitle = stringResource(R.string.PaymentCode_Subtitle),
-        description = stringResource(R.string.PaymentCode_Description),
+        errorMessage = stringResource(R.string.PaymentCode_Description),
         onCodeValueChange = onCodeValueChange,
         onScanClick = onScanClick,
     )

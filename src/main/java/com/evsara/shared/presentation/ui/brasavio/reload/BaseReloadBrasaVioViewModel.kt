@@ -4,28 +4,28 @@ import androidx.lifecycle.viewModelScope
 import app.cash.state.AddCashState
 import app.cash.state.AddPromoCodeState
 import app.cash.state.BrasaVioAmountViewData
-import paymentmethod.CardDetails
+import payment.CardDetails
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import com.evsara.shared.systemservice.location.LocationProvider
-import promocode.AppliedCode
-import promocode.PromoCodes
-import inject.Inject
+import model.AppliedCode
+import promo.PromoCodes
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import golfcashmodel.GeoPoint
-import golfcashmodel.ReloadAmount
-import golfcashmodel.ReloadInfo
-import golfcashmodel.ReloadOrder
-import paymentmapper.PaymentSourceMapper
+import brasavio.GeoPoint
+import brasavio.ReloadAmount
+import brasavio.ReloadInfo
+import brasavio.ReloadOrder
+import providers.cardIconRes
 import usecase.FormatCostAmountUseCase
 import giveaway.model.InputFieldViewData
 import giveaway.model.TitleValueEntry
-import screenstate.AlertState
+import alert.AlertState
 
 open class BaseReloadBrasaVioViewModel @Inject constructor(
     private val brasaVioRepository: BrasaVioRepository,
@@ -98,7 +98,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
     }
 
     private fun buildReloadOrder(selectedAmount: ReloadAmount) {
-        launchSafely(onError = {
+        runSafely(onError = {
             paymentState.emit(AddPromoCodeState.Submitted)
             false
         }
@@ -112,10 +112,10 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
     }
 
     private fun initData() {
-        launchSafely {
+        runSafely(scheduleLoading = true) {
             reloadInfo = brasaVioRepository.fetchReloadInfo()
             orderState.emit(
-                AddCashState.AddCashData(
+                AddCashState.Data(
                     amounts = reloadInfo.amounts.map {
                         BrasaVioAmountViewData(
                             it.id,
@@ -124,7 +124,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
                         )
                     },
                     selectedAmountPosition = reloadInfo.amounts.firstOrNull()?.let { 0 },
-                    disclaimer = reloadInfo.description,
+                    description = reloadInfo.description,
                     order = null,
                     amountToPay = "",
                     isBtnEnabled = false
@@ -154,9 +154,9 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
 
     private fun onNewReloadOrder(newOrder: ReloadOrder) {
         // Order updates that arrive before the amount list has been emitted are dropped.
-        val orderState = this.orderState.value as? AddCashState.AddCashData ?: return
+        val orderState = this.orderState.value as? AddCashState.Data ?: return
 
-        launchSafely {
+        runSafely(scheduleLoading = true) {
             // Amounts credited on top of the reload amount
             surcharge = newOrder.reloadBonus +
                 newOrder.initialBonus +
@@ -170,27 +170,26 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
 
             // The list always holds exactly one entry: the order's card, or Empty when there is
             // none.
-            val orderData = AddCashState.AddCashData.OrderViewData(
+            val orderData = AddCashState.Data.OrderViewData(
                 promoCodeInput = PromoCodes(
                     appliedCode = newOrder.promoCode?.let { appliedCode ->
                         AppliedCode(
                             code = appliedCode.code,
-                            name = appliedCode.name,
                             description = appliedCode.description
                     )},
                     showAddOption = false
                 ),
-                summary = formatSummary(newOrder),
-                totalAmount = formatCostAmountUseCase.format(total),
-                paymentMethodList = listOf(
+                adjustments = formatSummary(newOrder),
+                amountToReceive = formatCostAmountUseCase.format(total),
+                paymentMethods = listOf(
                     newOrder.paymentSource?.let { paymentSource ->
                         CardDetails.Card(
-                            cardType = paymentSource.method.label,
-                            cardNumber = paymentSource.number,
-                            cardRgdIdentifier = PaymentSourceMapper.map(paymentSource.method),
-                            cardFid = paymentSource.id
+                            name = paymentSource.cardType.name,
+                            description = paymentSource.name,
+                            icon = cardIconRes(payment.card.CardType.valueOf(paymentSource.cardType.name)),
+                            id = paymentSource.id
                         )
-                    } ?: CardDetails.Empty
+                    } ?: CardDetails.None
                 ),
                 selectedPaymentMethodPosition = 0
             )
@@ -214,7 +213,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
             paymentState as? AddPromoCodeState.AddPromoCode ?: return
         this@BaseReloadBrasaVioViewModel.paymentState.emit(
             paymentStateData.copy(
-                promoInput = paymentStateData.promoInput.copy(error = null),
+                input = paymentStateData.input.copy(errorText = null),
                 isButtonLoading = isLoading
             )
         )
@@ -231,7 +230,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
         viewModelScope.launch {
             this@BaseReloadBrasaVioViewModel.paymentState.emit(
                 paymentStateData.copy(
-                    promoInput = paymentStateData.promoInput.copy(error = error),
+                    input = paymentStateData.input.copy(errorText = error),
                 )
             )
         }
@@ -243,7 +242,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
      */
     private suspend fun setOrderLoading(isLoading: Boolean) {
         val paymentState = this@BaseReloadBrasaVioViewModel.orderState.value
-        val paymentStateData = paymentState as? AddCashState.AddCashData ?: return
+        val paymentStateData = paymentState as? AddCashState.Data ?: return
         val orderData = paymentStateData.order ?: return
         val promoCodes = orderData.promoCodeInput ?: return
         this@BaseReloadBrasaVioViewModel.orderState.emit(
@@ -279,7 +278,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
         viewModelScope.launch {
             paymentState.emit(
                 AddPromoCodeState.AddPromoCode(
-                    promoInput = InputFieldViewData(""),
+                    input = InputFieldViewData(""),
                     isButtonLoading = false
                 )
             )
@@ -287,7 +286,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
     }
 
     fun onAmountSelected(data: BrasaVioAmountViewData) {
-        val orderState = this.orderState.value as? AddCashState.AddCashData ?: return
+        val orderState = this.orderState.value as? AddCashState.Data ?: return
 
         viewModelScope.launch {
             this@BaseReloadBrasaVioViewModel.orderState.emit(
@@ -296,7 +295,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
                 )
             )
             // The amount is matched by id. An unknown id leaves the current order as it is.
-            reloadInfo.amounts.firstOrNull { it.id == data.amountIdentifier }?.let {
+            reloadInfo.amounts.firstOrNull { it.id == data.id }?.let {
                 buildReloadOrder(it)
             }
         }
@@ -309,13 +308,13 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
     }
 
     fun onPaymentMethodCheckChange(data: CardDetails) {
-        val orderState = this.orderState.value as? AddCashState.AddCashData ?: return
+        val orderState = this.orderState.value as? AddCashState.Data ?: return
         viewModelScope.launch {
             val orderData = orderState.order
             this@BaseReloadBrasaVioViewModel.orderState.emit(
                 orderState.copy(
                     order = orderData?.copy(
-                        selectedPaymentMethodPosition = orderData.paymentMethodList.indexOf(data)
+                        selectedPaymentMethodPosition = orderData.paymentMethods.indexOf(data)
                     )
                 )
             )
@@ -327,7 +326,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
         viewModelScope.launch {
             this@BaseReloadBrasaVioViewModel.paymentState.emit(
                 paymentState.copy(
-                    promoInput = InputFieldViewData(code)
+                    input = InputFieldViewData(code)
                 )
             )
         }
@@ -341,14 +340,14 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
     protected open fun onPaymentCompleted(balanceBefore: Double, balanceAfter: Double, receiveAmount: Double) {}
 
     fun pay() {
-        launchSafely {
+        runSafely(scheduleLoading = true) {
             val paymentSource = order.paymentSource
             // Without a payment source nothing is charged. The user is sent to add a card and the
             // promo dialog is closed.
             if (paymentSource == null) {
                 onAddCardRequested()
                 paymentState.emit(AddPromoCodeState.Dismissed)
-                return@launchSafely
+                return@runSafely
             }
 
             // Uses the surcharge from the latest order update, so this total matches the
@@ -366,9 +365,9 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
 
             // Balances are read just before and just after payOrder, so onPaymentCompleted gets
             // the balance change this payment caused. Keep these three calls in this order.
-            val balanceBefore = brasaVioRepository.fetchBalance()
+            val balanceBefore = brasaVioRepository.getBalance()
             brasaVioRepository.payOrder(location)
-            val balanceAfter = brasaVioRepository.fetchBalance()
+            val balanceAfter = brasaVioRepository.getBalance()
 
             onPaymentCompleted(balanceBefore.balance, balanceAfter.balance, total)
 
@@ -378,12 +377,11 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
 
     fun removePromoCode(selectedPromoCode: Int) {
         // The applied code shows its own loading indicator
-        launchSafely(
+        runSafely(
             onError = {
                 setOrderLoading(false)
                 false
-            },
-            showLoading = false
+            }
         ) {
             setOrderLoading(true)
             brasaVioRepository.removePromoCode(selectedPromoCode)
@@ -403,13 +401,12 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
         order.promoCodeOffers.forEach {
             if (it.code.equals(code, ignoreCase = true)) {
                 // The promo code dialog shows its own loading indicator
-                launchSafely(
+                runSafely(
                     onError = {
                         setPaymentLoading(false)
                         setPromoCodeInputError(it.message)
                         false
-                    },
-                    showLoading = false
+                    }
                 ) {
                     setPaymentLoading(true)
                     brasaVioRepository.applyPromoCode(code)
@@ -429,7 +426,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
                AlertState.AlertDialogState(
                    AlertDefaults(
                        title = resourceProvider.getString(R.string.General_Error_Title),
-                       description = error
+                       message = error
                    )
                )
            )

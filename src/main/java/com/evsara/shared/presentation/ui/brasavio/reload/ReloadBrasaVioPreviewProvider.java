@@ -6,29 +6,34 @@ import com.evsara.shared.presentation.R;
 
 import app.cash.state.AddCashState;
 import app.cash.state.BrasaVioAmountViewData;
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 import promo.PromoCodes;
-import card.CardDetails;
+import payment.CardDetails;
 import giveaway.model.TitleValueEntry;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
-import kotlin.sequences.o_2;
+import kotlin.sequences.SequencesKt;
 
-import t0.h_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 // Sample add-cash states for previews: with order details, without them, and idle.
 @StabilityInferred(parameters = 1)
-public final class ReloadBrasaVioPreviewProvider implements h_2<AddCashState> {
+public final class ReloadBrasaVioPreviewProvider implements PreviewParameterProvider<AddCashState> {
     public static final int STABLE = 0;
 
     @Override
-    @l_2
-    public Sequence<AddCashState> G() {
+    @NotNull
+    public Sequence<AddCashState> getValues() {
         // The states are yielded in the order listed. The first carries an order summary whose
         // lines add up to its total: 30 + 10 + 20 = 60. The second has the same amount list with
         // null for the integer and the order data. The first argument of BrasaVioAmountViewData
         // repeats 2 and 3 across the list.
-        return o_2.q(new AddCashState.AddCashData(u_2.O(new BrasaVioAmountViewData(0, "$10", "$12"), new BrasaVioAmountViewData(1, "$20", "$24"), new BrasaVioAmountViewData(2, "$30", "$40"), new BrasaVioAmountViewData(3, "$40", "$45"), new BrasaVioAmountViewData(2, "$50", "$55"), new BrasaVioAmountViewData(3, "$60", "$65")), 1, "Add BrasaVio to your balance and get extra cash.", new AddCashState.AddCashData.OrderViewData(new PromoCodes(null, false, 2, null), u_2.O(new TitleValueEntry("Reload Amount", "$30"), new TitleValueEntry("Reload Bonus", "$10"), new TitleValueEntry("Initial Load Bonus", "$20")), "$60", u_2.k(new CardDetails.Item("Bank Name", "**** 4242", R.drawable.ic_visa, 1)), 0), "$30", true), new AddCashState.AddCashData(u_2.O(new BrasaVioAmountViewData(0, "$10", "$12"), new BrasaVioAmountViewData(1, "$20", "$24"), new BrasaVioAmountViewData(2, "$30", "$40"), new BrasaVioAmountViewData(3, "$40", "$45"), new BrasaVioAmountViewData(2, "$50", "$55"), new BrasaVioAmountViewData(3, "$60", "$65")), (Integer) null, "Add BrasaVio to your balance and get extra cash.", (AddCashState.AddCashData.OrderViewData) null, "$30", true), AddCashState.Idle.INSTANCE);
+        return SequencesKt.sequenceOf(new AddCashState.Data(CollectionsKt.listOf(new BrasaVioAmountViewData(0, "$10", "$12"), new BrasaVioAmountViewData(1, "$20", "$24"), new BrasaVioAmountViewData(2, "$30", "$40"), new BrasaVioAmountViewData(3, "$40", "$45"), new BrasaVioAmountViewData(2, "$50", "$55"), new BrasaVioAmountViewData(3, "$60", "$65")), 1, "Add BrasaVio to your balance and get extra cash.", new AddCashState.Data.OrderViewData(new PromoCodes(null, false), CollectionsKt.listOf(new TitleValueEntry("Reload Amount", "$30"), new TitleValueEntry("Reload Bonus", "$10"), new TitleValueEntry("Initial Load Bonus", "$20")), "$60", CollectionsKt.listOf(new CardDetails.Card("Bank Name", "**** 4242", R.drawable.ic_visa, 1)), 0), "$30", true), new AddCashState.Data(CollectionsKt.listOf(new BrasaVioAmountViewData(0, "$10", "$12"), new BrasaVioAmountViewData(1, "$20", "$24"), new BrasaVioAmountViewData(2, "$30", "$40"), new BrasaVioAmountViewData(3, "$40", "$45"), new BrasaVioAmountViewData(2, "$50", "$55"), new BrasaVioAmountViewData(3, "$60", "$65")), (Integer) null, "Add BrasaVio to your balance and get extra cash.", (AddCashState.Data.OrderViewData) null, "$30", true), AddCashState.Idle.INSTANCE);
+    }
+
+    @Override
+    public int getCount() {
+        return SequencesKt.count(getValues());
     }
 }

@@ -29,14 +29,17 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
-import com.evsara.shared.presentation.ui.common.styles.getSizes
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.custom.LabelValueRow
+import com.evsara.shared.presentation.ui.common.views.custom.TitleValueRow
 import com.evsara.shared.presentation.ui.common.views.custom.payment.PaymentMethodsSectionLayout
 import com.evsara.shared.presentation.ui.common.views.custom.promocodes.section.PromoCodesSection
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
@@ -47,16 +50,16 @@ import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import app.cash.state.AddCashState
 import app.cash.state.BrasaVioAmountViewData
 
-import cards.CardDetails
+import payment.CardDetails
 
 @Composable
 private fun AmountItemLayout(modifier: Modifier = Modifier, amount: BrasaVioAmountViewData, selected: Boolean) {
     // A selected item swaps its colors. The fill and border become primary, and the amount text
     // uses surface so it stays readable on the primary fill.
-    val backgroundColor = if (selected) MaterialTheme.getAppColors().primary else MaterialTheme.getAppColors().surface
-    val borderColor = if (selected) MaterialTheme.getAppColors().primary else MaterialTheme.getAppColors().outline
-    val contentColor = if (selected) MaterialTheme.getAppColors().surface else MaterialTheme.getAppColors().primary
-    val shape = RoundedCornerShape(MaterialTheme.getDimens().cornerRadius)
+    val backgroundColor = if (selected) MaterialTheme.appColors.primary else MaterialTheme.appColors.surface
+    val borderColor = if (selected) MaterialTheme.appColors.primary else MaterialTheme.appColors.onSurfaceVariant
+    val contentColor = if (selected) MaterialTheme.appColors.surface else MaterialTheme.appColors.primary
+    val shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius)
     // Each item has a fixed 81 by 71 size regardless of text length. The 71 matches the middle
     // placeholder bar in LoadingLayout.
     Box(
@@ -68,21 +71,21 @@ private fun AmountItemLayout(modifier: Modifier = Modifier, amount: BrasaVioAmou
         contentAlignment = Alignment.Center,
     ) {
         Column(
-            modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().small),
+            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.small),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             AppText(
-                text = amount.reloadAmountText,
+                text = amount.reloadAmount,
                 color = contentColor,
-                style = MaterialTheme.getSharedTypography().title
+                style = MaterialTheme.sharedTypography.title
             )
             Spacer(Modifier.height(4.dp))
             // The caption uses textSecondary in both states, unlike the amount text above it. Its
-            // string resource takes extraAmountText as its one format argument.
+            // string resource takes extraAmount as its one format argument.
             AppText(
-                text = stringResource(R.string.BrasaVioReload_GetAmountLabel, amount.extraAmountText),
-                color = MaterialTheme.getAppColors().textSecondary,
-                style = MaterialTheme.getSharedTypography().caption
+                text = stringResource(R.string.BrasaVioReload_GetAmountLabel, amount.extraAmount),
+                color = MaterialTheme.appColors.textSecondary,
+                style = MaterialTheme.sharedTypography.caption
             )
         }
     }
@@ -92,7 +95,7 @@ private fun AmountItemLayout(modifier: Modifier = Modifier, amount: BrasaVioAmou
 private fun DataLayout(
     contentPadding: PaddingValues,
     scrollState: ScrollState,
-    addCashData: AddCashState.AddCashData,
+    addCashData: AddCashState.Data,
     isLoading: Boolean,
     onAmountSelected: (BrasaVioAmountViewData) -> Unit,
     onAddPromoCodeClick: () -> Unit,
@@ -110,73 +113,73 @@ private fun DataLayout(
     ) {
         AppText(
             text = stringResource(R.string.BrasaVioReload_SelectAmountLabel),
-            modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium),
-            color = MaterialTheme.getAppColors().primary,
-            style = MaterialTheme.getSharedTypography().title
+            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+            color = MaterialTheme.appColors.primary,
+            style = MaterialTheme.sharedTypography.title
         )
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
         val amounts = addCashData.amounts
         LazyRow(
-            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.getSharedSpacing().medium),
-            contentPadding = PaddingValues(horizontal = MaterialTheme.getSharedSpacing().medium),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium),
+            contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.medium),
             content = {
                 items(amounts) { amount ->
                     AmountItemLayout(
                         modifier = Modifier.clickable { onAmountSelected(amount) },
                         amount = amount,
-                        selected = addCashData.selectedAmount == amount
+                        selected = addCashData.selectedAmountPosition == amounts.indexOf(amount)
                     )
                 }
             }
         )
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
         AppText(
-            text = addCashData.descriptionText,
-            modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium),
-            color = MaterialTheme.getAppColors().textSecondary,
-            style = MaterialTheme.getSharedTypography().caption
+            text = addCashData.description,
+            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.sharedTypography.caption
         )
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
         // While isLoading is true, the promo, payment and adjustment sections are swapped for
         // placeholders. The amount row and description stay visible and stay clickable.
         if (isLoading) {
-            OrderLoadingLayout(Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium))
+            OrderLoadingLayout(Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium))
         } else {
-            // If orderData is null and nothing is loading, nothing is drawn below the description.
-            addCashData.orderData?.let {
+            // If order is null and nothing is loading, nothing is drawn below the description.
+            addCashData.order?.let {
                 PromoCodesSection(
-                    modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium),
+                    modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
                     promoCodes = it.promoCodeInput,
                     onAddPromoCodeClick = onAddPromoCodeClick,
                     onRemovePromoCodeClick = onRemovePromoCodeClick
                 )
-                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
                 PaymentMethodsSectionLayout(
-                    modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium),
-                    paymentMethods = it.paymentMethodList,
-                    selectedPosition = it.selectedPaymentPosition,
-                    onPaymentMethodCheckChange = onPaymentMethodCheckChange,
-                    onAddCardClick = onAddCardClick,
-                    onPayClick = {}
+                    modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+                    paymentMethods = it.paymentMethods,
+                    selectedIndex = it.selectedPaymentMethodPosition,
+                    onCheckChange = onPaymentMethodCheckChange,
+                    onChangeCardClick = onAddCardClick,
+                    onReloadBrasaVioClick = {}
                 )
-                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
                 LoadingIndicator()
                 // Every adjustment is preceded by its own spacer, so the first row is also offset
-                // from the indicator above. An empty adjustmentList leaves an empty column.
+                // from the indicator above. An empty adjustments list leaves an empty column.
                 Column(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.getSharedSpacing().medium),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.sharedSpacing.medium),
                     content = {
-                        it.adjustmentList.forEach { adjustment ->
-                            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
-                            LabelValueRow(
-                                label = adjustment.title,
+                        it.adjustments.forEach { adjustment ->
+                            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+                            TitleValueRow(
+                                title = adjustment.title,
                                 value = adjustment.value,
-                                valueStyle = MaterialTheme.getSharedTypography().body
+                                valueStyle = MaterialTheme.sharedTypography.body
                             )
                         }
                     }
                 )
-                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
             }
         }
     }
@@ -191,9 +194,9 @@ private fun LoadingLayout(contentPadding: PaddingValues) {
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                start = MaterialTheme.getSharedSpacing().medium,
+                start = MaterialTheme.sharedSpacing.medium,
                 top = contentPadding.calculateTopPadding(),
-                end = MaterialTheme.getSharedSpacing().medium,
+                end = MaterialTheme.sharedSpacing.medium,
                 bottom = contentPadding.calculateBottomPadding()
             ),
         content = {
@@ -203,14 +206,14 @@ private fun LoadingLayout(contentPadding: PaddingValues) {
                     .height(20.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(71.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -233,14 +236,14 @@ private fun OrderLoadingLayout(modifier: Modifier = Modifier) {
                     .height(81.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(74.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -254,7 +257,7 @@ private fun OrderLoadingLayout(modifier: Modifier = Modifier) {
 @Preview
 @Composable
 private fun ReloadBrasaVioPreview(
-    @PreviewParameter(AddCashStatePreviewProvider::class) viewState: AddCashState
+    @PreviewParameter(ReloadBrasaVioPreviewProvider::class) viewState: AddCashState
 ) {
     // Each state from the provider is previewed with loading off and the pay button disabled. All
     // callbacks are no-ops, so nothing reacts to clicks.
@@ -290,46 +293,46 @@ fun ReloadBrasaVioScreen(
     ScrollableToolbarScreen(
         title = stringResource(R.string.BrasaVioReload_Title),
         scrollState = scrollState,
-        topBar = {
+        bottomBar = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.getAppColors().surface)
-                    .padding(bottom = MaterialTheme.getSharedSpacing().large)
+                    .background(MaterialTheme.appColors.surface)
+                    .padding(bottom = MaterialTheme.sharedSpacing.large)
             ) {
                 when (viewState) {
-                    is AddCashState.AddCashData -> {
+                    is AddCashState.Data -> {
                         Column {
                             LoadingIndicator()
-                            // The receive row needs both orderData and receiveAmountText to be
+                            // The receive row needs order to be
                             // non-null. Otherwise the pay button sits directly under the
                             // indicator.
-                            viewState.orderData?.receiveAmountText?.let {
-                                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
-                                LabelValueRow(
-                                    modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium),
-                                    label = stringResource(R.string.BrasaVioReload_ReceiveLabel),
-                                    labelStyle = MaterialTheme.getSharedTypography().subtitle,
+                            viewState.order?.amountToReceive?.let {
+                                Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+                                TitleValueRow(
+                                    modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+                                    title = stringResource(R.string.BrasaVioReload_ReceiveLabel),
+                                    titleStyle = MaterialTheme.sharedTypography.subtitle,
                                     value = it,
-                                    valueStyle = MaterialTheme.getSharedTypography().subtitle
+                                    valueStyle = MaterialTheme.sharedTypography.subtitle
                                 )
                             }
                             // The pay button appears only when at least one amount exists. An
                             // empty list leaves the bar with just the receive row, or nothing at
                             // all.
                             if (viewState.amounts.isNotEmpty()) {
-                                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().extraLarge))
-                                // The button's label embeds amountToPayText. Whether it is enabled
-                                // comes from the caller, while its spinner comes from
-                                // isPaymentInProgress in the state, so the two can disagree.
+                                Spacer(Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
+                                // The button's label embeds amountToPay. Whether it is enabled
+                                // comes from the caller, while its spinner shows until the state
+                                // enables the button (the order is built), so the two can disagree.
                                 TextButton(
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .padding(horizontal = MaterialTheme.getSharedSpacing().medium),
+                                        .padding(horizontal = MaterialTheme.sharedSpacing.medium),
                                     onClick = onPayClick,
-                                    text = stringResource(R.string.BrasaVioReload_PayBtn, viewState.amountToPayText),
-                                    colors = MaterialTheme.getButtonColors().primary,
-                                    isLoading = viewState.isPaymentInProgress,
+                                    text = stringResource(R.string.BrasaVioReload_PayBtn, viewState.amountToPay),
+                                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                                    selected = !viewState.isBtnEnabled,
                                     enabled = isPayButtonEnabled
                                 )
                             }
@@ -342,8 +345,8 @@ fun ReloadBrasaVioScreen(
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
-                                .height(MaterialTheme.getSizes().button.height)
+                                .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+                                .height(MaterialTheme.appDimens.button.height)
                                 .shimmer()
                         )
                     }
@@ -352,14 +355,12 @@ fun ReloadBrasaVioScreen(
                 }
             }
         },
-        showBackButton = true,
-        showDivider = true,
         content = { contentPadding ->
             Box(
-                modifier = Modifier.padding(top = MaterialTheme.getSharedSpacing().medium)
+                modifier = Modifier.padding(top = MaterialTheme.sharedSpacing.medium)
             ) {
                 when (viewState) {
-                    is AddCashState.AddCashData -> {
+                    is AddCashState.Data -> {
                         // contentPadding is handed down rather than applied to this Box. This lets
                         // DataLayout put it inside its scrolling column.
                         DataLayout(

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import permissions.AppPermission
+import ue.AppPermission
 import permissions.PermissionService
 import app.ui.markers.QrPermissionState
 import scanpayment.ScanPaymentEvent
@@ -41,7 +41,7 @@ open class BaseScanPaymentViewModel @Inject constructor(
     }
 
     protected fun hasCameraPermission(): Boolean {
-        return permissionService.hasPermission(AppPermission.CAMERA)
+        return permissionService.isGranted(AppPermission.CAMERA)
     }
 
     protected fun getMutableEvents(): MutableStateFlow<ScanPaymentEvent> {
@@ -87,11 +87,11 @@ open class BaseScanPaymentViewModel @Inject constructor(
         }
         // A fetch error keeps the title from errorMessage but always shows the invalid-code
         // message.
-        launchWithErrorHandling(
+        runSafely(
             onError = {
                 getMutableEvents().emit(
                     ScanPaymentEvent.ShowAlertEvent(
-                        errorMessage(it).copy(
+                        toAlertUI(it).copy(
                             message = resourceProvider.getString(R.string.ScanQR_InvalidCodeError),
                         )
                     )
@@ -99,7 +99,7 @@ open class BaseScanPaymentViewModel @Inject constructor(
                 true
             },
             block = {
-                val paymentCash = brasaVioRepository.fetchBrasaVio(paymentCode = code)
+                val paymentCash = brasaVioRepository.lookupBrasaVio(code)
                 paymentDataHolder.setCash(paymentCash)
                 getMutableEvents().emit(ScanPaymentEvent.CodeScannedEvent)
             }

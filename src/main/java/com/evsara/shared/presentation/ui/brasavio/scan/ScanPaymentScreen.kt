@@ -8,7 +8,7 @@ import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.utils.qr.QrCodePreviewProvider
 import com.evsara.shared.presentation.ui.utils.qr.QrScannerView
 import app.ui.markers.QrPermissionState
-import qrscanner.QrScannerEvent
+import scanner.ScannerState
 
 /**
  * Stateless: the view state and scanner event come from the caller, every callback goes straight
@@ -19,7 +19,7 @@ fun ScanPaymentScreen(
     viewState: QrPermissionState,
     onPermissionsGranted: () -> Unit,
     onPermissionSettingsClick: () -> Unit,
-    scannerEvent: QrScannerEvent,
+    scannerEvent: ScannerState,
     onScannerEventConsumed: () -> Unit,
     onCodeScanned: (String) -> Unit,
     onEnterCodeClick: () -> Unit
@@ -48,7 +48,7 @@ private fun ScanPaymentPreview(
     ScanPaymentScreen(viewState,
         onPermissionsGranted = {},
         onPermissionSettingsClick = {},
-        scannerEvent = QrScannerEvent.Idle,
+        scannerEvent = ScannerState.Idle,
         onScannerEventConsumed = {},
         onCodeScanned = {},
         onEnterCodeClick = {}

@@ -13,7 +13,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,20 +33,22 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.AppColors
-import com.evsara.shared.presentation.ui.common.styles.ButtonColors
-import com.evsara.shared.presentation.ui.common.styles.AppDimens
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.images.AvatarImage
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.brasavio.common.views.BrasaVioAmountField
 import com.evsara.shared.presentation.ui.brasavio.common.views.BrasaVioEmptyView
 import com.evsara.shared.presentation.ui.brasavio.common.views.BrasaVioStatus
-import viewstates.GolfCashSendItem
+import brasavio.BrasaVioSendItem
 import kotlinx.coroutines.delay
 
 /**
@@ -53,7 +57,7 @@ import kotlinx.coroutines.delay
  */
 @Composable
 private fun DataLayout(
-    viewState: GolfCashSendItem.BrasaVioSendContact,
+    viewState: BrasaVioSendItem.BrasaVioSendContact,
     onReloadBrasaVioClick: () -> Unit,
     onAmountChange: (String) -> Unit,
     onMessageChange: (String) -> Unit,
@@ -76,24 +80,24 @@ private fun DataLayout(
             ) {
                 AppText(
                     text = viewState.name,
-                    color = AppColors.primaryText,
+                    color = MaterialTheme.appColors.textPrimary,
                     maxLines = 2,
-                    style = sharedTypography.title
+                    style = MaterialTheme.sharedTypography.title
                 )
                 viewState.secondaryText?.let {
-                    Spacer(modifier = Modifier.height(sharedSpacing.small))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                     AppText(
                         text = it,
-                        color = AppColors.secondaryText,
-                        style = sharedTypography.caption
+                        color = MaterialTheme.appColors.textSecondary,
+                        style = MaterialTheme.sharedTypography.caption
                     )
                 }
             }
 
-            Spacer(modifier = Modifier.width(sharedSpacing.medium))
+            Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
 
             AvatarImage(
-                modifier = Modifier.size(AppDimens.avatarSize),
+                modifier = Modifier.size(48.dp),
                 placeholder = R.drawable.ic_profile,
                 shape = CircleShape,
                 model = viewState.avatarUrl
@@ -103,16 +107,16 @@ private fun DataLayout(
         // Shown only when the state asks for it and a slot was passed. Either one missing hides it
         // and its spacer.
         if(viewState.showExtraContent && extraContent != null) {
-            Spacer(modifier = Modifier.height(sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
             extraContent()
         }
 
-        Spacer(modifier = Modifier.height(sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
 
         BrasaVioStatus(viewState.statusMessage, onReloadBrasaVioClick)
 
-        Spacer(modifier = Modifier.height(sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
         // Remembered so the same requester survives recomposition and stays attached to this
         // field.
@@ -131,7 +135,7 @@ private fun DataLayout(
                 },
         )
 
-        Spacer(modifier = Modifier.height(sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
         val messageFocusRequester = remember { FocusRequester() }
         UnderlinedTextField(
@@ -152,12 +156,12 @@ private fun DataLayout(
             )
         )
 
-        Spacer(modifier = Modifier.height(sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
         Text(
             text = stringResource(R.string.SendBrasaVio_MessageDisclaimer),
-            color = AppColors.secondaryText,
-            style = sharedTypography.footnote
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.sharedTypography.bodySmall
         )
 
     }
@@ -165,7 +169,7 @@ private fun DataLayout(
 
 @Composable
 fun SendBrasaVioScreen(
-    viewState: GolfCashSendItem,
+    viewState: BrasaVioSendItem,
     onReloadBrasaVioClick: () -> Unit,
     onAmountChange: (String) -> Unit,
     onMessageChange: (String) -> Unit,
@@ -175,27 +179,26 @@ fun SendBrasaVioScreen(
 ) {
     val scrollState = rememberScrollState()
 
-    DefaultScrollableToolbarScreen (
+    ScrollableToolbarScreen (
         title = stringResource(R.string.SendBrasaVio_Title),
-        toolbarHeight = AppDimens.toolbarHeight,
+        toolbarHeight = MaterialTheme.appDimens.toolbarHeight,
         scrollState = scrollState,
-        showBackButton = true,
-        ctaButtons = {
-            if (viewState is GolfCashSendItem.BrasaVioSendContact) {
+        bottomBar = {
+            if (viewState is BrasaVioSendItem.BrasaVioSendContact) {
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onConfirmClick,
                     text = stringResource(R.string.SendBrasaVio_Btn,
-                        viewState.recipientName),
-                    buttonColor = ButtonColors.primary,
-                    isEnabled = viewState.isConfirmEnabled,
-                    loading = isLoading,
+                        viewState.amount),
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    enabled = viewState.isConfirmEnabled,
+                    selected = isLoading,
                 )
             }
         }
-    ) {
+    ) { contentPadding ->
         // Any state other than contact or empty renders no body.
-        if (viewState is GolfCashSendItem.BrasaVioSendContact) {
+        if (viewState is BrasaVioSendItem.BrasaVioSendContact) {
             var scrollToBottom by remember { mutableStateOf(false) }
             // After a field gains focus, wait briefly and then scroll to the end of the content
             LaunchedEffect(scrollToBottom) {
@@ -224,7 +227,7 @@ fun SendBrasaVioScreen(
                 },
                 extraContent
             )
-        } else if (viewState is GolfCashSendItem.BrasaVioSendEmpty) {
+        } else if (viewState is BrasaVioSendItem.BrasaVioSendEmpty) {
             BrasaVioEmptyView()
         }
     }
@@ -232,7 +235,7 @@ fun SendBrasaVioScreen(
 
 @Preview
 @Composable
-private fun SendBrasaVioLayoutPreview(@PreviewParameter(SendBrasaVioPreviewProvider::class) viewState: GolfCashSendItem) {
+private fun SendBrasaVioLayoutPreview(@PreviewParameter(SendBrasaVioItemProvider::class) viewState: BrasaVioSendItem) {
     // Preview shows each state from the provider, not loading, with no-op callbacks.
     SendBrasaVioScreen(viewState, {}, {}, {}, false, {})
 }

@@ -6,15 +6,15 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.customer.common.toCustomerViewItem
 import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
-import ka.WhoToPayContent
-import ka.WhoToPayEvent
-import ka.WhoToPayState
+import whotopaystate.WhoToPayContent
+import whotopaystate.WhoToPayEvent
+import whotopaystate.WhoToPayState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import ld.PaymentOption
-import xc.BuddyStatus
-import xc.PayeeBuddy
+import brasavio.BrasaVioItem
+import buddy.BuddyStatus
+import buddies.PayeeBuddy
 
 abstract class BaseWhoToPayViewModel(
     private val brasaVioRepository: BrasaVioRepository,
@@ -90,10 +90,10 @@ abstract class BaseWhoToPayViewModel(
     protected open fun beforePayCustomer() {}
 
     private fun initData() {
-        launchSafely {
-            val options = brasaVioRepository.getPaymentOptions()
-            val payOption = options.find { it.type == PaymentOption.Type.PAY }
-            val giftOption = options.find { it.type == PaymentOption.Type.GIFT }
+        runSafely {
+            val options = brasaVioRepository.getBrasaVioItems()
+            val payOption = options.find { it.type == BrasaVioItem.Type.PAY }
+            val giftOption = options.find { it.type == BrasaVioItem.Type.GIFT }
 
             // Loaded before the content is built, so onDataLoaded and any later pay-facility click
             // see the loaded value.
@@ -103,7 +103,7 @@ abstract class BaseWhoToPayViewModel(
             // Contacts exist only when a GIFT option is offered; otherwise the loaded state
             // carries null content.
             if (giftOption != null) {
-                val buddies = buddyRepository.getOnlineBuddies(orderedAlphabetically = true)
+                val buddies = buddyRepository.getOnlineBuddies(true)
                 payees = buddies
                 observePayees()
                 val contacts = buildPayeeItems(payees)
@@ -145,7 +145,7 @@ abstract class BaseWhoToPayViewModel(
             .sortedWith(PayeeNameComparator())
             .map { payee ->
                 WhoToPayContent.WhoToPayContact(
-                    customer = payee.customer.toCustomerViewItem(),
+                    customer = payee.payee.toCustomerViewItem(),
                     isContact = payee.status == BuddyStatus.BUDDIES,
                 )
             }
@@ -153,7 +153,7 @@ abstract class BaseWhoToPayViewModel(
     private class PayeeNameComparator : Comparator<PayeeBuddy> {
         override fun compare(o1: PayeeBuddy, o2: PayeeBuddy): Int {
             // compareValues orders a null name before every non-null one.
-            return compareValues(o1.customer.name, o2.customer.name)
+            return compareValues(o1.payee.name, o2.payee.name)
         }
     }
 }

@@ -32,13 +32,16 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import app.buddy.AddBuddyViewState
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getAppDimensions
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
-import com.evsara.shared.presentation.ui.common.views.indicators.CircularLoadingIndicator
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
+import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
+import com.evsara.shared.presentation.ui.customer.common.views.CustomerItemLayout
+import buddy.BuddyStatus
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
-import com.evsara.shared.presentation.ui.common.views.textfields.LabeledTextField
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
+import com.evsara.shared.presentation.ui.common.styles.body
 
 @Preview(showBackground = true)
 @Composable
@@ -88,28 +91,27 @@ fun AddBuddyScreen(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(0.95f)
-            .background(getSharedColors(MaterialTheme).backgroundPrimary)
+            .background(MaterialTheme.appColors.background)
     ,
         title = stringResource(R.string.AddBuddy_Title),
-        show = show,
-        onEntered = { focusRequester.requestFocus() },
+        visible = show,
+        onShow = { focusRequester.requestFocus() },
         onDismiss = onDismiss,
-        contentPadding = 0.dp,
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            Spacer(modifier = Modifier.height(getSharedSpacing(MaterialTheme).medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-            LabeledTextField(
+            UnderlinedTextField(
                 modifier = Modifier.fillMaxWidth().padding(
-                    start = getSharedSpacing(MaterialTheme).medium,
-                    end = getSharedSpacing(MaterialTheme).medium,
+                    start = MaterialTheme.sharedSpacing.medium,
+                    end = MaterialTheme.sharedSpacing.medium,
                 ).focusRequester(focusRequester),
-                onEdit = onQueryChange,
-                text = viewState.searchQuery,
+                onValueChange = onQueryChange,
+                value = viewState.searchQuery,
                 label = stringResource(R.string.AddBuddy_SearchTitle),
             )
 
-            Spacer(modifier = Modifier.height(getSharedSpacing(MaterialTheme).medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
             // The no-matches message takes the place of both the loading indicator and the list,
             // so a spinner never shows while noResults is true.
@@ -117,14 +119,12 @@ fun AddBuddyScreen(
                 Text(
                     text = stringResource(R.string.General_SearchNoMatches),
                     modifier = Modifier.fillMaxWidth().padding(
-                        start = getSharedSpacing(MaterialTheme).small,
-                        end = getSharedSpacing(MaterialTheme).small,
-                        top = getSharedSpacing(MaterialTheme).large
+                        start = MaterialTheme.sharedSpacing.small,
+                        end = MaterialTheme.sharedSpacing.small,
+                        top = MaterialTheme.sharedSpacing.large
                     ),
-                    color = getSharedColors(MaterialTheme).textSecondary,
-                    style = getSharedTypography(
-                                MaterialTheme,
-                            ).body,
+                    color = MaterialTheme.appColors.textSecondary,
+                    style = MaterialTheme.sharedTypography.body,
                     textAlign = TextAlign.Center,
                 )
             } else {
@@ -134,24 +134,19 @@ fun AddBuddyScreen(
                     if (isLoading) {
                         Box(
                             modifier = Modifier.fillMaxWidth()
-                                .padding(top = getSharedSpacing(MaterialTheme).medium),
+                                .padding(top = MaterialTheme.sharedSpacing.medium),
                             contentAlignment = Alignment.Center
                         ) {
-                            CircularLoadingIndicator(
-                                isSmall = true,
-                                indicatorColor = getSharedColors(MaterialTheme).accentPrimary,
-                                strokeWidth = getAppDimensions(MaterialTheme).loadingIndicator.strokeWidth,
-                                progressDegrees = getAppDimensions(MaterialTheme).loadingIndicator.progressDegrees
-                            )
+                            LoadingIndicator(color = MaterialTheme.appColors.primary)
                         }
                     }
 
                     LazyColumn(
                         state = listState,
                         contentPadding = PaddingValues(
-                            start = getSharedSpacing(MaterialTheme).medium,
-                            end = getSharedSpacing(MaterialTheme).medium,
-                            bottom = getSharedSpacing(MaterialTheme).small,
+                            start = MaterialTheme.sharedSpacing.medium,
+                            end = MaterialTheme.sharedSpacing.medium,
+                            bottom = MaterialTheme.sharedSpacing.small,
                         ),
                     ) {
                         // Keys come from buddy ids, so ids must be unique within items: LazyColumn
@@ -170,5 +165,27 @@ fun AddBuddyScreen(
                 }
             }
         }
+    }
+}
+
+/** One search result: the customer and the action its buddy status allows. */
+@Composable
+private fun AddBuddyItem(
+    item: AddBuddyViewState.Item,
+    onActionClick: (AddBuddyViewState.Item) -> Unit,
+) {
+    CustomerItemLayout(item = item.buddy) {
+        SecondaryButton(
+            onClick = { onActionClick(item) },
+            text = stringResource(
+                when (item.status) {
+                    BuddyStatus.NOT_BUDDIES -> R.string.AddBuddy_AddBuddyBtn
+                    BuddyStatus.REQUEST_SENT -> R.string.AddBuddy_CancelRequestBtn
+                    BuddyStatus.REQUEST_RECEIVED -> R.string.AddBuddy_AcceptBuddyBtn
+                    BuddyStatus.BUDDIES -> R.string.AddBuddy_BuddyBtn
+                }
+            ),
+            selected = item.isLoading,
+        )
     }
 }

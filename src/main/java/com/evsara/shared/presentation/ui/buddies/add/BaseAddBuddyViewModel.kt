@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.buddy.AddBuddyViewState
 import app.buddy.BuddyDialogState
 import buddy.BuddyOperationResult
-import buddies.BuddyStatus
+import buddy.BuddyStatus
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import uistate.AlertState
+import alert.AlertState
 
 public abstract class BaseAddBuddyViewModel(
     private val customerSearchProvider: BuddySearchUseCase,
@@ -74,17 +74,17 @@ public abstract class BaseAddBuddyViewModel(
         // collectors writing to the same state.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            customerSearchProvider.results.catch { e ->
-                processError(e, handled = true)
+            customerSearchProvider.getResultsFlow().catch { e ->
+                processError(e)
             }.collect { result ->
                 val currentState = mutableUiState.value
                 val newState = when (result) {
-                    is SearchResult.Success -> {
+                    is SearchResult.Data -> {
                         val items = result.items.map { item ->
                             AddBuddyViewState.Item(
-                                buddy = item.customer.toCustomerViewItem(),
+                                buddy = item.buddy.toCustomerViewItem(),
                                 status = item.status,
-                                loading = false,
+                                isLoading = false,
                             )
                         }
                         currentState.copy(
@@ -93,8 +93,8 @@ public abstract class BaseAddBuddyViewModel(
                         )
                     }
 
-                    is SearchResult.Failure -> {
-                        processError(result.throwable, handled = true)
+                    is SearchResult.Error -> {
+                        processError(result.throwable)
                         // Failure and Idle yield null, so the list shown before them stays as it
                         // was.
                         null
@@ -127,13 +127,12 @@ public abstract class BaseAddBuddyViewModel(
         message: String?,
     ) {
         updateBuddyItem(item) {
-            it.copy(status = newStatus, loading = false)
+            it.copy(status = newStatus, isLoading = false)
         }
         val event = BuddyDialogState.Success(
             alert = AlertDefaults(
-                title = title,
-                message = message,
-                style = AlertDefaults.Style.Default,
+                title = title.orEmpty(),
+                message = message.orEmpty(),
             ),
             buddyId = item.buddy.id,
         )
@@ -147,12 +146,12 @@ public abstract class BaseAddBuddyViewModel(
             mutableUiState.emit(
                 value = mutableUiState.value.copy(searchQuery = query),
             )
-            customerSearchProvider.search(query)
+            customerSearchProvider.onNewQuery(query)
         }
     }
 
     public fun removeBuddy() {
-        runSafely(createViewModelScope(), showLoading = true) {
+        runSafely(createViewModelScope(), scheduleLoading = true) {
             // Acts only while the removal confirmation is the current event. Any other event makes
             // this a no-op.
             val currentEvent = mutableEvents.value as? BuddyDialogState.RemoveBuddyConfirmation ?: return@runSafely
@@ -173,7 +172,7 @@ public abstract class BaseAddBuddyViewModel(
             mutableEvents.emit(BuddyDialogState.NoOpDialogState)
             // Stops collecting search results. initData must run again to resume.
             searchJob?.cancel()
-            mutableState.emit(AlertState.ApplyPromoCodeAction)
+            mutableState.emit(AlertState.None)
             customerSearchProvider.reset()
         }
     }
@@ -186,7 +185,7 @@ public abstract class BaseAddBuddyViewModel(
 
     public fun initData() {
         viewModelScope.launch {
-            customerSearchProvider.initialize()
+            customerSearchProvider.reset()
         }
         observeSearchResults()
     }
@@ -196,11 +195,11 @@ public abstract class BaseAddBuddyViewModel(
             createViewModelScope(),
             onError = { _ ->
                 updateBuddyItem(item) {
-                    it.copy(loading = false)
+                    it.copy(isLoading = false)
                 }
                 false
             },
-            showLoading = true,
+            scheduleLoading = true,
             block = {
                 if (item.status == BuddyStatus.BUDDIES) {
                     // A current buddy is not changed here. The confirmation dialog is shown, and
@@ -218,24 +217,24 @@ public abstract class BaseAddBuddyViewModel(
                 updateBuddyItem(item) {
                     // The loading flag set here is cleared by every path: a null result, onError,
                     // or onBuddyStatusUpdated.
-                    it.copy(loading = true)
+                    it.copy(isLoading = true)
                 }
 
                 val updatedStatus = updateBuddyStatus(
                     id = item.buddy.id,
                     name = item.buddy.name,
-                    username = item.buddy.username,
+                    username = item.buddy.subtitle,
                     status = item.status,
                 )
 
                 if (updatedStatus == null) {
                     updateBuddyItem(item) {
-                        it.copy(loading = false)
+                        it.copy(isLoading = false)
                     }
                     return@runSafely
                 }
 
-                onBuddyStatusUpdated(item, updatedStatus.nextStatusValue, message = updatedStatus.messageText)
+                onBuddyStatusUpdated(item, updatedStatus.nextStatus, message = updatedStatus.message)
             },
         )
     }

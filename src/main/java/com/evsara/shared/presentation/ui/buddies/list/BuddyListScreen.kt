@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.ButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.screens.OffsetDefaultTopAppBar
@@ -58,13 +58,13 @@ fun BuddyListScreen(
             TabsLayout(
                 tabs = viewState.tabs,
                 selectedIndex = viewState.selectedTabIndex,
-                colors = TabsColors.colors(
-                    step3ActiveTabColors = ButtonColors.create(
-                        containerColor = MaterialTheme.appColors.secondary,
-                        textColor = MaterialTheme.appColors.primary
+                colors = TabsColors.defaults().copy(
+                    selected = MaterialTheme.sharedButtonColors.primary.copy(
+                        backgroundEnabled = MaterialTheme.appColors.secondary,
+                        contentEnabled = MaterialTheme.appColors.primary
                     )
                 ),
-                onTabSelected = onTabChange,
+                onTabChange = onTabChange,
                 modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium)
             )
 

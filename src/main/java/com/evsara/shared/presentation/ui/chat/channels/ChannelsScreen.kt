@@ -39,17 +39,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.chat.common.views.ChatThemeWrapper
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
-import com.evsara.shared.presentation.ui.common.styles.buttonDimens
-import com.evsara.shared.presentation.ui.common.styles.iconDimens
-import com.evsara.shared.presentation.ui.common.styles.spacing
-import com.evsara.shared.presentation.ui.common.styles.textStyles
-import com.evsara.shared.presentation.ui.common.views.buttons.Button
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.titleStyle
+import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
-import com.evsara.shared.presentation.ui.common.views.indicators.shimmerLine
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.common.views.textfields.LabeledTextField
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.compose.ui.channels.list.ChannelList
@@ -82,17 +84,22 @@ private fun ChannelsLayout(
     channelsContent: @Composable (PaddingValues) -> Unit,
 ) {
     ScrollableToolbarScreen(
-        title = stringResource(R.string.Chat_Messages_Title),
-        toolbarContent = {
+        topBar = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(end = MaterialTheme.spacing.medium, bottom = MaterialTheme.spacing.medium)
+                    .padding(all = MaterialTheme.sharedSpacing.medium)
             ) {
+                AppText(
+                    modifier = Modifier.align(Alignment.CenterStart),
+                    text = stringResource(R.string.Chat_Messages_Title),
+                    color = MaterialTheme.appColors.onSurface,
+                    style = MaterialTheme.sharedTypography.titleStyle,
+                )
                 // Round "new chat" button at the end of the toolbar
                 Box(
                     modifier = Modifier
-                        .size(MaterialTheme.iconDimens.toolbarButton)
+                        .size(40.dp)
                         .shadow(2.dp, CircleShape)
                         .background(MaterialTheme.appColors.primary, CircleShape)
                         .clickable { onNewChannelClick() }
@@ -118,10 +125,10 @@ private fun ChannelsLayout(
                 // nothing the items are empty, and emptySearchContent draws its own field bound to
                 // the same query instead.
                 if (showSearch) {
-                    LabeledTextField(
+                    UnderlinedTextField(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = MaterialTheme.spacing.medium),
+                            .padding(horizontal = MaterialTheme.sharedSpacing.medium),
                         value = query.value,
                         label = stringResource(R.string.General_SearchHint),
                         onValueChange = {
@@ -183,10 +190,10 @@ fun ChannelsScreen(
                 ChannelList(
                     modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(
-                        start = MaterialTheme.spacing.medium,
-                        end = MaterialTheme.spacing.medium,
-                        top = MaterialTheme.spacing.medium,
-                        bottom = padding.calculateBottomPadding() + MaterialTheme.spacing.medium
+                        start = MaterialTheme.sharedSpacing.medium,
+                        end = MaterialTheme.sharedSpacing.medium,
+                        top = MaterialTheme.sharedSpacing.medium,
+                        bottom = padding.calculateBottomPadding() + MaterialTheme.sharedSpacing.medium
                     ),
                     viewModel = viewModel,
                     onChannelClick = { channel ->
@@ -203,10 +210,10 @@ fun ChannelsScreen(
                         Column {
                             // This mirrors the field in ChannelsLayout so the user can edit a
                             // query that returned no matches.
-                            LabeledTextField(
+                            UnderlinedTextField(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(horizontal = MaterialTheme.spacing.medium),
+                                    .padding(horizontal = MaterialTheme.sharedSpacing.medium),
                                 value = query.value,
                                 label = stringResource(R.string.General_SearchHint),
                                 onValueChange = {
@@ -214,19 +221,19 @@ fun ChannelsScreen(
                                     viewModel.setSearchQuery(it)
                                 }
                             )
-                            Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+                            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                             Text(
                                 text = stringResource(R.string.General_SearchNoMatches),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        start = MaterialTheme.spacing.large,
-                                        end = MaterialTheme.spacing.large,
-                                        top = MaterialTheme.spacing.small
+                                        start = MaterialTheme.sharedSpacing.large,
+                                        end = MaterialTheme.sharedSpacing.large,
+                                        top = MaterialTheme.sharedSpacing.small
                                     ),
                                 color = MaterialTheme.appColors.primary,
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.textStyles.caption
+                                style = MaterialTheme.sharedTypography.caption
                             )
                         }
                     },
@@ -259,9 +266,9 @@ private fun EmptyLayout(onNewChannelClick: () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                start = MaterialTheme.spacing.large,
-                end = MaterialTheme.spacing.large,
-                bottom = MaterialTheme.spacing.extraLarge
+                start = MaterialTheme.sharedSpacing.large,
+                end = MaterialTheme.sharedSpacing.large,
+                bottom = MaterialTheme.sharedSpacing.extraLarge
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -270,23 +277,22 @@ private fun EmptyLayout(onNewChannelClick: () -> Unit) {
             text = stringResource(R.string.Chat_Messages_EmptyContentTitle),
             color = MaterialTheme.appColors.primary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.textStyles.title
+            style = MaterialTheme.sharedTypography.title
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraSmall))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraSmall))
         Text(
             text = stringResource(R.string.Chat_Messages_EmptyContentMessage),
             color = MaterialTheme.appColors.primary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.textStyles.body
+            style = MaterialTheme.sharedTypography.body
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         // This button triggers the same callback as the toolbar's new-chat button.
-        Button(
+        TextButton(
             onClick = onNewChannelClick,
             text = stringResource(R.string.Chat_Messages_EmptyContentBtn),
-            backgroundColor = MaterialTheme.buttonColors.primary,
-            height = MaterialTheme.buttonDimens.height,
-            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium)
+            buttonStyle = MaterialTheme.sharedButtonColors.primary,
+            contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.medium)
         )
     }
 }
@@ -327,16 +333,16 @@ private fun LoadingItemLayout() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(MaterialTheme.spacing.medium)
+            .padding(MaterialTheme.sharedSpacing.medium)
     ) {
         // Circular avatar placeholder, tinted with the placeholder color under the shimmer.
         Box(
             modifier = Modifier
                 .size(50.dp)
-                .background(MaterialTheme.appColors.placeholder, CircleShape)
+                .background(MaterialTheme.appColors.onSurfaceVariant, CircleShape)
                 .shimmer(shape = CircleShape)
         )
-        Spacer(modifier = Modifier.width(MaterialTheme.spacing.extraSmall))
+        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.extraSmall))
         Column {
             // SpaceBetween pushes the 34dp box to the row's end, with the 144dp box at the start.
             Row(
@@ -347,23 +353,23 @@ private fun LoadingItemLayout() {
                     modifier = Modifier
                         .width(144.dp)
                         .height(18.dp)
-                        .shimmerLine()
+                        .shimmer()
                 )
-                Spacer(modifier = Modifier.width(MaterialTheme.spacing.extraSmall))
+                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.extraSmall))
                 Box(
                     modifier = Modifier
                         .width(34.dp)
                         .height(18.dp)
-                        .shimmerLine()
+                        .shimmer()
                 )
             }
-            Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraSmall))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraSmall))
             // Full-width line under the title row, as in a single-line preview.
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(18.dp)
-                    .shimmerLine()
+                    .shimmer()
             )
         }
     }

@@ -6,14 +6,15 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarLayout
+import androidx.compose.ui.tooling.preview.Preview
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 
 // Chat Details Loading Screen Composable
 
 @Composable
 fun ChatDetailsLoadingScreen() {
     // The spinner fills the toolbar layout's content area and is centred both ways in it.
-    ScrollableToolbarLayout {
+    ScrollableToolbarScreen(title = null) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
@@ -26,7 +27,7 @@ fun ChatDetailsLoadingScreen() {
 // ----------- Previews
 
 @Composable
-@t0.c_2
+@Preview
 private fun ChatDetailsLoadingPreview() {
     // The screen takes no inputs, so the preview needs no sample data.
     ChatDetailsLoadingScreen()

@@ -12,13 +12,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import buddies.BuddyItem
-import chatsettings.ChatNotificationSettings
+import model.ChatNotificationSettings
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.chat.newchannel.views.MembersList
-import com.evsara.shared.presentation.ui.common.styles.getDangerColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
-import com.evsara.shared.presentation.ui.common.styles.getTextColors
+import androidx.compose.ui.tooling.preview.Preview
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
@@ -44,7 +46,7 @@ fun ChatDetailsScreen(
         title = stringResource(R.string.Chat_ChatDetails_Title),
         settings = settings,
         onMuteToggleChange = onMuteToggleChange,
-        content = {
+        members = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -58,16 +60,16 @@ fun ChatDetailsScreen(
                             R.string.Chat_ChatDetails_MembersLabel,
                             remember(members) { members.size },
                         ),
-                    style = MaterialTheme.getSharedTypography().sectionLabel,
-                    color = MaterialTheme.getTextColors().label,
+                    style = MaterialTheme.sharedTypography.subtitle,
+                    color = MaterialTheme.appColors.textSecondary,
                 )
 
-                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().sectionGap))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
 
                 MembersList(items = members)
             }
         },
-        footer = {
+        bottomContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -82,14 +84,14 @@ fun ChatDetailsScreen(
                 // The spacer sits inside this check so no gap is left under the report button when
                 // leaving is not allowed.
                 if (canLeave) {
-                    Spacer(Modifier.height(MaterialTheme.getSharedSpacing().buttonGap))
+                    Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
                     // Shown in the danger colour and stretched to full width, unlike the report
                     // button above it.
                     TextButton(
                         text = stringResource(R.string.Chat_ChatDetails_LeaveBtn),
                         onClick = onLeaveClick,
-                        color = MaterialTheme.getDangerColors().content,
+                        buttonStyle = MaterialTheme.sharedButtonColors.primary.copy(backgroundEnabled = MaterialTheme.appColors.error),
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -101,7 +103,7 @@ fun ChatDetailsScreen(
 // ----------- Previews
 
 @Composable
-@t0.c_2
+@Preview
 private fun ChatDetailsPreview() {
     // The preview uses two members and canLeave = true, so both footer buttons and the gap between
     // them are rendered.

@@ -16,9 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.titleStyle
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.feed.newpost.views.MuteToggle
@@ -41,16 +43,16 @@ internal fun DefaultChatDetailsScreen(
     // spacing.
     ScrollableToolbarScreen(
         title = title,
-        bottomContent = {
+        bottomBar = {
             Box(
                 modifier =
                     Modifier
                         .fillMaxSize()
                         .padding(
-                            start = MaterialTheme.getSharedSpacing().horizontalPadding,
-                            top = MaterialTheme.getSharedSpacing().topPadding,
-                            end = MaterialTheme.getSharedSpacing().horizontalPadding,
-                            bottom = MaterialTheme.getSharedSpacing().bottomPadding,
+                            start = MaterialTheme.sharedSpacing.horizontalPadding,
+                            top = MaterialTheme.sharedSpacing.verticalPadding,
+                            end = MaterialTheme.sharedSpacing.horizontalPadding,
+                            bottom = MaterialTheme.sharedSpacing.verticalPadding,
                         ),
                 contentAlignment = Alignment.TopStart,
             ) {
@@ -63,9 +65,9 @@ internal fun DefaultChatDetailsScreen(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = MaterialTheme.getSharedSpacing().horizontalPadding,
+                        start = MaterialTheme.sharedSpacing.horizontalPadding,
                         top = paddingValues.calculateTopPadding(),
-                        end = MaterialTheme.getSharedSpacing().horizontalPadding,
+                        end = MaterialTheme.sharedSpacing.horizontalPadding,
                         bottom = paddingValues.calculateBottomPadding(),
                     ),
             verticalArrangement = Arrangement.Top,
@@ -73,15 +75,15 @@ internal fun DefaultChatDetailsScreen(
         ) {
             // This gap reuses the horizontal padding token, so changing the side padding also
             // moves the members down.
-            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().horizontalPadding))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
             members()
             // The settings section is only shown once the notification settings are available
             if (settings != null) {
-                Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().sectionSpacing))
+                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
                 AppText(
                     text = stringResource(R.string.Chat_ChatDetails_SettingsLabel),
-                    style = MaterialTheme.getSharedTypography().sectionHeader,
-                    color = MaterialTheme.getSharedColors().sectionHeaderText,
+                    style = MaterialTheme.sharedTypography.titleStyle,
+                    color = MaterialTheme.appColors.textSecondary,
                 )
                 // The switch position always comes from settings.isMuted, so a tap only calls the
                 // callback and the switch stays put until the caller passes new settings. Zero
@@ -89,7 +91,7 @@ internal fun DefaultChatDetailsScreen(
                 MuteToggle(
                     label = stringResource(R.string.Chat_ChatDetails_MuteLabel),
                     contentPadding = PaddingValues(0.dp),
-                    style = MaterialTheme.getSharedTypography().body,
+                    style = MaterialTheme.sharedTypography.body,
                     isChecked = settings.isMuted,
                     onCheckedChange = onMuteToggleChange,
                 )

@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evsara.shared.presentation.ui.chat.common.views.ChatThemeWrapper
 import com.evsara.shared.presentation.ui.chat.messages.views.AttachmentsPickerMenu
-import com.evsara.shared.presentation.ui.chat.messages.views.MessageDialogs
-import com.evsara.shared.presentation.ui.chat.messages.views.MessageMenus
-import com.evsara.shared.presentation.ui.chat.messages.views.MessageModerationDialog
 import com.evsara.shared.presentation.ui.chat.messages.views.MessageUserAvatar
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryPreviewResultType
+import io.getstream.chat.android.compose.ui.messages.MessageDialogs
+import io.getstream.chat.android.compose.ui.messages.MessageMenus
+import io.getstream.chat.android.compose.ui.messages.MessageModerationDialog
 import io.getstream.chat.android.compose.ui.messages.composer.MessageComposer
 import io.getstream.chat.android.compose.ui.messages.header.MessageListHeader
 import io.getstream.chat.android.compose.ui.messages.list.MessageContainer
@@ -157,7 +157,7 @@ public fun MessagesScreen(
                         composerViewModel.dismissMessageActions()
                     },
                     integrations = {
-                        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
+                        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
                     },
                 )
             },
@@ -253,7 +253,7 @@ private fun MessagesLayout(
 ) {
     ScrollableToolbarScreen(
         modifier = Modifier.systemBarsPadding(),
-        toolbar = { _ ->
+        topBar = { _ ->
             MessageListHeader(
                 channel = channel,
                 currentUser = user,
@@ -266,7 +266,6 @@ private fun MessagesLayout(
             )
         },
         bottomBar = bottomSlot,
-        scrollEnabled = false,
         content = { paddingValues ->
             bodySlot(paddingValues)
         },

@@ -28,6 +28,10 @@ data class ButtonDimensions(
 data class AppDimens(
     val toolbarHeight: Dp = 56.dp,
     val sheetRadius: Dp = 20.dp,
+    /** Corner radius of cards and images. */
+    val cornerRadius: Dp = 12.dp,
+    /** Width to height of the images of a carousel; square. */
+    val imageAspectRatio: Float = 1f,
     val button: ButtonDimensions = ButtonDimensions(),
     val secondaryButton: ButtonDimensions = ButtonDimensions(height = 24.dp, fontSize = 15.sp, indicatorSize = 16.dp),
 )

@@ -19,6 +19,7 @@ data class SharedSpacing(
     val small: Dp = 8.dp,
     val medium: Dp = 16.dp,
     val large: Dp = 24.dp,
+    val extraLarge: Dp = 32.dp,
     val horizontal: Dp = 16.dp,
     val vertical: Dp = 12.dp,
     val horizontalPadding: Dp = 16.dp,

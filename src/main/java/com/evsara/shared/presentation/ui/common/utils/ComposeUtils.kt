@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -26,6 +27,15 @@ fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Mo
         enabled = enabled,
         onClick = onClick
     )
+}
+
+/**
+ * Clickable without the ripple that drops taps coming within ClickThrottle.INTERVAL_MILLIS of the
+ * last accepted one, so a double tap runs onClick once.
+ */
+fun Modifier.appClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+    val lastClickTime = remember { mutableStateOf(0L) }
+    noRippleClickable(enabled = enabled) { ClickThrottle.throttledClick(lastClickTime, onClick) }
 }
 
 /**

@@ -14,28 +14,28 @@ import androidx.navigation.NavBackStackEntry
  * Each getter returns the same private lambda instance on every read, so callers share one
  * function per spec.
  */
-val enterSlideLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
+val enterSlideLeftSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
     get() = enterSlideLeft
 
-val enterSlideRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
+val enterSlideRightSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
     get() = enterSlideRight
 
-val exitSlideRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
+val exitSlideRightSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
     get() = exitSlideRight
 
-val exitSlideLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
+val exitSlideLeftSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
     get() = exitSlideLeft
 
-val enterFadeRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
+val enterFadeRightSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
     get() = enterFadeRight
 
-val enterFadeLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition
+val enterFadeLeftSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
     get() = enterFadeLeft
 
-val exitFadeLeftSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
+val exitFadeLeftSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
     get() = exitFadeLeft
 
-val exitFadeRightSpec: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
+val exitFadeRightSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
     get() = exitFadeRight
 
 // Spring with damping ratio 1 (no bounce), shared by every slide transition below.
@@ -44,14 +44,14 @@ val springSpec: FiniteAnimationSpec<IntOffset> by lazy { spring(dampingRatio = 1
  * The function a lambda calls need not match its property name; enterSlideLeft calls
  * enterScaleInLarge, for example.
  */
-private val enterSlideLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterScaleInLarge() }
-private val enterSlideRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterSlideFromRight() }
-private val exitSlideRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitScaleOutLarge() }
-private val exitSlideLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitSlideToLeft() }
-private val enterFadeRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterScaleIn() }
-private val enterFadeLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = { enterSlideFromLeftLarge() }
-private val exitFadeLeft: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitScaleOut() }
-private val exitFadeRight: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = { exitSlideToRight() }
+private val enterSlideLeft: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { enterScaleInLarge() }
+private val enterSlideRight: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { enterSlideFromRight() }
+private val exitSlideRight: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { exitScaleOutLarge() }
+private val exitSlideLeft: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { exitSlideToLeft() }
+private val enterFadeRight: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { enterScaleIn() }
+private val enterFadeLeft: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { enterSlideFromLeftLarge() }
+private val exitFadeLeft: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { exitScaleOut() }
+private val exitFadeRight: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { exitSlideToRight() }
 
 /**
  * The block ignores its input and always yields 3000, and springSpec is shared by every call.

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.course.memberships;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import dm.l_2;
+import androidx.annotation.NonNull;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -10,19 +10,19 @@ import kotlin.sequences.SequencesKt;
 
 import membership.items.ListState;
 
-import t0.h_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 /**
  * A fixed sample of membership list states: one Data state with three items, then Loading, then
  * Error.
  */
 @StabilityInferred(parameters = 1)
-public final class MembershipListProvider implements h_2<ListState> {
+public final class MembershipListProvider implements PreviewParameterProvider<ListState> {
     public static final int $stable = 0;
 
-    @l_2
+    @NonNull
     @Override
-    public Sequence<ListState> G() {
+    public Sequence<ListState> getValues() {
         // Loading and Error are shared singletons, so only the Data state and its items are built
         // anew on each call.
         return SequencesKt.sequenceOf(

@@ -1,5 +1,8 @@
 package com.evsara.shared.presentation.ui.course.memberships
 
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.body
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,9 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
@@ -42,53 +45,50 @@ fun MembershipsScreen(viewState: ListState) {
         title = stringResource(R.string.Membership_Title),
     ) { paddingValues ->
 
-        val topPadding = paddingValues.calculateTopPadding() + MaterialTheme.getSharedSpacing().s
+        val topPadding = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.small
 
         // The list and the loading skeleton share this padding so placeholders line up with real
         // rows. The top adds spacing s below the toolbar's own inset.
         val contentPadding = PaddingValues(
-            start = MaterialTheme.getSharedSpacing().s,
+            start = MaterialTheme.sharedSpacing.small,
             top = topPadding,
-            end = MaterialTheme.getSharedSpacing().s,
-            bottom = MaterialTheme.getSharedSpacing().m,
+            end = MaterialTheme.sharedSpacing.small,
+            bottom = MaterialTheme.sharedSpacing.medium,
         )
 
         // Any other state renders nothing below the toolbar.
         when (viewState) {
-            is ListState.Empty -> {
-                // Empty uses the bare toolbar padding and centres its message in the remaining
-                // space.
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(paddingValues),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    AppText(
-                        text = stringResource(R.string.Membership_Empty),
-                        modifier = Modifier.padding(bottom = MaterialTheme.getSharedSpacing().l),
-                        color = MaterialTheme.getSharedColors().primary,
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.getSharedTypography().subtitle,
-                    )
-                }
-            }
-
             is ListState.Data -> {
+                if (viewState.items.isEmpty()) {
+                    // Empty uses the bare toolbar padding and centres its message in the remaining
+                    // space.
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .padding(paddingValues),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        AppText(
+                            text = stringResource(R.string.Membership_Empty),
+                            modifier = Modifier.padding(bottom = MaterialTheme.sharedSpacing.large),
+                            color = MaterialTheme.appColors.primary,
+                            textAlign = TextAlign.Center,
+                            style = MaterialTheme.sharedTypography.subtitle,
+                        )
+                    }
+                    return@ScrollableToolbarScreen
+                }
 
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth(),
                     contentPadding = contentPadding,
-                    verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.getSharedSpacing().s),
+                    verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.sharedSpacing.small),
                 ) {
-                    // The loading indicator goes under the last row only. Rows are matched by
-                    // equality, so any earlier item equal to the last one also shows it. The
-                    // lambda never runs for an empty list, so last() isn't reached then.
                     items(viewState.items) { item ->
                         MembershipItemLayout(
                             item = item,
-                            isLoading = viewState.isLoadingMore && item == viewState.items.last(),
+                            isLoading = false,
                         )
                     }
                 }
@@ -120,7 +120,7 @@ private fun LoadingLayout(paddingValues: PaddingValues) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(paddingValues),
-        verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.getSharedSpacing().s),
+        verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.sharedSpacing.small),
         horizontalAlignment = Alignment.Start
     ) {
         // Always four 60dp placeholders, whatever number of memberships later arrives.
@@ -155,44 +155,44 @@ private fun MembershipItemLayout(
 
         AppText(
             text = item.name,
-            color = MaterialTheme.getSharedColors().primary,
-            style = MaterialTheme.getSharedTypography().title,
+            color = MaterialTheme.appColors.primary,
+            style = MaterialTheme.sharedTypography.title,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_MemberCode, item.code),
-            color = MaterialTheme.getSharedColors().secondary,
-            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.appColors.secondary,
+            style = MaterialTheme.sharedTypography.body,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_MemberNumber, item.number),
-            color = MaterialTheme.getSharedColors().secondary,
-            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.appColors.secondary,
+            style = MaterialTheme.sharedTypography.body,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_StartDate, item.startDate),
-            color = MaterialTheme.getSharedColors().secondary,
-            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.appColors.secondary,
+            style = MaterialTheme.sharedTypography.body,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_EndDate, item.endDate),
-            color = MaterialTheme.getSharedColors().secondary,
-            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.appColors.secondary,
+            style = MaterialTheme.sharedTypography.body,
         )
 
         // Spacing s ends the row even when no indicator follows it.
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().s))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
 
         if (isLoading) {
             LoadingIndicator()

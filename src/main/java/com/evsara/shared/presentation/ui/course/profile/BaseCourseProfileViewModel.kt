@@ -5,27 +5,28 @@ import com.evsara.shared.common.models.exceptions.ChatUnavailableException
 import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatClientProvider
 import com.evsara.shared.presentation.ui.feed.list.BaseFeedViewModel
 import com.evsara.shared.presentation.ui.feed.list.utils.FeedItemCallbacks
-import com.evsara.shared.presentation.ui.feed.list.utils.FeedItemUpdateChannel
+import com.evsara.shared.presentation.ui.feed.list.utils.FeedUpdateChannel
 import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase
 import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.common.utils.PagedResult
 import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.feed.resource.BaseFeedPagedResource
-import hd.FeedItem
-import k9.ProfileEvent
-import k9.ProfileItem
+import feedmodel.FeedItem
+import profilestate.ProfileEvent
+import profilestate.ProfileItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import p9.FeedCommentViewDataMapper
-import p9.FeedItemViewDataMapper
-import q9.FeedListViewState
-import t8.ChatAdminInfo
-import z8.AlertState
+import mappers.FeedCommentViewDataMapper
+import mappers.FeedItemViewDataMapper
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
+import chatmodel.ChatAdminInfo
+import alert.AlertState
 
 abstract class BaseCourseProfileViewModel(
     feedRepository: FeedRepository,
@@ -34,7 +35,7 @@ abstract class BaseCourseProfileViewModel(
     buddyRepository: BuddyRepository,
     feedItemViewDataMapper: FeedItemViewDataMapper,
     feedCommentViewDataMapper: FeedCommentViewDataMapper,
-    feedItemUpdatesDataHolder: FeedItemUpdateChannel,
+    feedItemUpdatesDataHolder: FeedUpdateChannel,
     private val feedListOperations: FeedItemCallbacks,
     private val chatClientProvider: ChatClientProvider,
     private val getChatAdminUserIdUseCase: ChatCreationUseCase
@@ -85,27 +86,31 @@ abstract class BaseCourseProfileViewModel(
     private fun observeData() {
         viewModelScope.launch {
             // Collection ends for good after the first error, so no later feed updates are shown.
-            feedPagedResource.observeFeed()
+            feedPagedResource.observePages()
                 .onEach { result ->
                     pagedResult = result
+                    setFeedItems(result.items)
                 }.map { result ->
-                    result.getItemList().orEmpty().map { item ->
+                    result.items.map { item ->
                         mapFeedItem(item, false)
                     }
                 }.catch {
-                    buildAlertUI(it)
+                    processError(it)
                 }.collect { items ->
-                    updateFeedItems(items)
+                    updateListViewState(
+                        if (items.isEmpty()) FeedListViewState.ProfileFeedEmpty() else FeedListViewState.ProfileFeedLoaded(items)
+                    )
+                    observeCommentUpdates(items)
                 }
         }
     }
 
     protected abstract suspend fun fetchFeed()
 
-    override suspend fun getListViewState(): FeedListViewState? =
-        (profileItem.value as? ProfileItem.ProfileCard)?.listViewState
+    override suspend fun fetchFeedItems(): FeedListViewState =
+        (profileItem.value as? ProfileItem.ProfileCard)?.listViewState ?: FeedListViewState.ProfileFeedEmpty()
 
-    override suspend fun onListViewStateChanged(listViewState: FeedListViewState) {
+    override suspend fun updateListViewState(listViewState: FeedListViewState) {
         // Changes made before the profile card exists are dropped.
         val profile = (profileItem.value as? ProfileItem.ProfileCard) ?: return
 
@@ -114,18 +119,29 @@ abstract class BaseCourseProfileViewModel(
         )
     }
 
-    override fun findItemById(id: Int): FeedItem? = pagedResult?.getItemList()?.find {
+    override fun findFeedItemById(id: Int): FeedItem? = pagedResult?.items?.find {
         it.id == id
     }
 
-    override fun getItemCallbacks(): FeedItemCallbacks {
-        return feedListOperations
+    override val feedItemActions: FeedItemCallbacks
+        get() = feedListOperations
+
+    /** A reloaded feed is fetched again from its first page. */
+    override fun onFeedReloaded() {
+        refreshFeed()
+    }
+
+    /** A post's action (e.g. "Make a Reservation") opens the tee-time search. */
+    fun onActionClick(item: FeedItemViewData) {
+        viewModelScope.launch {
+            getProfileEventsFlow().emit(ProfileEvent.NavigateToSearch)
+        }
     }
 
     protected open fun prepareCourseInfoClick() {
     }
 
-    override fun initData() {
+    fun initData() {
         viewModelScope.launch {
             // This must run first: every later step and courseInfoFlow depend on the assigned
             // value.
@@ -175,7 +191,7 @@ abstract class BaseCourseProfileViewModel(
             val isAlreadyRequestedRefresh = getProfileEventsFlow().value.let {
                 it is ProfileEvent.RefreshFeed
             }
-            if (pagedResult?.isHasMore() == true &&
+            if (pagedResult?.hasMore == true &&
                 !isAlreadyRequestedRefresh
             ) {
                 // RefreshFeed is set before loading and acts as the in-progress flag. It stays set
@@ -205,7 +221,7 @@ abstract class BaseCourseProfileViewModel(
 
         runSafely(
             onError = {
-                hideLoading()
+                mutableState.emit(AlertState.None)
 
                 if (it is ChatUnavailableException) {
                     // An unavailable chat is reported through the subclass hook and a
@@ -218,28 +234,27 @@ abstract class BaseCourseProfileViewModel(
                     )
                     return@runSafely true
                 }
-                buildAlertUI(it)
                 acknowledgeEvent()
                 false
             }
         ) {
-            getMutableState().emit(AlertState.Loading)
+            mutableState.emit(AlertState.Loading)
 
             val chatAdminInfo = getChatAdminInfo()
             // Without admin info the flow ends quietly: loading is hidden and no event is sent.
             if (chatAdminInfo == null) {
-                hideLoading()
+                mutableState.emit(AlertState.None)
                 return@runSafely
             }
 
             // The chat target is resolved from the course id, not from chatAdminInfo.
             val targetUserId = getChatAdminUserIdUseCase(courseInfo.id)
-            val channelId = chatClientProvider.getChatId(targetUserId)
+            val channelId = chatClientProvider.startChannel(targetUserId)
 
             getProfileEventsFlow().emit(
                 ProfileEvent.MessageClick(channelId)
             )
-            hideLoading()
+            mutableState.emit(AlertState.None)
         }
     }
 

@@ -2,27 +2,23 @@ package com.evsara.shared.presentation.ui.course.profile;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.evsara.shared.presentation.R;
-import com.evsara.shared.presentation.ui.scoring.common.views.RoundDetails;
-import com.evsara.shared.presentation.ui.scoring.common.views.RoundScoreSummaryTypeViewData;
-import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrend;
 
-import comment.CommentViewData;
+import com.evsara.shared.presentation.ui.feed.comments.models.CommentViewData;
 
-import dm.l_2;
+import androidx.annotation.NonNull;
 
-import feed.FeedItemViewData;
-import feed.FeedListViewState;
-import feed.PostAuthor;
-import feed.ProfilePost;
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData;
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState;
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData.PostAuthor;
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData.ProfilePost;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import t0.h_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import userprofile.ProfileItem;
+import profilestate.ProfileItem;
 
 /**
  * A fixed sample of five profile items. The four cards share the name and the empty image string
@@ -31,24 +27,22 @@ import userprofile.ProfileItem;
  * posts, empty, empty, and error. The footer always comes last.
  */
 @StabilityInferred(parameters = 1)
-public final class ProfileItemsProvider implements h_2<ProfileItem> {
+public final class ProfileItemsProvider implements PreviewParameterProvider<ProfileItem> {
     public static final int $stable = 0;
 
     /**
      * Each call builds new card and post objects. ProfileFeedError and ProfileFooter are the same
      * singleton instances every time.
      */
-    @l_2
+    @NonNull
     @Override
-    public Sequence<ProfileItem> G() {
+    public Sequence<ProfileItem> getValues() {
         // Between them the two posts cover both set and absent values. The first has a handle, an
         // action label, tags and a comment list. The second passes null for the handle, the action
         // label and the comment list, and carries a score and two empty attachment strings
         // instead. Counts are given outright and are not derived from the lists: the first post
         // shows 29 comments while its list holds one. The score and round values are preformatted
-        // strings, and nothing here computes them. Post ids 1 and 2 must stay distinct. In
-        // ProfileFeedEmpty(null, 1, null) the mask 1 and the null marker leave its only parameter
-        // at its default, so the leading null is not used.
+        // strings, and nothing here computes them. Post ids 1 and 2 must stay distinct.
         return SequencesKt.sequenceOf(
                 new ProfileItem.ProfileCard(
                         "John Doe",
@@ -57,7 +51,6 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
                         true,
                         new FeedListViewState.ProfileFeedLoaded(
                                 CollectionsKt.listOf(
-                                        // The mask 2048 and the null marker leave the last constructor parameter at its default
                                         new FeedItemViewData(
                                                 1,
                                                 new ProfilePost(
@@ -71,7 +64,7 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
                                                         )
                                                 ),
                                                 "Make a Reservation",
-                                                new FeedItemViewData.Content.PostTags(
+                                                new FeedItemViewData.PostContent.PostTags(
                                                         CollectionsKt.listOf("Test1", "Test2")
                                                 ),
                                                 true,
@@ -99,9 +92,7 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
                                                 null,
                                                 true,
                                                 false,
-                                                false,
-                                                2048,
-                                                null
+                                                false
                                         ),
                                         new FeedItemViewData(
                                                 2,
@@ -115,26 +106,12 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
                                                         )
                                                 ),
                                                 null,
-                                                new FeedItemViewData.Content.PostScore(
-                                                        new RoundScoreSummaryTypeViewData(
-                                                                R.string.Scoring_TargetMissed,
-                                                                R.drawable.ic_target_missed
-                                                        ),
-                                                        new ScoreTrend(
-                                                                "82",
-                                                                "85",
-                                                                "+1",
-                                                                "72",
-                                                                "+2"
-                                                        ),
-                                                        new RoundDetails(
-                                                                "Nov 13",
-                                                                "18 HOLES",
-                                                                "Black Course",
-                                                                "72",
-                                                                "6931 Yards",
-                                                                "74.1 / 135"
-                                                        )
+                                                new FeedItemViewData.PostContent.PostScore(
+                                                        "Black Course",
+                                                        "18 HOLES \u2022 6931 Yards \u2022 74.1 / 135",
+                                                        "Nov 13",
+                                                        82,
+                                                        72
                                                 ),
                                                 false,
                                                 new FeedItemViewData.PostLikes(
@@ -153,9 +130,7 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
                                                 ),
                                                 true,
                                                 false,
-                                                false,
-                                                2048,
-                                                null
+                                                false
                                         )
                                 ),
                                 CollectionsKt.emptyList(),
@@ -167,14 +142,14 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
                         "",
                         true,
                         false,
-                        new FeedListViewState.ProfileFeedEmpty(null, 1, null)
+                        new FeedListViewState.ProfileFeedEmpty(null)
                 ),
                 new ProfileItem.ProfileCard(
                         "John Doe",
                         "",
                         false,
                         false,
-                        new FeedListViewState.ProfileFeedEmpty(null, 1, null)
+                        new FeedListViewState.ProfileFeedEmpty(null)
                 ),
                 new ProfileItem.ProfileCard(
                         "John Doe",

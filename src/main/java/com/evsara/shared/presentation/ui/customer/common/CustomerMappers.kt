@@ -3,32 +3,32 @@ package com.evsara.shared.presentation.ui.customer.common
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
 import buddy.Buddy
 import summary.BuddySummary
-import selection.BuddyItem
+import buddies.BuddyItem
 
 fun Buddy.toCustomerItem(selected: Boolean) = BuddyItem(
-    id = id,
+    id = guid,
     name = "$firstName $lastName",
-    imageUrl = imageUrl,
+    imageUrl = photoUrl,
     isSelected = selected
 )
 
 /**
- * Uses customerId, unlike toCustomerItem's id. A null email becomes empty text.
+ * The email is the row's second line.
  */
 fun Buddy.toCustomerViewItem() = CustomerItem(
-    id = customerId,
+    id = id,
     name = "$firstName $lastName",
-    email = email.orEmpty(),
-    imageUrl = imageUrl,
+    subtitle = email,
+    imageUrl = photoUrl,
 )
 
 fun List<Buddy>.toCustomerViewItems() = map(Buddy::toCustomerViewItem)
 
 /**
- * Uses the summary's single name field as it is.
+ * Uses the summary's single name field as it is; the id becomes the item's text id.
  */
 internal fun BuddySummary.toCustomerItemFromSummary(selected: Boolean) = BuddyItem(
-    id = id,
+    id = id.toString(),
     name = name,
     imageUrl = imageUrl,
     isSelected = selected,

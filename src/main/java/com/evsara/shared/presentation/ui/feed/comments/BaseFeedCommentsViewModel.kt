@@ -8,17 +8,16 @@ import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.feed.resource.ArgsFeedPagedResource
 import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource
 import customer.CustomerInfo
-import feed.AccessType
-import feed.FeedComment
-import feed.FeedItem
+import access.AccessType
+import feedmodel.FeedComment
+import feedmodel.FeedItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import comments.CommentEvent
-import comments.CommentViewData
-import comments.CommentsState
-import actions.CommentActions
-import mapper.FeedCommentViewDataMapper
+import com.evsara.shared.presentation.ui.feed.comments.models.CommentEvent
+import com.evsara.shared.presentation.ui.feed.comments.models.CommentViewData
+import com.evsara.shared.presentation.ui.feed.comments.models.CommentsState
+import mappers.FeedCommentViewDataMapper
 import alert.AlertState
 
 abstract class BaseFeedCommentsViewModel(
@@ -85,7 +84,7 @@ abstract class BaseFeedCommentsViewModel(
     }
 
     protected fun initData() {
-        launchSafely {
+        runSafely {
             // Lookup order is the freshly fetched default feed, then its already loaded items,
             // then the profile feed; a post found in none of them throws.
             feedItem = defaultFeedPagedResource.fetchItems()
@@ -94,12 +93,12 @@ abstract class BaseFeedCommentsViewModel(
                         ?: profileFeedPagedResource.fetchItems()
                             .firstOrNull { item -> item.id == postId }
                         ?: throw IllegalStateException("Unable to find the cached feed post")
-            customerInfo = accountRepository.getCustomerInfo(enableHidden = false)
+            customerInfo = accountRepository.getCustomerInfo(false)
             // Assigned after feedItem and customerInfo, so any comment matched from this list
             // implies both lateinit fields are already set.
-            comments = feedRepository.getCount(id = postId).comments
+            comments = feedRepository.getCount(postId).comments
             val state = CommentsState.Content(
-                profilePhoto = customerInfo.name,
+                profilePhoto = customerInfo.pictureUrl,
                 inputText = "",
                 canPost = false,
                 comments = comments.map { comment ->
@@ -122,8 +121,8 @@ abstract class BaseFeedCommentsViewModel(
             eventsStateFlow.emit(
                 CommentEvent.ReportDialog(
                     commentId = item.id,
-                    isOwner = comment.user.id == customerInfo.id
-                            || this@BaseFeedCommentsViewModel.feedItem.post.author.id == customerInfo.id,
+                    isOwner = comment.postedBy.id == customerInfo.guid
+                            || this@BaseFeedCommentsViewModel.feedItem.header.postedBy.id == customerInfo.guid,
                     isSubmitting = false
                 )
             )
@@ -146,11 +145,11 @@ abstract class BaseFeedCommentsViewModel(
         // The text is captured at click time, so typing during the request does not change what is
         // sent.
         val currentState = commentsStateChannel.value as? CommentsState.Content ?: return
-        launchSafely {
+        runSafely {
             this@BaseFeedCommentsViewModel.mutableState.emit(AlertState.Loading)
             val comments = feedRepository.search(
-                id = postId,
-                text = currentState.inputText
+                postId,
+                currentState.inputText
             )
             onFeedItemBound(
                 feedItem = feedItem
@@ -162,7 +161,7 @@ abstract class BaseFeedCommentsViewModel(
             // The counter is updated only when the returned list is non-empty, using its first
             // element.
             comments.firstOrNull()?.let { comment ->
-                feedItemUpdatesDataHolder.increment(postId = postId, comment = comment)
+                feedItemUpdatesDataHolder.increment(postId, comment)
             }
             this@BaseFeedCommentsViewModel.mutableState.emit(AlertState.AlertEffect())
         }
@@ -175,15 +174,15 @@ abstract class BaseFeedCommentsViewModel(
             // A user id opens the user profile; otherwise a badge opens the badge profile; with
             // neither, no event is emitted.
             eventsStateFlow.emit(
-                comment.user.id?.let { value ->
+                comment.postedBy.id?.let { value ->
                     return@let CommentEvent.OpenUserProfile(
                         userId = value,
-                        isGenericFeed = feedItem.post.author.badge?.accessType == AccessType.GENERIC_FEED
+                        isGenericFeed = feedItem.header.postedBy.badge?.type == AccessType.GENERIC_FEED
                     )
-                } ?: comment.user.badge?.let { badge ->
+                } ?: comment.postedBy.badge?.let { badge ->
                     CommentEvent.OpenBadgeProfile(
                         badgeId = badge.id,
-                        accessType = badge.accessType
+                        accessType = badge.type
                     )
                 } ?: return@launch
             )
@@ -200,7 +199,7 @@ abstract class BaseFeedCommentsViewModel(
         // Acts only while the report dialog is showing; the commentId argument, not the dialog's
         // own id, is passed on.
         val currentState = eventsStateFlow.value as? CommentEvent.ReportDialog ?: return
-        launchSafely(
+        runSafely(
             onError = {
                 this@BaseFeedCommentsViewModel.acknowledgeEvent()
                 false
@@ -211,7 +210,7 @@ abstract class BaseFeedCommentsViewModel(
                     isSubmitting = true
                 )
             )
-            feedRepository.hidePost(postId = commentId)
+            feedRepository.hidePost(commentId)
             eventsStateFlow.emit(CommentEvent.ReportSubmitted)
         }
     }
@@ -220,7 +219,7 @@ abstract class BaseFeedCommentsViewModel(
         // Acts only while the delete dialog opened by onDeleteClick is showing; any failure resets
         // it to Acknowledged.
         val currentState = eventsStateFlow.value as? CommentEvent.DeleteDialog ?: return
-        launchSafely(
+        runSafely(
             onError = {
                 this@BaseFeedCommentsViewModel.acknowledgeEvent()
                 false
@@ -230,8 +229,8 @@ abstract class BaseFeedCommentsViewModel(
                 currentState.copy(isSubmitting = true)
             )
             val comments = feedRepository.getPostsPage(
-                commentId = commentId,
-                postId = postId
+                postId,
+                commentId
             )
             onCommentsUpdated(
                 comments = comments,
@@ -240,7 +239,7 @@ abstract class BaseFeedCommentsViewModel(
             // Qualified because the local comments shadows the field; the field holds the new list
             // only if onCommentsUpdated did not return early.
             this@BaseFeedCommentsViewModel.comments.firstOrNull()?.let { comment ->
-                feedItemUpdatesDataHolder.decrement(postId = postId, comment = comment)
+                feedItemUpdatesDataHolder.decrement(postId, comment)
             }
             acknowledgeEvent()
         }

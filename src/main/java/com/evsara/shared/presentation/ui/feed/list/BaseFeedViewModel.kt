@@ -8,24 +8,23 @@ import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.feed.resource.BaseFeedPagedResource
-import dd.CustomerInfo
-import hd.AccessType
-import hd.FeedItem
-import hd.ReactionType
+import access.AccessType
+import customer.CustomerInfo
+import feedmodel.FeedItem
+import feedmodel.ReactionType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import nd.VelraNoData
-import p9.ComponentBuilder
-import p9.FeedCommentViewDataMapper
-import p9.FeedItemViewDataMapper
-import q9.FeedEvent
-import q9.FeedItemViewData
-import q9.FeedListViewState
+import com.evsara.shared.presentation.ui.feed.list.models.FeedEvent
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
+import mappers.ComponentBuilder
+import mappers.FeedCommentViewDataMapper
+import mappers.FeedItemViewDataMapper
+import share.FeedShareData
 
 /**
  * Base ViewModel for handling feed related state events
@@ -101,12 +100,12 @@ abstract class BaseFeedViewModel(
 
     init {
         runSafely {
-            this.currentUserGuid = accountRepository.getPhoneNumber().orEmpty()
+            this@BaseFeedViewModel.currentUserGuid = accountRepository.getPhoneNumber().orEmpty()
             // mapFeedItem reads customerInfo, so it throws UninitializedPropertyAccessException if
             // this assignment did not run.
-            this.customerInfo = accountRepository.getCustomerInfo(false)
-            this.currentFeedToken = feedItemActions.getCurrentUserId()
-            this.onFeedReloaded()
+            this@BaseFeedViewModel.customerInfo = accountRepository.getCustomerInfo(false)
+            this@BaseFeedViewModel.currentFeedToken = feedItemActions.getCurrentUserId().orEmpty()
+            this@BaseFeedViewModel.onFeedReloaded()
         }
 
         observeLikeState()
@@ -216,15 +215,16 @@ abstract class BaseFeedViewModel(
         runSafely(
             onError = {
                 onItemLikeStateUpdated(likeState.feedItemId) { feedItemViewData ->
-                    if (likeState.isLiked) {
+                    val likes = feedItemViewData.postLikes
+                    if (likes == null) {
+                        feedItemViewData
+                    } else if (likeState.isLiked) {
                         feedItemViewData.copy(
-                            likeCount = feedItemViewData.likeCount.decrement(),
-                            isLiked = false
+                            postLikes = likes.copy(count = likes.count - 1, isLiked = false)
                         )
                     } else {
                         feedItemViewData.copy(
-                            likeCount = feedItemViewData.likeCount.increment(),
-                            isLiked = true
+                            postLikes = likes.copy(count = likes.count + 1, isLiked = true)
                         )
                     }
                 }
@@ -278,7 +278,7 @@ abstract class BaseFeedViewModel(
     protected fun setFeedItems(feedItems: List<FeedItem>) {
         this.feedItems = feedItems.map {
             // A missing reactions object counts as not liked with 0 likes.
-            LikeState(it.id, it.reactions?.isLiked ?: false, it.reactions?.likeCount ?: 0)
+            LikeState(it.id, it.reactions?.hasLike ?: false, it.reactions?.count ?: 0)
         }
     }
 
@@ -289,8 +289,6 @@ abstract class BaseFeedViewModel(
         return feedItemViewDataMapper.map(
             component = ComponentBuilder(
                 feedItem = item,
-                findFile = null,
-                temporaryFiles = null,
                 fullText = true,
                 currentUserGuid = customerInfo.guid,
                 currentUserEmail = customerInfo.email,
@@ -312,21 +310,26 @@ abstract class BaseFeedViewModel(
         commentUpdatesJob = viewModelScope.launch {
             feedItemUpdatesDataHolder
                 .events
-                .receiveAsFlow()
                 .collect { update ->
-                    updateLikeCounts(update, this@BaseFeedViewModel, feedItems)
+                    // A cleared channel replays null.
+                    if (update == null) return@collect
+                    // Only items of the observed list are counted.
+                    if (feedItems.none { it.id == update.feedItemId }) return@collect
+                    onItemLikeStateUpdated(update.feedItemId) { item ->
+                        item.copy(
+                            postComments = item.postComments?.let {
+                                it.copy(count = it.count + update.commentIncrement)
+                            }
+                        )
+                    }
                 }
         }
     }
 
     fun onLikeClick(data: FeedItemViewData) {
         findFeedItemById(data.id)?.let { feedItem ->
-            feedItem.counts?.let { feedItemCounts ->
-                viewModelScope.launch {
-                    updateLikeCounts(feedItemCounts, this@BaseFeedViewModel, listOf(feedItem))
-                }
-                feedItemActions.onItemDismissed(data, feedItem)
-            }
+            onLikesClick(data)
+            feedItemActions.onItemDismissed(data, feedItem)
         }
     }
 
@@ -359,9 +362,9 @@ abstract class BaseFeedViewModel(
             setFeedItemLoading(feedItem.id, true)
 
             val feedItemAuthorGuid = feedItemModel
-                .author
-                .user
-                .guid
+                .header
+                .postedBy
+                .id
 
             // Looks in accepted buddies first, then in pending requests. If neither has the
             // author, error() throws IllegalStateException and onError clears the loading flag.
@@ -370,7 +373,8 @@ abstract class BaseFeedViewModel(
                 .find { it.guid == feedItemAuthorGuid }
                 ?: buddyRepository
                     .getBuddyRequests(false)
-                    .buddies
+                    ?.let { it.alreadySelected + it.notSelected }
+                    .orEmpty()
                     .find { it.guid == feedItemAuthorGuid }
                 ?: error("Unable to find id of feed post author with guid: $feedItemAuthorGuid")
 
@@ -389,9 +393,14 @@ abstract class BaseFeedViewModel(
      * Handle clicking the likes for a feed item
      */
     fun onLikesClick(item: FeedItemViewData) {
-        val likesList = item.postLikes ?: return
+        val likes = item.postLikes ?: return
+        // The like shows at once; the request follows through the debounced listEvents.
+        val isLiked = !likes.isLiked
         viewModelScope.launch {
-            updateLikes(likesList, this@BaseFeedViewModel, listOf(item))
+            onItemLikeStateUpdated(item.id) {
+                it.copy(postLikes = likes.copy(isLiked = isLiked, count = if (isLiked) likes.count + 1 else likes.count - 1))
+            }
+            listEvents.emit(LikeState(item.id, isLiked, if (isLiked) likes.count + 1 else likes.count - 1))
         }
     }
 
@@ -401,7 +410,7 @@ abstract class BaseFeedViewModel(
     fun onOptionsClick(data: FeedItemViewData) {
         val feedItem = findFeedItemById(data.id) ?: return
         viewModelScope.launch {
-            val feedItemAuthorGuid = feedItem.author.user.guid
+            val feedItemAuthorGuid = feedItem.header.postedBy.id
 
             mutableFeedState.emit(
                 FeedEvent.ShowOptions(
@@ -421,11 +430,11 @@ abstract class BaseFeedViewModel(
     fun onPostedByClick(data: FeedItemViewData) {
         val feedItemModel = findFeedItemById(data.id) ?: return
         val user = feedItemModel
-            .author
-            .user
+            .header
+            .postedBy
 
         viewModelScope.launch {
-            val guid = user.guid
+            val guid = user.id
 
             // A known guid opens the profile by guid, and a GENERIC_FEED badge forces the feed
             // screen. Without a guid the badge id is used. With neither, no event is sent.
@@ -435,15 +444,15 @@ abstract class BaseFeedViewModel(
                         FeedEvent.ProfileGuid(
                             guid = guid,
                             forceOpenFeedScreen = feedItemModel
-                                .author
-                                .user
-                                .postedByBadge
+                                .header
+                                .postedBy
+                                .badge
                                 ?.type == AccessType.GENERIC_FEED
                         )
                     )
                 }
                 else -> {
-                    val postedByBadge = user.postedByBadge
+                    val postedByBadge = user.badge
 
                     if (postedByBadge != null) {
                         mutableFeedState.emit(
@@ -492,11 +501,10 @@ abstract class BaseFeedViewModel(
                 .firstOrNull()
 
             val text = feedItemActions.resolveText(
-                VelraNoData(
+                FeedShareData(
                     id = item.id,
-                    authorName = item.author.user.name,
-                    singleTag = firstTag,
-                    shareUrl = item.author.shareUrl
+                    authorName = item.post.author.name,
+                    singleTag = firstTag
                 )
             )
 

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.feed.newpost
 
-import alertmodel.AlertState
+import alert.AlertState
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import com.evsara.shared.presentation.R
@@ -27,9 +27,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import newpostmodel.NewFeedPostEvent
-import newpostmodel.NewFeedPostState
-import picturemodel.PostPicture
+import com.evsara.shared.presentation.ui.feed.newpost.models.NewFeedPostEventState
+import com.evsara.shared.presentation.ui.feed.newpost.models.NewFeedPostViewState
+import com.evsara.shared.presentation.ui.feed.newpost.models.PostPicture
 
 @Suppress("LongParameterList", "TooManyFunctions")
 abstract class BaseNewFeedPostViewModel(
@@ -47,14 +47,14 @@ abstract class BaseNewFeedPostViewModel(
     protected var feedItem: FeedItem? = null
 
     private val mutableUiState = MutableStateFlow(createInitialState())
-    val uiState: StateFlow<NewFeedPostState> get() = mutableUiState
+    val uiState: StateFlow<NewFeedPostViewState> get() = mutableUiState
 
     /**
      * As a StateFlow, emitting a value equal to the current one does not notify collectors. Events
      * are reset to Hide through acknowledgeEvent.
      */
-    private val mutableEvents = MutableStateFlow<NewFeedPostEvent>(NewFeedPostEvent.Hide)
-    val events: StateFlow<NewFeedPostEvent> get() = mutableEvents
+    private val mutableEvents = MutableStateFlow<NewFeedPostEventState>(NewFeedPostEventState.Hide)
+    val events: StateFlow<NewFeedPostEventState> get() = mutableEvents
 
     private var bitmapCache: Map<Int, Bitmap> = mutableMapOf()
 
@@ -73,7 +73,7 @@ abstract class BaseNewFeedPostViewModel(
                 currentState.copy(
                     description = InputFieldViewData(
                         text = description,
-                        error = error
+                        errorText = error
                     )
                 )
             )
@@ -84,9 +84,9 @@ abstract class BaseNewFeedPostViewModel(
         viewModelScope.launch {
             // count is maxPictures (10). Picking is refused once the list holds exactly that many.
             if (mutableUiState.value.pictures.size == count) {
-                mutableEvents.emit(NewFeedPostEvent.MaxPicturesReached(count))
+                mutableEvents.emit(NewFeedPostEventState.MaxPictureCountReached(count))
             } else {
-                mutableEvents.emit(NewFeedPostEvent.PickImage)
+                mutableEvents.emit(NewFeedPostEventState.PhotoOptionsDialog)
             }
         }
     }
@@ -115,7 +115,7 @@ abstract class BaseNewFeedPostViewModel(
 
     fun onPictureOptionsClick(pictureId: Int) {
         viewModelScope.launch {
-            mutableEvents.emit(NewFeedPostEvent.ShowPictureOptions(pictureId))
+            mutableEvents.emit(NewFeedPostEventState.PhotoOptions(pictureId))
         }
     }
 
@@ -125,13 +125,13 @@ abstract class BaseNewFeedPostViewModel(
             // considered.
             if (mutableUiState.value.description.text.isBlank()) {
                 val validatedDescription = mutableUiState.value.description.copy(
-                    error = resourceProvider.getString(R.string.Feed_NewPost_DescriptionRequiredError)
+                    errorText = resourceProvider.getString(R.string.Feed_NewPost_DescriptionRequiredError)
                 )
                 mutableUiState.emit(mutableUiState.value.copy(description = validatedDescription))
                 return@launch
             }
 
-            val validationError = mutableUiState.value.description.error
+            val validationError = mutableUiState.value.description.errorText
 
             if (validationError == null) {
                 // feedItem is set only by initData or updatePost. A post that was never loaded
@@ -151,35 +151,35 @@ abstract class BaseNewFeedPostViewModel(
     }
 
     protected fun initData() {
-        launchSafely {
+        runSafely {
             val items = feedPagedResource.fetchItems()
 
             // If no item matches, or its content is not Generic, the initial empty state stays and
             // feedItem stays null.
             items.firstOrNull { it.id == feedItemId }?.let {
-                val content = (it.content as? FeedItem.Content.Generic) ?: return@launchSafely
+                val content = (it.content as? FeedItem.FeedItemContent.FeedItemGenericContent) ?: return@runSafely
                 feedItem = it
                 val initialState = mutableUiState.value
                 mutableUiState.emit(
                     initialState.copy(
-                        description = InputFieldViewData(text = it.info.description),
+                        description = InputFieldViewData(text = it.header.text),
                         pictures = content.pictureUrls.mapIndexed { index, url ->
                             PostPicture.Remote(
                                 id = index + 1,
                                 url = url
                             )
                         },
-                        allowComments = it.allowReactionsType == AllowReactionsType.REACTIONS_AND_COMMENTS
+                        allowComments = it.allowReactions == AllowReactionsType.REACTIONS_AND_COMMENTS
                     )
                 )
             }
         }
     }
 
-    private fun createInitialState(): NewFeedPostState {
+    private fun createInitialState(): NewFeedPostViewState {
         val isEdit = isEditing()
 
-        return NewFeedPostState(
+        return NewFeedPostViewState(
             title = internalResourceProvider.getString(
                 if (isEdit) {
                     R.string.Feed_EditPost_Title
@@ -187,7 +187,7 @@ abstract class BaseNewFeedPostViewModel(
                     R.string.Feed_NewPost_Title
                 }
             ),
-            submitText = internalResourceProvider.getString(
+            buttonTitle = internalResourceProvider.getString(
                 if (isEdit) {
                     R.string.Feed_EditPost_SubmitBtn
                 } else {
@@ -196,7 +196,7 @@ abstract class BaseNewFeedPostViewModel(
             ),
             description = InputFieldViewData(text = ""),
             pictures = emptyList(),
-            isNewPost = !isEdit,
+            showPictures = !isEdit,
             allowComments = true
         )
     }
@@ -207,7 +207,7 @@ abstract class BaseNewFeedPostViewModel(
         if (isSubmitting) {
             return
         }
-        launchSafely(createViewModelScope()) {
+        runSafely(createViewModelScope()) {
             mutableState.emit(AlertState.Loading)
             val addFeedItemInput =
                 AddFeedItemInput(mutableUiState.value.description.text.trim())
@@ -222,11 +222,11 @@ abstract class BaseNewFeedPostViewModel(
             // Pictures go up only after the post exists, because each AddPictureInput needs its
             // postId. The order is the 1-based index among local pictures only.
             uploadLocalPictures(newFeedItem.id, mutableUiState.value.pictures)
-            feedPagedResource.refresh(feedPagedResource.args)
-            feedPagedResource.refreshPages()
+            feedPagedResource.setArgs(feedPagedResource.args)
+            feedPagedResource.loadNextPage()
             onFeedPostSaved()
             // A failed picture upload keeps its own event on screen instead of the success alert
-            if (mutableEvents.value !is NewFeedPostEvent.UploadFailed) {
+            if (mutableEvents.value !is NewFeedPostEventState.UploadError) {
                 // Holds the success alert back 500 ms after the uploads and refresh finish.
                 delay(500)
                 acknowledgeUploadPhotoCompletion()
@@ -258,7 +258,7 @@ abstract class BaseNewFeedPostViewModel(
     }
 
     private suspend fun removePicture(pictureUrl: String) {
-        launchSafely(createViewModelScope()) {
+        runSafely(createViewModelScope()) {
             // This needs the post loaded by initData, so it works only in edit mode.
             val post = feedItem ?: throw IllegalStateException(
                 "Feed post not available. Can't remove the picture"
@@ -288,7 +288,7 @@ abstract class BaseNewFeedPostViewModel(
             // returned so the save carries on.
             try {
                 feedRepository.setReaction(feedItem.id, selectedAllowReactionType)
-                feedItem.copy(allowReactionsType = selectedAllowReactionType)
+                feedItem.copy(allowReactions = selectedAllowReactionType)
             } catch (e: Throwable) {
                 processError(e)
                 feedItem
@@ -301,10 +301,10 @@ abstract class BaseNewFeedPostViewModel(
             return
         }
         val post = feedItem ?: return
-        launchSafely(createViewModelScope()) {
+        runSafely(createViewModelScope()) {
             mutableState.emit(AlertState.Loading)
             val description = mutableUiState.value.description.text.trim()
-                .takeIf { it != post.info.description }
+                .takeIf { it != post.header.text }
             // Pictures were reordered when an id no longer matches its 1-based position
             val isOrderChanged = mutableUiState.value.pictures
                 .mapIndexed { index, it -> it.id == index + 1 }
@@ -329,7 +329,7 @@ abstract class BaseNewFeedPostViewModel(
                 )
             } else {
                 post
-            }.let { setAllowReactionsType(it, it.allowReactionsType) }
+            }.let { setAllowReactionsType(it, it.allowReactions) }
             feedItem = updatedPost
             feedPagedResource.replaceItem(updatedPost)
             onPostUpdated()
@@ -340,7 +340,7 @@ abstract class BaseNewFeedPostViewModel(
                     AlertDefaults(
                         title = resourceProvider.getString(R.string.General_Success_Title),
                         message = resourceProvider.getString(R.string.Feed_EditPost_Success),
-                        kind = AlertDefaults.Kind.Success
+                        type = AlertDefaults.Type.Success
                     )
                 )
             )
@@ -359,7 +359,7 @@ abstract class BaseNewFeedPostViewModel(
                         feedRepository.createPost(
                             AddPictureInput(
                                 postId = feedItemId,
-                                picture = bitmapUtils.encodeBitmap(it.bitmap),
+                                picture = bitmapUtils.toBase64(it.bitmap),
                                 order = index + 1
                             )
                         ).let { url ->
@@ -369,8 +369,8 @@ abstract class BaseNewFeedPostViewModel(
                             )
                         }
                     } catch (e: Throwable) {
-                        handleError(e)
-                        mutableEvents.emit(NewFeedPostEvent.UploadFailed)
+                        processError(e)
+                        mutableEvents.emit(NewFeedPostEventState.UploadError)
                     }
                 }
             }
@@ -402,11 +402,11 @@ abstract class BaseNewFeedPostViewModel(
     protected open fun onPictureCropHandled(handled: Boolean) {
     }
 
-    override val count: Int get() = maxPictures
+    override fun getCount(): Int = maxPictures
 
     override fun acknowledgeEvent() {
         viewModelScope.launch {
-            mutableEvents.emit(NewFeedPostEvent.Hide)
+            mutableEvents.emit(NewFeedPostEventState.Hide)
         }
     }
 
@@ -422,7 +422,7 @@ abstract class BaseNewFeedPostViewModel(
 
     override fun onGalleryClick() {
         viewModelScope.launch {
-            mutableEvents.emit(NewFeedPostEvent.GalleryClick)
+            mutableEvents.emit(NewFeedPostEventState.PicturesPicker)
         }
         onGalleryRequested()
     }
@@ -440,7 +440,7 @@ abstract class BaseNewFeedPostViewModel(
                         AlertDefaults(
                             title = resourceProvider.getString(R.string.General_Success_Title),
                             message = resourceProvider.getString(R.string.Feed_NewPost_Success),
-                            kind = AlertDefaults.Kind.Success
+                            type = AlertDefaults.Type.Success
                         )
                     )
                 )
@@ -450,7 +450,7 @@ abstract class BaseNewFeedPostViewModel(
 
     override fun onCameraClick() {
         viewModelScope.launch {
-            mutableEvents.emit(NewFeedPostEvent.CameraClick)
+            mutableEvents.emit(NewFeedPostEventState.ImagePicker)
         }
         onCameraRequested()
     }
@@ -465,7 +465,7 @@ abstract class BaseNewFeedPostViewModel(
             )
         }
         viewModelScope.launch {
-            mutableEvents.emit(NewFeedPostEvent.ShowPictures(newPictures))
+            mutableEvents.emit(NewFeedPostEventState.CropPictures(newPictures))
         }
     }
 
@@ -483,7 +483,7 @@ abstract class BaseNewFeedPostViewModel(
             if (picture == null) {
                 return@launch
             } else {
-                mutableEvents.emit(NewFeedPostEvent.ShowPictures(listOf(picture)))
+                mutableEvents.emit(NewFeedPostEventState.CropPictures(listOf(picture)))
             }
         }
         onEditPictureRequested()
@@ -491,13 +491,13 @@ abstract class BaseNewFeedPostViewModel(
 
     override fun onDeletePictureClick(index: Int) {
         onBeforeDeletePicture()
-        launchSafely(createViewModelScope()) {
+        runSafely(createViewModelScope()) {
             val picture = mutableUiState.value.pictures.firstOrNull { it.id == index }
             val pictureUrl = (picture as? PostPicture.Remote)?.url
             // Only remote pictures of an existing post are removed on the server. Local ones are
             // just dropped from state.
             if (isEditing() && pictureUrl != null) {
-                mutableEvents.emit(NewFeedPostEvent.PicturesChanged)
+                mutableEvents.emit(NewFeedPostEventState.Processing)
                 removePicture(pictureUrl)
                 acknowledgeEvent()
             }
@@ -510,7 +510,7 @@ abstract class BaseNewFeedPostViewModel(
     }
 
     override fun onPicturesCropped(pictures: List<CroppedPicture>) {
-        launchSafely {
+        runSafely {
             val storedPictures = mutableUiState.value.pictures.toMutableList()
             pictures.forEach {
                 val picture = it.picture
@@ -541,9 +541,9 @@ abstract class BaseNewFeedPostViewModel(
             // mode they are uploaded right away.
             if (!isEditing()) {
                 acknowledgeEvent()
-                return@launchSafely
+                return@runSafely
             }
-            mutableEvents.emit(NewFeedPostEvent.PicturesChanged)
+            mutableEvents.emit(NewFeedPostEventState.Processing)
             // Edit mode implies a non-null id here.
             val feedItemId = feedItemId
                 ?: throw IllegalStateException("Feed item id can't be null at this point")

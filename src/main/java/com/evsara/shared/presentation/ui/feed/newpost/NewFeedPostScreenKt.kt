@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +18,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,35 +31,35 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.ButtonStyles
+import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
-import com.evsara.shared.presentation.ui.common.styles.dimensions
-import com.evsara.shared.presentation.ui.common.styles.spacing
-import com.evsara.shared.presentation.ui.common.styles.textStyles
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.utils.isKeyboardVisible
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.indicators.FullScreenLoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.common.views.screens.ScreenTopBarTitle
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import com.evsara.shared.presentation.ui.common.views.texts.HighlightedString
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
+import com.evsara.shared.presentation.ui.common.views.texts.StyledText
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
 import com.evsara.shared.presentation.ui.feed.newpost.views.AllowCommentsSwitch
 import com.evsara.shared.presentation.ui.feed.newpost.views.PicturesSection
-import state.NewFeedPostViewState
-import t0.c_2
-import t0.g_2
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import com.evsara.shared.presentation.ui.feed.newpost.models.NewFeedPostViewState
 
 @Composable
-@c_2
+@Preview
 private fun NewFeedPostPreview(
-    @g_2(provider = NewPostPreviewProvider::class) viewState: NewFeedPostViewState
+    @PreviewParameter(provider = NewPostPreviewProvider::class) viewState: NewFeedPostViewState
 ) {
 
     // The unnamed lambdas bind by position, so their order must follow the callback parameters of
@@ -95,7 +100,7 @@ fun NewFeedPostScreen(
         isLoading = isLoading,
         buttonTitle = viewState.buttonTitle,
         postEnabled = isPostEnabled,
-        buttonStyle = MaterialTheme.buttonColors.primary,
+        buttonStyle = MaterialTheme.sharedButtonColors.primary,
         onCloseClick = onCloseClick,
         onPostClick = onPostClick
     ) {
@@ -119,42 +124,40 @@ fun NewFeedPostScreen(
             UnderlinedTextField(
                 viewState.description.text,
                 onDescriptionChange,
-                Modifier.fillMaxWidth().heightIn(104.dp, max = 120.dp),
-                hintText = stringResource(R.string.Feed_NewPost_DescriptionHint),
-                invalidOrBlankAllowed = viewState.description.error,
+                Modifier.fillMaxWidth().heightIn(104.dp, max = 120.dp).padding(PaddingValues(MaterialTheme.sharedSpacing.medium)),
+                placeholder = stringResource(R.string.Feed_NewPost_DescriptionHint),
+                errorText = viewState.description.errorText,
                 keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Sentences),
                 singleLine = false,
-                maxLines = Int.MAX_VALUE,
-                contentPadding = PaddingValues(MaterialTheme.spacing.medium)
+                maxLines = Int.MAX_VALUE
             )
-            Spacer(Modifier.height(MaterialTheme.spacing.small))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             AllowCommentsSwitch(
                 title = stringResource(R.string.Feed_NewPost_AllowCommentsTitle),
                 isChecked = viewState.allowComments,
                 onToggleChange = onAllowCommentsToggleChange
             )
             LoadingIndicator()
-            Spacer(Modifier.height(MaterialTheme.spacing.small))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             AppText(
-                modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
+                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
                 text = stringResource(R.string.Feed_NewPost_DisclaimerLabel),
                 color = colorGrayOne,
-                style = MaterialTheme.textStyles.caption
+                style = MaterialTheme.sharedTypography.caption
             )
 
             // The placeholder resource is both inserted into the terms label and passed as the
             // part to highlight, so both must use the same resource or no match is found. The tap
             // handler is on the whole text, not only the highlighted part.
-            HighlightedText(
-            modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium, vertical = 2.dp).noRippleClickable { onTermsClick() },
-            text = HighlightedString(
+            StyledText(
+            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium, vertical = 2.dp).noRippleClickable { onTermsClick() },
+            text = HighlightedText(
                 stringResource(R.string.Feed_NewPost_TermsLabel, stringResource(R.string.Feed_NewPost_TermsPlaceholderLabel)),
                 stringResource(R.string.Feed_NewPost_TermsPlaceholderLabel)
             ),
-            style = MaterialTheme.textStyles.caption,
+            style = MaterialTheme.sharedTypography.caption,
             color = colorGrayOne,
-            highlightColor = MaterialTheme.appColors.highlight,
-            highlightFontWeight = FontWeight.Bold,
+            highlightColor = MaterialTheme.appColors.primary,
             )
         }
     }
@@ -166,32 +169,40 @@ fun NewFeedPostScreenLayout(
     isLoading: Boolean,
     buttonTitle: String,
     postEnabled: Boolean,
-    buttonStyle: ButtonStyles.ButtonColorSet,
+    buttonStyle: ButtonColorSet,
     onCloseClick: () -> Unit,
     onPostClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
     Box(Modifier.fillMaxSize()) {
         ScrollableToolbarScreen(
-            topBarTitle = { _ ->
-                ScreenTopBarTitle(title = title, onCloseClick = onCloseClick)
+            topBar = { _ ->
+                Row(
+                    modifier = Modifier.align(Alignment.CenterStart).padding(horizontal = MaterialTheme.sharedSpacing.small),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    IconButton(onClick = onCloseClick) {
+                        Icon(Icons.Default.Close, contentDescription = null, tint = MaterialTheme.appColors.iconTint)
+                    }
+                    AppText(text = title, color = MaterialTheme.appColors.textPrimary, style = MaterialTheme.sharedTypography.title)
+                }
             },
-            topBarActions = {
+            bottomBar = {
                 Box(modifier = Modifier.align(Alignment.BottomCenter)
                     .imePadding()
                     .padding(
-                        start = MaterialTheme.spacing.medium,
-                        end = MaterialTheme.spacing.medium,
-                        bottom = if (isKeyboardVisible()) MaterialTheme.spacing.small else MaterialTheme.spacing.large
+                        start = MaterialTheme.sharedSpacing.medium,
+                        end = MaterialTheme.sharedSpacing.medium,
+                        bottom = if (isKeyboardVisible()) MaterialTheme.sharedSpacing.small else MaterialTheme.sharedSpacing.large
                     )) {
                     TextButton(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                         onClick = onPostClick,
-                        title = buttonTitle,
-                        colorSet = buttonStyle,
-                        isEnabled = postEnabled)
+                        text = buttonTitle,
+                        buttonStyle = buttonStyle,
+                        enabled = postEnabled)
                 }
             },
-            extraTopMargin = MaterialTheme.dimensions.topBarHeight + MaterialTheme.spacing.large
+            bottomBarHeight = MaterialTheme.appDimens.button.height + MaterialTheme.sharedSpacing.large
         ) {
             // The remembered scroll state keeps the scroll position across recompositions.
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -199,8 +210,8 @@ fun NewFeedPostScreenLayout(
                 // sits inside the scrolling column, so it scrolls with the content rather than
                 // staying fixed.
                 Column(modifier = Modifier.padding(
-                    top = it.calculateTopPadding() + MaterialTheme.spacing.medium,
-                    bottom = it.calculateBottomPadding() + MaterialTheme.spacing.extraLarge
+                    top = it.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
+                    bottom = it.calculateBottomPadding() + MaterialTheme.sharedSpacing.extraLarge
                 )) {
                     content()
                 }
@@ -211,7 +222,7 @@ fun NewFeedPostScreenLayout(
             // while loading. The Unit key means the pointer handler is set up once and not
             // restarted on recomposition.
             ScrimBackgroundLayout(Modifier.pointerInput(Unit) {})
-            FullScreenLoadingIndicator(true, Modifier.align(Alignment.Center))
+            LoadingIndicator(true, Modifier.align(Alignment.Center))
         }
     }
 }

@@ -2,7 +2,6 @@ package com.evsara.shared.presentation.ui.feed.single
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import com.evsara.shared.presentation.ui.common.utils.parseHexColor
 import com.evsara.shared.presentation.ui.feed.list.BaseFeedViewModel
 import com.evsara.shared.presentation.ui.feed.list.utils.FeedItemCallbacks
 import com.evsara.shared.presentation.ui.feed.list.utils.FeedUpdateChannel
@@ -10,21 +9,21 @@ import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource
-import hd.FeedItem
+import buddy.BuddyStatus
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
+import com.evsara.shared.presentation.ui.feed.single.models.FeedEvent
+import com.evsara.shared.presentation.ui.feed.single.models.FeedItemState
+import feedmodel.FeedItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import p9.FeedCommentViewDataMapper
-import p9.FeedItemViewDataMapper
-import q9.FeedListViewState
-import s9.FeedEvent
-import s9.FeedItemState
-import xc.BuddyStatus
+import mappers.FeedCommentViewDataMapper
+import mappers.FeedItemViewDataMapper
 
 /**
  * A ViewModel class to display a single feed post.
  */
-internal abstract class BaseSingleFeedPostViewModel(
+abstract class BaseSingleFeedPostViewModel(
     feedRepository: FeedRepository,
     feedPagedResource: DefaultFeedPagedResource,
     accountRepository: AccountRepository,
@@ -43,12 +42,10 @@ internal abstract class BaseSingleFeedPostViewModel(
     feedItemUpdatesDataHolder = feedItemUpdatesDataHolder
 ) {
 
-    protected abstract fun getFeedId(): String
-
-    protected abstract fun getFeedPostId(): Int
+    protected abstract val feedPostId: Int
 
     /**
-     * Set only in loadInitialData. Reading it earlier, through getFeedItemById, loadListViewState
+     * Set only in onFeedReloaded. Reading it earlier, through findFeedItemById, fetchFeedItems
      * or onCommentsClick, throws UninitializedPropertyAccessException.
      */
     private lateinit var feedItem: FeedItem
@@ -69,26 +66,27 @@ internal abstract class BaseSingleFeedPostViewModel(
     private val events =
         MutableStateFlow<FeedEvent>(FeedEvent.Acknowledged)
 
-    private var listViewState: FeedListViewState = FeedListViewState.Loading
+    private var listViewState: FeedListViewState = FeedListViewState.ProfileFeedError
 
     /* ====================================================================
         INHERITED METHODS
     */
 
-    override fun getFeedItemById(id: Int): FeedItem = feedItem
+    override fun findFeedItemById(id: Int): FeedItem = feedItem
 
-    override fun getOperations(): FeedItemCallbacks = operations
+    override val feedItemActions: FeedItemCallbacks get() = operations
 
-    override fun loadInitialData() {
-        runInScope {
-            val fullFeedItem = feedRepository.getPost(getFeedPostId())
-            feedItem = fullFeedItem.feedItem
+    override fun onFeedReloaded() {
+        runSafely {
+            val fullFeedItem = feedRepository.getPost(feedPostId)
+            feedItem = fullFeedItem.item
             // Own posts, posts without an author and posts of buddies count as buddy feed
-            buddyFeed = (feedItem.post.author.userId == getCurrentUser())
-                || (feedItem.post.author.userId == null)
+            buddyFeed = (feedItem.header.postedBy.id == currentUserGuid)
+                || (feedItem.header.postedBy.id == null)
                 || (fullFeedItem.buddyStatus == BuddyStatus.BUDDIES)
-            feedResource.setItems(listOf(feedItem))
-            feedItemState.emit(FeedItemState.Loaded(toFeedItemViewData(feedItem, buddyFeed)))
+            feedPagedResource.updateItems(listOf(feedItem))
+            setFeedItems(listOf(feedItem))
+            feedItemState.emit(FeedItemState.Loaded(mapFeedItem(feedItem, buddyFeed)))
         }
     }
 
@@ -97,11 +95,11 @@ internal abstract class BaseSingleFeedPostViewModel(
      */
     override fun onFeedItemDeleted(postId: Int) {
         viewModelScope.launch {
-            events.emit(FeedEvent.Deleted)
+            events.emit(FeedEvent.NavigateBack)
         }
     }
 
-    override suspend fun applyListViewState(listViewState: FeedListViewState) {
+    override suspend fun updateListViewState(listViewState: FeedListViewState) {
         this.listViewState = listViewState
         // Only a ProfileFeedLoaded state with at least one item updates the post. It replaces the
         // item of an existing Loaded state and keeps its other fields.
@@ -143,16 +141,14 @@ internal abstract class BaseSingleFeedPostViewModel(
     fun acknowledgeLoadedItem() {
         (feedItemState.value as? FeedItemState.Loaded)?.let {
             acknowledgeEvent()
-            showFeedItem(it.item)
+            onPostedByClick(it.item)
         }
     }
 
-    override suspend fun loadListViewState(): FeedListViewState {
-        // The single post is listed as not clickable, with no user feed ids.
+    override suspend fun fetchFeedItems(): FeedListViewState {
+        // The single post is listed on its own, with no pinned items.
         return FeedListViewState.ProfileFeedLoaded(
-            items = listOf(toFeedItemViewData(feedItem, buddyFeed).copy(isClickable = false)),
-            userFeedIds = emptyList(),
-            feedId = getFeedId().parseHexColor()
+            items = listOf(mapFeedItem(feedItem, buddyFeed))
         )
     }
 
@@ -160,9 +156,9 @@ internal abstract class BaseSingleFeedPostViewModel(
         viewModelScope.launch {
             events.emit(
                 if(buddyFeed){
-                    FeedEvent.CommentsForPost(getFeedPostId())
+                    FeedEvent.OpenPhoto(feedPostId)
                 } else {
-                    FeedEvent.CommentsForUrl(feedItem.post.author.profileUrl)
+                    FeedEvent.OpenAuthorProfile
                 }
             )
         }
@@ -175,16 +171,15 @@ internal abstract class BaseSingleFeedPostViewModel(
     private fun invalidateData() {
         feedItemState.value.let { value ->
             if(value is FeedItemState.Loaded) {
-                runInScope {
+                runSafely {
                     // Only the entry whose id matches this post is used. If it is absent, the
                     // shown state stays unchanged.
-                    feedResource.fetchItems().firstOrNull {
-                        it.id == getFeedPostId()
+                    feedPagedResource.fetchItems().firstOrNull {
+                        it.id == feedPostId
                     }?.let {
-                        toFeedItemViewData(it, buddyFeed)?.let { item ->
-                            feedItemState.emit(value.copy(item = item))
-                            submitItems(listOf(item))
-                        }
+                        val item = mapFeedItem(it, buddyFeed)
+                        feedItemState.emit(value.copy(item = item))
+                        setFeedItems(listOf(it))
                     }
                 }
             }

@@ -11,8 +11,8 @@ import app.checkoutform.BillingFormState
 import giveaway.model.InputFieldViewData
 import alert.AlertState
 import customer.CustomerInfo
-import address.Address
-import account.AccountDetails
+import facility.Address
+import models.AccountDetails
 import usecase.ValidateInputFieldUseCase
 import validation.FieldType
 import validation.ValidationResult
@@ -43,7 +43,7 @@ open class BaseDeliveryAddressViewModel(
      * Save is enabled only when the field just edited reported no error and every required field
      * passes isFieldValid, so one bad field keeps the button off even if the others are fine.
      */
-    private suspend fun emitViewState(newViewState: BillingFormState.FormData, validationError: String?) {
+    private suspend fun emitViewState(newViewState: BillingFormState.Data, validationError: String?) {
         viewState.emit(
             newViewState.copy(
                 isButtonEnabled = validationError == null && isFormValid(newViewState),
@@ -55,21 +55,21 @@ open class BaseDeliveryAddressViewModel(
      * Only a ValidationError yields a message. Any other result maps to null, meaning no error.
      */
     private fun validateFieldValue(name: String, type: FieldType): String? =
-        (validateInputFieldUseCase.validate(name, type) as? ValidationResult.ValidationError)?.errorMessage
+        (validateInputFieldUseCase.execute(name, type) as? ValidationResult.ValidationError)?.message
 
 
-    private fun isFormValid(formData: BillingFormState.FormData): Boolean =
+    private fun isFormValid(formData: BillingFormState.Data): Boolean =
         isFieldValid(formData.firstName)
                 && isFieldValid(formData.lastName)
-                && isFieldValid(formData.line1Value)
-                && isFieldValid(formData.cityValue)
-                && isFieldValid(formData.cityValue)
-                && isFieldValid(formData.stateValue)
-                && isFieldValid(formData.postalValue)
+                && isFieldValid(formData.addressLine1)
+                && isFieldValid(formData.city)
+                && isFieldValid(formData.city)
+                && isFieldValid(formData.state)
+                && isFieldValid(formData.postalCode)
 
 
     private fun initData() {
-        launchSafely {
+        runSafely {
             customerInfo = accountRepository.getCustomerInfo(false)
             val deliveryAddress = deliveryAddressDataHolder.address
 
@@ -79,14 +79,14 @@ open class BaseDeliveryAddressViewModel(
 
             val firstName = deliveryAddress?.firstName ?: ""
             val lastName = deliveryAddress?.lastName ?: ""
-            val addressLine1 = deliveryAddress?.address?.line1 ?: ""
-            val addressLine2 = deliveryAddress?.address?.line2 ?: ""
+            val addressLine1 = deliveryAddress?.address?.address1 ?: ""
+            val addressLine2 = deliveryAddress?.address?.address2 ?: ""
             val city = deliveryAddress?.address?.city ?: ""
             val state = deliveryAddress?.address?.state ?: ""
             val postal = deliveryAddress?.address?.postalCode ?: ""
-            val phone = deliveryAddress?.phoneNumber ?: ""
+            val phone = deliveryAddress?.telephone ?: ""
 
-            BillingFormState.FormData(
+            BillingFormState.Data(
                 title,
                 InputFieldViewData(text = firstName),
                 InputFieldViewData(text = lastName),
@@ -113,9 +113,9 @@ open class BaseDeliveryAddressViewModel(
         val currentViewState = viewState.value
         // FormData is emitted only after customerInfo is assigned in initData, so passing this
         // check means the lateinit read below is initialised.
-        if (currentViewState !is BillingFormState.FormData) return
+        if (currentViewState !is BillingFormState.Data) return
 
-        launchSafely {
+        runSafely {
 
             // Loading is shown before the save and AlertEffect after the address is stored in the
             // holder.
@@ -123,20 +123,20 @@ open class BaseDeliveryAddressViewModel(
             val deliveryAddress = deliveryAddressDataHolder.address
             // With no address held, the save uses the default id as a new entry. Otherwise the
             // existing id is kept and that address is overwritten.
-            val accountId = if (deliveryAddress != null) deliveryAddress.id else DefaultValues.defaultAccountId()
+            val accountId = if (deliveryAddress != null) deliveryAddress.addressId else DefaultValues.defaultAccountId()
             val newDeliveryAddress = AccountDetails(
-                id = accountId,
+                addressId = accountId,
                 firstName = currentViewState.firstName.text,
                 lastName = currentViewState.lastName.text,
                 email = customerInfo.email,
-                phoneNumber = customerInfo.customerId,
+                telephone = currentViewState.phoneNumber.text,
                 address = Address(
-                    line1 = currentViewState.line1Value.text,
-                    line2 = currentViewState.line2Value.text,
-                    city = currentViewState.cityValue.text,
-                    state = currentViewState.stateValue.text,
-                    postalCode = currentViewState.postalValue.text,
-                    country = null,
+                    address1 = currentViewState.addressLine1.text,
+                    address2 = currentViewState.addressLine2.text,
+                    city = currentViewState.city.text,
+                    state = currentViewState.state.text,
+                    postalCode = currentViewState.postalCode.text,
+                    country = "",
                 )
             )
             val updatedDeliveryAddress = accountRepository.saveAddress(newDeliveryAddress)
@@ -150,7 +150,7 @@ open class BaseDeliveryAddressViewModel(
     fun onFirstNameChange(value: String) {
         // The copy starts from the state read before launching, so every other field in the
         // emitted state comes from that snapshot.
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
             val error = validateFieldValue(value, FieldType.FIRST_NAME)
@@ -163,7 +163,7 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onLastNameChange(value: String) {
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
             val error = validateFieldValue(value, FieldType.LAST_NAME)
@@ -174,7 +174,7 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onPhoneNumberChange(value: String) {
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
             val error = validateFieldValue(value, FieldType.PHONE)
@@ -185,56 +185,56 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onAddress1Change(value: String) {
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
             // A blank value sets errorText to "" rather than null, which counts as an error in
             // isFieldValid and emitViewState and turns Save off.
             val error = if (value.isBlank()) "" else null
-            currentViewState.copy(line1Value = InputFieldViewData(text = value, errorText = error)).also {
+            currentViewState.copy(addressLine1 = InputFieldViewData(text = value, errorText = error)).also {
                 emitViewState(it, error)
             }
         }
     }
 
     fun onAddress2Change(value: String) {
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
-            currentViewState.copy(line2Value = InputFieldViewData(text = value, errorText = null)).also {
+            currentViewState.copy(addressLine2 = InputFieldViewData(text = value, errorText = null)).also {
                 emitViewState(it, null)
             }
         }
     }
 
     fun onCityChange(value: String) {
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
             val error = if (value.isBlank()) "" else null
-            currentViewState.copy(cityValue = InputFieldViewData(text = value, errorText = error)).also {
+            currentViewState.copy(city = InputFieldViewData(text = value, errorText = error)).also {
                 emitViewState(it, error)
             }
         }
     }
 
     fun onStateChange(value: String) {
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
             val error = if (value.isBlank()) "" else null
-            currentViewState.copy(stateValue = InputFieldViewData(text = value, errorText = error)).also {
+            currentViewState.copy(state = InputFieldViewData(text = value, errorText = error)).also {
                 emitViewState(it, error)
             }
         }
     }
 
     fun onPostalCodeChange(value: String) {
-        val currentViewState = viewState.value as? BillingFormState.FormData ?: return
+        val currentViewState = viewState.value as? BillingFormState.Data ?: return
 
         viewModelScope.launch {
             val error = validateFieldValue(value, FieldType.POSTAL_CODE)
-            currentViewState.copy(postalValue = InputFieldViewData(text = value, errorText = if (value.isBlank()) null else error)).also {
+            currentViewState.copy(postalCode = InputFieldViewData(text = value, errorText = if (value.isBlank()) null else error)).also {
                 emitViewState(it, error)
             }
         }

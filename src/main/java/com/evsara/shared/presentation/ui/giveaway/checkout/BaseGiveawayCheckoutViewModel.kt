@@ -2,8 +2,8 @@ package com.evsara.shared.presentation.ui.giveaway.checkout
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import b9.CardDetails
-import b9.DeliveryOption
+import payment.CardDetails
+import model.DeliveryMethod
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.R
@@ -15,30 +15,30 @@ import com.evsara.shared.presentation.ui.giveaway.common.utils.GiveawayAnalytics
 import com.evsara.shared.presentation.usecase.yards.FormatYardsPriceUseCase
 import com.evsara.shared.repository.giveaway.GiveawayRepository
 import com.evsara.shared.repository.giveaway.models.PurchaseLimitException
-import analytics.AnalyticsEvent.GiveawaysEvent
-import jd.CheckoutGiveawayInput
-import jd.FulfillmentType
-import jd.Giveaway
-import jd.GiveawayCheckoutData
-import jd.GiveawayEntry
-import jd.GetGiveawayCheckoutDataInput
+import app.analytics.events.AnalyticsEvent
+import giveaways.CheckoutGiveawayInput
+import giveaways.FulfillmentType
+import giveaways.Giveaway
+import giveaways.GiveawayCheckoutData
+import giveaways.GiveawayEntry
+import giveaways.GetGiveawayCheckoutDataInput
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nb.CardIcons
-import rc.FormatCostAmountUseCase
-import td.PaymentSource
-import v9.ViewEvent
-import v9.ViewState
-import vc.AccountDetails
-import w9.PaymentDetails
+import usecase.FormatCostAmountUseCase
+import payment.card.CardType
+import payment.entity.PaymentSource
+import giveaway.GiveawayCheckoutEvent as ViewEvent
+import giveaway.GiveawayCheckoutViewState as ViewState
+import models.AccountDetails
+import model.GiveawayEntryData
 import giveaway.model.TitleValueEntry
-import z8.AlertState
+import alert.AlertState
 
 /**
  * Shared checkout screen logic for a giveaway entry. Subclasses supply the giveaway, plan and
- * entry option ids. All data is loaded by initData, which runs from d(owner).
+ * entry option ids. All data is loaded by initData, which runs from onStart(owner).
  */
 abstract class BaseGiveawayCheckoutViewModel(
     private val giveawayRepository: GiveawayRepository,
@@ -63,7 +63,7 @@ abstract class BaseGiveawayCheckoutViewModel(
      */
     private var selectedCard: PaymentSource? = null
 
-    private val viewStateFlow = MutableStateFlow<ViewState>(ViewState.Loading)
+    private val viewStateFlow = MutableStateFlow<ViewState>(ViewState.Empty)
 
     protected abstract val giveawayId: Int
     protected abstract val planId: Int
@@ -80,12 +80,12 @@ abstract class BaseGiveawayCheckoutViewModel(
     val viewState: StateFlow<ViewState>
         get() = viewStateFlow
 
-    private fun createDeliveryOption(type: FulfillmentType, address: AccountDetails?) = DeliveryOption(
+    private fun createDeliveryOption(type: FulfillmentType, address: AccountDetails?) = DeliveryMethod(
         id = type.id,
         title = resourceProvider.getString(R.string.DeliveryMethod_AddressTitle),
         price = resourceProvider.getString(R.string.DeliveryMethod_PriceFreeLabel),
-        detail = address?.address?.formatted,
-        buttonLabel = resourceProvider.getString(
+        details = address?.address?.let { listOf(it.address1, it.address2, it.city, it.state, it.postalCode).filter(String::isNotBlank).joinToString(", ") },
+        buttonText = resourceProvider.getString(
             if (address == null) R.string.DeliveryMethod_NewAddressBtn else R.string.DeliveryMethod_EditAddressBtn
         )
     )
@@ -99,7 +99,7 @@ abstract class BaseGiveawayCheckoutViewModel(
 
     private fun initData() {
         runSafely(
-            exHandler = {
+            onError = {
                 eventFlow.emit(ViewEvent.LoadFailed)
                 false
             }
@@ -107,7 +107,7 @@ abstract class BaseGiveawayCheckoutViewModel(
             giveaway = giveawayRepository.getWinner(giveawayId)
             @Suppress("NAME_SHADOWING")
             val entry = giveawayRepository.getGiveawayEntryOptions(giveawayId)
-                .firstOrNull { it.optionId == entryOptionId }
+                .firstOrNull { it.redemptionId == entryOptionId }
                 ?: throw IllegalStateException("Unable to find giveaway entry option")
             // The local name shadows the property, so the assignment has to be qualified.
             this@BaseGiveawayCheckoutViewModel.entry = entry
@@ -131,12 +131,12 @@ abstract class BaseGiveawayCheckoutViewModel(
             // first surviving option. With an empty list the selection resolves to NONE.
             val deliveryOptions = checkoutData.deliveryTypes.mapNotNull { type ->
                 when (type) {
-                    FulfillmentType.PICKUP -> DeliveryOption(
+                    FulfillmentType.PICKUP -> DeliveryMethod(
                         id = type.id,
                         title = resourceProvider.formatString(R.string.DeliveryMethod_PickupTitle, giveaway.facility.name),
                         price = resourceProvider.getString(R.string.DeliveryMethod_PriceFreeLabel),
-                        detail = null,
-                        buttonLabel = null
+                        details = null,
+                        buttonText = null
                     )
                     FulfillmentType.MAIL -> createDeliveryOption(FulfillmentType.MAIL, checkoutData.deliveryAddress)
                     else -> null
@@ -146,26 +146,20 @@ abstract class BaseGiveawayCheckoutViewModel(
             val termsVisible = checkoutData.terms.isNotBlank()
 
             val entryRow = TitleValueEntry(
-                label = entry.name,
-                value = formatYardsPriceUseCase.format(
-                    yardsValue = entry.yards,
-                    amount = entry.price,
-                )
+                title = entry.title,
+                value = formatYardsPriceUseCase(entry.yardsCost, entry.cashCost)
             )
 
             // The entry row always comes first, followed by the adjustments in server order.
             val rows = listOf(entryRow) + checkoutData.adjustments.map { adjustment ->
                 TitleValueEntry(
-                    label = adjustment.label,
-                    value = formatCostAmountUseCase.format(adjustment.amount)
+                    title = adjustment.name,
+                    value = formatCostAmountUseCase.format(adjustment.price)
                 )
             }
 
             // The total pairs the entry's yards with the server total, not with a sum of the rows.
-            val total = formatYardsPriceUseCase.format(
-                yardsValue = entry.yards,
-                amount = checkoutData.total
-            )
+            val total = formatYardsPriceUseCase(entry.yardsCost, checkoutData.total)
 
             // Payment options start empty. initPaymentMethods fills them and returns early unless
             // Content has already been emitted, so this emit must come first.
@@ -198,17 +192,17 @@ abstract class BaseGiveawayCheckoutViewModel(
             val options = listOf(
                 checkoutData.selectedCard?.let { cardData ->
                     CardDetails.Card(
-                        brandCode = cardData.brand.code,
-                        lastFourDigits = cardData.lastFour,
-                        cardBrandIcons = CardIcons.iconFor(cardData.brand),
-                        cardId = cardData.id
+                        name = cardData.name,
+                        description = cardData.card,
+                        icon = cardIcon(cardData.cardType),
+                        id = cardData.paymentId
                     )
-                } ?: CardDetails.NoCard
+                } ?: CardDetails.None
             )
             // A newly chosen card gets selected; otherwise the current index is kept while it is still valid.
             val selectedIndex = if (selectedCard != null && hasCardChanged) {
                 options.indexOfFirst {
-                    it is CardDetails.Card && it.cardId == checkoutData.selectedCard?.id
+                    it is CardDetails.Card && it.id == checkoutData.selectedCard?.paymentId
                 }.coerceAtLeast(0)
             } else {
                 if (content.selectedPaymentIndex < options.size) {
@@ -242,7 +236,7 @@ abstract class BaseGiveawayCheckoutViewModel(
             initPaymentMethods()
         }
         acknowledgeEvent()
-        trackEvent(GiveawaysEvent.CardAdded(analyticsDataHolder.currentProperties()))
+        trackEvent(AnalyticsEvent.Giveaways.CardAdded(analyticsDataHolder.getProperties()))
     }
 
     fun onChangeCardClick() {
@@ -255,7 +249,7 @@ abstract class BaseGiveawayCheckoutViewModel(
         acknowledgeEvent()
         // Does nothing until the screen has loaded content.
         val content = viewStateFlow.value as? ViewState.Content ?: return
-        trackEvent(GiveawaysEvent.DeliveryAddressUpdated(analyticsDataHolder.currentProperties()))
+        trackEvent(AnalyticsEvent.Giveaways.DeliveryAddressAdded(analyticsDataHolder.getProperties()))
         viewModelScope.launch {
             val deliveryOptions = content.deliveryOptions.map { option ->
                 if (option.id == FulfillmentType.MAIL.id) {
@@ -275,13 +269,13 @@ abstract class BaseGiveawayCheckoutViewModel(
         }
     }
 
-    fun onDeliveryMethodButtonClick(data: DeliveryOption) {
+    fun onDeliveryMethodButtonClick(data: DeliveryMethod) {
         viewModelScope.launch {
             eventFlow.emit(ViewEvent.EditDeliveryAddress)
         }
     }
 
-    fun onDeliveryMethodCheckChange(data: DeliveryOption) {
+    fun onDeliveryMethodCheckChange(data: DeliveryMethod) {
         val content = viewStateFlow.value as? ViewState.Content ?: return
         viewModelScope.launch {
             // indexOf relies on equality, so an option not in the current list falls back to index
@@ -294,13 +288,12 @@ abstract class BaseGiveawayCheckoutViewModel(
     fun onPayClick() {
         val content = viewStateFlow.value as? ViewState.Content ?: return
         runSafely(
-            launchContext,
-            exHandler = { ex ->
+            onError = { ex ->
                 if (ex is PurchaseLimitException) {
                     reportError(ex)
                     mutableState.emit(
                         AlertState.AlertDialogState(
-                            AlertDefaults(message = ex.toErrorMessage(), title = "", isCancelable = false)
+                            AlertDefaults(message = ex.message.orEmpty(), title = "")
                         )
                     )
                     true
@@ -308,7 +301,7 @@ abstract class BaseGiveawayCheckoutViewModel(
                     false
                 }
             },
-            action = {
+            block = {
                 val selectedPaymentOption = content.paymentOptions.getOrNull(content.selectedPaymentIndex)
                 val selectedDeliveryType = getSelectedDeliveryType(content)
 
@@ -316,7 +309,7 @@ abstract class BaseGiveawayCheckoutViewModel(
                     // A missing card is checked before a missing address. Either case redirects
                     // the user without submitting, and Loading is shown only when an entry is
                     // actually sent.
-                    selectedPaymentOption is CardDetails.NoCard -> {
+                    selectedPaymentOption is CardDetails.None -> {
                         eventFlow.emit(ViewEvent.OpenChangeCard)
                         return@runSafely
                     }
@@ -338,7 +331,7 @@ abstract class BaseGiveawayCheckoutViewModel(
                         deliveryAddress = if (deliveryAddressDataHolder.address != null && selectedDeliveryType == FulfillmentType.MAIL) {
                             // This re-reads the holder after the same condition checked it for
                             // null.
-                            deliveryAddressDataHolder.address!!.id
+                            deliveryAddressDataHolder.address!!.addressId
                         } else {
                             null
                         },
@@ -349,20 +342,20 @@ abstract class BaseGiveawayCheckoutViewModel(
 
                 eventFlow.emit(
                     ViewEvent.ShowPaymentDetails(
-                        paymentDetails = PaymentDetails(
-                            price = entry.name,
-                            title = giveaway.title,
-                            subTitle = giveaway.subtitle,
-                            date = dateUtils.formatShortDate(giveaway.endsAt),
-                            isPaid = true
+                        paymentDetails = GiveawayEntryData(
+                            title = entry.title,
+                            description = giveaway.title,
+                            heroIcon = giveaway.productImage,
+                            endInfo = dateUtils.formatShortDate(giveaway.endTime),
+                            isEligibleForSubscription = true
                         )
                     )
                 )
 
                 trackEvent(
-                    GiveawaysEvent.EntryCheckoutSuccessfully(
+                    AnalyticsEvent.Giveaways.EntryCheckoutSuccessfully(
                         properties = GiveawayAnalytics.buildProperties(
-                            currentProperties = analyticsDataHolder.currentProperties(),
+                            currentProperties = analyticsDataHolder.getProperties(),
                             giveawayEntry = entry,
                             giveawayId = giveaway.id,
                             fulfillmentType = selectedDeliveryType
@@ -386,9 +379,9 @@ abstract class BaseGiveawayCheckoutViewModel(
         val content = viewStateFlow.value as? ViewState.Content ?: return
         viewModelScope.launch {
             trackEvent(
-                GiveawaysEvent.ViewRedemptionsBtn(
+                AnalyticsEvent.Giveaways.ViewRedemptionsBtn(
                     properties = GiveawayAnalytics.buildProperties(
-                        currentProperties = analyticsDataHolder.currentProperties(),
+                        currentProperties = analyticsDataHolder.getProperties(),
                         giveawayEntry = entry,
                         giveawayId = giveaway.id,
                         fulfillmentType = getSelectedDeliveryType(content)
@@ -416,10 +409,18 @@ abstract class BaseGiveawayCheckoutViewModel(
         }
     }
 
-    override fun d(owner: LifecycleOwner) {
-        super.d(owner)
-        // Every call to d reloads the giveaway and the checkout data and rebuilds the whole view
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        // Every call to onStart reloads the giveaway and the checkout data and rebuilds the whole view
         // state.
         initData()
+    }
+
+    private fun cardIcon(cardType: Int): Int = when (CardType.fromCode(cardType)) {
+        CardType.VISA -> R.drawable.ic_visa
+        CardType.MASTERCARD -> R.drawable.ic_mastercard
+        CardType.AMEX -> R.drawable.ic_amex
+        CardType.DISCOVER -> R.drawable.ic_discover
+        null -> R.drawable.ic_card
     }
 }

@@ -18,22 +18,26 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedShapes
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.custom.payment.AddCreditCardPaymentMethodLayout
 import com.evsara.shared.presentation.ui.common.views.custom.payment.DeliveryMethodsLayout
 import com.evsara.shared.presentation.ui.common.views.custom.payment.PaymentMethodsSectionLayout
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayCheckoutHeader
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayHeader
 import com.evsara.shared.presentation.ui.giveaway.common.views.TermsButton
+import giveaway.GiveawayCheckoutViewState as CheckoutViewState
+import giveaway.model.TitleValueEntry
+import model.DeliveryMethod
 import payment.CardDetails
-import payment.DeliveryMethod
-import viewstate.CheckoutViewState
 
 @Preview
 @Composable
@@ -69,60 +73,60 @@ fun GiveawayCheckoutScreen(
     onTermsClick: () -> Unit,
     onPayClick: () -> Unit,
 ) {
-    DefaultScrollableToolbarScreen(
-        toolbarTitle = stringResource(R.string.GiveawayCheckout_Title),
-        toolbarElevation = 0.dp,
-        footerContent = {
-            if (viewState is CheckoutViewState.Loaded)
+    ScrollableToolbarScreen(
+        title = stringResource(R.string.GiveawayCheckout_Title),
+        bottomBar = {
+            if (viewState is CheckoutViewState.Content)
                 TextButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = MaterialTheme.getSharedSpacing().medium),
-                    click = onPayClick,
-                    title = stringResource(R.string.GiveawayEntries_PayBtn, viewState.total),
-                    colors = MaterialTheme.getSharedColors().primaryButton,
+                        .padding(horizontal = MaterialTheme.sharedSpacing.medium),
+                    onClick = onPayClick,
+                    text = stringResource(R.string.GiveawayEntries_PayBtn, viewState.totalLabel),
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
                     enabled = enabled,
-                    dimens = MaterialTheme.getSharedDimens().button,
+                    dimensions = MaterialTheme.appDimens.button,
                 )
         },
 
-        content = {
+        content = { innerPadding ->
+          Column(modifier = Modifier.padding(innerPadding)) {
             when (viewState) {
                 // Empty shows shimmer placeholders. Any state other than Empty or Loaded falls to
                 // the else branch and renders no content.
                 CheckoutViewState.Empty -> LoadingLayout()
-                is CheckoutViewState.Loaded -> {
+                is CheckoutViewState.Content -> {
                     Column(
                         modifier = Modifier
-                            .padding(horizontal = MaterialTheme.getSharedSpacing().medium),
+                            .padding(horizontal = MaterialTheme.sharedSpacing.medium),
                     ) {
-                        GiveawayCheckoutHeader(
+                        GiveawayHeader(
                             title = viewState.title,
-                            subtitle = viewState.subtitle,
+                            subtitle = viewState.subTitle,
                         )
-                        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().small))
+                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                         // The delivery section and its trailing large spacer are skipped together,
                         // so an empty list leaves no gap above the payment methods.
-                        if (viewState.deliveryMethods.isNotEmpty()) {
+                        if (viewState.deliveryOptions.isNotEmpty()) {
                             DeliveryMethodsLayout(
-                                deliveryMethods = viewState.deliveryMethods,
-                                selectedMethodIndex = viewState.selectedDeliveryIndex,
-                                onDeliveryMethodCheckChange = onDeliveryMethodCheckChange,
-                                onDeliveryMethodButtonClick = onDeliveryMethodButtonClick,
+                                deliveryMethods = viewState.deliveryOptions,
+                                selectedIndex = viewState.selectedDeliveryIndex,
+                                onClick = onDeliveryMethodCheckChange,
+                                onButtonClick = onDeliveryMethodButtonClick,
                             )
-                            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
+                            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
                         }
                         PaymentMethodsSectionLayout(
-                            paymentMethods = viewState.paymentMethods,
-                            selectedMethodIndex = viewState.selectedPaymentIndex,
-                            onPaymentMethodCheckChange = onPaymentMethodCheckChange,
+                            paymentMethods = viewState.paymentOptions,
+                            selectedIndex = viewState.selectedPaymentIndex,
+                            onCheckChange = onPaymentMethodCheckChange,
                             onChangeCardClick = onChangeCardClick,
                             onReloadBrasaVioClick = onReloadBrasaVioClick,
                         )
-                        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().extraLarge))
+                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
                         // Only the button depends on showTerms. The extraLarge spacer above stays
                         // either way.
-                        if (viewState.showTerms) {
+                        if (viewState.termsVisible) {
                             TermsButton(
                                 onClick = onTermsClick
                             )
@@ -130,16 +134,36 @@ fun GiveawayCheckoutScreen(
                     }
                     // This spacer and the card layout below sit outside the padded Column, so they
                     // get no horizontal padding here.
-                    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
-                    AddCreditCardPaymentMethodLayout(
-                        cardDetails = viewState.cardDetails,
-                        total = viewState.total,
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+                    SummaryLayout(
+                        items = viewState.summaryItems,
+                        total = viewState.totalLabel,
                     )
                 }
                 else -> {}
             }
+          }
         }
     )
+}
+
+// The entry and adjustment rows, then the total, each as a title on the left and its value on the
+// right.
+@Composable
+private fun SummaryLayout(items: List<TitleValueEntry>, total: String) {
+    Column(modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium)) {
+        (items + TitleValueEntry(stringResource(R.string.General_Total), total)).forEach { item ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = MaterialTheme.sharedSpacing.extraSmall),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Text(item.title, style = MaterialTheme.sharedTypography.body, color = MaterialTheme.appColors.textPrimary)
+                Text(item.value, style = MaterialTheme.sharedTypography.body, color = MaterialTheme.appColors.textPrimary)
+            }
+        }
+    }
 }
 
 // Shimmer placeholders shown before the checkout data is available
@@ -149,30 +173,30 @@ private fun ColumnScope.LoadingLayout() {
     // real content.
     Column(
         modifier = Modifier
-            .padding(horizontal = MaterialTheme.getSharedSpacing().medium),
+            .padding(horizontal = MaterialTheme.sharedSpacing.medium),
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp)
-                .shimmer(borderRadius = MaterialTheme.getSharedShapes().dropdownRadius),
+                .shimmer(shape = RoundedCornerShape(8.dp)),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().small))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
         Box(
             modifier = Modifier.width(178.dp).height(15.dp).shimmer(),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(71.dp)
                 .shimmer(),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
         Box(
             modifier = Modifier.width(178.dp).height(15.dp).shimmer(),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -180,19 +204,19 @@ private fun ColumnScope.LoadingLayout() {
                 .shimmer(),
         )
     }
-    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().extraLarge))
+    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
     // The bar spans 80% of the width, minus the horizontal padding on each side, because padding
     // is applied after the fraction.
     Box(
         modifier = Modifier
             .fillMaxWidth(fraction = .8f)
             .height(20.dp)
-            .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
+            .padding(horizontal = MaterialTheme.sharedSpacing.medium)
             .shimmer(),
     )
-    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
     LoadingIndicator()
-    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
     // Three rows, each with a wide placeholder on the left and a narrow one on the right, pushed
     // apart by SpaceBetween.
     repeat(3) {
@@ -206,29 +230,29 @@ private fun ColumnScope.LoadingLayout() {
             Box(
                 modifier = Modifier
                     .width(216.dp).height(15.dp)
-                    .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
+                    .padding(horizontal = MaterialTheme.sharedSpacing.medium)
                     .shimmer(),
             )
             Box(
                 modifier = Modifier
                     .width(62.dp).height(15.dp)
-                    .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
+                    .padding(horizontal = MaterialTheme.sharedSpacing.medium)
                     .shimmer(),
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
     }
-    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
     LoadingIndicator()
-    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
     // Takes up whatever height is left in the column, so the button placeholder below sits at the
     // bottom. It needs the ColumnScope receiver of LoadingLayout.
     Spacer(modifier = Modifier.weight(1f))
     // Uses the same height as the real pay button, so the footer area does not jump when the
     // loaded content replaces the placeholders.
     Box(
-        modifier = Modifier.fillMaxWidth().height(MaterialTheme.getSharedDimens().button.height)
-            .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
+        modifier = Modifier.fillMaxWidth().height(MaterialTheme.appDimens.button.height)
+            .padding(horizontal = MaterialTheme.sharedSpacing.medium)
             .shimmer(),
     )
 }

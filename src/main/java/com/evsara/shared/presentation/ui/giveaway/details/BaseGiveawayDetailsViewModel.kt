@@ -9,18 +9,18 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.views.custom.facility.Facility
 import com.evsara.shared.presentation.ui.giveaway.common.utils.AnalyticsDataHolder
 import com.evsara.shared.repository.giveaway.GiveawayRepository
-import analytics.AnalyticsEvent
 import analytics.EventParam
-import jd.Giveaway
+import app.analytics.events.AnalyticsEvent
+import giveaways.Giveaway
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import rc.FormatCostAmountUseCase
-import w9.GiveawayTimer
-import x9.GiveawayDetailsEvent
-import x9.GiveawayDetailsUiState
-import x9.GiveawayWinners
-import x9.WinnerRow
+import usecase.FormatCostAmountUseCase
+import timer.GiveawayTimer
+import giveawaystate.GiveawayDetailsEvent
+import giveawaystate.GiveawayDetailsUiState
+import giveawaystate.GiveawayWinners
+import giveawaystate.WinnerRow
 import giveaway.model.TitleValueEntry
 
 abstract class BaseGiveawayDetailsViewModel(
@@ -44,7 +44,7 @@ abstract class BaseGiveawayDetailsViewModel(
         }
     }
 
-    private fun initData() = launchWithErrorHandling {
+    private fun initData() = runSafely {
         // Both formatted dates below use the zone returned by the facility call.
         giveaway = giveawayRepository.getWinner(hostId)
         val timeZone = hostEntityContextProvider.fetchFacilityPhone()
@@ -75,7 +75,7 @@ abstract class BaseGiveawayDetailsViewModel(
                 },
                 facility = Facility(giveaway.facility.name, giveaway.facility.address),
                 entries = giveaway.entryCount.toString(),
-                isLoading = false,
+                showRedemptions = false,
                 details = listOf(
                     TitleValueEntry(
                         resourceProvider.getString(R.string.GiveawayDetails_DescriptionLabel), giveaway.description
@@ -112,13 +112,13 @@ abstract class BaseGiveawayDetailsViewModel(
         // holder.
         analyticsDataHolder.setProperties(
             EventParam.GiveawayParams.giveawayProperties(
-                id = giveaway.id, title = giveaway.title, facility = giveaway.facility.name
+                id = giveaway.id, title = giveaway.title, authorName = giveaway.facility.name
             )
         )
         trackEvent(
-            AnalyticsEvent.Giveaways.GiveawayDetailsLoaded(
+            AnalyticsEvent.Giveaways.DetailsLoaded(
                 properties = analyticsDataHolder.getProperties(),
-                tab = entryPoint,
+                accessPoint = entryPoint,
                 status = when {
                     // Won takes priority over every other status, including active. Otherwise the
                     // order mirrors the winners branch: active, then winners present, then ended.
@@ -127,7 +127,7 @@ abstract class BaseGiveawayDetailsViewModel(
                     giveaway.winners.isNotEmpty() -> EventParam.GiveawayParams.GiveawayStatus.WITH_WINNERS
                     else -> EventParam.GiveawayParams.GiveawayStatus.ENDED
                 },
-                entries = giveaway.entryCount
+                entryCount = giveaway.entryCount
             )
         )
     }

@@ -2,15 +2,15 @@ package com.evsara.shared.presentation.ui.giveaway.details;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evsara.shared.presentation.ui.common.views.custom.facility.Facility;
 
-import giveaway.GiveawayTimer;
+import timer.GiveawayTimer;
 
-import giveawaydetails.DrawState;
-import giveawaydetails.GiveawayDetails;
-import giveawaydetails.Participant;
+import giveawaystate.GiveawayDetailsUiState;
+import giveawaystate.GiveawayWinners;
+import giveawaystate.WinnerRow;
 
 import java.util.List;
 
@@ -20,18 +20,18 @@ import kotlin.sequences.SequencesKt;
 
 import giveaway.model.TitleValueEntry;
 
-import preview.PreviewParameterProvider;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
-public final class DetailsPreviewProvider implements PreviewParameterProvider<GiveawayDetails> {
+public final class DetailsPreviewProvider implements PreviewParameterProvider<GiveawayDetailsUiState> {
     public static final int $stable = 0;
 
     @Override
     @NonNull
-    public Sequence<GiveawayDetails> getValues() {
+    public Sequence<GiveawayDetailsUiState> getValues() {
         // Four previews: an open draw with a timer, a closed draw, a draw with winners, then
         // loading. Only the first has a timer.
-        GiveawayDetails[] states = new GiveawayDetails[4];
+        GiveawayDetailsUiState[] states = new GiveawayDetailsUiState[4];
         GiveawayTimer endDate = new GiveawayTimer("4H Left", true);
         Facility partner = new Facility("Pinewood Meadows",
                 "asd");
@@ -39,8 +39,8 @@ public final class DetailsPreviewProvider implements PreviewParameterProvider<Gi
                 "Presenting the perfect chance to win a brand new TaylorMade Golf Club.\n\nLaunched in 2023 the club offers any player an incredible advantage."),
                 new TitleValueEntry("Product Value", "$599"),
                 new TitleValueEntry("Timeframe", "Start Date: 10:00 AM 15 Dec, 2023 EST\nEnd Date: 12:00 PM 15 Jan, 2023 EST")});
-        DrawState.Open open = DrawState.Open.INSTANCE;
-        states[0] = new GiveawayDetails.Content("Win a TaylorMade Stealth 2 Golf Club latest edition, carbon made", "asd", endDate, partner, "100",
+        GiveawayWinners.Pending open = GiveawayWinners.Pending.INSTANCE;
+        states[0] = new GiveawayDetailsUiState.Loaded("Win a TaylorMade Stealth 2 Golf Club latest edition, carbon made", "asd", endDate, partner, "100",
                 true, details, true, open);
         // Each state builds its own partner and details list rather than reusing the first state's
         // objects.
@@ -52,8 +52,8 @@ public final class DetailsPreviewProvider implements PreviewParameterProvider<Gi
                 new TitleValueEntry("Timeframe", "Start Date: 10:00 AM 15 Dec, 2023 EST\nEnd Date: 12:00 PM 15 Jan, 2023 EST")});
         // The closed and winners states pass null for the timer, previewing the layout without a
         // countdown.
-        DrawState.Closed closed = DrawState.Closed.INSTANCE;
-        states[1] = new GiveawayDetails.Content("Win a TaylorMade Stealth 2 Golf Club latest edition, carbon made", "asd", null, secondPartner,
+        GiveawayWinners.Empty closed = GiveawayWinners.Empty.INSTANCE;
+        states[1] = new GiveawayDetailsUiState.Loaded("Win a TaylorMade Stealth 2 Golf Club latest edition, carbon made", "asd", null, secondPartner,
                 "100", true, secondDetails, true, closed);
         Facility thirdPartner = new Facility("Pinewood Meadows",
                 "asd");
@@ -63,13 +63,13 @@ public final class DetailsPreviewProvider implements PreviewParameterProvider<Gi
                 new TitleValueEntry("Timeframe", "Start Date: 10:00 AM 15 Dec, 2023 EST\nEnd Date: 12:00 PM 15 Jan, 2023 EST")});
         // Five participants, with only the first flagged true. The last three have empty first
         // values, covering entries without that value.
-        DrawState.Winners winners = new DrawState.Winners(CollectionsKt.listOf(new Participant[]{new Participant("asd", "John D.", true),
-                new Participant("as", "George D.", false), new Participant("", "Mark Z.", false), new Participant("", "Steve J.", false),
-                new Participant("", "George B.", false)}));
-        states[2] = new GiveawayDetails.Content("Win a TaylorMade Stealth 2 Golf Club latest edition, carbon made", "asd", null, thirdPartner,
+        GiveawayWinners.Revealed winners = new GiveawayWinners.Revealed(CollectionsKt.listOf(new WinnerRow[]{new WinnerRow("John D.", "1.", true),
+                new WinnerRow("George D.", "2.", false), new WinnerRow("Mark Z.", "3.", false), new WinnerRow("Steve J.", "4.", false),
+                new WinnerRow("George B.", "5.", false)}));
+        states[2] = new GiveawayDetailsUiState.Loaded("Win a TaylorMade Stealth 2 Golf Club latest edition, carbon made", "asd", null, thirdPartner,
                 "100", true, thirdDetails, true, winners);
         // Loading is a shared singleton state and carries no content fields.
-        states[3] = GiveawayDetails.Loading.INSTANCE;
+        states[3] = GiveawayDetailsUiState.Loading.INSTANCE;
         return SequencesKt.sequenceOf(states);
     }
 }

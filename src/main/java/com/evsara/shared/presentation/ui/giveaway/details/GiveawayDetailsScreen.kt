@@ -33,26 +33,29 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.sharedButtonStyles
-import com.evsara.shared.presentation.ui.common.styles.sharedColors
-import com.evsara.shared.presentation.ui.common.styles.sharedDimens
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorTintOne
 import com.evsara.shared.presentation.ui.common.theme.colorWhite
-import com.evsara.shared.presentation.ui.common.views.buttons.PrimaryButton
+import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.custom.facility.FacilityIcon
-import com.evsara.shared.presentation.ui.common.views.images.AsyncImage
+import com.evsara.shared.presentation.ui.common.views.images.NetworkImageWithPlaceholder
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
 import com.evsara.shared.presentation.ui.giveaway.common.views.TimerLayout
 import giveaway.model.TitleValueEntry
-import giveaway.GiveawayDetailsViewState
-import giveaway.WinStatus
-import giveaway.WinnerViewState
+import giveawaystate.GiveawayDetailsUiState as GiveawayDetailsViewState
+import giveawaystate.GiveawayWinners
+import giveawaystate.WinnerRow
 
 /**
  * Renders one screen for each state the provider supplies, with no-op callbacks.
@@ -60,7 +63,7 @@ import giveaway.WinnerViewState
 @Preview
 @Composable
 private fun GiveawayDetailsPreview(
-    @PreviewParameter(GiveawayDetailsViewStateProvider::class) viewState: GiveawayDetailsViewState
+    @PreviewParameter(DetailsPreviewProvider::class) viewState: GiveawayDetailsViewState
 ) {
     GiveawayDetailsScreen(
         viewState = viewState,
@@ -72,7 +75,7 @@ private fun GiveawayDetailsPreview(
 
 /**
  * Stateless screen: all actions are passed up through the callbacks, and what is shown depends
- * only on viewState and its winStatus.
+ * only on viewState and its winners.
  */
 @Composable
 fun GiveawayDetailsScreen(
@@ -86,10 +89,9 @@ fun GiveawayDetailsScreen(
             title = stringResource(R.string.GiveawayDetails_Title),
             bottomBar = {
                 if (viewState is GiveawayDetailsViewState.Loaded) {
-                    // The enter button exists only for Loaded, which is why the Empty state has no
-                    // bottom bar. It shows its loading state while winStatus is Pending and is
-                    // clickable in every other status.
-                    PrimaryButton(
+                    // The enter button exists only for Loaded, which is why the Loading state has no
+                    // bottom bar.
+                    TextButton(
                         modifier = Modifier.fillMaxWidth().padding(
                             start = MaterialTheme.sharedSpacing.small,
                             top = MaterialTheme.sharedSpacing.large,
@@ -98,9 +100,7 @@ fun GiveawayDetailsScreen(
                         ),
                         onClick = onEnterClick,
                         text = stringResource(R.string.GiveawayDetails_EnterBtn),
-                        colors = MaterialTheme.sharedButtonColors.primary,
-                        isLoading = viewState.winStatus is WinStatus.Pending,
-                        style = MaterialTheme.sharedButtonStyles.primary
+                        buttonStyle = MaterialTheme.sharedButtonColors.primary
                     )
                 }
             },
@@ -118,11 +118,11 @@ fun GiveawayDetailsScreen(
                                     // aspectRatio(1f) makes the image a square as wide as the
                                     // screen. The hero Box takes this size, so the timer and the
                                     // title block are laid over the image rather than below it.
-                                    AsyncImage(
+                                    NetworkImageWithPlaceholder(
                                         modifier = Modifier.fillMaxWidth().aspectRatio(1f),
-                                        model = viewState.imageUrl,
+                                        url = viewState.imageUrl,
                                         shape = RectangleShape,
-                                        true
+                                        showScrim = true
                                     )
                                     // The timer is optional; with a null timer nothing is drawn
                                     // over the top of the image.
@@ -151,7 +151,7 @@ fun GiveawayDetailsScreen(
                                             iconSize = 24.dp,
                                             spacing = MaterialTheme.sharedSpacing.large,
                                             textStyle = MaterialTheme.sharedTypography.subtitle.copy(fontSize = 13.sp),
-                                            textColor = MaterialTheme.sharedColors.textOnImage,
+                                            textColor = colorWhite,
                                             showBackground = false
                                         )
                                         Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
@@ -159,13 +159,13 @@ fun GiveawayDetailsScreen(
                                         // image area.
                                         AppText(
                                             text = viewState.title,
-                                            color = MaterialTheme.sharedColors.textOnImage,
+                                            color = colorWhite,
                                             maxLines = 3,
-                                            style = MaterialTheme.sharedTypography.headline
+                                            style = MaterialTheme.sharedTypography.title
                                         )
                                     }
                                 }
-                                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.section))
+                                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
                                 Column(
                                     modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.sharedSpacing.small),
                                     verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium)
@@ -183,14 +183,14 @@ fun GiveawayDetailsScreen(
                                         ) {
                                             Text(
                                                 text = stringResource(R.string.GiveawayDetails_EntriesLabel),
-                                                color = MaterialTheme.sharedColors.textPrimary,
+                                                color = MaterialTheme.appColors.textPrimary,
                                                 style = MaterialTheme.sharedTypography.title
                                             )
                                             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                                             Text(
-                                                text = viewState.subtitle,
-                                                color = MaterialTheme.sharedColors.textPrimary,
-                                                style = MaterialTheme.sharedTypography.headline
+                                                text = viewState.entries,
+                                                color = MaterialTheme.appColors.textPrimary,
+                                                style = MaterialTheme.sharedTypography.title
                                             )
                                         }
                                         if (viewState.showRedemptions) {
@@ -202,7 +202,7 @@ fun GiveawayDetailsScreen(
                                                 // entries column and the button when the label text
                                                 // is wide.
                                                 Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
-                                                TextButton(
+                                                SecondaryButton(
                                                     onClick = onRedemptionsClick,
                                                     text = stringResource(R.string.GiveawayDetails_RedemptionsBtn),
                                                     maxLines = 1
@@ -213,15 +213,15 @@ fun GiveawayDetailsScreen(
                                     // Entries keep their list order and pick up the column's
                                     // medium spacing. An empty list leaves only the entries and
                                     // redemptions row.
-                                    viewState.entries.forEach {
+                                    viewState.details.forEach {
                                         EntryLayout(it)
                                     }
                                 }
                                 // The terms link and its leading spacer are both dropped when
-                                // showTerms is false, so no stray gap is left.
-                                if (viewState.showTerms) {
+                                // hasTerms is false, so no stray gap is left.
+                                if (viewState.hasTerms) {
                                     Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
-                                    TextButton(
+                                    SecondaryButton(
                                         modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.small),
                                         onClick = onTermsClick,
                                         text = stringResource(R.string.General_TermsAndPolicy)
@@ -231,9 +231,9 @@ fun GiveawayDetailsScreen(
                             }
                         }
                     }
-                    // Empty draws no content. Together with the Loaded checks around it, that also
+                    // Loading draws no content. Together with the Loaded checks around it, that also
                     // means no button and no overlay.
-                    GiveawayDetailsViewState.Empty -> {}
+                    GiveawayDetailsViewState.Loading -> {}
                 }
             }
         )
@@ -242,12 +242,12 @@ fun GiveawayDetailsScreen(
         // bottom bar area and the enter button.
         if (viewState is GiveawayDetailsViewState.Loaded) {
             // Overlays start below the toolbar
-            val overlayPadding = PaddingValues(top = MaterialTheme.sharedDimens.toolbarHeight)
-            // Only NotWon and Winner get an overlay. Pending and every other status leave the
-            // details visible; Pending is shown only by the enter button's loading state.
-            when (viewState.winStatus) {
-                WinStatus.NotWon -> EndedLayout(overlayPadding)
-                is WinStatus.Winner -> WinnersLayout(overlayPadding, viewState.winStatus.winners)
+            val overlayPadding = PaddingValues(top = MaterialTheme.appDimens.toolbarHeight)
+            // Only an ended giveaway gets an overlay: Empty (no winners) or Revealed. Pending leaves
+            // the details visible.
+            when (val winners = viewState.winners) {
+                GiveawayWinners.Empty -> EndedLayout(overlayPadding)
+                is GiveawayWinners.Revealed -> WinnersLayout(overlayPadding, winners.winners)
                 else -> {}
             }
         }
@@ -271,15 +271,15 @@ private fun EndedLayout(padding: PaddingValues) {
         ) {
             Text(
                 text = stringResource(R.string.GiveawayDetails_EndedTitle),
-                color = MaterialTheme.sharedColors.textPrimary,
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.sharedTypography.headline
+                style = MaterialTheme.sharedTypography.title
             )
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
             Text(
                 text = stringResource(R.string.GiveawayDetails_EndedDescription),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.sharedSpacing.medium),
-                color = MaterialTheme.sharedColors.textSecondary,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.sharedTypography.body
             )
@@ -295,7 +295,7 @@ private fun EndedLayout(padding: PaddingValues) {
 @Composable
 private fun WinnersLayout(
     padding: PaddingValues,
-    winners: List<WinnerViewState>
+    winners: List<WinnerRow>
 ) {
     Box(
         modifier = Modifier.fillMaxSize().padding(padding),
@@ -317,9 +317,9 @@ private fun WinnersLayout(
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
             Text(
                 text = stringResource(R.string.GiveawayDetails_WinnersTitle),
-                color = MaterialTheme.sharedColors.textPrimary,
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.sharedTypography.headline
+                style = MaterialTheme.sharedTypography.title
             )
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
             Column(
@@ -334,7 +334,7 @@ private fun WinnersLayout(
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = stringResource(R.string.GiveawayDetails_WinnersDescription),
-                color = MaterialTheme.sharedColors.textPrimary,
+                color = MaterialTheme.appColors.textPrimary,
                 fontSize = 13.sp,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.sharedTypography.subtitle
@@ -345,25 +345,23 @@ private fun WinnersLayout(
 }
 
 /**
- * One winner row. A highlighted winner gets a 2.dp white ring inside the 42.dp avatar bounds and a
- * white name, so it stands out from the other rows.
+ * One winner row: the place, then the name. A highlighted winner gets a white name, so it stands
+ * out from the other rows.
  */
 @Composable
-private fun WinnerLayout(winner: WinnerViewState) {
+private fun WinnerLayout(winner: WinnerRow) {
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(
-            modifier = Modifier.size(42.dp).then(
-                if (winner.highlighted) Modifier.border(2.dp, colorWhite, CircleShape) else Modifier
-            ),
-            model = winner.imageUrl,
-            shape = CircleShape
+        AppText(
+            text = winner.place,
+            color = if (winner.isHighlighted) colorWhite else MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.sharedTypography.subtitle
         )
         Spacer(Modifier.width(MaterialTheme.sharedSpacing.large))
         AppText(
             text = winner.name,
-            color = if (winner.highlighted) colorWhite else MaterialTheme.sharedColors.textPrimary,
+            color = if (winner.isHighlighted) colorWhite else MaterialTheme.appColors.textPrimary,
             maxLines = 2,
             style = MaterialTheme.sharedTypography.subtitle
         )
@@ -378,14 +376,14 @@ private fun WinnerLayout(winner: WinnerViewState) {
 private fun EntryLayout(entry: TitleValueEntry) {
     Column {
         Text(
-            text = entry.heading,
-            color = MaterialTheme.sharedColors.textPrimary,
+            text = entry.title,
+            color = MaterialTheme.appColors.textPrimary,
             style = MaterialTheme.sharedTypography.title
         )
         Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
         Text(
-            text = entry.content,
-            color = MaterialTheme.sharedColors.textSecondary,
+            text = entry.value,
+            color = MaterialTheme.appColors.textSecondary,
             style = MaterialTheme.sharedTypography.caption
         )
     }

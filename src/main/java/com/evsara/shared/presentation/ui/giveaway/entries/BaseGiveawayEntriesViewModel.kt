@@ -1,7 +1,7 @@
 package com.evsara.shared.presentation.ui.giveaway.entries
 
 import alert.AlertState
-import analytics.AnalyticsEvent2
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -16,10 +16,10 @@ import com.evsara.shared.presentation.usecase.yards.FormatYardsPriceUseCase
 import com.evsara.shared.repository.giveaway.GiveawayRepository
 import com.evsara.shared.repository.giveaway.models.PurchaseLimitException
 import com.evsara.shared.repository.yards.YardsRepository
-import giveaway.model.FulfillmentType
-import giveaway.model.Giveaway
-import giveaway.model.GiveawayEntry
-import giveaway.model.GiveawayOrderInput
+import giveaways.FulfillmentType
+import giveaways.Giveaway
+import giveaways.GiveawayEntry
+import giveaways.GiveawayOrderInput
 import giveaway.state.CheckoutState
 import giveaway.state.GiveawayEntryViewData
 import giveaway.state.ProductState
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import purchase.PurchaseRequest
+import model.GiveawayEntryData
 
 /**
  * Entries screen for one giveaway, chosen by the subclass's giveawayId. The winner, the open yard
@@ -61,7 +61,7 @@ abstract class BaseGiveawayEntriesViewModel(
      * replay = 1 keeps the latest screen event, so a collector that subscribes after the emit
      * still receives it.
      */
-    private val analyticsEvents = MutableSharedFlow<AnalyticsEvent2>(replay = 1)
+    private val analyticsEvents = MutableSharedFlow<AnalyticsEvent>(replay = 1)
 
     protected abstract val giveawayId: Int
 
@@ -92,7 +92,7 @@ abstract class BaseGiveawayEntriesViewModel(
                         GiveawayEntryViewData(
                             title = it.title,
                             price = formatYardsPriceUseCase(it.yardsCost, it.cashCost),
-                            icon = it.imageUrl,
+                            image = it.imageUrl,
                             warning = if (it.yardsCost > openYardCount) {
                                 resourceProvider.formatString(
                                     R.string.GiveawayEntries_NotEnoughWarning, (it.yardsCost - openYardCount).toString()
@@ -110,11 +110,11 @@ abstract class BaseGiveawayEntriesViewModel(
             )
 
             analyticsEvents.emit(
-                AnalyticsEvent2.Giveaways.EntriesScreen(
-                    propertyHolder = analyticsDataHolder.getProperties(),
-                    entryCount = entries.size,
-                    entryCashCount = entries.count { it.cashCost != null },
-                    entryYardCount = entries.count { it.productId != null }
+                AnalyticsEvent.Giveaways.EntriesScreen(
+                    properties = analyticsDataHolder.getProperties(),
+                    optionCount = entries.size,
+                    optionWithCashCostCount = entries.count { it.cashCost != null },
+                    optionWithProductCount = entries.count { it.productId != null }
                 )
             )
         }
@@ -140,12 +140,11 @@ abstract class BaseGiveawayEntriesViewModel(
         val selectedIndex = (_productState.value as? ProductState.Loaded)?.selectedEntryPosition ?: return
         val entry = entries[selectedIndex]
         runSafely(
-            dispatcher,
             onError = { exception ->
                 if (exception is PurchaseLimitException) {
                     reportError(exception)
                     mutableState.emit(
-                        AlertState.AlertDialogState(AlertDefaults(exception.toErrorMessage(), "", isCancelable = false))
+                        AlertState.AlertDialogState(AlertDefaults(title = "", message = exception.message.orEmpty()))
                     )
                     true
                 } else false
@@ -176,25 +175,22 @@ abstract class BaseGiveawayEntriesViewModel(
                         giveawayId = giveawayId
                     )
                 )
-                trackEvent(AnalyticsEvent2.Giveaways.EntryCheckoutSuccessfully(
-                    with(GiveawayAnalytics) {
-                        analyticsDataHolder
-                            .getProperties()
-                            .withEntry(
-                                entry = entry,
-                                giveawayType = giveaway.type,
-                                fulfillmentType = FulfillmentType.NONE,
-                            )
-                    }
+                trackEvent(AnalyticsEvent.Giveaways.EntryCheckoutSuccessfully(
+                    GiveawayAnalytics.buildProperties(
+                        currentProperties = analyticsDataHolder.getProperties(),
+                        giveawayEntry = entry,
+                        giveawayId = giveaway.id,
+                        fulfillmentType = FulfillmentType.NONE,
+                    )
                 ))
                 _checkoutState.emit(
                     CheckoutState.RedeemedEntries(
-                        PurchaseRequest(
-                            name = entry.title,
-                            productName = giveaway.productName,
-                            productImageUrl = giveaway.productImage,
-                            endDate = dateUtils.formatShortDate(giveaway.endTime),
-                            isShipping = false
+                        GiveawayEntryData(
+                            title = entry.title,
+                            description = giveaway.productName,
+                            heroIcon = giveaway.productImage,
+                            endInfo = dateUtils.formatShortDate(giveaway.endTime),
+                            isEligibleForSubscription = false
                         )
                     )
                 )
@@ -205,10 +201,10 @@ abstract class BaseGiveawayEntriesViewModel(
             // Reached only when the entry has no cash cost and the balance is below its yard cost.
             _checkoutState.emit(CheckoutState.NotEnoughYards)
             trackEvent(
-                AnalyticsEvent2.Giveaways.NotEnoughYardsWarning(
-                    propertyHolder = analyticsDataHolder.getProperties(),
-                    giveawayPurchaseCost = entry.yardsCost,
-                    yardsAmount = openYardCount
+                AnalyticsEvent.Giveaways.NotEnoughYardsWarning(
+                    properties = analyticsDataHolder.getProperties(),
+                    yardsCost = entry.yardsCost,
+                    yardsBalance = openYardCount
                 )
             )
         }
@@ -216,7 +212,7 @@ abstract class BaseGiveawayEntriesViewModel(
 
     fun onTermsClick() {
         viewModelScope.launch {
-            _checkoutState.emit(CheckoutState.ViewTerms(giveaway.terms))
+            _checkoutState.emit(CheckoutState.ViewTerms(giveaway.termsUrl))
         }
     }
 

@@ -30,22 +30,22 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getAppDimens
-import com.evsara.shared.presentation.ui.common.styles.getButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getComponentSizes
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
-import com.evsara.shared.presentation.ui.common.theme.AlertColor
+import androidx.compose.material3.Checkbox
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.theme.colorAccentThree
 import com.evsara.shared.presentation.ui.common.utils.appClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.checkbox.Checkbox
-import com.evsara.shared.presentation.ui.common.views.images.NetworkImage
+import com.evsara.shared.presentation.ui.common.views.images.NetworkImageWithPlaceholder
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayHeader
-import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayTermsButton
+import com.evsara.shared.presentation.ui.giveaway.common.views.TermsButton
 import giveaway.state.GiveawayEntryViewData
 import giveaway.state.ProductState
 
@@ -59,12 +59,12 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
                 .fillMaxWidth()
                 .heightIn(min = 66.dp)
                 .background(
-                    MaterialTheme.getAppColors().cardBackground,
-                    RoundedCornerShape(MaterialTheme.getAppDimens().cornerRadius)
+                    MaterialTheme.appColors.surface,
+                    RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius)
                 )
-                .padding(MaterialTheme.getSharedSpacing().medium)
+                .padding(MaterialTheme.sharedSpacing.medium)
                 // Disabled entries are dimmed and not selectable
-                .then(if (entry.isDisabledFlag) Modifier.alpha(0.5f) else Modifier.appClickable { onSelect(index) }),
+                .then(if (entry.isDisabled) Modifier.alpha(0.5f) else Modifier.appClickable { onSelect(index) }),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -75,51 +75,51 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The checkbox only shows state. Selection comes from the click on the whole row.
-                Checkbox(checked = selected)
-                Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().medium))
+                Checkbox(checked = selected, onCheckedChange = null)
+                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
                 Column {
                     // The image and its trailing spacer appear only when imageUrl is non-null, so
                     // rows without an image stay compact.
-                    entry.imageUrl?.let { url ->
-                        NetworkImage(
+                    entry.image?.let { url ->
+                        NetworkImageWithPlaceholder(
                             modifier = Modifier.size(72.dp),
-                            model = url,
+                            url = url,
                             shape = RoundedCornerShape(9.dp)
                         )
-                        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().small))
+                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                     }
                     // Long titles wrap up to three lines and shrink down to 11sp before being cut.
                     AppText(
-                        text = entry.titleText,
-                        color = MaterialTheme.getAppColors().textPrimary,
+                        text = entry.title,
+                        color = MaterialTheme.appColors.textPrimary,
                         minFontSize = 11.sp,
                         maxLines = 3,
-                        style = MaterialTheme.getSharedTypography().body
+                        style = MaterialTheme.sharedTypography.body
                     )
                 }
             }
-            Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().medium))
+            Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
             Column(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AppText(
-                    text = entry.priceText,
-                    color = MaterialTheme.getAppColors().textPrimary,
+                    text = entry.price,
+                    color = MaterialTheme.appColors.textPrimary,
                     fontSize = 13.sp,
-                    style = MaterialTheme.getSharedTypography().body
+                    style = MaterialTheme.sharedTypography.body
                 )
-                // The warning and its 4dp gap are added only when warningText is non-null.
-                entry.warningText?.let {
+                // The warning and its 4dp gap are added only when warning is non-null.
+                entry.warning?.let {
                     Spacer(modifier = Modifier.height(4.dp))
                     AppText(
                         text = it,
-                        color = AlertColor,
+                        color = colorAccentThree,
                         fontSize = 13.sp,
                         minFontSize = 11.sp,
                         textAlign = TextAlign.Center,
                         maxLines = 2,
-                        style = MaterialTheme.getSharedTypography().body
+                        style = MaterialTheme.sharedTypography.body
                     )
                 }
             }
@@ -130,18 +130,18 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
             Box(
                 modifier = Modifier
                     .padding(
-                        top = MaterialTheme.getSharedSpacing().medium,
-                        end = MaterialTheme.getSharedSpacing().medium
+                        top = MaterialTheme.sharedSpacing.medium,
+                        end = MaterialTheme.sharedSpacing.medium
                     )
-                    .background(AlertColor, RoundedCornerShape(MaterialTheme.getAppDimens().cornerRadius))
+                    .background(colorAccentThree, RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
                     .padding(horizontal = 12.dp, vertical = 4.dp)
                     .align(Alignment.TopEnd)
             ) {
                 Text(
                     text = stringResource(R.string.GiveawayEntries_SoldOutLabel),
-                    color = MaterialTheme.getAppColors().textOnAccent,
+                    color = MaterialTheme.appColors.onPrimary,
                     fontSize = 11.sp,
-                    style = MaterialTheme.getSharedTypography().body
+                    style = MaterialTheme.sharedTypography.body
                 )
             }
         }
@@ -151,7 +151,7 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
 @Preview
 @Composable
 private fun GiveawayEntriesPreview(
-    @PreviewParameter(GiveawayEntriesPreviewProvider::class) viewState: ProductState
+    @PreviewParameter(GiveawayEntriesSource::class) viewState: ProductState
 ) {
     // The preview passes isEnabled = false, so the pay button always appears disabled here.
     GiveawayEntriesScreen(
@@ -174,10 +174,10 @@ Unit, onPayClick: () -> Unit) {
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    start = MaterialTheme.getSharedSpacing().medium,
-                    top = paddingValues.calculateTopPadding() + MaterialTheme.getSharedSpacing().medium,
-                    end = MaterialTheme.getSharedSpacing().medium,
-                    bottom = paddingValues.calculateBottomPadding() + MaterialTheme.getSharedSpacing().extraLarge
+                    start = MaterialTheme.sharedSpacing.medium,
+                    top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
+                    end = MaterialTheme.sharedSpacing.medium,
+                    bottom = paddingValues.calculateBottomPadding() + MaterialTheme.sharedSpacing.extraLarge
                 )
         ) {
             // States other than EmptyGiveaway and Loaded render an empty scrolling column.
@@ -188,36 +188,36 @@ Unit, onPayClick: () -> Unit) {
                     LoadingLayout(this)
                 }
                 is ProductState.Loaded -> {
-                    GiveawayHeader(viewState.title, viewState.description)
-                    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
-                    // The index passed to EntryLayout is the position in entryList. It is both
+                    GiveawayHeader(viewState.productName, "")
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+                    // The index passed to EntryLayout is the position in entries. It is both
                     // what onEntrySelect receives and what selectedPosition is compared against.
-                    viewState.entryList.forEachIndexed { index, giveaway ->
+                    viewState.entries.forEachIndexed { index, giveaway ->
                         EntryLayout(
                             index,
                             giveaway,
-                            viewState.selectedPosition?.let { position ->
+                            viewState.selectedEntryPosition?.let { position ->
                                 index == position
                             } ?: false,
                             onSelect = onEntrySelect
                         )
-                        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
                     }
                     Spacer(modifier = Modifier.weight(1f))
-                    if (viewState.isShowingTerms) {
-                        GiveawayTermsButton(onTermsClick)
-                        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+                    if (viewState.displayTerms) {
+                        TermsButton(onClick = onTermsClick)
+                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
                     }
                     // The button's enabled state comes only from isEnabled, not from whether an
-                    // entry is selected. Its loading state comes from viewState.
+                    // entry is selected; while it is off (a payment in progress) it shows loading.
                     TextButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onPayClick,
-                        text = viewState.buttonLabel,
-                        colors = MaterialTheme.getButtonColors().primary,
-                        isLoading = viewState.isLoading,
+                        text = viewState.buttonTitle,
+                        buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                        selected = !isEnabled,
                         enabled = isEnabled,
-                        size = MaterialTheme.getComponentSizes().button
+                        dimensions = MaterialTheme.appDimens.button
                     )
                 }
                 else -> {}
@@ -235,18 +235,18 @@ private fun LoadingLayout(columnScope: ColumnScope) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp)
-                .shimmer(cornerRadius = MaterialTheme.getAppDimens().cornerRadius)
+                .shimmer(shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
         )
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
         repeat(3) {
             // The three 66dp blocks match the entry row's minimum height.
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(66.dp)
-                    .shimmer(cornerRadius = MaterialTheme.getAppDimens().cornerRadius)
+                    .shimmer(shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
             )
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
         }
         Spacer(modifier = Modifier.weight(1f))
         // This block takes the button's height and corner radius from the same component sizes as
@@ -254,8 +254,8 @@ private fun LoadingLayout(columnScope: ColumnScope) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(MaterialTheme.getComponentSizes().button.height)
-                .shimmer(cornerRadius = MaterialTheme.getComponentSizes().button.cornerRadius)
+                .height(MaterialTheme.appDimens.button.height)
+                .shimmer(shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
         )
     }
 }

@@ -2,27 +2,27 @@ package com.evsara.shared.presentation.ui.giveaway.entries;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import giveaway.state.GiveawayEntryViewData;
 import giveaway.state.ProductState;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import t0.h_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 /**
  * Sample states of the giveaway entries screen for previews.
  */
 @StabilityInferred(parameters = 1)
-public final class GiveawayEntriesSource implements h_2<ProductState> {
+public final class GiveawayEntriesSource implements PreviewParameterProvider<ProductState> {
     public static final int STABLE = 0;
 
     @Override
-    @l_2
-    public Sequence<ProductState> G() {
+    @NotNull
+    public Sequence<ProductState> getValues() {
         // Two states in order: a loaded product and then the empty giveaway. The loaded state has
         // four entry options. Only the second has a non-null fourth argument, its shortfall text.
         // Only the last has a non-null third argument and both booleans true. The last two share
@@ -31,7 +31,7 @@ public final class GiveawayEntriesSource implements h_2<ProductState> {
             new ProductState.Loaded(
                 "Win a TaylorMade Stealth 2 Golf",
                 "",
-                u_2.O(new GiveawayEntryViewData[]{
+                CollectionsKt.listOf(new GiveawayEntryViewData[]{
                     new GiveawayEntryViewData(
                         "1 Entry",
                         "1,000 Yds",

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.giveaway.list
 
-import analytics.AnalyticsEvent.Param.GiveawaySource
+import analytics.EventParam.GiveawayParams.GiveawaySource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -69,7 +69,7 @@ abstract class BaseGiveawayListViewModel(
     /**
      * Initial state is built during construction, so it must not read viewStateFlow.
      */
-    private val viewStateFlow = MutableStateFlow(buildInitialState())
+    internal val viewStateFlow = MutableStateFlow(buildInitialState())
     private val actionFlow = MutableStateFlow<GiveawayListEvent>(GiveawayListEvent.Acknowledge)
     /**
      * Starts as null, so the debounced collector fires once about 700 ms after it starts and
@@ -148,7 +148,7 @@ abstract class BaseGiveawayListViewModel(
                 it.copy(selectedTabPosition = viewStateFlow.value.openTabs.indexOf(data))
             }
 
-            launchSafely {
+            runSafely {
                 val listType = getSelectedListType(selectedTab)
                 viewStateFlow.update { it.copy(sortOptionLabel = getSortLabel(getSelectedSortType(listType))) }
                 val pagedResource = getGiveawayPagedResource(listType)
@@ -172,7 +172,7 @@ abstract class BaseGiveawayListViewModel(
     }
 
     fun loadMoreItems() {
-        launchSafely {
+        runSafely {
             val pagedResource = getGiveawayPagedResource()
 
             // LoadMore stays in actionFlow until observeData receives a later page or an error and
@@ -180,7 +180,7 @@ abstract class BaseGiveawayListViewModel(
             // it.
             val isLoadingMore = actionFlow.value is GiveawayListEvent.LoadMore
 
-            if (!pagedResource.canLoadMore() || isLoadingMore) return@launchSafely
+            if (!pagedResource.canLoadMore() || isLoadingMore) return@runSafely
             actionFlow.emit(GiveawayListEvent.LoadMore)
 
             pagedResource.loadNextPage()
@@ -255,7 +255,7 @@ abstract class BaseGiveawayListViewModel(
         GiveawayStatus.ENDED -> internalResourceProvider.getString(R.string.GiveawayList_Empty)
     }
 
-    private fun getGiveawayPagedResource(
+    internal fun getGiveawayPagedResource(
         listType: GiveawayStatus = getSelectedListType(),
     ): BaseGiveawaysPagedResource {
         return when (listType) {
@@ -264,24 +264,24 @@ abstract class BaseGiveawayListViewModel(
         }
     }
 
-    private fun getSelectedListType(
+    internal fun getSelectedListType(
         viewState: GiveawayListPage = viewStateFlow.value,
     ): GiveawayStatus {
         val selectedTabId = viewState.openTabs[viewState.selectedTabPosition].id
         return GiveawayStatus.entries.first { it.ordinal == selectedTabId }
     }
 
-    private fun getSelectedSortType(
+    internal fun getSelectedSortType(
         listType: GiveawayStatus = getSelectedListType(),
     ): SortOption {
         return getSortTypesMap()[listType] ?: error("Unable to detect sorting type")
     }
 
-    private fun getSortTypesMap(): MutableMap<GiveawayStatus, SortOption> = sortTypesByListType
+    internal fun getSortTypesMap(): MutableMap<GiveawayStatus, SortOption> = sortTypesByListType
 
     private fun getListsMap(): Map<GiveawayStatus, List<SortItem>> = listsByType
 
-    private fun getSortLabel(type: SortOption): String = internalResourceProvider.getString(
+    internal fun getSortLabel(type: SortOption): String = internalResourceProvider.getString(
         when (type) {
             SortOption.TIME_LEFT -> R.string.GiveawayList_SortBy_TimeLeft
             SortOption.DATE_ADDED -> R.string.GiveawayList_SortBy_DateAdded
@@ -293,7 +293,7 @@ abstract class BaseGiveawayListViewModel(
      * Only one page subscription exists at a time. The previous job is cancelled before the new
      * one starts, so a stale list type cannot overwrite sortGroup.
      */
-    private fun observeData(
+    internal fun observeData(
         listType: GiveawayStatus,
         isLoadingFirstPage: Boolean = false,
         isClearSortGroup: Boolean = false,
@@ -339,7 +339,7 @@ abstract class BaseGiveawayListViewModel(
                 pagedResource.setKey(
                     BaseGiveawaysPagedResource.Key(
                         request = buildRequest(query = query),
-                        isShouldClear = true,
+                        reload = true,
                     ),
                 )
                 // Clears the old list at once so results for the previous query are not shown
@@ -368,7 +368,7 @@ abstract class BaseGiveawayListViewModel(
         }
     }
 
-    private fun buildRequest(
+    internal fun buildRequest(
         sortType: SortOption = getSelectedSortType(),
         query: String? = viewState.value.searchQuery,
     ): GetGiveawaysInput {

@@ -1,8 +1,8 @@
 package com.evsara.shared.presentation.ui.giveaway.list
 
-import giveaway.GiveawayListPage
-import giveaway.GiveawayStatus
-import giveaway.GiveawayListPage.GiveawaySortGroup
+import giveawaylist.GiveawayListPage
+import giveawaylist.GiveawayStatus
+import giveawaylist.GiveawayListPage.GiveawaySortGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -27,22 +27,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.ButtonColors
-import com.evsara.shared.presentation.ui.common.styles.sharedColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.tabs.FilterTab
-import com.evsara.shared.presentation.ui.common.views.tabs.TabColors
+import com.evsara.shared.presentation.ui.common.views.tabs.TabsColors
 import com.evsara.shared.presentation.ui.common.views.tabs.TabsLayout
-import com.evsara.shared.presentation.ui.common.views.utils.LazyGridPaginationHandler
+import com.evsara.shared.presentation.ui.common.views.utils.PaginationHandler
 import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayGrid
 import com.evsara.shared.presentation.ui.giveaway.list.views.GiveawayListSearchBar
 
 @Preview
 @Composable
 private fun GiveawayListPreview(
-    @PreviewParameter(GiveawayListPreviewProvider::class) viewState: GiveawayListPage
+    @PreviewParameter(GiveawayListSource::class) viewState: GiveawayListPage
 ) {
     // Callbacks are no-ops: this is a static design preview.
     GiveawayListScreen(
@@ -85,7 +86,7 @@ fun GiveawayListScreen(
 
     // Each tab (active/past) keeps its own grid state so that scroll
     // positions are remembered independently.
-    val gridState = when (viewState.tabs[viewState.selectedIndex].status) {
+    val gridState = when (viewState.openTabs[viewState.selectedTabPosition].id) {
         // Status is compared with the enum ordinal, so reordering GiveawayStatus changes which tab
         // gets which grid state. Any status other than ACTIVE uses the past-tab state.
         GiveawayStatus.ACTIVE.ordinal -> activeGridState
@@ -94,9 +95,9 @@ fun GiveawayListScreen(
 
     // Pagination watches whichever grid state is selected, so switching tabs moves the load-more
     // check to the other grid.
-    LazyGridPaginationHandler(
-        gridState = gridState,
-        loadMore = loadMoreItems
+    PaginationHandler(
+        lazyGridState = gridState,
+        loadMoreItems = loadMoreItems
     )
     val pullToRefreshState = rememberPullRefreshState(isRefreshing, onRefreshRequest)
     ScrollableToolbarScreen(
@@ -117,34 +118,29 @@ fun GiveawayListScreen(
             ) {
                 TabsLayout(
                     modifier = Modifier.padding(
-                        horizontal = MaterialTheme.sharedSpacing.screenPadding
+                        horizontal = MaterialTheme.sharedSpacing.horizontalPadding
                     ),
-                    tabs = viewState.tabs,
-                    selectedIndex = viewState.selectedIndex,
-                    colors = TabColors.create(
-                        buttonColors = ButtonColors.defaultTabColors(
-                            MaterialTheme.sharedColors.surface,
-                            MaterialTheme.sharedColors.onSurface
-                        )
-                    ),
+                    tabs = viewState.openTabs,
+                    selectedIndex = viewState.selectedTabPosition,
+                    colors = TabsColors.defaults(),
                     onTabChange = onTabChange
                 )
-                Spacer(Modifier.height(MaterialTheme.sharedSpacing.screenPadding))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
                 GiveawayListSearchBar(
-                    isSearching = viewState.isSearchActive,
+                    isSearching = viewState.isSearching,
                     searchQuery = viewState.searchQuery,
-                    selectedFilter = viewState.selectedFilter,
+                    selectedFilter = viewState.sortOptionLabel,
                     onSearchStateChange = onSearchStateChange,
                     onFilterClick = onFilterClick,
                     updateSearch = onSearchQueryChange,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            horizontal = MaterialTheme.sharedSpacing.screenPadding
+                            horizontal = MaterialTheme.sharedSpacing.horizontalPadding
                         ),
-                    backgroundColor = MaterialTheme.sharedColors.surface
+                    backgroundColor = MaterialTheme.appColors.surface
                 )
-                Spacer(Modifier.height(MaterialTheme.sharedSpacing.screenPadding))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
                 when (val sortGroup = viewState.sortGroup) {
                     is GiveawaySortGroup.GroupedItems -> {
                         // The tab's own grid state is passed here, so the grid reopens at that
@@ -165,23 +161,23 @@ fun GiveawayListScreen(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .verticalScroll(rememberScrollState())
-                                .padding(horizontal = MaterialTheme.sharedSpacing.contentPadding),
+                                .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Spacer(Modifier.weight(2f))
                             Text(
                                 text = sortGroup.title,
-                                color = MaterialTheme.sharedColors.onSurface,
+                                color = MaterialTheme.appColors.onSurface,
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.sharedTypography.body
                             )
                             // The gap and caption appear only when a subtitle exists, so a
                             // title-only message has no trailing space.
                             sortGroup.subtitle?.let {
-                                Spacer(Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+                                Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
                                 Text(
                                     text = it,
-                                    color = MaterialTheme.sharedColors.onSurfaceVariant,
+                                    color = MaterialTheme.appColors.onSurfaceVariant,
                                     textAlign = TextAlign.Center,
                                     style = MaterialTheme.sharedTypography.caption
                                 )

@@ -5,18 +5,18 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.evsara.shared.presentation.ui.common.views.custom.facility.Facility;
 import com.evsara.shared.presentation.ui.common.views.tabs.FilterTab;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import giveawaylist.Giveaway;
 import giveawaylist.GiveawayListPage;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import t0.h_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import timer.GiveawayTimer;
 
@@ -24,18 +24,18 @@ import timer.GiveawayTimer;
  * Sample states of the giveaway list screen for previews.
  */
 @StabilityInferred(parameters = 1)
-public final class GiveawayListSource implements h_2<GiveawayListPage> {
+public final class GiveawayListSource implements PreviewParameterProvider<GiveawayListPage> {
     public static final int STABLE = 0;
 
     /**
      * Yields four pages in order: active tab, ended tab, no sort, then an empty message.
      */
     @Override
-    @l_2
-    public Sequence<GiveawayListPage> G() {
+    @NotNull
+    public Sequence<GiveawayListPage> getValues() {
         // Each page builds its own tab list with the same contents. A change to the tabs must be
         // repeated in all four places.
-        List<FilterTab> tabs = u_2.O(new FilterTab[]{
+        List<FilterTab> tabs = CollectionsKt.listOf(new FilterTab[]{
             new FilterTab(
                 0,
                 "Active",
@@ -57,7 +57,7 @@ public final class GiveawayListSource implements h_2<GiveawayListPage> {
             false,
             "Time Left",
             new GiveawayListPage.GiveawaySortGroup.GroupedItems(
-                u_2.O(new Giveaway[]{
+                CollectionsKt.listOf(new Giveaway[]{
                     new Giveaway(
                         0,
                         "Win a TaylorMade Stealth 2 Golf...",
@@ -119,7 +119,7 @@ public final class GiveawayListSource implements h_2<GiveawayListPage> {
             )
         );
 
-        List<FilterTab> tabs1 = u_2.O(new FilterTab[]{
+        List<FilterTab> tabs1 = CollectionsKt.listOf(new FilterTab[]{
             new FilterTab(
                 0,
                 "Active",
@@ -142,7 +142,7 @@ public final class GiveawayListSource implements h_2<GiveawayListPage> {
             false,
             "Time Left",
             new GiveawayListPage.GiveawaySortGroup.GroupedItems(
-                u_2.O(new Giveaway[]{
+                CollectionsKt.listOf(new Giveaway[]{
                     new Giveaway(
                         0,
                         "Win a TaylorMade Stealth 2 Golf...",
@@ -163,7 +163,7 @@ public final class GiveawayListSource implements h_2<GiveawayListPage> {
             )
         );
 
-        List<FilterTab> tabs2 = u_2.O(new FilterTab[]{
+        List<FilterTab> tabs2 = CollectionsKt.listOf(new FilterTab[]{
             new FilterTab(
                 0,
                 "Active",
@@ -194,7 +194,7 @@ public final class GiveawayListSource implements h_2<GiveawayListPage> {
             endedFilterPage,
             noSortPage,
             new GiveawayListPage(
-                u_2.O(new FilterTab[]{
+                CollectionsKt.listOf(new FilterTab[]{
                     new FilterTab(
                         0,
                         "Active",

@@ -12,9 +12,9 @@ internal class SearchQueryCollector(
      * loading shown.
      */
     override suspend fun emit(value: String) {
-        model.giveawayPagedResource().setKey(
-            BaseGiveawaysPagedResource.Key(model.requestFor(searchQuery = value), append = true),
+        model.getGiveawayPagedResource().setKey(
+            BaseGiveawaysPagedResource.Key(model.buildRequest(query = value), reload = true),
         )
-        model.observeDataOf(model.requireStatus(), isLoading = true)
+        model.observeData(model.getSelectedListType(), isLoadingFirstPage = true)
     }
 }

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.giveaway.list
 
-import jd.SortOption
+import giveaways.SortOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import com.evsara.shared.repository.giveaway.resource.BaseGiveawaysPagedResource
@@ -14,15 +14,15 @@ internal class SortOptionClickHandler(
         // sortTypeIndex must be a valid SortOption.entries index, otherwise this throws.
         val option = SortOption.entries[sortTypeIndex]
         // Remembers the choice per status, so each status keeps its own sort.
-        model.getSortTypesMapOf()[model.requireStatus()] = option
+        model.getSortTypesMap()[model.getSelectedListType()] = option
         model.acknowledgeEvent()
 
-        model.getViewStateFlowOf().update {
-            it.copy(activeSortLabel = model.getSortLabelOf(option))
+        model.viewStateFlow.update {
+            it.copy(sortOptionLabel = model.getSortLabel(option))
         }
         // The key is set before observeDataOf so the reload uses the new sort.
-        model.giveawayPagedResource()
-            .setKey(BaseGiveawaysPagedResource.Key(requestFor = model.requestFor(listSort = option), append = true))
-        model.observeDataOf(model.requireStatus())
+        model.getGiveawayPagedResource()
+            .setKey(BaseGiveawaysPagedResource.Key(request = model.buildRequest(sortType = option), reload = true))
+        model.observeData(model.getSelectedListType())
     }
 }

@@ -1,7 +1,7 @@
 package com.evsara.shared.presentation.ui.giveaway.list
 
-import aa.GiveawayListPage
-import aa.GiveawayStatus
+import giveawaylist.GiveawayListPage
+import giveawaylist.GiveawayStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import com.evsara.shared.repository.giveaway.resource.BaseGiveawaysPagedResource
@@ -12,19 +12,19 @@ internal class TabChangeHandler(
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
-        val targetListType: GiveawayStatus = model.getSelectedListTypeOf(state)
-        val targetSortType = model.getSelectedSortTypeOf(targetListType)
+        val targetListType: GiveawayStatus = model.getSelectedListType(state)
+        val targetSortType = model.getSelectedSortType(targetListType)
         // Leaving a tab clears and closes search; the label follows the target tab's sort.
-        model.getViewStateFlowOf().update {
+        model.viewStateFlow.update {
             it.copy(
-                query = "",
-                isSearchActive = false,
-                activeSortLabel = model.getSortLabelOf(targetSortType),
+                searchQuery = "",
+                isSearching = false,
+                sortOptionLabel = model.getSortLabel(targetSortType),
             )
         }
-        model.giveawayPagedResource()
-            .setKey(BaseGiveawaysPagedResource.Key(requestFor = model.requestFor(listSort = targetSortType), append = false))
+        model.getGiveawayPagedResource()
+            .setKey(BaseGiveawaysPagedResource.Key(request = model.buildRequest(sortType = targetSortType), reload = false))
         // Observes targetListType directly, with refresh and loading both shown.
-        model.observeDataOf(targetListType, isRefreshing = true, isLoading = true)
+        model.observeData(targetListType, isLoadingFirstPage = true, isClearSortGroup = true)
     }
 }

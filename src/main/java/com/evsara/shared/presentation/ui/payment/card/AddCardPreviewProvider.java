@@ -4,31 +4,31 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import cardform.CardFormState;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import giveaway.model.InputFieldViewData;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import t0.h_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
-public final class AddCardPreviewProvider implements h_2<CardFormState> {
-    @l_2
+public final class AddCardPreviewProvider implements PreviewParameterProvider<CardFormState> {
+    @NotNull
     @Override
-    public Sequence<CardFormState> G() {
+    public Sequence<CardFormState> getValues() {
         // All five input fields start empty, with defaults for their other arguments. The "MM/YY"
         // literal matches CardFormConstants.expiryPlaceholder, which is private and cannot be read
         // from here.
         return SequencesKt.sequenceOf(
                 new CardFormState.CardFormFields(
                         // 6 and null are the Kotlin default-argument mask and marker
-                        new InputFieldViewData("", null, false, 6, null),
-                        new InputFieldViewData("", null, false, 6, null),
-                        new InputFieldViewData("", null, false, 6, null),
-                        new InputFieldViewData("", null, false, 6, null),
-                        new InputFieldViewData("", null, false, 6, null),
+                        new InputFieldViewData("", null, false),
+                        new InputFieldViewData("", null, false),
+                        new InputFieldViewData("", null, false),
+                        new InputFieldViewData("", null, false),
+                        new InputFieldViewData("", null, false),
                         "MM/YY",
                         false
                 ),

@@ -7,16 +7,16 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.payment.PaymentRepository
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import cardform.CardFormState
 import usecase.ValidateInputFieldUseCase
-import fieldvalidation.FieldType
-import fieldvalidation.ValidationResult
-import card.CardDetails
-import card.CardType
+import validation.FieldType
+import validation.ValidationResult
+import payment.model.CardDetails
+import payment.model.CardType
 import giveaway.model.InputFieldViewData
 import alert.AlertState
 
@@ -40,12 +40,12 @@ open class BaseAddCardViewModel @Inject constructor(
     fun getCardViewState(): StateFlow<CardFormState> = cardViewState
 
     fun initData() {
-        launchRequest {
-            val customerInfoModel = accountRepository.getCustomerInfo()
+        runSafely {
+            val customerInfoModel = accountRepository.getCustomerInfo(false)
             cardViewState.emit(
                 CardFormState.CardFormFields(
-                    firstName = InputFieldViewData(customerInfoModel.firstName),
-                    lastName = InputFieldViewData(customerInfoModel.lastName),
+                    firstName = InputFieldViewData(customerInfoModel?.firstName.orEmpty()),
+                    lastName = InputFieldViewData(customerInfoModel?.lastName.orEmpty()),
                     cardNumber = InputFieldViewData(""),
                     expiryDate = InputFieldViewData(""),
                     postalCode = InputFieldViewData(""),
@@ -57,15 +57,15 @@ open class BaseAddCardViewModel @Inject constructor(
 
     fun onCardNumberChange(cardNumber: String) {
         val currentViewState = cardViewState.value as? CardFormState.CardFormFields ?: return
-        launchRequest {
+        runSafely {
             val numberStripped = stripSpaces(cardNumber)
             // Edits are dropped once the digits reach the longest length allowed by any card type.
-            if (numberStripped.length >= maxCardNumberLength) return@launchRequest
+            if (numberStripped.length >= maxCardNumberLength) return@runSafely
             // The digits-only check runs only when the text is not shorter than before, so
             // deletions always go through.
             if (cardNumber.length >= currentViewState.cardNumber.text.length
                 && !cardNumberRegex.matches(numberStripped)
-            ) return@launchRequest
+            ) return@runSafely
             val validation = validateCardNumber(cardNumber)
             val updatedCardNumber = InputFieldViewData(
                 text = if (validation.hasMaxLength)
@@ -79,24 +79,25 @@ open class BaseAddCardViewModel @Inject constructor(
 
     fun onExpiryDateChange(expiryDate: String) {
         val currentViewState = cardViewState.value as? CardFormState.CardFormFields ?: return
-        launchRequest {
+        runSafely {
             // MM/YY is five characters, so any input of six or more is ignored and the previous
             // text stays.
-            if (expiryDate.length >= 6) return@launchRequest
+            if (expiryDate.length >= 6) return@runSafely
             val isDeleting = expiryDate.length < currentViewState.expiryDate.text.length
             val expiryDateStripped = expiryDate.replace("/", "")
-            if (!isDeleting && !cardNumberRegex.matches(expiryDateStripped)) return@launchRequest
+            if (!isDeleting && !cardNumberRegex.matches(expiryDateStripped)) return@runSafely
             // Digits are regrouped in pairs, e.g. "1225" becomes "12/25" and "122" becomes "12/2".
             // Two characters or fewer stay as typed.
             val updatedExpiryDate = if (expiryDateStripped.length > 2)
                 expiryDateStripped.chunked(2).joinToString("/") else expiryDate
             val updatedInputField = if (updatedExpiryDate.length > 2) {
                 val newExpiryDate = parseExpiryDate(updatedExpiryDate)
-                // The expiry is an error when the first day of its month is before
-                // dateUtils.getDayOfMonth().
+                // The expiry is an error when the first day of its month is before the first day of
+                // the current month.
+                val today = dateUtils.toCalendarDay(dateUtils.currentEpochMillis(), dateUtils.getTimeZoneId())
                 val expiryDateError = if (dateUtils.getFirstDayOfMonth(
-                        newExpiryDate.first, toFullYear(newExpiryDate.second)
-                    ) < dateUtils.getDayOfMonth()
+                        toFullYear(newExpiryDate.second), newExpiryDate.first
+                    ) < dateUtils.getFirstDayOfMonth(today.year, today.month)
                 ) {
                     resourceProvider.getString(R.string.AddCard_InvalidExpiryDate)
                 } else {
@@ -166,7 +167,7 @@ open class BaseAddCardViewModel @Inject constructor(
 
     fun save() {
         val currentState = cardViewState.value as? CardFormState.CardFormFields ?: return
-        launchRequest {
+        runSafely {
             mutableState.emit(AlertState.Loading)
             // For example, "07/27" is saved as month 7 and year 2027, and the card number is saved
             // without spaces.
@@ -185,9 +186,9 @@ open class BaseAddCardViewModel @Inject constructor(
             onSaved()
             mutableState.emit(
                 AlertState.AlertEffect(
-                    alertDefaults = AlertDefaults(
+                    alert = AlertDefaults(
                         title = resourceProvider.getString(R.string.General_Success_Title),
-                        description = resourceProvider.getString(
+                        message = resourceProvider.getString(
                             R.string.AddCard_Success
                         ),
                         type = AlertDefaults.Type.Success
@@ -252,7 +253,7 @@ open class BaseAddCardViewModel @Inject constructor(
 
     private fun validateCardNumber(cardNumber: String): CardNumberValidationResult {
         val cardNumberStripped = stripSpaces(cardNumber)
-        val cardType = CardType.findByNumber(cardNumberStripped)
+        val cardType = CardType.fromNumber(cardNumberStripped)
         val isValidCardLength = cardType
             ?.validLengths
             ?.contains(cardNumberStripped.length)

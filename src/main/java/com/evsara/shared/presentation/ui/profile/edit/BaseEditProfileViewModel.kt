@@ -93,7 +93,7 @@ open class BaseEditProfileViewModel @Inject constructor(
                         EditProfileState.Content(
                             image = if (customerInfo.pictureUrl.isBlank()) {
                                 // A blank or whitespace-only pictureUrl means there is no picture.
-                                ProfileImage.Empty
+                                ProfileImage.Placeholder
                             } else {
                                 // This cache key is the same one removed in onImageSelected and
                                 // removePicture. Keep the three in step.
@@ -103,7 +103,7 @@ open class BaseEditProfileViewModel @Inject constructor(
                                     key = "profile_picture_key"
                                 )
                             },
-                            customerId = customerInfo.customerId,
+                            customerId = customerInfo.guid,
                             username = InputFieldViewData(
                                 text = customerInfo.username,
                                 readOnly = !customerInfo.isUsernameEditable
@@ -132,7 +132,7 @@ open class BaseEditProfileViewModel @Inject constructor(
             // Uses plain let, not ?.let, so a null image is handled inside. hasPicture is false
             // when the state is not Content or the image is Empty.
             val hasPicture = (viewStateFlow.value as? EditProfileState.Content)?.image.let {
-                it != null && it != ProfileImage.Empty
+                it != null && it != ProfileImage.Placeholder
             }
 
             eventFlow.emit(EditProfileEffect.ShowPictureOptions(hasPicture))
@@ -145,7 +145,7 @@ open class BaseEditProfileViewModel @Inject constructor(
         // the copy emitted below.
         val viewState = (viewStateFlow.value as? EditProfileState.Content) ?: return
 
-        launchWithErrorHandling(viewModelScope) {
+        runSafely(viewModelScope) {
             // The picked bitmap is shown at once, marked changed, before any upload work.
             viewStateFlow.emit(
                 viewState.copy(image = ProfileImage.ProfileImageBitmap(bitmap = bitmap, changed = true))
@@ -154,7 +154,7 @@ open class BaseEditProfileViewModel @Inject constructor(
             // Drops the cached image so the old picture is not served for the same key.
             imageLoaderUtils.remove("profile_picture_key")
 
-            val base64Image = bitmapUtils.encodeToString(bitmap)
+            val base64Image = bitmapUtils.toBase64(bitmap)
 
             accountRepository.setEmail(base64Image)
 
@@ -167,7 +167,7 @@ open class BaseEditProfileViewModel @Inject constructor(
                         message = resourceProvider.getString(
                             R.string.PersonalDetails_PictureUploadSuccess
                         ),
-                        style = AlertDefaults.Style.Success
+                        type = AlertDefaults.Type.Success
                     )
                 )
             )
@@ -263,14 +263,14 @@ open class BaseEditProfileViewModel @Inject constructor(
 
     fun onSaveClick() {
         val viewState = (viewStateFlow.value as? EditProfileState.Content) ?: return
-        launchWithErrorHandling(createViewModelScope()) {
+        runSafely(createViewModelScope()) {
             mutableState.emit(AlertState.Loading)
 
             // Sent only if firstName, lastName, email or phone differ from the stored values. The
             // request carries firstName, lastName and phone.
             if (hasProfileChanges(viewState)) {
                 accountRepository.saveCustomerInfo(
-                    profile = ProfileUpdateRequest(
+                    ProfileUpdateRequest(
                         firstName = viewState.firstName.text,
                         lastName = viewState.lastName.text,
                         phone = viewState.phone.text
@@ -297,7 +297,7 @@ open class BaseEditProfileViewModel @Inject constructor(
                         message = resourceProvider.getString(
                             R.string.PersonalDetails_SaveSuccess
                         ),
-                        style = AlertDefaults.Style.Success
+                        type = AlertDefaults.Type.Success
                     )
                 )
             )
@@ -314,7 +314,7 @@ open class BaseEditProfileViewModel @Inject constructor(
         // Acts only while a RemovePictureDialog is the current effect. On error, the dialog copy
         // is emitted with visible = false.
         val alertDialog = (eventFlow.value as? EditProfileEffect.RemovePictureDialog) ?: return
-        launchWithErrorHandling(
+        runSafely(
             createViewModelScope(),
             onError = {
                 eventFlow.emit(alertDialog.copy(visible = false))
@@ -328,7 +328,7 @@ open class BaseEditProfileViewModel @Inject constructor(
             (viewStateFlow.value as? EditProfileState.Content)?.let {
                 viewStateFlow.emit(
                     it.copy(
-                        image = ProfileImage.Empty
+                        image = ProfileImage.Placeholder
                     )
                 )
             }
@@ -338,7 +338,7 @@ open class BaseEditProfileViewModel @Inject constructor(
                     AlertDefaults(
                         title = resourceProvider.getString(R.string.General_Success_Title),
                         message = resourceProvider.getString(R.string.PersonalDetails_PictureRemoveSuccess),
-                        style = AlertDefaults.Style.Success
+                        type = AlertDefaults.Type.Success
                     )
                 )
             )

@@ -30,28 +30,23 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
-import com.evsara.shared.presentation.ui.common.styles.dimens
-import com.evsara.shared.presentation.ui.common.styles.sizes
-import com.evsara.shared.presentation.ui.common.styles.spacing
-import com.evsara.shared.presentation.ui.common.utils.withAlpha
-import com.evsara.shared.presentation.ui.common.views.buttons.AppButton
-import com.evsara.shared.presentation.ui.common.views.buttons.AppTextButton
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
-import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextFieldWithColors
-import com.evsara.shared.presentation.ui.common.views.textfields.underlinedTextFieldColors
 import com.evsara.shared.presentation.ui.profile.views.ProfileImage
-import com.evsara.shared.presentation.ui.profile.views.ProfilePicture
+import com.evsara.shared.presentation.ui.profile.views.ProfileImageComposable
 
 import kotlinx.coroutines.delay
 
 import giveaway.model.InputFieldViewData
-import viewstate.EditProfileState
+import editprofile.EditProfileState
 
 /**
  * Stateless screen: all data comes from viewState and all changes go out through the callbacks.
- * The toolbar and the form render only for EditProfileState.Loaded, and any other state shows an
+ * The toolbar and the form render only for EditProfileState.Content, and any other state shows an
  * empty scaffold.
  */
 @Composable
@@ -69,28 +64,24 @@ fun EditProfileScreen(
 ) {
   val scrollState = rememberScrollState()
   val title = stringResource(R.string.PersonalDetails_Title)
-  val toolbarTopPadding = MaterialTheme.dimens.toolbarTopPadding
-  DefaultScrollableToolbarScreen(
-    titleText = title,
+  ScrollableToolbarScreen(
+    title = title,
     scrollState = scrollState,
-    toolbarContent = {
-      if (viewState is EditProfileState.Loaded) {
-        // The button stays hidden, not just disabled, when isEditable is false. When shown,
-        // isSaveEnabled decides whether it can be pressed.
-        AppButton(
+    bottomBar = {
+      // The button stays hidden, not just disabled, when isEditable is false. When shown,
+      // isSaveEnabled decides whether it can be pressed.
+      if (viewState is EditProfileState.Content && isEditable) {
+        TextButton(
           modifier = Modifier.fillMaxWidth(),
-          onButtonClick = onSaveClick,
+          onClick = onSaveClick,
           text = stringResource(R.string.PersonalDetails_SaveBtn),
-          isEnabled = viewState.isSaveEnabled,
-          colors = MaterialTheme.buttonColors.inverted,
-          isVisible = isEditable,
+          enabled = viewState.isSaveEnabled,
+          buttonStyle = MaterialTheme.sharedButtonColors.primary,
         )
       }
     },
-    statusBarHeight = toolbarTopPadding,
-    shouldScrollOnFocus = true,
-    scrollViewContent = {
-      if (viewState is EditProfileState.Loaded) {
+    content = {
+      if (viewState is EditProfileState.Content) {
         // Fields set this flag to ask for a scroll to the bottom. The effect below is keyed on it.
         var scrollOnNextLayout by remember { mutableStateOf(false) }
         // Once a field has asked for it, wait briefly and scroll the form to its end.
@@ -129,7 +120,7 @@ fun EditProfileScreen(
  */
 @Composable
 private fun ViewStateDataLayout(
-  viewState: EditProfileState.Loaded,
+  viewState: EditProfileState.Content,
   onPictureClick: () -> Unit,
   onUsernameChange: (String) -> Unit,
   onUsernameFocusChanged: () -> Unit,
@@ -144,12 +135,11 @@ private fun ViewStateDataLayout(
     modifier = Modifier.fillMaxSize().imePadding(),
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
-    ProfilePicture(
-      profileImage = viewState.profileImage,
-      onClick = onPictureClick,
-      initials = viewState.profileInitials
+    ProfileImageComposable(
+      image = viewState.image,
+      onClick = onPictureClick
     )
-    Spacer(Modifier.height(MaterialTheme.spacing.large))
+    Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
     // The username field and its spacer appear only when username is non-null.
     viewState.username?.let { username ->
       val usernameFocusRequester = remember { FocusRequester() }
@@ -157,12 +147,12 @@ private fun ViewStateDataLayout(
       // scroll.
       UnderlinedTextField(
         value = username.text,
-        onValueChange = onUsernameChange,
+        // A locked username drops what is typed.
+        onValueChange = if (username.readOnly) UsernameChangeNoOp else onUsernameChange,
         modifier = Modifier.fillMaxWidth()
           .focusRequester(usernameFocusRequester)
           .onFocusChanged { if (it.isFocused) onUsernameFocusChanged() },
         label = stringResource(R.string.PersonalDetails_UsernameLabel),
-        isLocked = username.isLocked,
         keyboardOptions = KeyboardOptions.Default.copy(
           capitalization = KeyboardCapitalization.None,
           imeAction = ImeAction.Next
@@ -173,7 +163,7 @@ private fun ViewStateDataLayout(
         }),
         errorText = username.errorText
       )
-      Spacer(Modifier.height(MaterialTheme.spacing.medium))
+      Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
     }
     UnderlinedTextField(
       value = viewState.firstName.text,
@@ -190,7 +180,7 @@ private fun ViewStateDataLayout(
       }),
       errorText = viewState.firstName.errorText
     )
-    Spacer(Modifier.height(MaterialTheme.spacing.medium))
+    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
     UnderlinedTextField(
       value = viewState.lastName.text,
       onValueChange = onLastNameChange,
@@ -206,17 +196,16 @@ private fun ViewStateDataLayout(
       }),
       errorText = viewState.lastName.errorText
     )
-    Spacer(Modifier.height(MaterialTheme.spacing.medium))
+    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
     // The Box lets the update button overlay the bottom end of the email field.
     Box(Modifier.fillMaxWidth()) {
       // The email cannot be edited here: typed text is dropped and changes go through
       // onUpdateEmailClick.
-      UnderlinedTextFieldWithColors(
+      UnderlinedTextField(
         value = viewState.email.text,
         onValueChange = EmailChangeNoOp,
         modifier = Modifier.fillMaxWidth().onFocusChanged { if (it.isFocused) onFieldTap() },
         label = stringResource(R.string.PersonalDetails_EmailLabel),
-        isLocked = true,
         keyboardOptions = KeyboardOptions.Default.copy(
           keyboardType = KeyboardType.Email,
           imeAction = ImeAction.Next
@@ -225,16 +214,17 @@ private fun ViewStateDataLayout(
           onFieldTap()
           defaultKeyboardAction(ImeAction.Next)
         }),
-        errorText = viewState.email.errorText,
-        colors = underlinedTextFieldColors(MaterialTheme.appColors.lockedFieldText.withAlpha(1f))
+        errorText = viewState.email.errorText
       )
-      AppTextButton(
-        modifier = Modifier.height(MaterialTheme.sizes.textButton.height).align(Alignment.BottomEnd),
-        onButtonClick = onUpdateEmailClick,
-        text = stringResource(R.string.PersonalDetails_UpdateEmailBtn)
+      TextButton(
+        modifier = Modifier.height(MaterialTheme.appDimens.secondaryButton.height).align(Alignment.BottomEnd),
+        onClick = onUpdateEmailClick,
+        text = stringResource(R.string.PersonalDetails_UpdateEmailBtn),
+        buttonStyle = MaterialTheme.sharedButtonColors.primary,
+        dimensions = MaterialTheme.appDimens.secondaryButton
       )
     }
-    Spacer(Modifier.height(MaterialTheme.spacing.medium))
+    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
     // The last field uses Done and the default keyboard action, since no field follows it.
     UnderlinedTextField(
       value = viewState.phone.text,
@@ -257,9 +247,9 @@ private fun ViewStateDataLayout(
 @Composable
 private fun EditProfilePreview() {
   EditProfileScreen(
-    viewState = EditProfileState.Loaded(
-      profileImage = ProfileImage.Placeholder,
-      profileInitials = "JD",
+    viewState = EditProfileState.Content(
+      image = ProfileImage.Placeholder,
+      customerId = "1",
       username = InputFieldViewData("john123"),
       firstName = InputFieldViewData("John"),
       lastName = InputFieldViewData("Doe"),

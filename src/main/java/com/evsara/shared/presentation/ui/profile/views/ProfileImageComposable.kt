@@ -18,9 +18,10 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.views.images.NetworkImage
 
 /**
- * A round profile picture: the picked bitmap, or a person icon; tapping it calls onClick.
+ * A round profile picture: the picked bitmap, the stored picture, or a person icon; tapping it calls onClick.
  */
 @Composable
 fun ProfileImageComposable(
@@ -40,6 +41,16 @@ fun ProfileImageComposable(
             is ProfileImage.ProfileImageBitmap -> Image(
                 bitmap = image.bitmap.asImageBitmap(),
                 contentDescription = null,
+                contentScale = ContentScale.Crop,
+            )
+            is ProfileImage.Url -> NetworkImage(
+                url = image.url,
+                shape = CircleShape,
+                loadingPlaceholder = {
+                    image.defaultPictureBitmap?.let {
+                        Image(bitmap = it.asImageBitmap(), contentDescription = null, contentScale = ContentScale.Crop)
+                    }
+                },
                 contentScale = ContentScale.Crop,
             )
             ProfileImage.Placeholder -> Icon(

@@ -24,7 +24,7 @@ open class BaseSelectCourseViewModel(
 
     protected fun initData(facilityInfo: Facility) {
         runSafely {
-            val courses = filterCoursesUseCase.filterScoringCourses(facilityInfo.courses)
+            val courses = filterCoursesUseCase(facilityInfo.courses)
                 .map { course ->
                     CourseItemViewData.CourseItem(
                         title = course.name,
@@ -33,7 +33,7 @@ open class BaseSelectCourseViewModel(
                 }
             // Driving ranges with no items are left out. The title joins the localized label and
             // the range name with " - ", for example "Driving Range - North".
-            val drivingRanges = facilityInfo.drivingRanges.filter { it.items.isNotEmpty() }.map { drivingRnage ->
+            val drivingRanges = facilityInfo.drivingRanges.filter { it.points.isNotEmpty() }.map { drivingRnage ->
                 CourseItemViewData.DrivingRangeItem(
                     courseId = drivingRnage.id,
                     title = resourceProvider.getString(R.string.DrivingRange_OptionTitle) + " - " + drivingRnage.name

@@ -31,8 +31,8 @@ fun SelectCourseDialog(
             }
             ActionDialog(
                 title = title,
-                options = options,
-                cancelAction = cancelOption
+                buttons = options,
+                cancel = cancelOption
             )
         }
 
@@ -65,8 +65,8 @@ fun SelectCourseAndDrivingRangesDialog(
             }
             ActionDialog(
                 title = title,
-                options = options,
-                cancelAction = cancelOption
+                buttons = options,
+                cancel = cancelOption
             )
         }
 

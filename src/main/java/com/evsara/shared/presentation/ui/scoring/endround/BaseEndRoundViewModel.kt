@@ -6,6 +6,7 @@ import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.scoring.common.holders.EndRoundViewData
 import com.evsara.shared.presentation.ui.scoring.common.holders.ScoreEventHolder
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundSummary
 import com.evsara.shared.presentation.usecase.scoring.ScoreDeltaFormatter
 import com.evsara.shared.repository.scoring.ScoringRepository
 import app.feedback.DiscardDialogState
@@ -33,27 +34,27 @@ abstract class BaseEndRoundViewModel(
 
   fun onSaveClick() {
     // Saving is a no-op until score data has been loaded.
-    val currentState = uiState.value as? ScoreState.ScoreData
+    val currentState = uiState.value as? ScoreState.Data
       ?: return
-    launchSafely {
-      getMutableState().emit(AlertState.Loading)
+    runSafely {
+      mutableState.emit(AlertState.Loading)
       val endRoundData = endRoundState
       // A 9 or 18 hole round whose hole count matches the end-round score is deleted instead of saved
-      if (endRoundData != null && round.holeCount == endRoundData.score &&
-        (endRoundData.holesCompleted == HoleType.NINE_HOLES.value || endRoundData.holesCompleted == HoleType.EIGHTEEN_HOLES.value)
+      if (endRoundData != null && round.holes.size == endRoundData.score &&
+        (endRoundData.holesCompleted == HoleType.NINE_HOLES.holeCount || endRoundData.holesCompleted == HoleType.EIGHTEEN_HOLES.holeCount)
       ) {
         scoringRepository.deleteRound(getRoundId())
       } else {
         val roundScore = RoundScore(
           roundId = getRoundId(),
-          score = currentState.scoreDetails.scoreValue.toInt(),
-          gameType = currentState.scoreDetails.gameType,
+          score = currentState.score.totalStrokes.toInt(),
+          gameType = currentState.score.holesPlayed,
         )
         scoringRepository.saveRound(roundScore)
       }
       // The second flag is true once every hole of the round has been scored.
-      onSaveStateChanged(false, round.holeCount <= round.scoredHoles)
-      getMutableState().emit(AlertState.AlertEffect())
+      onSaveStateChanged(false, round.holes.size <= round.holesCompleted)
+      mutableState.emit(AlertState.AlertEffect())
     }
   }
 
@@ -73,8 +74,8 @@ abstract class BaseEndRoundViewModel(
     // Discarding only works from the confirmation state; calls at other times are ignored.
     val discardState = eventState.value as? DiscardDialogState.DiscardConfirmation
       ?: return
-    launchSafely(
-      coroutineScope = defaultScope,
+    runSafely(
+      scope = createViewModelScope(),
       onError = {
         eventState.emit(discardState.copy(isLoading = false))
         false
@@ -97,7 +98,7 @@ abstract class BaseEndRoundViewModel(
   protected lateinit var round: Round
 
   protected fun initRound() {
-    launchSafely {
+    runSafely {
       round = scoringRepository.getRound(getRoundId())
       // Observation starts only after round is loaded, because the mapping below reads round.
       observeEndRoundData()
@@ -109,20 +110,20 @@ abstract class BaseEndRoundViewModel(
       endRoundDataHolder.events
         .onEach { endRoundState = it }
         .map { endRoundData ->
-          ScoreState.ScoreData(
-            scoreDetails = getScoreOverParUseCase(round, endRoundData),
-            timePlayed = dateUtils.formatDuration(
-              dateUtils.getDurationBetween(
-                endRoundData.startTime,
-                dateUtils.currentEpochTimestamp,
-              ),
+          ScoreState.Data(
+            score = RoundSummary(
+              dateLabel = dateUtils.formatSystemZonedDateTime(round.dateMillis, "MMM dd"),
+              holesPlayed = endRoundData.holesCompleted,
+              roundType = round.teeBoxName,
+              courseName = round.name,
+              totalStrokes = endRoundData.score.toString(),
+              relativePar = getScoreOverParUseCase.delta(endRoundData.score, round.par),
             ),
-            discardVisible = round.scoredHoles != 0,
           )
         }
-        .catch { getMutableState().emit(AlertState.DismissAlert) }
+        .catch { mutableState.emit(AlertState.None) }
         .collect { scoreData ->
-          getMutableState().emit(AlertState.DismissAlert)
+          mutableState.emit(AlertState.None)
           uiState.value = scoreData
         }
     }

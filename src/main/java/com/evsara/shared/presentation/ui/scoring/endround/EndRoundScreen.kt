@@ -19,13 +19,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.feedback.ScoreState
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.scoring.common.views.RoundSummary
 import com.evsara.shared.presentation.ui.scoring.common.views.ScoreIndicator
@@ -35,14 +36,14 @@ private fun EndRoundScreenPreview() {
     // Preview with Save disabled and no-op callbacks. The round summary values are placeholder
     // text passed straight to ScoreIndicator.
     EndRoundScreen(
-        viewState = ScoreState.ScoreData(
-            roundSummary = RoundSummary(
-                date = "Nov 13",
-                par = 15,
-                tee = "Green Tee",
+        viewState = ScoreState.Data(
+            score = RoundSummary(
+                dateLabel = "Nov 13",
+                holesPlayed = 15,
+                roundType = "Green Tee",
                 courseName = "Black Course",
-                score = "82",
-                pars = "+13"
+                totalStrokes = "82",
+                relativePar = "+13"
             )
         ),
         saveEnabled = false,
@@ -83,23 +84,19 @@ fun EndRoundScreen(
 ) {
     // Any state other than ScoreData returns before the sheet is composed, so neither the sheet
     // nor its title appears and no callback can fire.
-    val scoreData = viewState as? ScoreState.ScoreData ?: return
+    val scoreData = viewState as? ScoreState.Data ?: return
 
     // A dismiss request only sets the shared showDialog flag to false. onDismiss is handed to the
     // sheet separately, and the caller's own state is flipped when it passes one in. With the
     // default, the flag is remembered at this call site.
-    BottomSheetScreenWithTitle (
+    BottomSheetScreen (
         title = stringResource(R.string.Scoring_EndRound_Title),
         visible = showDialog,
-        onDismissRequest = {
-            showDialog.value = false
-        },
         onDismiss = onDismiss,
-        skipPartiallyExpanded = true
     ) {
-        val spacing = MaterialTheme.getSharedSpacing()
-        val colors = MaterialTheme.getSharedColors()
-        val typography = MaterialTheme.getSharedTypography()
+        val spacing = MaterialTheme.sharedSpacing
+        val colors = MaterialTheme.appColors
+        val typography = MaterialTheme.sharedTypography
 
         // Only the bottom of contentPadding is used; its top, start and end are ignored in favour
         // of the medium spacing. With the default PaddingValues(0.dp), the closing medium spacer
@@ -122,7 +119,7 @@ fun EndRoundScreen(
 
             // Score indicator
             ScoreIndicator(
-                roundSummary = scoreData.roundSummary
+                roundSummary = scoreData.score
             )
 
             // Spacer
@@ -133,7 +130,7 @@ fun EndRoundScreen(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onSaveClick,
                 text = stringResource(R.string.Scoring_EndRound_SaveBtn),
-                colors = MaterialTheme.getSharedButtonColors().primaryButton,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
                 enabled = saveEnabled
             )
 
@@ -146,8 +143,8 @@ fun EndRoundScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .noRippleClickable(onClick = { onDiscardClick() }),
-                color = colors.link,
-                style = typography.bodyText,
+                color = colors.primary,
+                style = typography.body,
                 textAlign = TextAlign.Center
             )
 

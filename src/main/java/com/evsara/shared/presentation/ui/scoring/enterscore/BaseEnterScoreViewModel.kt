@@ -7,9 +7,9 @@ import com.evsara.shared.presentation.ui.scoring.common.holders.ScoreEventHolder
 import com.evsara.shared.presentation.usecase.scoring.GetCompletedHolesOptionsUseCase
 import com.evsara.shared.presentation.usecase.scoring.PositiveIntegerValidator
 import com.evsara.shared.repository.scoring.ScoringRepository
-import db.EnterScoreState
-import db.ScoreEvent
-import e9.DropDownItem
+import scoring.EnterScoreState
+import scoring.ScoreEvent
+import model.DropDownItem
 import giveaway.model.InputFieldViewData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.models.HoleType
-import z8.AlertState
-import zd.Round
+import alert.AlertState
+import rounds.Round
 
 abstract class BaseEnterScoreViewModel(
     private val scoringRepository: ScoringRepository,
@@ -33,7 +33,7 @@ abstract class BaseEnterScoreViewModel(
     private var scoreState: InputFieldViewData? = null
     private val _uiState = MutableStateFlow(createInitialState())
     private val _events = MutableStateFlow<ScoreEvent>(ScoreEvent.None)
-    private val completedHolesOptions: List<Int> = getCompletedHolesOptionsUseCase.getCompletedHolesOptions()
+    private val completedHolesOptions: List<Int> = getCompletedHolesOptionsUseCase()
 
     protected lateinit var round: Round
 
@@ -45,7 +45,7 @@ abstract class BaseEnterScoreViewModel(
 
     private fun createInitialState(): EnterScoreState {
         val scoreState = InputFieldViewData("")
-        val holeOptions = getCompletedHolesOptionsUseCase.getCompletedHolesOptions().map {
+        val holeOptions = getCompletedHolesOptionsUseCase().map {
             DropDownItem(it, it.toString())
         }
         // Starts with the first hole option selected and the score invalid until a valid value is
@@ -57,7 +57,7 @@ abstract class BaseEnterScoreViewModel(
         viewModelScope.launch {
             selectedHole = item.id
             // Nine holes pre-fill the score with the round's par
-            val score = if (item.id == HoleType.NINE_HOLES.id) {
+            val score = if (item.id == HoleType.NINE_HOLES.holeCount) {
                 InputFieldViewData(round.par.toString())
             } else {
                 InputFieldViewData("")
@@ -73,10 +73,10 @@ abstract class BaseEnterScoreViewModel(
 
     fun onScoreChange(score: String) {
         viewModelScope.launch {
-            val scoreValidation = validateDecimalNumberUseCase.validateValue(score)
+            val scoreValidation = validateDecimalNumberUseCase(score)
             val newScoreState = InputFieldViewData(
                 text = score,
-                hint = scoreValidation
+                errorText = scoreValidation
             )
             scoreState = newScoreState
             _uiState.emit(
@@ -101,12 +101,12 @@ abstract class BaseEnterScoreViewModel(
     }
 
     fun deleteRound() {
-        createViewModelScope().launchSafely {
+        runSafely(createViewModelScope()) {
             mutableState.emit(AlertState.Loading)
             scoringRepository.resetRound(roundId)
             // The subclass hook runs after the reset and before the alert effect is emitted.
             onRoundDeleted()
-            mutableState.emit(AlertState.AlertEffect<EnterScoreState>())
+            mutableState.emit(AlertState.AlertEffect())
         }
     }
 

@@ -1,9 +1,8 @@
 package com.evsara.shared.presentation.ui.scoring.enterscore
 
+import com.evsara.shared.presentation.ui.common.styles.body
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,18 +20,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.scoring.common.views.ScoreInput
-import dropdown.DropDownItem
+import model.DropDownItem
 import giveaway.model.InputFieldViewData
-import state.EnterScoreState
-import t0.c_2
+import scoring.EnterScoreState
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Callers that pass their own state can show or hide the sheet; the default starts visible and is
@@ -52,19 +53,18 @@ fun EnterScoreScreen(
     // recompositions.
     val focusRequester = remember { FocusRequester() }
     // The sheet's own horizontal padding is zero; the Column below applies contentPadding instead.
-    BottomSheetScreenWithTitle(
-        isVisible = isVisible,
+    BottomSheetScreen(
+        visible = isVisible,
         title = stringResource(R.string.Scoring_EndRound_EnterScoreTitle),
-        horizontalPadding = 0.dp,
         onShow = { focusRequester.requestFocus() },
         onDismiss = onDismiss
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .e()
-                .c()
-                .padding(horizontal = MaterialTheme.sharedSpacing.contentPadding),
+                .navigationBarsPadding()
+                .imePadding()
+                .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The description has its own horizontal padding on top of the Column's, so it is
@@ -74,53 +74,53 @@ fun EnterScoreScreen(
                     R.string.Scoring_EndRound_EnterScoreDescription,
                     viewState.minScore.toString()
                 ),
-                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.contentPadding),
-                color = MaterialTheme.appColors.bodyText,
+                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.sharedTypography.body
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             ScoreInput(
-                viewState.scoreField,
+                viewState.scoreState,
                 focusRequester,
-                viewState.holes,
-                viewState.selectedHolesId,
+                viewState.holeOptions,
+                viewState.selectedIndex,
                 onScoreChange,
                 onHolesChange
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
-            // While isLoading is true, the button is given its loading state.
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+            // The button is enabled once the score is valid.
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onEnterScoreClick,
-                title = stringResource(R.string.Scoring_EndRound_EnterScoreBtn),
-                colors = MaterialTheme.buttonColors.primary,
-                loading = viewState.isLoading
+                text = stringResource(R.string.Scoring_EndRound_EnterScoreBtn),
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                enabled = viewState.isScoreValid
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             AppText(
                 text = stringResource(R.string.Scoring_EndRound_WithoutSaving),
                 modifier = Modifier.noRippleClickable { onEndClick() },
-                color = MaterialTheme.appColors.linkText,
-                style = MaterialTheme.sharedTypography.link
+                color = MaterialTheme.appColors.primary,
+                style = MaterialTheme.sharedTypography.body
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.contentPadding))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
         }
     }
 }
 
 @Composable
-@c_2
+@Preview
 private fun EnterScorePreview() {
     // With isVisible left at its default of true, the preview renders the sheet open, with the
-    // button loading.
+    // button enabled.
     EnterScoreScreen(
         viewState = EnterScoreState(
             minScore = 10,
-            scoreField = InputFieldViewData("100"),
-            holes = listOf(DropDownItem(9, "9"), DropDownItem(18, "18")),
-            selectedHolesId = 0,
-            isLoading = true,
+            scoreState = InputFieldViewData("100"),
+            holeOptions = listOf(DropDownItem(9, "9"), DropDownItem(18, "18")),
+            selectedIndex = 0,
+            isScoreValid = true,
         ),
         onScoreChange = {},
         onHolesChange = {},

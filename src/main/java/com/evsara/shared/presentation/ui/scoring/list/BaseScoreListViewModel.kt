@@ -13,13 +13,11 @@ import com.evsara.shared.presentation.usecase.common.FormatTitleDateUseCase
 import com.evsara.shared.presentation.usecase.scoring.GetRoundSummaryUseCase
 import com.evsara.shared.repository.scoring.ScoringRepository
 
-import eb.ListItem
-import eb.RoundGroup
-import eb.ScoreListEvent
-
-import hb.HoleScoreSummary
-
-import zd.Round
+import rounds.ListItem
+import rounds.Round
+import rounds.RoundGroup
+import rounds.ScoreListEvent
+import summary.HoleScoreSummary
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,7 +73,7 @@ open class BaseScoreListViewModel(
                         // An empty list shows the same placeholder as a failed load.
                         mutableItems.value = ListItem.PlaceholderItem
                     } else {
-                        mutableItems.value = ListItem.ListItems(groups)
+                        mutableItems.value = ListItem.RoundsItem(groups)
                     }
                 }
         }
@@ -84,9 +82,9 @@ open class BaseScoreListViewModel(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Kick off loading on start
-        launchSafely {
+        runSafely {
             // The round types are refreshed on every start, not only the first.
-            scoringRepository.getRoundTypes(forceRefresh = true)
+            scoringRepository.getRoundTypes(true)
         }
     }
 
@@ -108,15 +106,15 @@ open class BaseScoreListViewModel(
      * @param roundId
      */
     fun deleteRound(roundId: Int) {
-        launchSafely {
+        runSafely {
             scoringRepository.resetRound(roundId)
             // The success alert is emitted only after resetRound returns without throwing.
             mutableEvents.emit(
                 ScoreListEvent.ShowAlert(
                     AlertDefaults(
                         title = resourceProvider.getString(R.string.General_Success_Title),
-                        desc = resourceProvider.getString(R.string.ScoreList_DeleteSuccess),
-                        style = AlertDefaults.Style.Success
+                        message = resourceProvider.getString(R.string.ScoreList_DeleteSuccess),
+                        type = AlertDefaults.Type.Success
                     )
                 )
             )
@@ -135,7 +133,7 @@ open class BaseScoreListViewModel(
     }
 
     fun onScoreClick(roundId: Int) {
-        launchSafely {
+        runSafely {
             // An id missing from the cache, including before the first emission, emits nothing.
             rounds.firstOrNull { it.id == roundId }?.let { round ->
                 val summary: HoleScoreSummary = getRoundSummaryUseCase(round)
@@ -156,23 +154,23 @@ open class BaseScoreListViewModel(
             RoundGroup(
                 title = formatTitleDateUseCase(start),
                 rounds = items.map { r ->
-                    val totals = r.totalStrokes - r.par
+                    val totals = r.totalScore - r.par
                     // relativePar keeps the minus sign of a negative total and adds "+" only above
                     // zero: 74 strokes on par 72 gives "+2", 70 gives "-2", and 72 gives "0".
                     val summary = RoundSummary(
                         dateLabel = dateUtils.formatSystemZonedDateTime(r.dateMillis, "MMM dd"),
-                        courseName = r.courseName,
-                        holesPlayed = r.holesLabel,
+                        courseName = r.name,
+                        holesPlayed = r.holesCompleted,
                         roundType = r.roundType,
-                        totalStrokes = r.totalStrokes.toString(),
+                        totalStrokes = r.totalScore.toString(),
                         relativePar = if (totals > 0) "+$totals" else "$totals"
                     )
                     RoundGroup.RoundEntry(
                         roundId = r.id,
                         summary = summary,
                         facility = Facility(
-                            nameWithType = "${r.facilityName} \u2022 ${r.roundType}",
-                            addressOneLine = r.facilityAddress
+                            name = "${r.facilityName} \u2022 ${r.roundType}",
+                            address = r.facilityAddress
                         )
                     )
                 }

@@ -14,7 +14,7 @@ import com.evsara.shared.presentation.usecase.scoring.PositiveIntegerValidator
 import com.evsara.shared.repository.account.AccountRepository
 import com.evsara.shared.repository.feed.FeedRepository
 import com.evsara.shared.repository.scoring.ScoringRepository
-import dropdown.DropDownItem
+import model.DropDownItem
 import giveaway.model.InputFieldViewData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import mapper.toDisplayItems
+import talvemex.toDisplayItems
 import postscore.PostScoreEffect
 import postscore.PostScoreEffect.AccountValidationEvent
 import postscore.PostScoreEffect.AcknowledgedEvent
@@ -138,7 +138,7 @@ abstract class BasePostScoreViewModel(
             pendingRoundCompletion?.let { event ->
                 val customerInfo = accountRepository.getCustomerInfo(false)
                 val updatedEvent = event.copy(
-                    summary = event.summary.copy(requiresAccountValidation = !customerInfo.isVerified)
+                    summary = event.summary.copy(isGuestUser = !customerInfo.isValidated)
                 )
                 eventFlow.value = updatedEvent
                 // Cleared after re-emitting so a later resume does not show the completion again.
@@ -224,7 +224,7 @@ abstract class BasePostScoreViewModel(
         pendingRoundCompletion = null
         // onRoundSaved is reached only when shouldDelete is true and a round was returned by the
         // last post.
-        runSafely(dispatcher, block = {
+        runSafely(createViewModelScope(), block = {
             eventFlow.value = RoundSummaryClosedEvent
             if (!shouldDelete) return@runSafely
 
@@ -247,7 +247,7 @@ abstract class BasePostScoreViewModel(
         val current = this.viewStateFlow.value as? ScoringContent ?: return
         this.viewModelScope.launch {
             val changedState =
-                current.copy(score = InputFieldViewData(score, error = validateScore(score))).let {
+                current.copy(score = InputFieldViewData(score, errorText = validateScore(score))).let {
                     it.copy(postEnabled = isPostEnabled(it))
                 }
             this@BasePostScoreViewModel.viewStateFlow.value = changedState
@@ -313,9 +313,8 @@ abstract class BasePostScoreViewModel(
             mutableState.value = AlertState.AlertEffect(
                 AlertDefaults(
                     title = resourceProvider.getString(R.string.General_Success_Title),
-                    subtitle = resourceProvider.getString(R.string.PostScore_Success),
-                    style = AlertDefaults.Style.Success,
-                    showButton = true
+                    message = resourceProvider.getString(R.string.PostScore_Success),
+                    type = AlertDefaults.Type.Success
                 )
             )
             val roundId = completedRound?.id ?: 0
@@ -326,9 +325,8 @@ abstract class BasePostScoreViewModel(
                 return@runSafely
             }
 
-            val holesCompleted = completedRound.holesCompleted
-            val summary = getRoundSummaryUseCase.getRoundSummary(completedRound)
-            eventFlow.value = RoundCompletedEvent(holesCompleted, summary)
+            val summary = getRoundSummaryUseCase(completedRound)
+            eventFlow.value = RoundCompletedEvent(roundId, summary)
             onScorePosted(roundId, selectedTeeBox, roundType)
         })
     }
@@ -348,10 +346,10 @@ abstract class BasePostScoreViewModel(
     }
 
     private fun validateScore(score: String): String? {
-        return validateDecimalNumberUseCase.validateValue(score) ?: run {
+        return validateDecimalNumberUseCase(score) ?: run {
             // Text that does not parse counts as 0 here, so only the validator can reject it.
             // Numbers above maxAlpha get the invalid-value message.
-            if ((score.toIntOrNull() ?: 0) > maxAlpha) {
+            if ((score.toIntOrNull() ?: 0) > MaxAlphaHolder.getMaxAlpha()) {
                 resourceProvider.getString(R.string.General_InvalidValue)
             } else {
                 null
@@ -361,6 +359,6 @@ abstract class BasePostScoreViewModel(
 
     private fun isPostEnabled(viewState: ScoringContent): Boolean {
         // Only the score gates posting. The tee box and round type selections are not checked.
-        return viewState.score.text.isNotBlank() && viewState.score.error == null
+        return viewState.score.text.isNotBlank() && viewState.score.errorText == null
     }
 }

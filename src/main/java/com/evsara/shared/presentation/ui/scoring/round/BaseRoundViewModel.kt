@@ -128,7 +128,7 @@ abstract class BaseRoundViewModel(
     private fun HoleMarker.toLocation(): GeoPoint = GeoPoint(latitude, longitude)
 
     private fun GeoPoint.distanceTo(referenceLocation: GeoPoint): Int =
-        computeGPSDistanceUseCase.distance(referenceLocation, this, RoundDefaults.unit)
+        computeGPSDistanceUseCase.distance(referenceLocation, this, RoundDefaults.getDistanceUnit())
 
     private fun buildHoleState(
         hole: HoleInfo,
@@ -136,7 +136,7 @@ abstract class BaseRoundViewModel(
     ): RoundViewData {
         // Without a GPS fix, distances are measured from the tee instead of the device.
         val reference = locationData?.update?.let { GeoPoint(it.latitude, it.longitude) } ?: hole.tee.location
-        val unitLabelSymbol = RoundDefaults.unit.symbol
+        val unitLabelSymbol = RoundDefaults.getDistanceUnit().label
         val centerDistance =
             hole.markers.formatDistanceTo(HoleFeatureType.GREEN_CENTER, reference)?.let {HoleDistance(resourceProvider.getString(R.string.Scoring_Round_CenterLabel), it)}
         val pinDistance =
@@ -161,20 +161,20 @@ abstract class BaseRoundViewModel(
             .map {
                 HoleDistance(
                     it.name,
-                    formatUtils.formatIntegerCompact(it.toLocation().distanceTo(reference), RoundDefaults.unit)
+                    formatUtils.formatIntegerCompact(it.toLocation().distanceTo(reference), RoundDefaults.getDistanceUnit())
                 )
             }
 
-        return RoundViewData.Content(
-            unitLabel = unitLabelSymbol,
-            frontHoleDistance = frontDistance,
-            pinHoleDistance = resolvedPin,
-            backHoleDistance = backDistance,
+        return RoundViewData.Distances(
+            yardsOrMeters = unitLabelSymbol,
+            front = frontDistance,
+            pin = resolvedPin,
+            back = backDistance,
             // The center distance is only shown separately when a pin distance exists
-            centered = centerDistance.takeIf { pinDistance != null },
-            round = HoleDistance(round.name, hole.par.toString()),
-            others = contributeData,
-            condition = getGpsSignalStrengthUseCase.classify(locationData = locationData)
+            center = centerDistance.takeIf { pinDistance != null },
+            headerDistance = HoleDistance(round.name, hole.par.toString()),
+            customDistances = contributeData,
+            status = getGpsSignalStrengthUseCase.classify(locationData)
         )
     }
 
@@ -241,13 +241,20 @@ abstract class BaseRoundViewModel(
                             holeNumber = hole.number,
                             par = hole.par,
                             scoreLabel = scoreLabel(hole.par, score),
-                            scoreOverPar = getScoreOverParUseCase.format(round),
+                            scoreOverPar = getScoreOverParUseCase.delta(round.totalScore, round.par),
                             score = score,
-                            scoreType = ScoreTypeViewData(score = score ?: hole.par, locked = !scoreEnabled),
+                            scoreType = ScoreTypeViewData(
+                                score = score ?: hole.par,
+                                label = scoreLabel(hole.par, score),
+                                isSaved = score != null,
+                                isSaving = !scoreEnabled,
+                            ),
                             holeNavigation = HoleNavigationViewData(
-                                previousEnabled = scoreEnabled,
-                                nextEnabled = scoreEnabled,
-                                holes = navigationHoles,
+                                isPrevious = scoreEnabled,
+                                isNext = scoreEnabled,
+                                hole = hole.number,
+                                par = hole.par,
+                                holes = navigationHoles.map { it.copy(isSelected = it.index == selectedHole.index) },
                             ),
                         )
                     )
@@ -291,10 +298,10 @@ abstract class BaseRoundViewModel(
         enabled: Boolean,
     ) {
         viewState.emit(currentViewState.copy(
-            scoreType = currentViewState.scoreType.copy(locked = !enabled),
+            scoreType = currentViewState.scoreType.copy(isSaving = !enabled),
             holeNavigation = currentViewState.holeNavigation.copy(
-                previousEnabled = enabled,
-                nextEnabled = enabled
+                isPrevious = enabled,
+                isNext = enabled
             )
         ))
     }
@@ -353,7 +360,7 @@ abstract class BaseRoundViewModel(
             accountValidation?.let {
                 val info = accountRepository.getCustomerInfo(false)
                 // Validation is required exactly when the customer is not verified.
-                val update = it.copy(summary = it.summary.copy(accountValidationRequired = !info.verified))
+                val update = it.copy(summary = it.summary.copy(isGuestUser = !info.isValidated))
                 eventState.emit(update)
                 accountValidation = null
             }
@@ -387,7 +394,7 @@ abstract class BaseRoundViewModel(
                 ) {
                     // End-round data is emitted before Close so it is already there when the
                     // screen reacts to Close.
-                    endRoundDataHolder.emit(EndRoundViewData(round.score,round.holesCompleted))
+                    endRoundDataHolder.emit(EndRoundViewData(round.totalScore,round.holesCompleted))
                     RoundScreenState.Close
                 } else {
                     RoundScreenState.Blocked
@@ -435,7 +442,7 @@ abstract class BaseRoundViewModel(
                 AlertDefaults(
                     resourceProvider.getString(R.string.Scoring_Round_MinimizeSuccessTitle),
                     resourceProvider.getString(R.string.Scoring_Round_MinimizeSuccessDescription),
-                    AlertDefaults.Kind.Neutral
+                    AlertDefaults.Type.Default
                 )
             } else null
             onMinimized()
@@ -492,7 +499,7 @@ abstract class BaseRoundViewModel(
         runSafely {
             // The round is re-fetched so the summary is built from the latest stored data.
             round = scoringRepository.getRound(round.id)
-            val roundSummary = getRoundSummaryUseCase.getRoundSummary(round)
+            val roundSummary = getRoundSummaryUseCase(round)
             eventState.emit(
                 RoundEvent.AccountValidation(
                     roundSummary,

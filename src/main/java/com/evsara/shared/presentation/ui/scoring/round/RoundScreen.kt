@@ -1,5 +1,7 @@
 package com.evsara.shared.presentation.ui.scoring.round
 
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.body
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,32 +31,33 @@ import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
-import com.evsara.shared.presentation.ui.common.styles.appSpacing
-import com.evsara.shared.presentation.ui.common.styles.appTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.images.ImageCarouselLayout
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
+import com.evsara.shared.presentation.ui.common.views.texts.StyledText
 import com.evsara.shared.presentation.ui.scoring.common.views.HolesNavigationScreen
 import com.evsara.shared.presentation.ui.scoring.common.views.ScoreLayout
 import com.evsara.shared.presentation.ui.scoring.round.views.DistancesLayout
 import com.evsara.shared.presentation.ui.scoring.round.views.RoundSectionLayout
 import com.evsara.shared.presentation.ui.scoring.round.views.RoundTopBar
-import com.evsara.shared.presentation.ui.scoring.round.views.ScoreStatusLayout
-import model.ConditionStatus
-import model.HoleDistance
-import model.HoleNavigationViewData
-import com.evsara.shared.presentation.ui.scoring.round.RoundDistancesUiState
-import model.RoundViewData
+import com.evsara.shared.presentation.ui.scoring.round.views.RoundStrokesLayout
+import status.ConditionStatus
+import scorecard.HoleDistance
+import scorecard.HoleNavigationViewData
+import scorecard.RoundScoringState
+import scorecard.RoundViewData
 
 /**
  * Entry point for the round screen. distancesViewState, locationSettingsContent, topBarContent and
- * extraContent are used only in the Data state. topBarContent defaults to an empty lambda rather
+ * extraContent are used only in the Content state. topBarContent defaults to an empty lambda rather
  * than null, while extraContent defaults to null.
  */
 @Composable
 fun RoundScreen(
-    viewState: RoundDistancesUiState,
+    viewState: RoundScoringState,
     distancesViewState: RoundViewData,
     locationSettingsVisible: Boolean,
     topBarContent: @Composable (() -> Unit)? = {},
@@ -69,9 +72,9 @@ fun RoundScreen(
     onEndClick: () -> Unit,
     extraContent: @Composable (() -> Unit)? = null,
 ) {
-    // Only Data and Loading render anything; every other state leaves the screen empty.
+    // Only Content and Loading render anything; every other state leaves the screen empty.
     when (viewState) {
-        is RoundDistancesUiState.Data -> {
+        is RoundScoringState.Content -> {
             DataViewStateLayout(
                 viewState = viewState,
                 distancesViewState = distancesViewState,
@@ -91,7 +94,7 @@ fun RoundScreen(
         }
 
         // Loading passes only onMinimizeClick, so onCloseClick is never called while loading.
-        RoundDistancesUiState.Loading -> {
+        RoundScoringState.Loading -> {
             LoadingViewStateLayout(
                 onMinimizeClick = onMinimizeClick
             )
@@ -121,9 +124,9 @@ private fun LoadingViewStateLayout(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = MaterialTheme.appSpacing.large)
+                .padding(horizontal = MaterialTheme.sharedSpacing.large)
         ) {
-            Spacer(Modifier.height(MaterialTheme.appSpacing.large))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
             // This block is 40% of the available width, and the third one is 30%. The rest span
             // the full width.
             Box(
@@ -132,21 +135,21 @@ private fun LoadingViewStateLayout(
                     .height(68.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(135.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.3f)
                     .height(68.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -163,7 +166,7 @@ private fun LoadingViewStateLayout(
  */
 @Composable
 private fun DataViewStateLayout(
-    viewState: RoundDistancesUiState.Data,
+    viewState: RoundScoringState.Content,
     distancesViewState: RoundViewData,
     locationSettingsVisible: Boolean,
     onMinimizeClick: () -> Unit,
@@ -178,17 +181,17 @@ private fun DataViewStateLayout(
     locationSettingsContent: @Composable () -> Unit,
     extraContent: @Composable (() -> Unit)? = null,
 ) {
-    val holeNavigationData = viewState.navigation
+    val holeNavigationData = viewState.holeNavigation
     // Resolved here so the navigation screen gets plain text for its end button.
     val endBtnText = stringResource(R.string.Scoring_Round_EndRoundBtn)
     HolesNavigationScreen(
         data = holeNavigationData,
-        endBtnText = endBtnText,
-        locationSettingsVisible = locationSettingsVisible,
-        onNextClick = onNextHoleClick,
-        onPreviousClick = onPreviousHoleClick,
+        buttonTitle = endBtnText,
+        expandOnStart = false,
+        onNextHoleClick = onNextHoleClick,
+        onPreviousHoleClick = onPreviousHoleClick,
         onHoleClick = onHoleClick,
-        onEndClick = onEndClick,
+        onConfirmButtonClick = onEndClick,
     ) {
         Column(
             modifier = Modifier
@@ -218,7 +221,7 @@ private fun DataViewStateLayout(
  */
 @Composable
 private fun DataViewStateContentLayout(
-    viewState: RoundDistancesUiState.Data,
+    viewState: RoundScoringState.Content,
     distancesViewState: RoundViewData,
     onInputScoreClick: (Int) -> Unit,
     onScoreChange: (Int) -> Unit,
@@ -232,7 +235,7 @@ private fun DataViewStateContentLayout(
     val scrollState = rememberScrollState()
     // The effect is keyed only on the hole number, so score or distance updates keep the scroll
     // position. On first composition the scroll is already at 0.
-    LaunchedEffect(viewState.navigation.holeNumber) { // Scroll back to the top when the hole changes
+    LaunchedEffect(viewState.holeNumber) { // Scroll back to the top when the hole changes
         scrollState.scrollTo(0)
     }
     // BottomCenter pins the bar to the bottom. Because the bar is declared after the scrolling
@@ -246,13 +249,13 @@ private fun DataViewStateContentLayout(
                 .padding(bottom = bottomBarHeight)
                 .verticalScroll(scrollState)
         ) {
-            Spacer(Modifier.height(MaterialTheme.appSpacing.large))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
 
             // Score
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(end = MaterialTheme.appSpacing.large),
+                    .padding(end = MaterialTheme.sharedSpacing.large),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -262,14 +265,13 @@ private fun DataViewStateContentLayout(
                     Column {
                         ScoreLayout(
                             score = viewState.score,
-                            scoreStatus = viewState.scoreStatus
+                            scoreStatus = viewState.scoreLabel
                         )
-                        HighlightedText(
-                            text = viewState.trendingScore,
-                            style = MaterialTheme.appTypography.title,
-                            color = MaterialTheme.appColors.text,
-                            highlightColor = MaterialTheme.appColors.accent,
-                            highlightFontWeight = FontWeight.Bold
+                        StyledText(
+                            text = HighlightedText(viewState.scoreOverPar),
+                            style = MaterialTheme.sharedTypography.title,
+                            color = MaterialTheme.appColors.textPrimary,
+                            highlightColor = MaterialTheme.appColors.primary,
                         )
                     }
                 }
@@ -277,7 +279,7 @@ private fun DataViewStateContentLayout(
                 // With no extra content, neither the spacer nor any content follows the score
                 // section.
                 extraContent?.let {
-                    Spacer(Modifier.width(MaterialTheme.appSpacing.large))
+                    Spacer(Modifier.width(MaterialTheme.sharedSpacing.large))
                     it()
                 }
             }
@@ -287,21 +289,21 @@ private fun DataViewStateContentLayout(
             // Empty adds no distance sections at all, custom ones included.
             when (distancesViewState) {
                 is RoundViewData.Distances -> {
-                    Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+                    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
                     DistancesLayout(
-                        modifier = Modifier.padding(horizontal = MaterialTheme.appSpacing.large),
+                        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.large),
                         distances = distancesViewState
                     )
                     // Each custom distance gets its own spaced section. An empty list adds
                     // nothing. The value is shown as given, so any unit must already be part of
                     // the string.
                     distancesViewState.customDistances.forEach { distance ->
-                        Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+                        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
                         RoundSectionLayout(title = distance.title) {
                             Text(
                                 text = distance.value,
-                                style = MaterialTheme.appTypography.body,
-                                color = MaterialTheme.appColors.text
+                                style = MaterialTheme.sharedTypography.body,
+                                color = MaterialTheme.appColors.textPrimary
                             )
                         }
                     }
@@ -313,27 +315,27 @@ private fun DataViewStateContentLayout(
             // The section, including its spacer, appears only when a pin placement is present. The
             // same rule applies to the pro tip below.
             viewState.pinPlacement?.let { pinPlacement ->
-                Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
                 RoundSectionLayout(
                     title = stringResource(R.string.Scoring_Round_PinPlacementSectionTitle)
                 ) {
                     Text(
                         text = pinPlacement,
-                        style = MaterialTheme.appTypography.body,
-                        color = MaterialTheme.appColors.text
+                        style = MaterialTheme.sharedTypography.body,
+                        color = MaterialTheme.appColors.textPrimary
                     )
                 }
             }
 
             viewState.proTip?.let { proTip ->
-                Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
                 RoundSectionLayout(
                     title = stringResource(R.string.Scoring_Round_ProTipSectionTitle)
                 ) {
                     Text(
                         text = proTip,
-                        style = MaterialTheme.appTypography.body,
-                        color = MaterialTheme.appColors.text
+                        style = MaterialTheme.sharedTypography.body,
+                        color = MaterialTheme.appColors.textPrimary
                     )
                 }
             }
@@ -341,22 +343,21 @@ private fun DataViewStateContentLayout(
             // This is recomputed only when the images list changes.
             val hasImages = remember(viewState.images) { viewState.images.isNotEmpty() }
             if (hasImages) {
-                Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
                 ImageCarouselLayout(
                     images = viewState.images,
-                    imageHeight = MaterialTheme.appDimens.imageHeight,
-                    backgroundColor = MaterialTheme.appColors.imageBackground
+                    color = MaterialTheme.appColors.surface
                 )
             }
 
             // This trailing gap keeps the last section from sitting flush against the bottom bar.
-            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
         }
 
         // When the bar is not highlighted it is transparent, and the outer column's background
         // shows through.
-        val bottomBarBackground = if (viewState.scoring.isHighlighted) {
-            MaterialTheme.appColors.highlightBackground
+        val bottomBarBackground = if (viewState.scoreType.isSaved) {
+            MaterialTheme.appColors.surface
         } else {
             Color.Transparent
         }
@@ -366,10 +367,10 @@ private fun DataViewStateContentLayout(
                 .height(bottomBarHeight)
                 .background(bottomBarBackground)
         ) {
-            // The indicator is placed in the bar for every Data state, above the score status.
+            // The indicator is placed in the bar for every Content state, above the score status.
             LoadingIndicator()
-            ScoreStatusLayout(
-                scoring = viewState.scoring,
+            RoundStrokesLayout(
+                data = viewState.scoreType,
                 onInputScoreClick = onInputScoreClick,
                 onScoreChange = onScoreChange
             )
@@ -384,7 +385,7 @@ private fun DataViewStateContentLayout(
 @Preview
 @Composable
 private fun RoundDistancesLoadingPreview(
-    @PreviewParameter(RoundPreviewProvider::class) viewState: RoundDistancesUiState
+    @PreviewParameter(RoundPreviewProvider::class) viewState: RoundScoringState
 ) {
     RoundScreen(
         viewState = viewState,
@@ -405,7 +406,7 @@ private fun RoundDistancesLoadingPreview(
 @Preview
 @Composable
 private fun RoundPreview(
-    @PreviewParameter(RoundPreviewProvider::class) viewState: RoundDistancesUiState
+    @PreviewParameter(RoundPreviewProvider::class) viewState: RoundScoringState
 ) {
     // Sample distances for the preview. The custom entry already carries its unit in the value.
     val distancesViewState = RoundViewData.Distances(

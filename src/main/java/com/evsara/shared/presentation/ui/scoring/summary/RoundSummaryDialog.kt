@@ -1,5 +1,6 @@
 package com.evsara.shared.presentation.ui.scoring.summary
 
+import com.evsara.shared.presentation.ui.common.styles.body
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -35,12 +36,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonStyles
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.copyToClipboard
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
@@ -53,7 +53,7 @@ import com.evsara.shared.presentation.ui.scoring.common.views.RoundDetailsView
 import com.evsara.shared.presentation.ui.scoring.common.views.RoundScoreSummaryTypeViewData
 import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrend
 import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrendView
-import scoring.HoleScoreSummary
+import summary.HoleScoreSummary
 
 private const val GHIN_URL = "https://www.ghin.com/"
 
@@ -68,7 +68,7 @@ fun RoundSummaryDialog(
     val context = LocalContext.current
     // The activity can be null. In that case the clipboard copy and the URL open are skipped, but
     // the dialog is still dismissed.
-    val activity = context.findComponentActivity()
+    val activity = findComponentActivity(context)
     // This overload passes no content, so no toggle row is shown and the button always reads
     // "Close".
     ContentLayout(
@@ -95,7 +95,7 @@ fun RoundSummaryDialog(
     onDismissRequest: (isPostToFeed: Boolean) -> Unit,
 ) {
     val context = LocalContext.current
-    val activity = context.findComponentActivity()
+    val activity = findComponentActivity(context)
     ContentLayout(
         data = data,
         onAccountValidationRequired = { onAccountValidationRequired() },
@@ -163,18 +163,18 @@ private fun PostToFeedLayout(
         AppText(
             text = stringResource(R.string.Scoring_Summary_PostToFeed),
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.getSharedColors().onBackground,
-            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.appColors.onSurface,
+            style = MaterialTheme.sharedTypography.body,
         )
-        Spacer(Modifier.width(MaterialTheme.getSharedSpacing().innerSpacing))
+        Spacer(Modifier.width(MaterialTheme.sharedSpacing.small))
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = MaterialTheme.getSharedColors().background,
-                checkedTrackColor = MaterialTheme.getSharedColors().accent,
-                uncheckedThumbColor = MaterialTheme.getSharedColors().background,
-                uncheckedTrackColor = MaterialTheme.getSharedColors().inactive,
+                checkedThumbColor = MaterialTheme.appColors.background,
+                checkedTrackColor = MaterialTheme.appColors.primary,
+                uncheckedThumbColor = MaterialTheme.appColors.background,
+                uncheckedTrackColor = MaterialTheme.appColors.textSecondary,
                 uncheckedBorderColor = Color.Transparent,
             ),
         )
@@ -203,60 +203,59 @@ private fun ContentLayout(
             modifier = Modifier
                 .fillMaxWidth(0.9f)
                 .background(
-                    color = MaterialTheme.getSharedColors().background,
-                    shape = RoundedCornerShape(MaterialTheme.getSharedDimens().cornerRadius),
+                    color = MaterialTheme.appColors.background,
+                    shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius),
                 )
                 .verticalScroll(rememberScrollState())
-                .padding(MaterialTheme.getSharedSpacing().defaultSpacing),
+                .padding(MaterialTheme.sharedSpacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top,
         ) {
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().innerSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
             // The icon is decorative, so it has no content description. It is tinted with the
             // accent colour.
             Image(
-                painter = painterResource(data.summaryType.iconResId),
+                painter = painterResource(data.summaryType.iconRes),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(MaterialTheme.getSharedColors().accent),
+                colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary),
             )
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
             Text(
-                text = stringResource(data.summaryType.description),
-                modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().defaultSpacing),
-                color = MaterialTheme.getSharedColors().onBackground,
+                text = stringResource(data.summaryType.titleRes),
+                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+                color = MaterialTheme.appColors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.getSharedTypography().body,
+                style = MaterialTheme.sharedTypography.body,
             )
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().defaultSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
             ScoreTrendView(
                 trend = data.scoreTrend,
             )
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().defaultSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
             RoundDetailsView(data = data.roundDetails)
 
-            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().sectionSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
 
             // The optional content sits between the round details and the main button. Its
             // trailing spacer is added only when content is present.
             if (content != null) {
                 content()
 
-                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
+                Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             }
 
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onButtonClick,
                 text = buttonText,
-                colors = MaterialTheme.getSharedButtonColors().primary,
-                style = MaterialTheme.getSharedButtonStyles().primary,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
             )
 
             // The padding comes before noRippleClickable, so taps on the padded margin around the
@@ -264,10 +263,10 @@ private fun ContentLayout(
             Text(
                 text = stringResource(R.string.Scoring_Summary_PostToGHIN),
                 modifier = Modifier
-                    .padding(MaterialTheme.getSharedSpacing().defaultSpacing)
+                    .padding(MaterialTheme.sharedSpacing.medium)
                     .noRippleClickable { onPostToGhinClick() },
-                color = MaterialTheme.getSharedColors().accent,
-                style = MaterialTheme.getSharedTypography().link,
+                color = MaterialTheme.appColors.primary,
+                style = MaterialTheme.sharedTypography.body,
             )
         }
     }
@@ -283,8 +282,8 @@ private fun RoundSummaryPreview() {
     ContentLayout(
         data = HoleScoreSummary(
             summaryType = RoundScoreSummaryTypeViewData(
-                description = R.string.Scoring_Summary_TargetBeatenTitle,
-                iconResId = R.drawable.ic_score_beaten,
+                R.string.Scoring_Summary_TargetBeatenTitle,
+                R.drawable.ic_score_beaten,
             ),
             scoreTrend = ScoreTrend("84", "85", "-1", "72", "+13"),
             roundDetails = RoundDetails(

@@ -22,18 +22,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appShapes
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.indicators.ProgressIndicator
-import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
+import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import com.evsara.shared.presentation.ui.common.views.textfields.AppTextField
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import kotlinx.coroutines.delay
 import paymentcode.PaymentCodeViewState
-import preview.AppPreview
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun EnterCodeScreen(
@@ -66,11 +66,11 @@ fun EnterCodeScreen(
         if (viewState.isLoading) keyboardController?.hide() else focusRequester.requestFocus()
     }
 
-    DefaultScrollableToolbarScreen(
+    ScrollableToolbarScreen(
         title = title
-    ) {
+    ) { contentPadding ->
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().padding(contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -84,18 +84,16 @@ fun EnterCodeScreen(
                 ),
                 color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.sharedTypography.headline
+                style = MaterialTheme.sharedTypography.headlineSmall
             )
 
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-            // The field is controlled: it always shows viewState.codeValue, so typing has no
+            // The field is controlled: it always shows viewState.code, so typing has no
             // visible effect unless onCodeValueChange feeds the new text back into the view state.
-            AppTextField(
+            UnderlinedTextField(
                 modifier = Modifier.focusRequester(focusRequester),
-                label = viewState.label,
-                hint = viewState.hint,
-                value = viewState.codeValue,
+                value = viewState.code,
                 maxLines = 4,
                 onValueChange = onCodeValueChange,
             )
@@ -112,7 +110,7 @@ fun EnterCodeScreen(
                     ),
                     color = MaterialTheme.appColors.primary,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.sharedTypography.error
+                    style = MaterialTheme.sharedTypography.caption
                 )
             }
 
@@ -120,15 +118,14 @@ fun EnterCodeScreen(
             AppText(
                 text = stringResource(R.string.General_OR),
                 color = MaterialTheme.appColors.textPrimary,
-                style = MaterialTheme.sharedTypography.headline
+                style = MaterialTheme.sharedTypography.headlineSmall
             )
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
             TextButton(
                 onClick = onScanClick,
                 text = stringResource(R.string.EnterCode_ScanBtn),
-                colors = MaterialTheme.buttonColors.primary,
-                shape = MaterialTheme.appShapes.button,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
                 contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.small)
             )
 
@@ -136,7 +133,7 @@ fun EnterCodeScreen(
 
             // The indicator sits below the scan button and shows only while loading.
             if (viewState.isLoading) {
-                ProgressIndicator(
+                LoadingIndicator(
                     true,
                     color = MaterialTheme.appColors.primary
                 )
@@ -145,15 +142,13 @@ fun EnterCodeScreen(
     }
 }
 
-@AppPreview
+@Preview
 @Composable
 private fun PaymentCodePreview() {
     // A non-null errorMessage is passed so the preview also shows the error block.
     EnterCodeScreen(
         viewState = PaymentCodeViewState(
-            isNextButtonClickable = true,
             isLoading = false,
-            loadingSuccessful = false,
         ),
         title = "Code Payment",
         subtitle = "Enter the code received from golf course",

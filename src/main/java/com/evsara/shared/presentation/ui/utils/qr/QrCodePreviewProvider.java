@@ -1,33 +1,37 @@
 package com.evsara.shared.presentation.ui.utils.qr;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import permissions.AppPermission;
-
-import preview.ValuesProvider;
+import ue.AppPermission;
 
 import app.ui.markers.QrPermissionState;
 
 @StabilityInferred(parameters = 1)
 public final class QrCodePreviewProvider
-implements ValuesProvider<QrPermissionState>
+implements PreviewParameterProvider<QrPermissionState>
 {
     public static final int stableVersion = 0;
 
     @Override
-    @NonNull
+    @NotNull
     public Sequence<QrPermissionState> getValues () {
         // Covers both states. The required state is built from AppPermission.CAMERA's permission
         // list, and the cast throws ClassCastException if the derived value is not a String.
         return SequencesKt.sequenceOf(new QrPermissionState[]{
-            new QrPermissionState.PermissionRequired((String) CollectionsKt.B2(AppPermission.CAMERA.getPermissions())),
+            new QrPermissionState.PermissionRequired((String) CollectionsKt.first(AppPermission.CAMERA.getPermissions())),
             QrPermissionState.PermissionGrantedState.INSTANCE
         });
+    }
+
+    @Override
+    public int getCount() {
+        return SequencesKt.count(getValues());
     }
 }

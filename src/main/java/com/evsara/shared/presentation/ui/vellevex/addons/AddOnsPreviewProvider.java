@@ -2,18 +2,18 @@ package com.evsara.shared.presentation.ui.vellevex.addons;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import dm.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import teetimeaddons.AddOnOption;
-import teetimeaddons.AddOnSection;
-import teetimeaddons.AddOnSection.Loaded;
-import teetimeaddons.ProductItem;
+import addons.AddOnOption;
+import addons.AddOnSection;
+import addons.AddOnSection.Loaded;
+import addons.ProductItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import t0.h_2;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 /**
  * One Loaded section with six products, one option and a total.
@@ -21,36 +21,21 @@ import t0.h_2;
 @StabilityInferred(
     parameters = 1
 )
-public final class AddOnsPreviewProvider implements h_2<AddOnSection> {
+public final class AddOnsPreviewProvider implements PreviewParameterProvider<AddOnSection> {
     public static final int STABLE = 0;
 
     @Override
-    @l_2
-    public Sequence<AddOnSection> G() {
+    @NotNull
+    public Sequence<AddOnSection> getValues() {
         // Prices and the "$135" total are preformatted text; nothing here sums them. Only the hat
         // and medium bucket carry a nonzero fourth argument, and both also set their seventh
         // argument true. The option line is consistent: 2 × $5 = $10.
-        return SequencesKt.sequenceOf(new AddOnSection[]{new Loaded(CollectionsKt.listOf(new ProductItem[]{new ProductItem(0, "Large bucket of golf balls", "$30", 0, false, true,
-                        false, 0.0,
-                        false, 384, null),
-                new ProductItem(0, "Small rage balls", "$45", 0, false, true,
-                        false,
-                        0.0d, false,
-                        384, null),
-                new ProductItem(0, "Cedar Hollow player hat", "$12", 2,
-                        false,
-                        true, true, 0.0d, false, 384, null),
-                new ProductItem(0, "Cedar Hollow T-Shirt", "$30", 0, false,
-                        true, false,
-                        0.0d,
-                        false, 384,
-                        null),
-                new ProductItem(0, "Medium bucket of golf balls", "$20",
-                        1, false, true, true, 0.0d, false, 384,
-                        null),
-                new ProductItem(0, "Mini golf cart rental 1h", "$100", 0,
-                        false, true, false, 0.0d, false, 384,
-                        null)}),
+        return SequencesKt.sequenceOf(new AddOnSection[]{new Loaded(CollectionsKt.listOf(new ProductItem[]{new ProductItem(0, "Large bucket of golf balls", "$30", 0, false, true, false, 3000),
+                new ProductItem(0, "Small rage balls", "$45", 0, false, true, false, 4500),
+                new ProductItem(0, "Cedar Hollow player hat", "$12", 2, false, true, true, 1200),
+                new ProductItem(0, "Cedar Hollow T-Shirt", "$30", 0, false, true, false, 3000),
+                new ProductItem(0, "Medium bucket of golf balls", "$20", 1, false, true, true, 2000),
+                new ProductItem(0, "Mini golf cart rental 1h", "$100", 0, false, true, false, 10000)}),
                 CollectionsKt.listOf(new AddOnOption("2 Pull cart x $5", "$10")),
                 "$135")});
     }

@@ -2,10 +2,10 @@ package com.evsara.shared.presentation.ui.vellevex.checkout
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import reservations.Booking
-import reservations.PromoCode
-import reservations.PromoDiscount
-import paymentmethods.CardDetails
+import midazo.Booking
+import midazo.PromoCode
+import midazo.PromoDiscount
+import payment.CardDetails
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
@@ -22,19 +22,20 @@ import checkout.ReservationRewardsViewData
 import checkout.ShareBookingViewData
 import checkout.MidaZoCheckoutCostViewData
 import checkout.MidaZoCheckoutPolicyViewData
-import checkout.MidaZoReservationInfo
-import promocodes.AppliedCode
-import promocodes.PromoCodes
+import checkout.MidaZoCheckoutReservationViewData
+import model.AppliedCode
+import promo.PromoCodes
 import booking.BookingDetails
-import wallet.PaymentSource
-import facilities.Facility
+import payment.entity.PaymentSource
+import facility.Facility
 import greenfees.GetGreenFeesUseCase
 import providers.ShareMessageProvider
 import providers.cardIconRes
-import formatting.FormatCostAmountUseCase
+import usecase.FormatCostAmountUseCase
 import giveaway.model.InputFieldViewData
 import giveaway.model.TitleValueEntry
-import alerts.AlertState
+import alert.AlertState
+import payment.card.CardType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -82,7 +83,7 @@ abstract class BaseMidaZoCheckoutViewModel(
     val eventFlow: StateFlow<CheckoutEvent>
         get() = eventState
 
-    protected val mutableState: MutableStateFlow<CheckoutUiState>
+    protected val checkoutState: MutableStateFlow<CheckoutUiState>
         get() = uiState
 
     protected val eventChannel: MutableStateFlow<CheckoutEvent>
@@ -102,16 +103,16 @@ abstract class BaseMidaZoCheckoutViewModel(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Runs outside the view model scope so the cleanup survives the screen being closed
-        launchWithErrorHandling(externalScope) {
-            // Only a booking that was neither cancelled nor checked out is cleared.
-            if (reservation.isCancelled() || checkoutInProgress) return@launchWithErrorHandling
-            reservationRepository.clearBookings()
+        runSafely(scope = createViewModelScope()) {
+            // Only a booking that was not checked out is released.
+            if (checkoutInProgress) return@runSafely
+            reservationRepository.releaseReservation()
         }
     }
 
     fun onConfirmClick() {
         viewModelScope.launch {
-            val currentState = uiState.value as? CheckoutUiState.Content ?: return@launch
+            val currentState = uiState.value as? CheckoutUiState.Data ?: return@launch
             val selectedPaymentMethod = currentState.paymentMethods
                 .getOrNull(currentState.selectedPaymentMethodPosition)
 
@@ -122,20 +123,20 @@ abstract class BaseMidaZoCheckoutViewModel(
             if (isPaymentRequired() && selectedPaymentMethod is CardDetails.None) {
                 onPaymentRequiredStart()
                 eventChannel.emit(CheckoutEvent.ChangeCard)
-            } else if (selectedPaymentMethod is CardDetails.BrasaVio && reservation.getAmountDueOnline() > brasaVioAmount) {
+            } else if (selectedPaymentMethod is CardDetails.BrasaVio && reservation.amountDueOnline > brasaVioAmount) {
                 onInsufficientBrasaVio()
                 eventChannel.emit(
                     CheckoutEvent.LowBrasaVioBalance(
-                        title = facility.getBrasaVioName(),
+                        brasaVioName = resourceProvider.getString(R.string.SelectPaymentMethod_BrasaVioTitle),
                         balance = formatCostAmountUseCase.format(brasaVioAmount),
-                        amountDue = formatCostAmountUseCase.format(reservation.getAmountDueOnline())
+                        amountToPay = formatCostAmountUseCase.format(reservation.amountDueOnline)
                     )
                 )
             } else if (currentState.policy.requiresApproval && !currentState.policy.isApproved) {
                 eventChannel.emit(
                     CheckoutEvent.ConfirmPolicy(
-                        description = reservation.getPolicyText(),
-                        showRequiredWarning = reservation.requiresApproval(),
+                        description = reservation.midaZoDescription,
+                        isRequired = reservation.midaZoPolicyRequiresConfirmation,
                         isFromCheckout = true
                     )
                 )
@@ -148,7 +149,7 @@ abstract class BaseMidaZoCheckoutViewModel(
     fun onAddPromoCodeClick() {
         viewModelScope.launch {
             eventChannel.emit(
-                CheckoutEvent.AddPromoCode(input = InputFieldViewData(value = ""), isButtonLoading = false)
+                CheckoutEvent.AddPromoCode(input = InputFieldViewData(text = ""), isButtonLoading = false)
             )
         }
     }
@@ -159,7 +160,7 @@ abstract class BaseMidaZoCheckoutViewModel(
         val event = eventChannel.value as? CheckoutEvent.AddPromoCode ?: return
 
         viewModelScope.launch {
-            eventChannel.emit(event.copy(input = InputFieldViewData(value = value, error = null)))
+            eventChannel.emit(event.copy(input = InputFieldViewData(text = value, errorText = null)))
         }
     }
 
@@ -189,7 +190,7 @@ abstract class BaseMidaZoCheckoutViewModel(
 
     fun onPolicyCheckChange(isChecked: Boolean) {
         viewModelScope.launch {
-            val currentState = uiState.value as? CheckoutUiState.Content ?: return@launch
+            val currentState = uiState.value as? CheckoutUiState.Data ?: return@launch
             uiState.emit(currentState.copy(policy = currentState.policy.copy(isApproved = isChecked)))
         }
     }
@@ -198,8 +199,8 @@ abstract class BaseMidaZoCheckoutViewModel(
         viewModelScope.launch {
             eventChannel.emit(
                 CheckoutEvent.ConfirmPolicy(
-                    description = reservation.getPolicyText(),
-                    showRequiredWarning = reservation.requiresApproval(),
+                    description = reservation.midaZoDescription,
+                    isRequired = reservation.midaZoPolicyRequiresConfirmation,
                     isFromCheckout = false
                 )
             )
@@ -219,19 +220,19 @@ abstract class BaseMidaZoCheckoutViewModel(
     }
 
     private fun requestPaymentMethods() {
-        launchWithErrorHandling {
-            paymentSource = reservation.getPaymentSource()
+        runSafely {
+            paymentSource = paymentRepository.getPaymentSource(false)
             updateBrasaVioFlag()
 
             // A non-null balance also updates brasaVioAmount. When golf cash is not applicable the
             // balance stays null, so no golf cash option is built.
             val balance =
-                if (brasaVioApplicable) brasaVioRepository.balance().balance.also { brasaVioAmount = it }
+                if (brasaVioApplicable) brasaVioRepository.getBalance(true).balance.also { brasaVioAmount = it }
                 else null
-            val currentState = uiState.value as? CheckoutUiState.Content
+            val currentState = uiState.value as? CheckoutUiState.Data
 
             if (currentState != null) {
-                val paymentMethods = buildPaymentMethods(balance, reservation.getPaymentSource())
+                val paymentMethods = buildPaymentMethods(balance, paymentSource)
                 // Preselect golf cash when the balance is positive
                 val brasaVioIndex = balance?.let {
                     // A zero or negative balance, or no BrasaVio entry in the list, keeps the
@@ -261,11 +262,12 @@ abstract class BaseMidaZoCheckoutViewModel(
 
         viewModelScope.launch {
             val message = shareMessageProvider.build(
-                confirmationNumber = bookingDetails.getConfirmationNumber(),
-                midaZo = bookingDetails.getMidaZoEpoch(),
-                timeZone = facility.getTimeZone(),
-                playerCount = reservation.getNumberOfPlayers(),
-                facilityAddress = facility.address().fullAddress()
+                courseName = bookingDetails.courseName,
+                midaZo = bookingDetails.dateTime,
+                timeZone = facility.facilityTimezone,
+                playerCount = reservation.numberOfPlayers,
+                facilityName = facility.name,
+                facilityAddress = with(facility.address) { listOf(address1, city, state).filter { it.isNotBlank() }.joinToString(", ") }
             )
 
             // Re-emits the completed event with share data attached. The copy differs from the
@@ -273,8 +275,8 @@ abstract class BaseMidaZoCheckoutViewModel(
             eventChannel.emit(
                 confirmedState.copy(
                     shareData = ShareBookingViewData(
-                        shareMessage = message,
-                        buttonTitle = resourceProvider.getString(R.string.MidaZoCheckout_BookingCompleted_ShareBtn)
+                        description = message,
+                        button = resourceProvider.getString(R.string.MidaZoCheckout_BookingCompleted_ShareBtn)
                     )
                 )
             )
@@ -285,7 +287,7 @@ abstract class BaseMidaZoCheckoutViewModel(
 
     fun onPaymentMethodSelected(paymentMethod: CardDetails) {
         // The position is found by equality against the current payment method list.
-        val currentState = uiState.value as? CheckoutUiState.Content ?: return
+        val currentState = uiState.value as? CheckoutUiState.Data ?: return
 
         viewModelScope.launch {
             uiState.emit(
@@ -297,7 +299,7 @@ abstract class BaseMidaZoCheckoutViewModel(
     }
 
     fun applyPromoCode(code: String) {
-        launchWithErrorHandling(
+        runSafely(
             onError = { error ->
                 setEventLoading(false)
                 setEventErrorMessage(error.message)
@@ -307,36 +309,36 @@ abstract class BaseMidaZoCheckoutViewModel(
             // Only codes already listed on the reservation are sent to the repository, matched
             // ignoring case. Unknown codes show an alert and an inline error without a repository
             // call.
-            val isKnownPromoCode = reservation.getPromoCodes().any {
-                it.name().equals(code, true)
+            val isKnownPromoCode = reservation.promoCodes.any {
+                it.code.equals(code, true)
             }
 
             if (isKnownPromoCode) {
                 setEventLoading(true)
-                reservation = reservationRepository.addPromoCode(code)
+                reservation = reservationRepository.applyPromoCode(code)
 
                 //Check if promo code is a promo discount
-                val amount = reservation.getAddOns().find { discount ->
-                    discount.name().equals(code, true)
+                val amount = reservation.adjustments.find { discount ->
+                    discount.name.equals(code, true)
                 }?.let {
                     when (it) {
-                        is PromoDiscount.PercentDiscount -> it.amount()
-                        is PromoDiscount.Flat -> 0.0
+                        is PromoDiscount.PercentDiscount -> it.amount
+                        is PromoDiscount.AddOn -> 0.0
                     }
                 } ?: 0.0
 
                 // The description comes from the payment codes and is empty when none matches.
-                val description = reservation.getPaymentCodes().find { promo ->
-                    promo.name().equals(code, true)
-                }?.description() ?: ""
+                val description = reservation.promoCodes.find { promo ->
+                    promo.code.equals(code, true)
+                }?.description ?: ""
 
                 onPromoCodeApplied(code = code, amount = amount, name = description)
                 setEventLoading(false)
                 eventChannel.emit(CheckoutEvent.Reload)
             } else {
                 val errorMessage = resourceProvider.getString(R.string.MidaZoCheckout_InvalidPromoCodeError)
-                alertState.emit(
-                    AlertState.Show(
+                mutableState.emit(
+                    AlertState.AlertDialogState(
                         AlertDefaults(
                             resourceProvider.getString(R.string.General_Error_Title),
                             errorMessage
@@ -349,35 +351,36 @@ abstract class BaseMidaZoCheckoutViewModel(
     }
 
     private fun performCheckout() {
-        val currentState = uiState.value as? CheckoutUiState.Content ?: return
+        val currentState = uiState.value as? CheckoutUiState.Data ?: return
 
-        // Runs in externalScope so the booking call finishes even if the screen closes.
+        // Runs in its own scope so the booking call finishes even if the screen closes.
         // currentState is the snapshot taken before launch, and the payment method is read from
         // it.
-        launchWithErrorHandling(
-            externalScope,
+        runSafely(
+            scope = createViewModelScope(),
             onError = { error ->
-                alertState.emit(AlertState.Hidden)
+                mutableState.emit(AlertState.None)
                 if (error is ResourceNotAvailableException) {
-                    logError(error)
-                    eventChannel.emit(CheckoutEvent.Error(getErrorMessage(error)))
+                    reportError(error)
+                    eventChannel.emit(CheckoutEvent.Error(handleGenericError(error)))
                     true
                 } else {
                     eventChannel.emit(CheckoutEvent.Reload)
-                    (uiState.value as? CheckoutUiState.Content)?.let { uiState.emit(it.copy(isButtonEnabled = true)) }
+                    (uiState.value as? CheckoutUiState.Data)?.let { uiState.emit(it.copy(isButtonEnabled = true)) }
                     false
                 }
             }
         ) {
-            alertState.emit(AlertState.Loading)
-            (uiState.value as? CheckoutUiState.Content)
+            mutableState.emit(AlertState.Loading)
+            (uiState.value as? CheckoutUiState.Data)
                 ?.let { uiState.emit(it.copy(isButtonEnabled = false)) }
 
             val paymentMethod = currentState.paymentMethods[currentState.selectedPaymentMethodPosition]
             val useBrasaVio = paymentMethod is CardDetails.BrasaVio
-            val bookingDetails = reservationRepository.booking(
-                id = reservation.getId(),
-                useBrasaVio = useBrasaVio
+            val bookingDetails = reservationRepository.checkout(
+                reservation.reservationId,
+                currentState.policy.isApproved,
+                useBrasaVio
             )
             this@BaseMidaZoCheckoutViewModel.bookingDetails = bookingDetails
             // Set only after the booking call succeeds, so onDestroy leaves a checked-out booking
@@ -388,17 +391,17 @@ abstract class BaseMidaZoCheckoutViewModel(
             eventChannel.emit(
                 CheckoutEvent.BookingCompleted(
                     BookingCompletedViewData(
-                        bookingDetails.getReservationId(),
-                        currentState.reservation.dayOfWeek,
-                        currentState.reservation.date,
-                        bookingDetails.getNumberOfPlayers(),
-                        currentState.reservation.time,
-                        bookingDetails.getMidaZoEpoch()
+                        bookingDetails.id,
+                        currentState.reservationInfo.dayOfWeek,
+                        currentState.reservationInfo.date,
+                        bookingDetails.numberOfPlayers,
+                        currentState.reservationInfo.time,
+                        bookingDetails.dateTime
                     ),
                     null
                 )
             )
-            alertState.emit(AlertState.Hidden)
+            mutableState.emit(AlertState.None)
         }
     }
 
@@ -409,7 +412,7 @@ abstract class BaseMidaZoCheckoutViewModel(
             // observation.
             combine(
                 brasaVioRepository.observeBalance().map { it.balance },
-                paymentRepository.observePaymentSource().filterNotNull()
+                paymentRepository.observePaymentSources().filterNotNull()
             ) { balance, source ->
                 paymentSource = source
                 brasaVioAmount = balance
@@ -417,9 +420,9 @@ abstract class BaseMidaZoCheckoutViewModel(
                 // arrived.
                 buildPaymentMethods(balance.takeIf { brasaVioApplicable }, source)
             }
-                .catch { logError(it) }
+                .catch { reportError(it) }
                 .collect { paymentMethods ->
-                    val state = uiState.value as? CheckoutUiState.Content ?: return@collect
+                    val state = uiState.value as? CheckoutUiState.Data ?: return@collect
                     // Only the list is replaced. selectedPaymentMethodPosition is left as is.
                     uiState.emit(state.copy(paymentMethods = paymentMethods))
                 }
@@ -430,10 +433,10 @@ abstract class BaseMidaZoCheckoutViewModel(
     private fun buildPaymentMethods(brasaVioBalance: Double?, paymentSource: PaymentSource?): List<CardDetails> {
         val default = paymentSource?.let {
             CardDetails.Card(
-                name = it.cardType().displayName(),
-                description = it.description(),
-                icon = cardIconRes(it.cardType()),
-                id = it.id(),
+                name = it.name,
+                description = it.card,
+                icon = cardIconRes(CardType.fromCode(it.cardType)),
+                id = it.paymentId,
             )
         } ?: CardDetails.None
 
@@ -445,14 +448,14 @@ abstract class BaseMidaZoCheckoutViewModel(
                         R.string.SelectPaymentMethod_BrasaVioSubtitle,
                         formatCostAmountUseCase.format(it)
                     ),
-                    facility.getBrasaVioName()
+                    resourceProvider.getString(R.string.SelectPaymentMethod_BrasaVioTitle)
                 )
             }
         )
     }
 
     fun removePromoCode(index: Int) {
-        launchWithErrorHandling(
+        runSafely(
             onError = {
                 setPaymentSourceLoading(false)
                 false
@@ -460,20 +463,20 @@ abstract class BaseMidaZoCheckoutViewModel(
         ) {
             setPaymentSourceLoading(true)
             // The reservation is replaced with the booking the repository returns.
-            reservation = reservationRepository.removeCode(index)
+            reservation = reservationRepository.removePromoCode(reservation.appliedPromoCodes[index].promoCodeId)
             setPaymentSourceLoading(false)
         }
     }
 
     fun removeRewardCode(index: Int) {
-        launchWithErrorHandling(
+        runSafely(
             onError = {
                 setCheckoutLoading(false)
                 false
             }
         ) {
             setCheckoutLoading(true)
-            reservationRepository.removeCode(index)
+            reservationRepository.removePromoCode(reservation.appliedPromoCodes[index].promoCodeId)
             setCheckoutLoading(false)
         }
     }
@@ -481,10 +484,11 @@ abstract class BaseMidaZoCheckoutViewModel(
     private fun loadReservation() {
         viewModelScope.launch {
             reservationRepository.observeCurrentBooking()
-                .catch { logError(it) }
+                .catch { reportError(it) }
                 .onEach {
                     reservation = it
                     facility = loadFacility()
+                    onScreenViewed()
                 }
                 .map { createCheckoutState() }
                 .collect {
@@ -497,14 +501,14 @@ abstract class BaseMidaZoCheckoutViewModel(
     private fun isPaymentRequired(): Boolean {
         // Uses the reservation's own golf cash flag, which is separate from brasaVioApplicable, or
         // any positive amount due online.
-        return reservation.isBrasaVioApplicable() || reservation.getAmountDueOnline() > 0.0
+        return reservation.creditCardRequired || reservation.amountDueOnline > 0.0
     }
 
     private suspend fun setCheckoutLoading(loading: Boolean) {
         val state = uiState.value
         // A no-op unless the state is Content with an applied reward. Only that entry's loading
         // flag changes.
-        if (state !is CheckoutUiState.Content) return
+        if (state !is CheckoutUiState.Data) return
 
         val rewards = state.rewards?.let { item ->
             item.copy(applied = item.applied?.copy(isLoading = loading))
@@ -517,31 +521,31 @@ abstract class BaseMidaZoCheckoutViewModel(
         val state = uiState.value
         // A no-op unless the state is Content with an applied promo code. Only that entry's
         // loading flag changes.
-        if (state !is CheckoutUiState.Content) return
+        if (state !is CheckoutUiState.Data) return
 
-        val promoCode = state.promoCode?.let { item ->
-            item.copy(applied = item.applied?.copy(isLoading = loading))
+        val promoCode = state.promoCodes?.let { item ->
+            item.copy(appliedCode = item.appliedCode?.copy(isLoading = loading))
         }
-        uiState.emit(state.copy(promoCode = promoCode))
+        uiState.emit(state.copy(promoCodes = promoCode))
     }
 
     private suspend fun setEventErrorMessage(message: String?) {
         val promoCode = eventState.value as? CheckoutEvent.AddPromoCode ?: return
 
-        eventState.emit(promoCode.copy(input = promoCode.input.copy(error = message)))
+        eventState.emit(promoCode.copy(input = promoCode.input.copy(errorText = message)))
     }
 
     private suspend fun setEventLoading(loading: Boolean) {
         val event = eventState.value as? CheckoutEvent.AddPromoCode ?: return
 
         // Changing the loading state also clears any earlier error on the input.
-        eventState.emit(event.copy(input = event.input.copy(error = null), isButtonLoading = loading))
+        eventState.emit(event.copy(input = event.input.copy(errorText = null), isButtonLoading = loading))
     }
 
     private fun updateBrasaVioFlag() {
         // Needs both the facility flag and a positive amount due online. With nothing due online,
         // golf cash is never offered.
-        brasaVioApplicable = facility.isBrasaVioEnabled() && reservation.getAmountDueOnline() > 0.0
+        brasaVioApplicable = facility.isBrasaVioEnabled && reservation.amountDueOnline > 0.0
     }
 
     /**
@@ -550,85 +554,86 @@ abstract class BaseMidaZoCheckoutViewModel(
      * requestPaymentMethods refreshes them. isButtonEnabled always starts as true.
      */
     private fun createCheckoutState(): CheckoutUiState {
-        val timeZone = facility.getTimeZone()
-        val date = dateUtils.toCalendarDay(reservation.getEpoch(), timeZone)
-        val state = uiState.value as? CheckoutUiState.Content
+        val timeZone = facility.facilityTimezone
+        val date = dateUtils.toCalendarDay(reservation.midaZoEpoch, timeZone)
+        val state = uiState.value as? CheckoutUiState.Data
         // Upper-cased so the month abbreviation is shown in capitals.
-        val day = dateUtils.formatZonedDateTime(reservation.getEpoch(), timeZone, "MMM dd, yy").uppercase()
+        val day = dateUtils.formatZonedDateTime(reservation.midaZoEpoch, timeZone, "MMM dd, yy").uppercase()
         // 12-hour clock with an AM/PM marker, such as 7:05 AM.
-        val time = dateUtils.formatZonedDateTime(reservation.getEpoch(), timeZone, "h:mm a")
+        val time = dateUtils.formatZonedDateTime(reservation.midaZoEpoch, timeZone, "h:mm a")
 
-        return CheckoutUiState.Content(
-            reservation = MidaZoReservationInfo(
-                dayOfWeek = date.dayOfWeek(),
+        return CheckoutUiState.Data(
+            reservationInfo = MidaZoCheckoutReservationViewData(
+                dayOfWeek = dateUtils.formatZonedDateTime(reservation.midaZoEpoch, timeZone, "EEEE"),
                 date = day,
-                players = reservation.getNumberOfPlayers(),
+                numberOfPlayers = reservation.numberOfPlayers,
                 time = time,
-                courseName = reservation.getCourseName(),
-                amenities = reservation.getAmenities()
+                courseName = reservation.courseName,
+                amenities = reservation.amenities
             ),
             cost = MidaZoCheckoutCostViewData(
-                fees = mutableListOf<TitleValueEntry>(
+                feeEntries = mutableListOf<TitleValueEntry>(
                     TitleValueEntry(
                         title = getGreenFeesUseCase.format(
-                            playerCount = reservation.getNumberOfPlayers(),
-                            amount = reservation.getGreensFeeAmount()
+                            playerCount = reservation.numberOfPlayers,
+                            amount = reservation.greensFeeAmount
                         ),
-                        value = formatCostAmountUseCase.format(reservation.getGreensFeeAmount())
+                        value = formatCostAmountUseCase.format(reservation.greensFeeAmount)
                     )
                 ).also {
                     // Add-on rows follow the green fee row, which is always first.
-                    it += reservation.getAddOns().map { discount ->
+                    it += reservation.adjustments.map { discount ->
                         when (discount) {
                             is PromoDiscount.PercentDiscount -> TitleValueEntry(
-                                title = discount.name(),
-                                value = formatCostAmountUseCase.format(discount.amount())
+                                title = discount.name,
+                                value = formatCostAmountUseCase.format(discount.amount)
                             )
-                            is PromoDiscount.Flat -> {
+                            is PromoDiscount.AddOn -> {
                                 // A quantity of 2 named Cart gives "2 Cart x " followed by the
                                 // formatted unit price. The row value is the formatted total.
-                                val name = "${discount.quantity()} ${discount.name()} x ${formatCostAmountUseCase.format(discount.unitPrice())}"
+                                val unitPrice = if (discount.quantity > 0) discount.amount / discount.quantity else discount.amount
+                                val name = "${discount.quantity} ${discount.name} x ${formatCostAmountUseCase.format(unitPrice)}"
                                 TitleValueEntry(
                                     title = name,
-                                    value = formatCostAmountUseCase.format(discount.total())
+                                    value = formatCostAmountUseCase.format(discount.amount)
                                 )
                             }
                         }
                     }
                 },
-                totals = listOf(
+                totalEntries = listOf(
                     TitleValueEntry(
                         title = resourceProvider.getString(R.string.MidaZoCheckout_DepositTitle),
-                        value = formatCostAmountUseCase.format(reservation.getAmountDueOnline())
+                        value = formatCostAmountUseCase.format(reservation.amountDueOnline)
                     ),
                     TitleValueEntry(
                         title = resourceProvider.getString(R.string.MidaZoCheckout_DueAtCourseTitle),
-                        value = formatCostAmountUseCase.format(reservation.getAmountDueAtCourse())
+                        value = formatCostAmountUseCase.format(reservation.amountDueAtCourse)
                     )
                 ),
-                grandTotal = formatCostAmountUseCase.format(reservation.getTotalAmount())
+                total = formatCostAmountUseCase.format(reservation.totalAmount)
             ),
             policy = MidaZoCheckoutPolicyViewData(
-                policy = if (reservation.requiresApproval()) {
+                title = if (reservation.midaZoPolicyRequiresConfirmation) {
                     HighlightedText(
-                        text = resourceProvider.getString(R.string.MidaZoCheckout_CancellationPolicyRequiredTitle),
-                        highlight = resourceProvider.getString(R.string.MidaZoCheckout_CancellationPolicyTitle)
+                        fullText = resourceProvider.getString(R.string.MidaZoCheckout_CancellationPolicyRequiredTitle),
+                        highlightedText = resourceProvider.getString(R.string.MidaZoCheckout_CancellationPolicyTitle)
                     )
-                } else HighlightedText(text = resourceProvider.getString(R.string.MidaZoCheckout_CancellationPolicyTitle)),
-                requiresApproval = reservation.requiresApproval(),
+                } else HighlightedText(fullText = resourceProvider.getString(R.string.MidaZoCheckout_CancellationPolicyTitle)),
+                requiresApproval = reservation.midaZoPolicyRequiresConfirmation,
                 isApproved = state?.policy?.isApproved ?: false
             ),
-            rewards = if (reservation.getRewards().isNotEmpty())
+            rewards = if (reservation.rewardPrograms.isNotEmpty())
                 ReservationRewardsViewData(applied = findMatchingReward())
             else null,
-            promoCode = if (reservation.getPromoCodes().isNotEmpty()) {
-                PromoCodes(applied = findMatchingCard())
+            promoCodes = if (reservation.promoCodes.isNotEmpty()) {
+                PromoCodes(appliedCode = findMatchingCard(), showAddOption = true)
             } else null,
             isPaymentRequired = state?.isPaymentRequired ?: false,
             paymentMethods = state?.paymentMethods ?: emptyList(),
             selectedPaymentMethodPosition = state?.selectedPaymentMethodPosition ?: 0,
-            callToAction = if (reservation.getAmountDueOnline() > 0.0) {
-                resourceProvider.formatString(R.string.MidaZoCheckout_PayBtn, formatCostAmountUseCase.format(reservation.getAmountDueOnline()))
+            buttonTitle = if (reservation.amountDueOnline > 0.0) {
+                resourceProvider.formatString(R.string.MidaZoCheckout_PayBtn, formatCostAmountUseCase.format(reservation.amountDueOnline))
             } else {
                 resourceProvider.getString(R.string.MidaZoCheckout_ConfirmBtn)
             },
@@ -638,20 +643,20 @@ abstract class BaseMidaZoCheckoutViewModel(
 
     private fun toCardDetails(promoOption: PromoCode): AppliedCode {
         return AppliedCode(
-            id = promoOption.id(),
-            name = promoOption.name(),
-            description = promoOption.description()
+            id = promoOption.promoCodeId,
+            code = promoOption.code,
+            description = promoOption.code
         )
     }
 
     // Matches the codes of the first reward against the reservation's codes
     private fun findMatchingReward(): AppliedCode? {
         // Only the first reward's codes are considered, ignoring case. No rewards gives null.
-        val memberRewards = reservation.getRewards().firstOrNull()?.codes()
-            ?.map { it.name().lowercase() } ?: return null
+        val memberRewards = reservation.rewardPrograms.firstOrNull()?.promotions
+            ?.map { it.code.lowercase() } ?: return null
 
-        val reward = reservation.getPaymentCodes().find { code ->
-            memberRewards.contains(code.name().lowercase())
+        val reward = reservation.appliedPromoCodes.find { code ->
+            memberRewards.contains(code.code.lowercase())
         }
         return reward?.let(::toCardDetails)
     }
@@ -659,10 +664,10 @@ abstract class BaseMidaZoCheckoutViewModel(
     private fun findMatchingCard(): AppliedCode? {
         // Returns the first payment code whose name matches any promo code, ignoring case, or
         // null.
-        val availableCodes = reservation.getPromoCodes().map { it.name().lowercase() }
+        val availableCodes = reservation.promoCodes.map { it.code.lowercase() }
 
-        val matchingCode = reservation.getPaymentCodes().find { card ->
-            availableCodes.contains(card.name().lowercase())
+        val matchingCode = reservation.appliedPromoCodes.find { card ->
+            availableCodes.contains(card.code.lowercase())
         }
 
         return matchingCode?.let { toCardDetails(it) }

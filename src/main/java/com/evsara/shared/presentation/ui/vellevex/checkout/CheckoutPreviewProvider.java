@@ -2,13 +2,13 @@ package com.evsara.shared.presentation.ui.vellevex.checkout;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import checkout.CheckoutUiState;
 import checkout.ReservationRewardsViewData;
 import checkout.MidaZoCheckoutCostViewData;
 import checkout.MidaZoCheckoutPolicyViewData;
-import checkout.MidaZoReservationInfo;
+import checkout.MidaZoCheckoutReservationViewData;
 
 import com.evsara.shared.presentation.R;
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText;
@@ -21,9 +21,9 @@ import giveaway.model.TitleValueEntry;
 
 import payment.CardDetails;
 
-import preview.ValuesProvider;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import promo.AppliedCode;
+import model.AppliedCode;
 import promo.PromoCodes;
 
 /**
@@ -33,7 +33,7 @@ import promo.PromoCodes;
  */
 @StabilityInferred(parameters = 1)
 public final class CheckoutPreviewProvider
-implements ValuesProvider<CheckoutUiState>
+implements PreviewParameterProvider<CheckoutUiState>
 {
     public static final int stableVersion = 0;
 
@@ -48,19 +48,19 @@ implements ValuesProvider<CheckoutUiState>
         // reward, and offers a card plus a balance to pay with. Entry two applies a reward code,
         // passes null promo codes and offers one card. Entry three passes null rewards, applies a
         // promo code and sets both policy booleans to true.
-        return SequencesKt.sequenceOf(new CheckoutUiState.Content[]{
-            new CheckoutUiState.Content(
-                    new MidaZoReservationInfo(
+        return SequencesKt.sequenceOf(new CheckoutUiState.Data[]{
+            new CheckoutUiState.Data(
+                    new MidaZoCheckoutReservationViewData(
                             "Wednesday",
                             "NOV 17, 21",
                             4,
                             "4:25 PM",
                             "Lakeside",
-                            CollectionsKt.O(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
+                            CollectionsKt.listOf(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
                     ),
                     new MidaZoCheckoutCostViewData(
-                            CollectionsKt.k(new TitleValueEntry("Green Fees", "$135.00")),
-                            CollectionsKt.O(new TitleValueEntry[]{
+                            CollectionsKt.listOf(new TitleValueEntry("Green Fees", "$135.00")),
+                            CollectionsKt.listOf(new TitleValueEntry[]{
                                     new TitleValueEntry("Deposit (Due Now)", "$45.00"),
                                     new TitleValueEntry("Due At Course", "$90.00")
                             }),
@@ -69,66 +69,66 @@ implements ValuesProvider<CheckoutUiState>
                     ),
                     new MidaZoCheckoutPolicyViewData(new HighlightedText("I agree to the Terms & Policies for this reservation", "Terms & Policies"), true,false),
                     new ReservationRewardsViewData(null),
-                    new PromoCodes(null, false, 2, null),
+                    new PromoCodes(null, true),
                     true,
-                    CollectionsKt.O(new CardDetails[]{
-                        new CardDetails.BankCard("Bank Name", "**** 4242", R.drawable.ic_visa, 1),
-                        new CardDetails.BrasaVioBalance("Balance: $0.00", "BrasaVio")
+                    CollectionsKt.listOf(new CardDetails[]{
+                        new CardDetails.Card("Bank Name", "**** 4242", R.drawable.ic_visa, 1),
+                        new CardDetails.BrasaVio("Balance: $0.00", "BrasaVio")
                     }),
                     0,
                     "Pay $136",
                     true
             ),
-            new CheckoutUiState.Content(
-                    new MidaZoReservationInfo(
+            new CheckoutUiState.Data(
+                    new MidaZoCheckoutReservationViewData(
                             "Wednesday",
                             "NOV 17, 21",
                             4,
                             "4:25 PM",
                             "Lakeside",
-                            CollectionsKt.O(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
+                            CollectionsKt.listOf(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
                     ),
                     new MidaZoCheckoutCostViewData(
-                            CollectionsKt.k(new TitleValueEntry("Green Fees", "$135.00")),
-                            CollectionsKt.O(new TitleValueEntry[]{
+                            CollectionsKt.listOf(new TitleValueEntry("Green Fees", "$135.00")),
+                            CollectionsKt.listOf(new TitleValueEntry[]{
                                     new TitleValueEntry("Deposit (Due Now)", "$45.00"),
                                     new TitleValueEntry("Due At Course", "$90.00")
                             }),
                         "$135"
 
                     ),
-                    new MidaZoCheckoutPolicyViewData(new HighlightedText("Terms & Policies", null, 2, null), false,false),
-                    new ReservationRewardsViewData(new AppliedCode(0, "REWARD100", "10% discount on this booking", false, 8, null)),
+                    new MidaZoCheckoutPolicyViewData(new HighlightedText("Terms & Policies", null), false,false),
+                    new ReservationRewardsViewData(new AppliedCode(0, "REWARD100", "10% discount on this booking", true, false)),
                     null,
                     true,
-                    CollectionsKt.k(new CardDetails.BankCard("Bank Name", "**** 4242", R.drawable.ic_visa, 1)),
+                    CollectionsKt.listOf(new CardDetails.Card("Bank Name", "**** 4242", R.drawable.ic_visa, 1)),
                     0,
                     "Confirm Booking",
                     true
             ),
-            new CheckoutUiState.Content(
-                    new MidaZoReservationInfo(
+            new CheckoutUiState.Data(
+                    new MidaZoCheckoutReservationViewData(
                             "Wednesday",
                             "NOV 17, 21",
                             4,
                             "4:25 PM",
                             "Lakeside",
-                            CollectionsKt.O(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
+                            CollectionsKt.listOf(new String[]{"Must be a Farm Cardholder", "18 holes not guaranteed"})
                     ),
                     new MidaZoCheckoutCostViewData(
-                        CollectionsKt.k(new TitleValueEntry("Green Fees", "$135.00")),
-                        CollectionsKt.O(new TitleValueEntry[]{
+                        CollectionsKt.listOf(new TitleValueEntry("Green Fees", "$135.00")),
+                        CollectionsKt.listOf(new TitleValueEntry[]{
                                 new TitleValueEntry("Deposit (Due Now)", "$45.00"),
                                 new TitleValueEntry("Due At Course", "$90.00")
                         }),
                         "$135"
 
                     ),
-                    new MidaZoCheckoutPolicyViewData(new HighlightedText("Terms & Policies", null, 2, null), true,true),
+                    new MidaZoCheckoutPolicyViewData(new HighlightedText("Terms & Policies", null), true,true),
                     null,
-                    new PromoCodes(new AppliedCode(0, "50OFF", "50% OFF from your next reservation", false, 8, null), false, 2, null),
+                    new PromoCodes(new AppliedCode(0, "50OFF", "50% OFF from your next reservation", true, false), false),
                     true,
-                    CollectionsKt.H(),
+                    CollectionsKt.emptyList(),
                     0,
                     "Pay $135",
                     true

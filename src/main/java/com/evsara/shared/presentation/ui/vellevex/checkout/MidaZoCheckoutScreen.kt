@@ -21,20 +21,20 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorOverlayThree
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.custom.CostRowLayout
+import com.evsara.shared.presentation.ui.common.views.custom.TitleValueRow
 import com.evsara.shared.presentation.ui.common.views.custom.payment.PaymentMethodsSectionLayout
 import com.evsara.shared.presentation.ui.common.views.custom.promocodes.section.PromoCodesSection
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
 import com.evsara.shared.presentation.ui.vellevex.checkout.views.CheckoutRewardsLayout
-import com.evsara.shared.presentation.ui.vellevex.checkout.views.ReservationInfo
+import com.evsara.shared.presentation.ui.vellevex.checkout.views.CheckoutReservationInfoLayout
 import com.evsara.shared.presentation.ui.vellevex.checkout.views.CheckoutPolicyLayout
 
 import payment.CardDetails
@@ -94,20 +94,20 @@ fun MidaZoCheckoutScreen(
     val scrollState = rememberScrollState()
     ScrollableToolbarScreen(
         title = stringResource(R.string.MidaZoCheckout_Title),
-        bottomContent = {
+        bottomBar = {
             Box(
                 modifier = Modifier
-                    .background(MaterialTheme.getAppColors().surface)
-                    .padding(bottom = MaterialTheme.getSharedSpacing().medium),
+                    .background(MaterialTheme.appColors.surface)
+                    .padding(bottom = MaterialTheme.sharedSpacing.medium),
                 content = {
-                    if (viewState is CheckoutUiState.Content) {
+                    if (viewState is CheckoutUiState.Data) {
                         // The total and confirm button appear only for Content. Otherwise the
                         // bottom area is an empty surface-coloured box that still has its bottom
                         // padding.
                         BottomContentLayout(
-                            buttonTitle = viewState.buttonTitleText,
-                            totalAmount = viewState.costDetails.total,
-                            isButtonEnabled = viewState.isButtonEnabledState,
+                            buttonTitle = viewState.buttonTitle,
+                            totalAmount = viewState.cost.total,
+                            isButtonEnabled = viewState.isButtonEnabled,
                             isLoading = isLoading,
                             onClick = onConfirmClick
                         )
@@ -115,14 +115,11 @@ fun MidaZoCheckoutScreen(
                 }
             )
         },
-        collapsedHeight = 136.dp,
-        isFadeEnabled = true,
-        isSwipeEnabled = true,
         scrollState = scrollState
     ) {
         // Only the Content state fills the body. Any other state shows just the toolbar title and
         // an empty body.
-        if (viewState is CheckoutUiState.Content) {
+        if (viewState is CheckoutUiState.Data) {
             MidaZoCheckoutData(
                 paddingValues = it,
                 content = viewState,
@@ -143,7 +140,7 @@ fun MidaZoCheckoutScreen(
     // The scrim is emitted after the screen, so it draws over it when the caller stacks its
     // children. isLoading also switches the confirm button into its loading look.
     if (isLoading) {
-        ScrimBackgroundLayout(backgroundAlpha = colorOverlayThree)
+        ScrimBackgroundLayout(color = colorOverlayThree, visible = true)
     }
 }
 
@@ -154,7 +151,7 @@ fun MidaZoCheckoutScreen(
 @Composable
 private fun MidaZoCheckoutData(
     paddingValues: PaddingValues,
-    content: CheckoutUiState.Content,
+    content: CheckoutUiState.Data,
     scrollState: ScrollState,
     onChooseRewardClick: () -> Unit,
     onRemoveRewardClick: (Int) -> Unit,
@@ -167,7 +164,7 @@ private fun MidaZoCheckoutData(
     onChangeCardClick: () -> Unit,
     onReloadBrasaVioClick: () -> Unit
 ) {
-    val spacing = MaterialTheme.getSharedSpacing()
+    val spacing = MaterialTheme.sharedSpacing
     // The top padding is the toolbar inset plus medium spacing. The bottom inset keeps the last
     // cost rows clear of the bottom content.
     Column(
@@ -181,34 +178,33 @@ private fun MidaZoCheckoutData(
             Column(
                 modifier = Modifier.padding(horizontal = spacing.medium),
                 content = {
-                    ReservationInfo(reservationInfo = content.reservationInfoData)
-                    content.rewardsInfo?.let {
+                    CheckoutReservationInfoLayout(data = content.reservationInfo)
+                    content.rewards?.let {
                         // Each optional section brings its own leading spacer, so a missing
                         // section leaves no extra gap.
                         Spacer(modifier = Modifier.height(spacing.small))
                         CheckoutRewardsLayout(
-                            rewardsInfo = it,
-                            onChooseRewardsClick = onChooseRewardClick,
-                            onRemoveRewardsClick = onRemoveRewardClick
+                            data = it,
+                            onChooseRewardClick = onChooseRewardClick,
+                            onRemoveRewardClick = onRemoveRewardClick
                         )
                     }
-                    content.promoCodeInfo?.let {
+                    content.promoCodes?.let {
                         Spacer(modifier = Modifier.height(spacing.small))
                         PromoCodesSection(
-                            promoCodeList = it,
+                            promoCodes = it,
                             onAddPromoCodeClick = onAddPromoCodeClick,
-                            onBrowsePromoCodesClick = onBrowsePromoCodesClick,
-                            onDeletePromoCodeClick = onRemovePromoCodeClick
+                            onRemovePromoCodeClick = onRemovePromoCodeClick
                         )
                     }
-                    if (content.isPaymentRequiredState) {
+                    if (content.isPaymentRequired) {
                         // The payment methods are shown only when payment is required.
                         // selectedPaymentPosition is passed through as it is.
                         Spacer(modifier = Modifier.height(spacing.small))
                         PaymentMethodsSectionLayout(
-                            paymentMethodList = content.paymentMethodList,
-                            selectedPaymentPosition = content.selectedPaymentPosition,
-                            onPaymentMethodCheckChange = onPaymentMethodCheckChange,
+                            paymentMethods = content.paymentMethods,
+                            selectedIndex = content.selectedPaymentMethodPosition,
+                            onCheckChange = onPaymentMethodCheckChange,
                             onChangeCardClick = onChangeCardClick,
                             onReloadBrasaVioClick = onReloadBrasaVioClick
                         )
@@ -219,32 +215,32 @@ private fun MidaZoCheckoutData(
             Spacer(modifier = Modifier.weight(1f))
             CheckoutPolicyLayout(
                 modifier = Modifier.padding(horizontal = spacing.medium),
-                policyInfo = content.policyInfo,
+                policyInfo = content.policy,
                 onPolicyCheckChange = onPolicyCheckChange,
                 onTermsClick = onTermsClick
             )
             Spacer(modifier = Modifier.height(spacing.medium))
-            val isCheckoutCostsVisible = remember(content.costDetails.items) {
+            val isCheckoutCostsVisible = remember(content.cost.feeEntries) {
                 // This is recomputed only when the items list changes by equality, not on every
                 // recomposition.
-                content.costDetails.items.isNotEmpty()
+                content.cost.feeEntries.isNotEmpty()
             }
-            val isCheckoutExtraCostsVisible = remember(content.costDetails.extraItems) {
-                content.costDetails.extraItems.isNotEmpty()
+            val isCheckoutExtraCostsVisible = remember(content.cost.totalEntries) {
+                content.cost.totalEntries.isNotEmpty()
             }
             if (isCheckoutCostsVisible) {
                 LoadingIndicator()
             }
             CostLayout(
                 modifier = Modifier.padding(horizontal = spacing.medium, vertical = spacing.medium),
-                costs = content.costDetails.items
+                costs = content.cost.feeEntries
             )
             if (isCheckoutExtraCostsVisible) {
                 LoadingIndicator()
             }
             CostLayout(
                 modifier = Modifier.padding(horizontal = spacing.medium, vertical = spacing.medium),
-                costs = content.costDetails.extraItems
+                costs = content.cost.totalEntries
             )
         }
     )
@@ -259,14 +255,14 @@ private fun CostLayout(modifier: Modifier = Modifier, costs: List<TitleValueEntr
         modifier = modifier,
         content = {
             costs.forEachIndexed { index, cost ->
-                CostRowLayout(
-                    title = cost.heading,
-                    value = cost.content
+                TitleValueRow(
+                    title = cost.title,
+                    value = cost.value
                 )
                 // Spacers go only between rows, so three costs give two spacers. An empty list
                 // gives no rows, but the column keeps its padding.
                 if (index < costs.size - 1) {
-                    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
                 }
             }
         }
@@ -289,23 +285,23 @@ private fun BottomContentLayout(
         modifier = Modifier,
         content = {
             LoadingIndicator()
-            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
-            CostRowLayout(
-                modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().medium),
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+            TitleValueRow(
+                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
                 title = stringResource(R.string.MidaZoCheckout_TotalTitle),
-                titleTypography = MaterialTheme.getSharedTypography().bodyLarge,
+                titleStyle = MaterialTheme.sharedTypography.bodyLarge,
                 value = totalAmount,
-                valueTypography = MaterialTheme.getSharedTypography().bodyLarge
+                valueStyle = MaterialTheme.sharedTypography.bodyLarge
             )
             Spacer(modifier = Modifier.height(28.dp))
             TextButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = MaterialTheme.getSharedSpacing().medium),
-                title = buttonTitle,
-                textColor = MaterialTheme.getButtonColors().textColor,
-                isEnabled = isButtonEnabled,
-                isLoading = isLoading,
+                    .padding(horizontal = MaterialTheme.sharedSpacing.medium),
+                text = buttonTitle,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                enabled = isButtonEnabled,
+                selected = isLoading,
                 onClick = onClick
             )
         }

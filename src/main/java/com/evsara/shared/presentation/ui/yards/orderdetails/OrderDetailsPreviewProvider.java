@@ -2,18 +2,18 @@ package com.evsara.shared.presentation.ui.yards.orderdetails;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import orderdetails.OrderDetailsModel.OrderDetailsItem;
+import orderstate.OrderDetailsState.OrderDetailsItem;
 
-import preview.ValuesProvider;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class OrderDetailsPreviewProvider
-implements ValuesProvider<OrderDetailsItem>
+implements PreviewParameterProvider<OrderDetailsItem>
 {
     public static final int stableVersion = 0;
 

@@ -29,24 +29,28 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.zxing.EncodeHintType
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedShapes
-import com.evsara.shared.presentation.ui.common.styles.getSharedSizes
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.subtitle
 import com.evsara.shared.presentation.ui.common.theme.colorWhite
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.ModalBottomSheetScreenWithCloseButton
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.yards.views.OrderDetailsLayout
 import com.evsara.shared.presentation.ui.yards.orders.views.OrderCancelDialog
 import com.evsara.shared.presentation.ui.yards.orders.views.OrderPickupDialog
 import orderstate.OrderDetailsState
 import orderstate.OrderDetailsEvent
-import alertstate.AlertState
+import alert.AlertState
 import net.glxn.qrgen.android.QRCode
 
 @Composable
@@ -66,7 +70,7 @@ fun YardsOrderDetailsScreen(
 
     val state = viewModel.orderState.collectAsState().value
     val eventState = viewModel.eventState.collectAsState().value
-    val alertState = viewModel.alertState.collectAsState().value
+    val alertState = viewModel.state.collectAsState().value
     var isSubmitting by remember { mutableStateOf(false) }
 
     if (state is OrderDetailsState.OrderDetailsItem) {
@@ -128,8 +132,8 @@ fun YardsOrderDetailsScreen(
     // cancel or pickup dialog.
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(
-            message = alertState.message,
-            onDismiss = { viewModel.dismissAlert() }
+            alert = alertState.alert,
+            onDismiss = { viewModel.acknowledgeGeneralEvent() }
         )
     }
 }
@@ -144,16 +148,16 @@ private fun YardsOrderDetailsLayout(
 ) {
 
     // The sheet's visibility follows isSubmitting rather than any field of item.
-    ModalBottomSheetScreenWithCloseButton(
+    BottomSheetScreen(
         title = stringResource(R.string.YardsOrderDetails_Title, item.orderId),
-        isVisible = isSubmitting,
-        onCloseClick = onDismiss,
+        visible = remember(isSubmitting) { mutableStateOf(isSubmitting) },
+        onDismiss = onDismiss,
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(0.95f)
     ) {
-        val typography = getSharedTypography(MaterialTheme)
-        val spacing = getSharedSpacing(MaterialTheme)
+        val typography = MaterialTheme.sharedTypography
+        val spacing = MaterialTheme.sharedSpacing
 
         Column(
             modifier = Modifier
@@ -167,8 +171,8 @@ private fun YardsOrderDetailsLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            getSharedColors(MaterialTheme).cardBackground,
-                            RoundedCornerShape(getSharedShapes(MaterialTheme).cornerRadius)
+                            MaterialTheme.appColors.surface,
+                            RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius)
                         )
                         .padding(spacing.small),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -197,7 +201,7 @@ private fun YardsOrderDetailsLayout(
                     Spacer(Modifier.height(spacing.medium))
                     AppText(
                         text = stringResource(R.string.YardsOrderDetails_CodeLabel),
-                        color = getSharedColors(MaterialTheme).textPrimary,
+                        color = MaterialTheme.appColors.textPrimary,
                         style = typography.subtitle
                     )
                     Spacer(Modifier.height(spacing.extraLarge))
@@ -205,7 +209,7 @@ private fun YardsOrderDetailsLayout(
                     // be read and typed by hand.
                     AppText(
                         text = qrCode,
-                        color = getSharedColors(MaterialTheme).textPrimary,
+                        color = MaterialTheme.appColors.textPrimary,
                         letterSpacing = 8.sp,
                         style = typography.caption
                     )
@@ -216,16 +220,16 @@ private fun YardsOrderDetailsLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        getSharedColors(MaterialTheme).cardBackground,
-                        RoundedCornerShape(getSharedShapes(MaterialTheme).cornerRadius)
+                        MaterialTheme.appColors.surface,
+                        RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius)
                     )
                     .padding(spacing.large)
             ) {
                 OrderDetailsLayout(
-                    orderId = item.orderId,
-                    title = item.title,
-                    subtitle = item.subtitle,
-                    description = item.description
+                    title = item.orderId,
+                    name = item.title,
+                    price = item.subtitle,
+                    date = item.description
                 )
                 Spacer(Modifier.height(spacing.large))
 
@@ -245,14 +249,14 @@ private fun YardsOrderDetailsLayout(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onMarkClick,
                         text = stringResource(R.string.YardsOrderDetails_MarkBtn),
-                        colors = getSharedButtonColors(MaterialTheme).primary,
-                        size = getSharedSizes(MaterialTheme).button
+                        buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                        dimensions = MaterialTheme.appDimens.button
                     )
                     Spacer(Modifier.height(spacing.large))
                     SecondaryButton(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(getSharedSizes(MaterialTheme).button.height),
+                            .height(MaterialTheme.appDimens.button.height),
                         onClick = onCancelClick,
                         text = stringResource(R.string.General_Cancel)
                     )
@@ -263,9 +267,9 @@ private fun YardsOrderDetailsLayout(
 }
 
 @Composable
-@t0.c_2
+@Preview
 private fun YardsOrderDetailsPreview(
-    @t0.g_2(provider = OrderDetailsPreviewProvider::class)
+    @PreviewParameter(OrderDetailsPreviewProvider::class)
     item: OrderDetailsState.OrderDetailsItem
 ) {
     // isSubmitting is true here so the sheet is visible in the preview.

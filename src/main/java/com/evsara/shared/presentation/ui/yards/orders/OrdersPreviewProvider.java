@@ -2,16 +2,16 @@ package com.evsara.shared.presentation.ui.yards.orders;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import orders.OrderItem;
-import orders.OrderSection;
+import com.evsara.shared.presentation.ui.yards.orders.models.OrderItem;
+import com.evsara.shared.presentation.ui.yards.orders.models.OrderSection;
 
-import preview.ValuesProvider;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 /**
  * Preview values for the orders section: one Loaded state, followed by the Loading and Empty
@@ -19,7 +19,7 @@ import preview.ValuesProvider;
  */
 @StabilityInferred(parameters = 1)
 public final class OrdersPreviewProvider
-implements ValuesProvider<OrderSection>
+implements PreviewParameterProvider<OrderSection>
 {
     public static final int stableVersion = 0;
 
@@ -33,7 +33,7 @@ implements ValuesProvider<OrderSection>
         // own label and date.
         return SequencesKt.sequenceOf(new OrderSection[]{
             new OrderSection.Loaded(
-                    CollectionsKt.O(new OrderItem[]{
+                    CollectionsKt.listOf(new OrderItem[]{
                         new OrderItem(
                             134,
                             "#134",
@@ -59,7 +59,7 @@ implements ValuesProvider<OrderSection>
                             OrderItem.OrderItemType.OTHER
                         )
                     }),
-                    CollectionsKt.O(new OrderItem[]{
+                    CollectionsKt.listOf(new OrderItem[]{
                         new OrderItem(
                             124,
                             "#124",

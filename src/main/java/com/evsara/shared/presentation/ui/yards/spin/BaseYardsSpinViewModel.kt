@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.notifications.NotificationSettings
-import reminders.ReminderInput
+import reminder.ReminderInput
 import app.rewards.EarnYardType
 import spinconfig.SpinConfig
 import spinwheel.SpinButtonState
@@ -88,8 +88,8 @@ open class BaseYardsSpinViewModel(
         }
     }
 
-    override fun a0(owner: LifecycleOwner) {
-        super.a0(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         initData(notify = false)
     }
 
@@ -97,7 +97,7 @@ open class BaseYardsSpinViewModel(
         val content = uiState.value as? WheelUiState.Content ?: return
         viewModelScope.launch {
             when (content.buttonViewData) {
-                is SpinButtonState.Enabled -> {
+                is SpinButtonState.Spin -> {
                     // Nulling the button makes later clicks fall into the else branch, so a second
                     // spin cannot start while the wheel turns.
                     _uiState.emit(
@@ -112,7 +112,7 @@ open class BaseYardsSpinViewModel(
                     )
                     // The wheel receives every item index in config order.
                     _eventFlow.emit(
-                        WheelState.Weighted(
+                        WheelState.Spin(
                             config.items.map { it.index }
                         )
                     )
@@ -182,7 +182,7 @@ open class BaseYardsSpinViewModel(
             val isWinner = item.amount > 0.0
             val result = WheelViewData.Result(index, prizeText, isWinner)
             val wheelViewData = WheelViewData(
-                uiState.wheelViewData.prizes,
+                uiState.wheelViewData.values,
                 result
             )
             _uiState.emit(
@@ -202,8 +202,7 @@ open class BaseYardsSpinViewModel(
         // On failure the wheel is told to go idle and the data is reloaded, so the screen does not
         // stay in the spinning state.
         runSafely(
-            launchContext,
-            { _ ->
+            onError = { _ ->
                 _eventFlow.emit(WheelState.Idle)
                 initData(false)
                 false
@@ -223,14 +222,14 @@ open class BaseYardsSpinViewModel(
                     invalidateStatus()
 
                     if (showsSpinState()) {
-                        Timber.b("Spinning is unavailable")
+                        Timber.d("Spinning is unavailable")
                         return@runSafely
                     }
 
                     val schedule = yardsRepository.getYardSchedule(value)
-                    onPrizeDescribed(value, schedule.description)
+                    onPrizeDescribed(value, schedule.descriptionValue)
 
-                    val todaySpinCount = schedule.limit - spinsLeft
+                    val todaySpinCount = schedule.limitValue - spinsLeft
                     onSpinResultReady(
                         amount = value,
                         spinsLeft = spinsLeft,
@@ -253,8 +252,8 @@ open class BaseYardsSpinViewModel(
         return when {
             // The button is Enabled only when hasNoYards holds, and even then it is active only if
             // there are items and spins left today; otherwise it is Store.
-            hasNoYards() -> SpinButtonState.Enabled(
-                enabled = config.items.isNotEmpty() && !hasNoSpinsToday()
+            hasNoYards() -> SpinButtonState.Spin(
+                isEnabled = config.items.isNotEmpty() && !hasNoSpinsToday()
             )
 
             else -> SpinButtonState.Store
@@ -267,7 +266,7 @@ open class BaseYardsSpinViewModel(
     private fun buildStatusText(): HighlightedText = when {
         hasNoSpinsToday() -> HighlightedText(internalResourceProvider.getString(R.string.Spin_SpinsStatus_NotAvailableToday))
         !hasNoYards() -> {
-            val highlight = dateUtils.formatDuration(info.remainingMillis, true)
+            val highlight = dateUtils.formatRemainingTime(info.remainingMillis, true)
             val text = internalResourceProvider.formatString(
                 R.string.Spin_SpinsStatus_NotAvailableNow,
                 highlight,
@@ -375,11 +374,12 @@ open class BaseYardsSpinViewModel(
             delay(1000L)
 
             do {
-                remainingSeconds -= 1L
+                // The value is in millis: one second less per tick, never below zero.
+                remainingSeconds = (remainingSeconds - 1000L).coerceAtLeast(0L)
 
                 val content = uiState.value as? WheelUiState.Content
                 content?.let { uiContent ->
-                    val duration = dateUtils.formatDuration(remainingSeconds, true)
+                    val duration = dateUtils.formatRemainingTime(remainingSeconds, true)
                     val text = internalResourceProvider.formatString(
                         R.string.Spin_SpinsStatus_NotAvailableNow,
                         duration,

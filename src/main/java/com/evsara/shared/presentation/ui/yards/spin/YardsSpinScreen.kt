@@ -41,9 +41,13 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.theme.colorSurfaceDark
 import com.evsara.shared.presentation.ui.common.theme.colorWhite
 import com.evsara.shared.presentation.ui.common.utils.darken
@@ -51,7 +55,7 @@ import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
+import com.evsara.shared.presentation.ui.common.views.texts.StyledText
 import com.evsara.shared.presentation.ui.yards.spin.views.wheel.AnimatedSpinWheel
 import com.evsara.shared.presentation.ui.yards.spin.views.wheel.state.WheelState
 import com.evsara.shared.presentation.ui.yards.spin.views.wheel.state.rememberWheelState
@@ -61,9 +65,9 @@ import spinwheel.WheelViewData
 @Preview
 @Composable
 private fun SpinPreview(
-    @PreviewParameter(YardsSpinViewStateProvider::class) viewState: WheelUiState
+    @PreviewParameter(YardsSpinPreviewProvider::class) viewState: WheelUiState
 ) {
-    // Preview states come from YardsSpinViewStateProvider; callbacks do nothing here.
+    // Preview states come from YardsSpinPreviewProvider; callbacks do nothing here.
     YardsSpinScreen(
         viewState = viewState,
         wheelState = rememberWheelState(),
@@ -85,17 +89,18 @@ private fun WheelLayout(
         Box(modifier = Modifier.graphicsLayer {
             // Half alpha while a result exists keeps the wheel visible behind the result card
             // without competing with it.
-            alpha = if (wheelViewData.resultValue == null) 1f else 0.5f
+            alpha = if (wheelViewData.result == null) 1f else 0.5f
         }) {
             AnimatedSpinWheel(
                 state = wheelState,
-                wheelSize = MaterialTheme.appDimens.wheelSize,
+                itemCount = wheelViewData.values.size,
+                wheelSize = 300.dp,
                 strokeWidth = 2.dp,
-                strokeColor = MaterialTheme.appColors.primaryText,
+                strokeColor = MaterialTheme.appColors.textPrimary,
                 colorList = wheelColors,
                 content = { index ->
-                    val textColor = if (wheelViewData.resultValue?.indexValue == index) {
-                        MaterialTheme.appColors.accent
+                    val textColor = if (wheelViewData.result?.index == index) {
+                        MaterialTheme.appColors.primary
                     } else {
                         // Picks the other entry of the two-colour list, so index 0 gets
                         // colorSurfaceDark, 1 gets colorWhite, 2 gets colorSurfaceDark again; mod
@@ -103,9 +108,9 @@ private fun WheelLayout(
                         wheelColors[(index + 1).mod(wheelColors.size)]
                     }
                     AppText(
-                        text = wheelViewData.valueList[index],
+                        text = wheelViewData.values[index],
                         color = textColor,
-                        style = MaterialTheme.appTypography.wheelText
+                        style = MaterialTheme.sharedTypography.caption
                     )
                 }
             )
@@ -114,25 +119,25 @@ private fun WheelLayout(
         // AnimatedVisibility; a damping ratio of 0.75 is below 1, giving a slight overshoot on
         // scale-in.
         AnimatedVisibility(
-            visible = wheelViewData.resultValue != null,
+            visible = wheelViewData.result != null,
             enter = fadeIn() + scaleIn(spring(dampingRatio = 0.75f, stiffness = 200f))
         ) {
             Box(
                 modifier = Modifier
                     .width(160.dp)
-                    .background(MaterialTheme.appColors.accent, RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius))
-                    .padding(MaterialTheme.spacing.small)
+                    .background(MaterialTheme.appColors.primary, RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
+                    .padding(MaterialTheme.sharedSpacing.small)
             ) {
                 // Keyed on the whole wheelViewData, so the text is recomputed whenever new wheel
                 // data arrives; a null result yields an empty string.
-                val resultText = remember(wheelViewData) { wheelViewData.resultValue?.text ?: "" }
+                val resultText = remember(wheelViewData) { wheelViewData.result?.text ?: "" }
                 AppText(
                     text = resultText,
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.appColors.secondaryText,
+                    color = MaterialTheme.appColors.textSecondary,
                     textAlign = TextAlign.Center,
                     maxLines = 3,
-                    style = MaterialTheme.appTypography.statusText
+                    style = MaterialTheme.sharedTypography.subtitle
                 )
             }
         }
@@ -148,13 +153,13 @@ fun YardsSpinScreen(
 ) {
     ScrollableToolbarScreen(
         title = stringResource(R.string.Spin_Title),
-        buttonContent = {
+        bottomBar = {
             if (viewState is WheelUiState.Content) {
                 // The content stays composed during the exit animation while buttonData is already
                 // null, so the label and enabled flag below fall back to an empty string and false
                 // rather than failing.
                 AnimatedVisibility(
-                    visible = viewState.buttonData != null,
+                    visible = viewState.buttonViewData != null,
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
@@ -162,20 +167,20 @@ fun YardsSpinScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = MaterialTheme.spacing.small,
-                                top = MaterialTheme.spacing.large,
-                                end = MaterialTheme.spacing.small,
-                                bottom = MaterialTheme.spacing.extraSmall
+                                start = MaterialTheme.sharedSpacing.small,
+                                top = MaterialTheme.sharedSpacing.large,
+                                end = MaterialTheme.sharedSpacing.small,
+                                bottom = MaterialTheme.sharedSpacing.extraSmall
                             ),
                         onClick = onButtonClick,
-                        text = viewState.buttonData?.labelRes?.let { stringResource(it) } ?: "",
-                        colors = MaterialTheme.buttonColors.primary,
-                        enabled = viewState.buttonData?.enabled ?: false
+                        text = viewState.buttonViewData?.labelRes?.let { stringResource(it) } ?: "",
+                        buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                        enabled = viewState.buttonViewData?.isEnabled ?: false
                     )
                 }
             }
         },
-        screenContent = { paddingValues ->
+        content = { paddingValues ->
             if (viewState is WheelUiState.Content) {
                 // The column and the confetti share this Box, and the confetti is declared later,
                 // so it is drawn on top of the wheel and status.
@@ -184,64 +189,64 @@ fun YardsSpinScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(
-                                start = MaterialTheme.spacing.small,
-                                top = paddingValues.calculateTopPadding() + MaterialTheme.spacing.extraLarge,
-                                end = MaterialTheme.spacing.small
+                                start = MaterialTheme.sharedSpacing.small,
+                                top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.extraLarge,
+                                end = MaterialTheme.sharedSpacing.small
                             ),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         WheelLayout(
-                            wheelViewData = viewState.wheelData,
+                            wheelViewData = viewState.wheelViewData,
                             wheelState = wheelState
                         )
-                        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
                         // Fixed 85 dp height keeps the switch below in the same place whatever the
                         // length of the status text.
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(85.dp)
-                                .background(MaterialTheme.appColors.cardBackground, RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius))
-                                .padding(horizontal = MaterialTheme.spacing.medium),
+                                .background(MaterialTheme.appColors.surface, RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
+                                .padding(horizontal = MaterialTheme.sharedSpacing.medium),
                             contentAlignment = Alignment.Center
                         ) {
-                            HighlightedText(
-                                text = viewState.statusValue,
-                                style = MaterialTheme.appTypography.bodyText,
-                                color = MaterialTheme.appColors.primaryText,
+                            StyledText(
+                                text = viewState.status,
+                                style = MaterialTheme.sharedTypography.body,
+                                color = MaterialTheme.appColors.textPrimary,
                                 textAlign = TextAlign.Center,
-                                highlightColor = MaterialTheme.appColors.accent
+                                highlightColor = MaterialTheme.appColors.primary
                             )
                         }
-                        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
                         // As with the button, the switch stays composed while fading out after
-                        // notifyValue turns null, so checked falls back to false.
+                        // notify turns null, so checked falls back to false.
                         AnimatedVisibility(
-                            visible = viewState.notifyValue != null,
+                            visible = viewState.notify != null,
                             enter = fadeIn() + scaleIn(),
                             exit = fadeOut() + scaleOut()
                         ) {
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(horizontal = MaterialTheme.spacing.small),
+                                    .padding(horizontal = MaterialTheme.sharedSpacing.small),
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
                                     text = stringResource(R.string.Spin_Notify_Title),
-                                    color = MaterialTheme.appColors.primaryText,
-                                    style = MaterialTheme.appTypography.notifyTitle
+                                    color = MaterialTheme.appColors.textPrimary,
+                                    style = MaterialTheme.sharedTypography.body
                                 )
-                                Spacer(modifier = Modifier.width(MaterialTheme.spacing.large))
+                                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.large))
                                 Switch(
-                                    checked = viewState.notifyValue ?: false,
+                                    checked = viewState.notify ?: false,
                                     onCheckedChange = onNotifyCheckChanged,
                                     colors = SwitchDefaults.colors(
-                                        checkedThumbColor = MaterialTheme.appColors.accent,
-                                        checkedTrackColor = MaterialTheme.appColors.accent.darken(0.6f),
-                                        uncheckedThumbColor = MaterialTheme.appColors.secondaryText,
-                                        uncheckedTrackColor = MaterialTheme.appColors.tertiary,
+                                        checkedThumbColor = MaterialTheme.appColors.primary,
+                                        checkedTrackColor = MaterialTheme.appColors.primary.darken(0.6f),
+                                        uncheckedThumbColor = MaterialTheme.appColors.textSecondary,
+                                        uncheckedTrackColor = MaterialTheme.appColors.onSurfaceVariant,
                                         uncheckedBorderColor = Color.Transparent
                                     )
                                 )
@@ -249,7 +254,7 @@ fun YardsSpinScreen(
                         }
                     }
                     // Confetti over the screen when the spin was won
-                    if (viewState.wheelData.resultValue?.hasWon == true) {
+                    if (viewState.wheelViewData.result?.hasWon == true) {
                         // The composition loads asynchronously and is null until ready;
                         // LottieAnimation draws nothing until then.
                         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.confetti_animation))
@@ -268,7 +273,7 @@ fun YardsSpinScreen(
                 // Hidden shows a loading indicator; any state other than Content and Hidden leaves
                 // the screen content empty.
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    LoadingIndicator(isVisible = true, color = MaterialTheme.appColors.tertiary)
+                    LoadingIndicator(visible = true, color = MaterialTheme.appColors.onSurfaceVariant)
                 }
             }
         }

@@ -6,9 +6,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 
 /**
@@ -24,35 +27,35 @@ fun OrderDetailsLayout(
     Column {
         AppText(
             text = title,
-            style = MaterialTheme.getSharedTypography().headline,
-            color = MaterialTheme.getAppColors().textPrimary
+            style = MaterialTheme.sharedTypography.title,
+            color = MaterialTheme.appColors.textPrimary
         )
 
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
         // Only the name is capped, at two lines; the other fields can wrap freely.
         AppText(
             text = name,
-            style = MaterialTheme.getSharedTypography().subtitle,
-            color = MaterialTheme.getAppColors().textPrimary,
+            style = MaterialTheme.sharedTypography.subtitle,
+            color = MaterialTheme.appColors.textPrimary,
             maxLines = 2
         )
 
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
         AppText(
             text = price,
-            style = MaterialTheme.getSharedTypography().body,
-            color = MaterialTheme.getAppColors().textPrimary
+            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.appColors.textPrimary
         )
 
-        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
 
         // Secondary colour sets the date apart from the price, which shares its body style.
         AppText(
             text = date,
-            style = MaterialTheme.getSharedTypography().body,
-            color = MaterialTheme.getAppColors().textSecondary
+            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.appColors.textSecondary
         )
     }
 }

@@ -9,11 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
-import com.evsara.golfapp.presentation.ui.commons.utils.enter
-import com.evsara.golfapp.presentation.ui.commons.utils.exit
-import com.evsara.golfapp.presentation.ui.commons.utils.popEnter
-import com.evsara.golfapp.presentation.ui.commons.utils.popExit
-import com.evsara.golfapp.presentation.ui.brasavio.expiring.BrasaVioExpiringScreen
+import com.evsara.golfapp.presentation.ui.brasavio.expiring.ExpiringBrasaVioScreen
 import com.evsara.golfapp.presentation.ui.brasavio.pay.PayBrasaVioScreen
 import com.evsara.golfapp.presentation.ui.brasavio.paymentcode.PaymentCodeScreen
 import com.evsara.golfapp.presentation.ui.brasavio.reload.ReloadBrasaVioScreen
@@ -93,30 +89,30 @@ fun NavGraphBuilder.brasaVioGraph(
         // Forward navigation slides, while returning to or leaving by back press fades instead.
         composable(
             route = NavRoutes.BrasaVioRoutes.ScanRoute.route,
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec(),
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
         ) {
             ScanPaymentScreen(navigator)
         }
 
         composable(
             route = NavRoutes.BrasaVioRoutes.PaymentCodeRoute.route,
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec(),
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
         ) {
             PaymentCodeScreen(navigator)
         }
 
         composable(
             NavRoutes.BrasaVioRoutes.BrasaVioSummaryRoute.route,
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec(),
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
         ) {
             PayBrasaVioScreen(commonNavigator)
         }
@@ -124,32 +120,32 @@ fun NavGraphBuilder.brasaVioGraph(
         // The route pattern comes from an instance built with its default arguments.
         composable(
             NavRoutes.BrasaVioRoutes.BrasaVioDetailRoute().route,
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec(),
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
         ) {
             SendBrasaVioScreen(commonNavigator)
         }
 
         composable(
             route = NavRoutes.BrasaVioRoutes.BrasaVioExpiringRoute.route,
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec(),
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
         ) {
-            BrasaVioExpiringScreen()
+            ExpiringBrasaVioScreen()
         }
 
         // This destination uses the shared commons transition helpers instead of the slide and
         // fade specs used by its siblings.
         composable(
             route = NavRoutes.BrasaVioRoutes.ReloadRoute.route,
-            popEnterTransition = popEnter(),
-            popExitTransition = popExit(),
-            enterTransition = enter(),
-            exitTransition = exit()
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec
         ) {
             ReloadBrasaVioScreen(commonNavigator)
         }

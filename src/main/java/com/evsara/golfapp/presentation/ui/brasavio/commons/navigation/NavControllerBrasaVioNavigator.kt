@@ -56,4 +56,20 @@ class NavControllerBrasaVioNavigator(
         navController.navigate(NavRoutes.BrasaVioRoutes.BrasaVioSettingsRoute.route)
     }
 
+    override fun navigateToReload() {
+        navController.navigate(NavRoutes.BrasaVioRoutes.ReloadRoute.route)
+    }
+
+    override fun navigateToScan() {
+        navController.navigate(NavRoutes.BrasaVioRoutes.ScanRoute.route)
+    }
+
+    override fun navigateToPaymentCode() {
+        navController.navigate(NavRoutes.BrasaVioRoutes.PaymentCodeRoute.route)
+    }
+
+    override fun openBrasaVio() {
+        navController.navigate(NavRoutes.BrasaVioRoutes.route)
+    }
+
 }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.buddies.list.buddies
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -10,15 +10,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
-import buddies.BuddiesEvent
-import buddies.BuddiesUiState
+import uistate.BuddiesEvent
+import uistate.BuddiesUiState
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.buddies.common.views.RemoveBuddyDialog
-import com.evsara.golfapp.presentation.ui.buddies.list.buddies.BuddiesTabScreen
+import com.evsara.shared.presentation.ui.buddies.list.buddies.BuddiesTabScreen
 import com.evsara.shared.presentation.ui.buddies.list.buddies.BuddiesUiStateProvider
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -33,15 +33,15 @@ fun BuddiesTabScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         val viewModel: BuddiesTabViewModel = hiltViewModel()
         // Ties the view model to the lifecycle of the hosting screen
-        bindToLifecycle(viewModel, lifecycleOwner)
+        viewModel.bindLifecycleOwner(lifecycleOwner)
         viewModel
     }
 ) {
-    val buddiesState = model.buddiesState.collectAsState().value
-    val event = model.eventFlow.collectAsState().value
+    val buddiesState = model.getBuddiesState().collectAsState().value
+    val event = model.getEventFlow().collectAsState().value
     val alertState = model.state.collectAsState().value
     // This is null when the hosting activity is not an AlertActivity.
-    val activity = LocalContext.current.findComponentActivity() as? AlertActivity
+    val activity = findComponentActivity(LocalContext.current) as? AlertActivity
 
     // Keyed on Unit, this runs once each time the screen enters composition, not on every
     // recomposition.
@@ -64,24 +64,24 @@ fun BuddiesTabScreen(
     when (event) {
         is BuddiesEvent.RemoveBuddyRequest -> {
             RemoveBuddyDialog(
-                buddyUsername = event.username,
-                isBuddy = event.isBuddy,
-                onApproved = model::removeBuddy,
+                name = event.name,
+                isLoading = event.isRemoving,
+                onRemoveClick = model::removeBuddy,
                 onDismiss = model::acknowledgeEvent
             )
         }
 
         is BuddiesEvent.BuddyRemovedEvent -> {
             warningAlert(
-                alertDefaults = AlertDefaults(
+                alert = AlertDefaults(
                     title = stringResource(id = R.string.BuddyDetails_RemoveSuccessTitle),
-                    description = stringResource(
+                    message = stringResource(
                         id = R.string.BuddyDetails_RemoveSuccess,
                         event.username
                     ),
-                    style = AlertDefaults.Style.WarningStyle
+                    type = AlertDefaults.Type.Warning
                 ),
-                onYesClick = {
+                onDismiss = {
                     model.acknowledgeEvent()
                 })
         }

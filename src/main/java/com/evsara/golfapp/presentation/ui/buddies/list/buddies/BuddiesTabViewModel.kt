@@ -1,9 +1,9 @@
 package com.evsara.golfapp.presentation.ui.buddies.list.buddies
 
-import analytics.events.AnalyticsEvent.AllBuddiesScreenViewed
-import analytics.events.AnalyticsEvent.BuddyRemoved
-import app.analytics.events.EventProperty.ActionLocation.ActionLocationScreen
-import app.analytics.events.EventProperty.ProfileViewed.ProfileViewedSource
+import app.analytics.events.AnalyticsEvent.Buddies.AllBuddiesScreenViewed
+import app.analytics.events.AnalyticsEvent.Buddies.BuddyRemoved
+import app.analytics.events.EventProperty.ActionProperties.ActionLocation.ActionLocationScreen
+import app.analytics.events.EventProperty.ActionProperties.ProfileViewedLocation.ProfileViewedSource
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
 import com.evsara.shared.presentation.ui.buddies.list.buddies.BaseBuddiesTabViewModel
 import com.evsara.shared.presentation.usecase.buddies.BuddiesListUseCase
@@ -29,10 +29,10 @@ class BuddiesTabViewModel @Inject constructor(
      * holder, then sends the screen-view event.
      */
     fun trackScreenView() {
-        buddiesAnalyticsDataHolder.setLocation(ActionLocationScreen.BUDDY_LIST)
-        buddiesAnalyticsDataHolder.setSource(ProfileViewedSource.BUDDY_LIST)
+        buddiesAnalyticsDataHolder.location = ActionLocationScreen.BUDDY_LIST
+        buddiesAnalyticsDataHolder.source = ProfileViewedSource.BUDDY_LIST
         trackEvent(
-            event = AllBuddiesScreenViewed.instance
+            event = AllBuddiesScreenViewed
         )
     }
 
@@ -44,7 +44,7 @@ class BuddiesTabViewModel @Inject constructor(
         trackEvent(
             event = BuddyRemoved(
                 location = ActionLocationScreen.BUDDY_LIST,
-                buddyID = buddyUsername
+                buddyUsername = buddyUsername
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.buddies.list.requests
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
 import com.evsara.shared.presentation.ui.buddies.list.requests.BaseBuddyRequestsTabViewModel
@@ -25,9 +25,11 @@ class BuddyRequestsTabViewModel @Inject constructor(
     override fun navigateToBuddyProfile(username: String) {
         // Unlike acceptance, this event always reports the request list location.
         trackEvent(
-            AnalyticsEvent.Buddies.BuddyProfileOpened(
-                EventProperty.ActionProperties.ActionLocation.ActionLocationScreen.BUDDIES_REQUEST_LIST,
-                username
+            AnalyticsEvent.Buddies.BuddyProfileViewed(
+                buddyUsername = username,
+                email = null,
+                buddyName = username,
+                location = EventProperty.ActionProperties.ProfileViewedLocation.ProfileViewedSource.BUDDY_LIST
             )
         )
     }
@@ -35,13 +37,13 @@ class BuddyRequestsTabViewModel @Inject constructor(
     fun onRequestsTabOpened() {
         // Saved before the screen event so that later events from this tab, such as request
         // acceptance, report the request list as their location.
-        buddiesAnalyticsDataHolder.saveActionLocation(EventProperty.ActionProperties.ActionLocation.ActionLocationScreen.BUDDIES_REQUEST_LIST)
+        buddiesAnalyticsDataHolder.location = EventProperty.ActionProperties.ActionLocation.ActionLocationScreen.BUDDIES_REQUEST_LIST
         trackEvent(AnalyticsEvent.Buddies.BuddiesRequestsScreenViewed)
     }
     
     override fun onBuddyRequestAccepted(username: String) {
         // The location comes from the shared holder, so it is whatever screen saved one most
         // recently, not necessarily this tab.
-        trackEvent(AnalyticsEvent.Buddies.BuddyRequestAccepted(buddiesAnalyticsDataHolder.getActionLocation(), username))
+        trackEvent(AnalyticsEvent.Buddies.BuddyRequestAccepted(buddiesAnalyticsDataHolder.location, username))
     }
 }

@@ -1,8 +1,9 @@
 package com.evsara.golfapp.presentation.ui.chat.addmember.utils
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
-@gf.a_2
+@Singleton
 class AddChatMemberState @Inject constructor() {
     /**
      * Must be assigned before any read; an early read throws UninitializedPropertyAccessException.

@@ -6,15 +6,15 @@ import org.jetbrains.annotations.NotNull;
  * Chat screen navigation actions. Channels and members are identified by plain string ids.
  */
 public interface ChatNavigator {
-    void goBack();
+    void back();
 
     void goHome();
 
-    void goToChatList();
+    void toNewChannel();
 
     void openChat(@NotNull String channelId);
 
-    void openMember(@NotNull String memberId);
+    void toMessages(@NotNull String channelId);
 
     void openDetails(@NotNull String channelId);
 }

@@ -13,27 +13,27 @@ class ChatNavigatorImpl(
 
     override fun goHome() {
         navController.navigate(
-            NavRoutes.Chat.Main.route(),
-            NavOptions.Builder().setPopUpTo(NavRoutes.Chat.Main.route(), true).build(),
+            NavRoutes.Chat.Main.route,
+            NavOptions.Builder().setPopUpTo(NavRoutes.Chat.Main.route, true).build(),
         )
     }
 
     override fun toNewChannel() {
-        navController.navigate(NavRoutes.Chat.List.route())
+        navController.navigate(NavRoutes.Chat.NewChannel.route)
     }
 
     override fun openChat(channelId: String) {
         navController.navigate(
-            NavRoutes.Chat.Messages(channelId).route(),
-            NavOptions.Builder().setPopUpTo(NavRoutes.Chat.Main.route(), false).build(),
+            NavRoutes.Chat.Messages(channelId).route,
+            NavOptions.Builder().setPopUpTo(NavRoutes.Chat.Main.route, false).build(),
         )
     }
 
     override fun toMessages(channelId: String) {
-        navController.navigate(NavRoutes.Chat.Messages(channelId).route())
+        navController.navigate(NavRoutes.Chat.Messages(channelId).route)
     }
 
     override fun openDetails(channelId: String) {
-        navController.navigate(NavRoutes.Chat.Details(channelId).route())
+        navController.navigate(NavRoutes.Chat.Details(channelId).route)
     }
 }

@@ -19,8 +19,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.subtitle
 import com.evsara.shared.presentation.ui.common.views.screens.OnTopBottomSheetScreen
 
 /**
@@ -39,7 +41,7 @@ fun ValidateAccountBottomSheet(
 
     OnTopBottomSheetScreen(
         title = stringResource(R.string.ValidateAccount_Note_Title),
-        showBottomSheet = showSheet,
+        visible = showSheet,
         onDismiss = onDismiss
     ) {
         Column(
@@ -71,12 +73,12 @@ fun ValidateAccountBottomSheet(
             // onPositive runs before the sheet is closed.
             PrimaryButtonComposable(
                 modifier = Modifier.fillMaxWidth(),
-                onClickButton = {
+                onClick = {
                     onPositive()
                     // Close the sheet once the positive action has run
                     showSheet.value = false
                 },
-                buttonText = stringResource(R.string.General_Continue)
+                text = stringResource(R.string.General_Continue)
             )
 
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))

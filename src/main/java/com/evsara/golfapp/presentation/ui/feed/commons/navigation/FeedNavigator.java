@@ -6,11 +6,11 @@ import androidx.annotation.Nullable;
 public interface FeedNavigator {
    void navigateToFeedItem(int feedItemId);
 
-   void navigateToPhoto(int feedItemId);
-
    void navigateToComments(int feedItemId);
 
-   void goBack();
+   void toEditPost(int feedItemId);
+
+   void toNewPost();
 
    /**
     * Callers that omit showActions pass null, not false. Implementations must treat null as its

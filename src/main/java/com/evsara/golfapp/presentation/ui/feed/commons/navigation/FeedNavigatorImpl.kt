@@ -11,19 +11,19 @@ class FeedNavigatorImpl(
     private val navController: NavHostController,
 ) : FeedNavigator {
     override fun navigateToFeedItem(id: Int) {
-        navController.navigate(NavRoutes.Feed.Item(id).route())
-    }
-
-    override fun navigateToPhoto(id: Int) {
-        navController.navigate(NavRoutes.Feed.Comments(id).route())
+        navController.navigate(NavRoutes.Feed.Item(id).route)
     }
 
     override fun navigateToComments(id: Int) {
-        navController.navigate(NavRoutes.Feed.NewPost(id).route())
+        navController.navigate(NavRoutes.Feed.Comments(id).route)
     }
 
-    override fun goBack() {
-        navController.navigate(NavRoutes.Feed.NewPost().route())
+    override fun toEditPost(id: Int) {
+        navController.navigate(NavRoutes.Feed.NewPost(id).route)
+    }
+
+    override fun toNewPost() {
+        navController.navigate(NavRoutes.Feed.NewPost().route)
     }
 
     override fun toBuddyDetails(
@@ -31,6 +31,6 @@ class FeedNavigatorImpl(
         isOwnProfile: Boolean?,
     ) {
         // isOwnProfile goes into the route as given, null included.
-        navController.navigate(NavRoutes.Buddy.Details(guid, isOwnProfile).route())
+        navController.navigate(NavRoutes.Profile.BuddyProfile(guid, isOwnProfile).route)
     }
 }

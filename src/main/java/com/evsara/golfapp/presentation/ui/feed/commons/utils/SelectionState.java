@@ -2,16 +2,16 @@ package com.evsara.golfapp.presentation.ui.feed.commons.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.analytics.events.EventProperty;
 
-import inject.Inject;
+import javax.inject.Inject;
 
-import scopes.Scoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
 @StabilityInferred(parameters = 0)
-@Scoped
+@ActivityRetainedScoped
 public final class SelectionState {
   public static final int $stable = 8;
 

@@ -13,4 +13,8 @@ public interface GiveawayNavigator {
      */
     void openGiveawayEntries(int tab, int entries, int giveawayId);
     void navigateWithResult(int giveawayId, @NotNull EventParam.GiveawayParams.GiveawayTab tab);
+    /**
+     * Opens the user's own giveaway entries (redemptions).
+     */
+    void toRedemptions();
 }

@@ -10,16 +10,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
-import com.evsara.golfapp.presentation.ui.commons.utils.defaultEnterTransition
-import com.evsara.golfapp.presentation.ui.commons.utils.defaultExitTransition
-import com.evsara.golfapp.presentation.ui.commons.utils.defaultPopEnterTransition
-import com.evsara.golfapp.presentation.ui.commons.utils.defaultPopExitTransition
 import com.evsara.golfapp.presentation.ui.giveaways.checkout.GiveawayCheckoutScreen
 import com.evsara.golfapp.presentation.ui.giveaways.details.GiveawayDetailsScreen
 import com.evsara.golfapp.presentation.ui.giveaways.entries.GiveawayEntriesScreen
 import com.evsara.golfapp.presentation.ui.giveaways.list.GiveawayListScreen
+import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
 import com.evsara.shared.presentation.ui.common.utils.enterScaleIn
 import com.evsara.shared.presentation.ui.common.utils.enterScaleInLarge
+import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitSlideRightSpec
 
 /**
  * If only enter and exit are given, the pop transitions reuse them, so the same animation plays
@@ -35,7 +35,7 @@ fun NavGraphBuilder.giveawaysGraph(
     popExitTransition: ((AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition)? = exitTransition
 ) = navigation(
     startDestination = NavRoutes.Giveaways.GiveawayList.route,
-    route = NavRoutes.Giveaways().route,
+    route = NavRoutes.Giveaways.route,
     enterTransition = enterTransition,
     exitTransition = exitTransition,
     popEnterTransition = popEnterTransition,
@@ -45,28 +45,28 @@ fun NavGraphBuilder.giveawaysGraph(
     // The list is the start destination, so navigating to the graph route opens this screen first.
     composable(
         route = NavRoutes.Giveaways.GiveawayList.route,
-        enterTransition = defaultEnterTransition,
-        exitTransition = defaultExitTransition,
-        popEnterTransition = defaultPopEnterTransition,
-        popExitTransition = defaultPopExitTransition
+        enterTransition = enterSlideLeftSpec,
+        exitTransition = exitSlideRightSpec,
+        popEnterTransition = enterFadeRightSpec,
+        popExitTransition = exitFadeLeftSpec
     ) {
         GiveawayListScreen(navigator = navigator)
     }
 
     composable(
         route = NavRoutes.Giveaways.Details().route,
-        enterTransition = defaultEnterTransition,
-        exitTransition = defaultExitTransition,
-        popEnterTransition = defaultPopEnterTransition,
-        popExitTransition = defaultPopExitTransition
+        enterTransition = enterSlideLeftSpec,
+        exitTransition = exitSlideRightSpec,
+        popEnterTransition = enterFadeRightSpec,
+        popExitTransition = exitFadeLeftSpec
     ) {
         GiveawayDetailsScreen(navigator = navigator)
     }
 
     composable(
         route = NavRoutes.Giveaways.Entries().route,
-        enterTransition = defaultEnterTransition,
-        exitTransition = defaultExitTransition,
+        enterTransition = enterSlideLeftSpec,
+        exitTransition = exitSlideRightSpec,
         // The animation depends on the screen that is being popped
         popEnterTransition = {
             val route = initialState.destination.route
@@ -80,25 +80,25 @@ fun NavGraphBuilder.giveawaysGraph(
             }
 
         },
-        popExitTransition = defaultPopExitTransition
+        popExitTransition = exitFadeLeftSpec
     ) {
         // Only entries and checkout receive the app-wide navigator as well as the giveaway one.
         GiveawayEntriesScreen(
             navigator = navigator,
-            navigatorCommon = commonNavigator
+            commonNavigator = commonNavigator
         )
     }
 
     composable(
         route = NavRoutes.Giveaways.Checkout().route,
-        enterTransition = defaultEnterTransition,
-        exitTransition = defaultExitTransition,
-        popEnterTransition = defaultPopEnterTransition,
-        popExitTransition = defaultPopExitTransition
+        enterTransition = enterSlideLeftSpec,
+        exitTransition = exitSlideRightSpec,
+        popEnterTransition = enterFadeRightSpec,
+        popExitTransition = exitFadeLeftSpec
     ) {
         GiveawayCheckoutScreen(
             navigator = navigator,
-            navigatorCommon = commonNavigator
+            commonNavigator = commonNavigator
         )
     }
 }

@@ -24,9 +24,13 @@ class NavControllerGiveawayNavigator(private val navController: NavHostControlle
         navController.navigate(NavRoutes.Giveaways.Details(id, accessPoint).route)
     }
 
+    override fun toRedemptions() {
+        navController.navigate(NavRoutes.Profile.Giveaways.route)
+    }
+
     override fun navigateUp() {
         // Pushes the home route and removes nothing from the back stack.
-        navController.navigate(NavRoutes.Main.Home.route)
+        navController.navigate(NavRoutes.MainRoutes.Root.route)
     }
 
 }

@@ -41,15 +41,15 @@ fun NavGraphBuilder.homeGraph(
     // startDestination must equal the route of a composable declared in this block, so navigating
     // to the Home route lands on the tab.
     navigation(
-        startDestination = NavRoutes.Home.Tab.route(),
-        route = NavRoutes.Home.route(),
+        startDestination = NavRoutes.Home.Tab.route,
+        route = NavRoutes.Home.route,
         enterTransition = enterTransition,
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition
     ) {
         composable(
-            route = NavRoutes.Home.Tab.route()
+            route = NavRoutes.Home.Tab.route
         ) {
             // The tab is the only destination here that receives every navigator. The detail
             // screens below get only commonNavigator.
@@ -66,38 +66,38 @@ fun NavGraphBuilder.homeGraph(
         // Transitions set on a destination override the graph-level ones: pushing slides in from
         // the side, popping back fades.
         composable(
-            route = NavRoutes.Home.FacilityDetails.route(),
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec()
+            route = NavRoutes.Home.FacilityDetails.route,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         ) {
             FacilityDetailsScreen(
-                navigator = commonNavigator
+                commonNavigator = commonNavigator
             )
         }
 
         composable(
-            route = NavRoutes.Home.Notifications.route(),
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec()
+            route = NavRoutes.Home.Notifications.route,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         ) {
             NotificationsScreen(
-                navigator = commonNavigator
+                commonNavigator = commonNavigator
             )
         }
 
         // The nested tee-time graph gets the same slide/fade set as the detail screens, whatever
         // the caller passed for this graph.
         bookMidaZoGraph(
-            navigator = midaZoNavigator,
+            midaZoNavigator = midaZoNavigator,
             commonNavigator = commonNavigator,
-            enterTransition = enterSlideLeftSpec(),
-            exitTransition = exitSlideRightSpec(),
-            popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec()
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         )
     }
 }

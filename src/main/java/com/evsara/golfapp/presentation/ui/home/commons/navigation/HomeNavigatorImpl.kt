@@ -9,14 +9,21 @@ class HomeNavigatorImpl(
     override fun navigateToHomeTab() {
         // This targets the Main route, not Home.Tab. No popUpTo or launchSingleTop is set, so each
         // call pushes another entry.
-        navController.navigate(route = NavRoutes.Main.route())
+        navController.navigate(route = NavRoutes.MainRoutes.route)
     }
 
     override fun navigateToFacilityDetails() {
-        navController.navigate(route = NavRoutes.Home.FacilityDetails.route())
+        navController.navigate(route = NavRoutes.Home.FacilityDetails.route)
     }
 
     override fun navigateToNotifications() {
-        navController.navigate(route = NavRoutes.Home.Notifications.route())
+        navController.navigate(route = NavRoutes.Home.Notifications.route)
+    }
+
+    // No leaderboard screen of its own: the standings are the weekly yards streak on the Home tab
+    override fun openLeaderboard() {
+        navController.navigate(route = NavRoutes.Home.Tab.route) {
+            launchSingleTop = true
+        }
     }
 }

@@ -14,7 +14,7 @@ class MainNavigatorImpl(
     /**
      * Navigate to a specific tab in the bottom navigation
      */
-    override fun navigateToTab(tabScreen: TabScreen) {
+    override fun selectTab(tabScreen: TabScreen) {
         navController.navigate(tabScreen.route) {
             // Pops everything up to and including the start destination, so the chosen tab becomes
             // the root of the back stack.

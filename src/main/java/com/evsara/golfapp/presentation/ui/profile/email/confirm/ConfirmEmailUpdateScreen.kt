@@ -12,15 +12,14 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
-import com.evsara.shared.presentation.ui.common.views.alerts.AlertModel
+import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
-import com.evsara.shared.presentation.ui.onboarding.signon.views.OnboardingErrorContent
-import com.evsara.shared.presentation.ui.profile.email.confirm.confirmEmailUpdateScreen
-import general.AlertState
-import preview.AppPreview
+import com.evsara.shared.presentation.ui.profile.email.confirm.ConfirmEmailUpdateScreen
+import alert.AlertState
+import androidx.compose.ui.tooling.preview.Preview
 import viewevent.ConfirmEmailUpdateEvent
 import viewstate.ConfirmEmailUpdateViewState
 
@@ -29,56 +28,56 @@ fun ConfirmEmailUpdateScreen(
     navigator: ProfileNavigator,
     commonNavigator: AppNavigator,
     model: ConfirmEmailUpdateViewModel = run {
-        // Default expressions are evaluated on every call, so observeLifecycle runs on each
+        // Default expressions are evaluated on every call, so bindLifecycleOwner runs on each
         // recomposition that uses this default.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<ConfirmEmailUpdateViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<ConfirmEmailUpdateViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
-    val state by model.uiState.collectAsState()
+    val state by model.getUiState().collectAsState()
     // Events are read as the current value, not consumed, so each handled branch acknowledges its
     // event.
-    val event = model.events.collectAsState().value
+    val event = model.getEvents().collectAsState().value
     val alertState = model.state.collectAsState().value
 
     // This is null when the host is not an AlertActivity. The success alert is then skipped, but
     // the result is still returned.
-    val activity = LocalContext.current.findComponentActivity() as? AlertActivity
+    val activity = findComponentActivity(LocalContext.current) as? AlertActivity
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val isLoading = event is ConfirmEmailUpdateEvent.Loading
+    val isLoading = event is ConfirmEmailUpdateEvent.SendingCode
     val isAlertLoading = alertState is AlertState.Loading
 
-    confirmEmailUpdateScreen(
-        state = state,
+    ConfirmEmailUpdateScreen(
+        viewState = state,
         isLoading = isLoading,
-        isAlertLoading = isAlertLoading,
-        onCodeChanged = model::onCodeChange,
-        onButtonClick = model::onContinueClick,
-        onNavigateClick = model::onResendCodeClick,
-        onBackClick = model::onBackClick
+        isEnabled = !isAlertLoading,
+        onCodeChange = model::onEmailChanged,
+        onContinueClick = model::onConfirmClick,
+        onResendCodeClick = model::onResendCodeClick,
+        onBack = model::onBackClick
     )
     // Without acknowledgeEvent, the next recomposition would see the same event and navigate or
     // finish again.
     when (event) {
-        is ConfirmEmailUpdateEvent.NavigateUp -> {
+        is ConfirmEmailUpdateEvent.NavigateBack -> {
             commonNavigator.navigateUp()
             model.acknowledgeEvent()
         }
 
-        is ConfirmEmailUpdateEvent.Cancelled -> {
+        is ConfirmEmailUpdateEvent.Close -> {
             navigator.finishWithResult(false)
             model.acknowledgeEvent()
         }
 
-        is ConfirmEmailUpdateEvent.Success -> {
+        is ConfirmEmailUpdateEvent.EmailUpdated -> {
             // The alert is requested before finishing, while the activity reference is still
             // current.
             activity?.showAlert(
-                model = AlertModel(
+                AlertDefaults(
                     title = stringResource(R.string.UpdateEmail_SuccessTitle),
                     message = stringResource(R.string.UpdateEmail_SuccessDescription),
-                    type = AlertModel.Type.Success
+                    type = AlertDefaults.Type.Success
                 )
             )
             navigator.finishWithResult(true)
@@ -86,12 +85,15 @@ fun ConfirmEmailUpdateScreen(
         }
 
         is ConfirmEmailUpdateEvent.Error -> {
-            // The error is not acknowledged here. It stays until OnboardingErrorContent calls
-            // acknowledgeEvent.
-            OnboardingErrorContent(
-                message = (event as ConfirmEmailUpdateEvent.Error).message,
-                goBack = model::onResendConfirmationClick,
-                acknowledgeEvent = model::acknowledgeEvent
+            // The error is not acknowledged here. It stays until the alert is dismissed, which
+            // calls acknowledgeEvent.
+            warningAlert(
+                alert = AlertDefaults(
+                    title = stringResource(R.string.General_Error_Title),
+                    message = (event as ConfirmEmailUpdateEvent.Error).message,
+                    type = AlertDefaults.Type.Error
+                ),
+                onDismiss = model::acknowledgeEvent
             )
         }
 
@@ -100,15 +102,15 @@ fun ConfirmEmailUpdateScreen(
 
     // While the alert state is loading, any dialog is skipped.
     if (isAlertLoading) {
-        keyboardController?.b()
+        keyboardController?.hide()
     } else {
         when (val state = alertState) {
             is AlertState.AlertDialogState -> {
                 warningAlert(
-                    message = state.message,
-                    acknowledgeGeneralEvent = { model.acknowledgeGeneralEvent() }
+                    alert = state.alert,
+                    onDismiss = { model.acknowledgeGeneralEvent() }
                 )
-                keyboardController?.a()
+                keyboardController?.show()
             }
 
             else -> Unit
@@ -120,11 +122,11 @@ fun ConfirmEmailUpdateScreen(
  * Used only for the IDE preview, with sample header text. Nothing calls it, hence the suppression.
  */
 @Suppress("UnusedPrivateMember")
-@AppPreview
+@Preview
 @Composable
 private fun ConfirmEmailUpdatePreview() {
-    confirmEmailUpdateScreen(
-        state = ConfirmEmailUpdateViewState(
+    ConfirmEmailUpdateScreen(
+        viewState = ConfirmEmailUpdateViewState(
             header = ConfirmEmailUpdateViewState.Header(
                 title = "Create Account",
                 subtitle = HighlightedText(
@@ -138,10 +140,10 @@ private fun ConfirmEmailUpdatePreview() {
             )
         ),
         isLoading = false,
-        isAlertLoading = false,
-        onCodeChanged = {},
-        onButtonClick = {},
-        onNavigateClick = {},
-        onBackClick = {}
+        isEnabled = true,
+        onCodeChange = {},
+        onContinueClick = {},
+        onResendCodeClick = {},
+        onBack = {}
     )
 }

@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.profile.email.confirm
 
 import androidx.lifecycle.SavedStateHandle
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.repository.app.AppConfigRepository
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.common.utils.TextNormalizer
@@ -25,17 +26,17 @@ class ConfirmEmailUpdateViewModel @Inject constructor(
     dateUtils = dateUtils
 ) {
     /**
-     * Normalized once when the ViewModel is created, so getEmail returns the same value for this
+     * Normalized once when the ViewModel is created, so email returns the same value for this
      * screen.
      */
     private val encodedEmail = savedStateHandle
-        .requireArgument<String>("EMAIL_ARG")
+        .requireArgument<String>(NavRoutes.EMAIL_ARG)
         .let(encodingUtils::normalize)
 
     override suspend fun sendVerification(isUpdating: Boolean) {
         // When not updating, null is saved in place of the email.
-        appConfigRepository.saveEncodedEmail(if (isUpdating) getEmail() else null)
+        appConfigRepository.storeUpdatingEmail(if (isUpdating) email else null)
     }
 
-    override fun getEmail(): String = encodedEmail
+    override val email: String get() = encodedEmail
 }

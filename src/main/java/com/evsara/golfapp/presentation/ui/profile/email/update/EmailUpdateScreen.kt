@@ -6,16 +6,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.profile.email.update.EmailUpdateContent
 import emailupdate.EmailUpdateEvent
 import emailupdate.EmailUpdateUiState
 import giveaway.model.InputFieldViewData
-import preview.MultiPreview
-import state.AlertState
+import alert.AlertState
+import androidx.compose.ui.tooling.preview.Preview
 
-@MultiPreview
+@Preview
 @Composable
 private fun EmailUpdatePreview() {
     // Empty email with Continue disabled; both callbacks do nothing.
@@ -30,11 +30,11 @@ private fun EmailUpdatePreview() {
 fun EmailUpdateScreen(
     navigator: ProfileNavigator,
     model: EmailUpdateViewModel = hiltViewModel<EmailUpdateViewModel>().also { model ->
-        model.bindLifecycle(LocalLifecycleOwner.current)
+        model.bindLifecycleOwner(LocalLifecycleOwner.current)
     },
 ) {
-    val uiState by model.uiState.collectAsState()
-    val event by model.events.collectAsState()
+    val uiState by model.getUiState().collectAsState()
+    val event by model.getEvents().collectAsState()
     val alertState by model.state.collectAsState()
     EmailUpdateContent(
         uiState,
@@ -43,10 +43,10 @@ fun EmailUpdateScreen(
     )
 
     when (val e = event) {
-        is EmailUpdateEvent.Navigate -> {
-            // Navigate is handled during composition, so it is acknowledged right after; otherwise
-            // the collected value stays Navigate and every recomposition would navigate again.
-            navigator.navigateTo(e.destination)
+        is EmailUpdateEvent.Submit -> {
+            // Submit is handled during composition, so it is acknowledged right after; otherwise
+            // the collected value stays Submit and every recomposition would navigate again.
+            navigator.toConfirmEmailUpdate(e.email)
             model.acknowledgeEvent()
         }
         else -> {}

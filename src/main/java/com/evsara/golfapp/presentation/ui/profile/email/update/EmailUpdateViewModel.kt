@@ -4,15 +4,15 @@ import com.evsara.shared.common.utils.TextNormalizer
 import com.evsara.shared.presentation.ui.profile.email.update.BaseEmailUpdateViewModel
 import com.evsara.shared.repository.account.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import jj.a_2
-import validation.ValidateInputFieldUseCase
+import javax.inject.Inject
+import usecase.ValidateInputFieldUseCase
 
 /**
  * Adds no behaviour; all email update logic comes from BaseEmailUpdateViewModel, which receives
  * these three dependencies unchanged.
  */
 @HiltViewModel
-class EmailUpdateViewModel @a_2 constructor(
+class EmailUpdateViewModel @Inject constructor(
     accountRepository: AccountRepository,
     validateInputFieldUseCase: ValidateInputFieldUseCase,
     encodingUtils: TextNormalizer

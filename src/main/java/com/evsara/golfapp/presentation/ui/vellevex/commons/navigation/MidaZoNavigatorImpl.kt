@@ -13,11 +13,11 @@ internal class MidaZoNavigatorImpl(private val navController: NavHostController)
         navController.navigate(
             NavRoutes.Screens.BookingDetails(
                 midaZoId.toString()
-            ).route(),
+            ).route,
             navOptions {
                 // Clears the whole booking graph, checkout included, so back from booking details
                 // skips the flow; saveState false keeps that flow from being restored later.
-                popUpTo(NavRoutes.Screens.BookMidaZo().route()) {
+                popUpTo(NavRoutes.Screens.BookMidaZo().route) {
                     inclusive = true
                     saveState = false
                 }
@@ -25,7 +25,7 @@ internal class MidaZoNavigatorImpl(private val navController: NavHostController)
     }
 
     override fun openReservation(dealId: Long) {
-        navController.navigate(NavRoutes.VelleVex.DailyDeals(dealId).route())
+        navController.navigate(NavRoutes.VelleVex.DailyDeals(dealId).route)
     }
 
     override fun navigateToCheckout(
@@ -37,21 +37,21 @@ internal class MidaZoNavigatorImpl(private val navController: NavHostController)
         navController.navigate(
             NavRoutes.Screens.BookMidaZo(
                 id, priceId, price, accessedFrom
-            ).route()
+            ).route
         )
     }
 
     override fun onBack() {
         // An inclusive pop of the booking graph returns to whichever screen opened it.
-        navController.popBackStack(NavRoutes.Screens.BookMidaZo().route(), true, saveState = false)
+        navController.popBackStack(NavRoutes.Screens.BookMidaZo().route, true, saveState = false)
     }
 
     override fun openSearch() {
-        navController.navigate(NavRoutes.Screens.AddOns.route())
+        navController.navigate(NavRoutes.Screens.AddOns.route)
     }
 
     override fun dismiss() {
-        navController.navigate(NavRoutes.Screens.Checkout.route())
+        navController.navigate(NavRoutes.Screens.Checkout.route)
     }
 
 }

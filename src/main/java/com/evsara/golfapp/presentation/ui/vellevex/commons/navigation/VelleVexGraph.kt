@@ -10,10 +10,6 @@ import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.bookings.details.bookingDetailsScreen
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
-import com.evsara.golfapp.presentation.ui.commons.utils.screenEnterTransition
-import com.evsara.golfapp.presentation.ui.commons.utils.screenExitTransition
-import com.evsara.golfapp.presentation.ui.commons.utils.screenPopEnterTransition
-import com.evsara.golfapp.presentation.ui.commons.utils.screenPopExitTransition
 import com.evsara.golfapp.presentation.ui.vellevex.addons.MidaZoAddOnProductsScreen
 import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutScreen
 import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsScreen
@@ -41,8 +37,8 @@ fun NavGraphBuilder.bookMidaZoGraph(
     // MidaZoNavigatorImpl pops up to this graph's route to leave the whole flow at once, so the
     // route here and there must stay the same.
     navigation(
-        startDestination = NavRoutes.Screens.Destination().route(),
-        route = NavRoutes.Screens.BookMidaZo().route(),
+        startDestination = NavRoutes.Screens.Destination.route,
+        route = NavRoutes.Screens.BookMidaZo().route,
         enterTransition = enterTransition,
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
@@ -51,7 +47,7 @@ fun NavGraphBuilder.bookMidaZoGraph(
 
         // This is the start destination, so navigating to the BookMidaZo route lands here first.
         composable(
-            NavRoutes.Screens.Destination().route(),
+            NavRoutes.Screens.Destination.route,
             enterTransition = { enterSlideLeftSpec() },
             exitTransition = { exitSlideRightSpec() },
             popEnterTransition = { enterFadeRightSpec() },
@@ -61,7 +57,7 @@ fun NavGraphBuilder.bookMidaZoGraph(
         }
 
         composable(
-            NavRoutes.Screens.AddOns.route(),
+            NavRoutes.Screens.AddOns.route,
             enterTransition = { enterSlideLeftSpec() },
             exitTransition = { exitSlideRightSpec() },
             popEnterTransition = { enterFadeRightSpec() },
@@ -71,28 +67,28 @@ fun NavGraphBuilder.bookMidaZoGraph(
         }
 
         composable(
-            NavRoutes.Screens.Checkout.route(),
-            enterTransition = { screenEnterTransition() },
+            NavRoutes.Screens.Checkout.route,
+            enterTransition = { enterSlideLeftSpec() },
             // Leaving checkout for the booking details uses the larger scale-out
             exitTransition = {
-                if (this.initialState.destination.route == NavRoutes.Screens.BookingDetails().route()) {
+                if (this.initialState.destination.route == NavRoutes.Screens.BookingDetails().route) {
                     exitScaleOutLarge()
                 } else {
                     exitScaleOut()
                 }
             },
-            popEnterTransition = { screenPopEnterTransition() },
-            popExitTransition = { screenPopExitTransition() }
+            popEnterTransition = { enterFadeRightSpec() },
+            popExitTransition = { exitFadeLeftSpec() }
         ) {
             MidaZoCheckoutScreen(midaZoNavigator, commonNavigator)
         }
 
         composable(
-            NavRoutes.Screens.BookingDetails().route(),
-            enterTransition = { screenEnterTransition() },
-            exitTransition = { screenExitTransition() },
-            popEnterTransition = { screenPopEnterTransition() },
-            popExitTransition = { screenPopExitTransition() }
+            NavRoutes.Screens.BookingDetails().route,
+            enterTransition = { enterSlideLeftSpec() },
+            exitTransition = { exitSlideRightSpec() },
+            popEnterTransition = { enterFadeRightSpec() },
+            popExitTransition = { exitFadeLeftSpec() }
         ) {
             // Booking details sits inside the booking graph, so the inclusive pop in onBack also
             // removes it when it is on the stack above.
@@ -113,8 +109,8 @@ fun NavGraphBuilder.velleVexGraph(
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = exitTransition,
 ) {
     navigation(
-        startDestination = NavRoutes.VelleVex.Tab.route(),
-        route = NavRoutes.VelleVex.route(),
+        startDestination = NavRoutes.VelleVex.Tab.route,
+        route = NavRoutes.VelleVex.route,
         enterTransition = enterTransition,
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
@@ -122,9 +118,9 @@ fun NavGraphBuilder.velleVexGraph(
     ) {
 
         // No transitions are given, so the tab falls back to those of this enclosing graph.
-        composable(NavRoutes.VelleVex.Tab.route()) { VelleVexScreen(midaZoNavigator, commonNavigator) }
+        composable(NavRoutes.VelleVex.Tab.route) { VelleVexScreen(midaZoNavigator, commonNavigator) }
         composable(
-            NavRoutes.VelleVex.DailyDeals().route(),
+            NavRoutes.VelleVex.DailyDeals().route,
             enterTransition = { enterSlideLeftSpec() },
             exitTransition = { exitSlideRightSpec() },
             popEnterTransition = { enterFadeRightSpec() },

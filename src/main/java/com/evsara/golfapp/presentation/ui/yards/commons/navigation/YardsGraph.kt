@@ -9,7 +9,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
-import com.evsara.golfapp.presentation.ui.commons.utils.NavTransitions
+import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
+import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitSlideRightSpec
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.yards.earn.EarnYardsScreen
 import com.evsara.golfapp.presentation.ui.yards.orders.YardsOrdersScreen
@@ -31,21 +34,21 @@ fun NavGraphBuilder.yardsGraph(
     // Navigating to the graph route lands on Overview as the start destination. The graph-level
     // transitions apply when moving into or out of the graph as a whole.
     navigation(
-        route = NavRoutes.Yards.route(),
-        startDestination = NavRoutes.Yards.Overview.route(),
+        route = NavRoutes.Yards.route,
+        startDestination = NavRoutes.Yards.Overview.route,
         enterTransition = enterTransition,
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition
     ) {
-        // Each destination sets its own NavTransitions, which take precedence over the graph-level
+        // Each destination sets its own transitions, which take precedence over the graph-level
         // ones for moves between screens inside the graph.
         composable(
-            route = NavRoutes.Yards.Overview.route(),
-            enterTransition = NavTransitions.enterTransition,
-            exitTransition = NavTransitions.exitTransition,
-            popEnterTransition = NavTransitions.popEnterTransition,
-            popExitTransition = NavTransitions.popExitTransition
+            route = NavRoutes.Yards.Overview.route,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         ) {
             // The Overview route renders the store screen, which is the only destination that
             // receives the yards navigator.
@@ -53,30 +56,30 @@ fun NavGraphBuilder.yardsGraph(
         }
 
         composable(
-            route = NavRoutes.Yards.Earn.route(),
-            enterTransition = NavTransitions.enterTransition,
-            exitTransition = NavTransitions.exitTransition,
-            popEnterTransition = NavTransitions.popEnterTransition,
-            popExitTransition = NavTransitions.popExitTransition
+            route = NavRoutes.Yards.Earn.route,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         ) {
             EarnYardsScreen(commonNavigator)
         }
 
         composable(
-            route = NavRoutes.Yards.Rewards.route(),
-            enterTransition = NavTransitions.enterTransition,
-            exitTransition = NavTransitions.exitTransition,
-            popEnterTransition = NavTransitions.popEnterTransition,
-            popExitTransition = NavTransitions.popExitTransition
+            route = NavRoutes.Yards.Rewards.route,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         ) {
         }
 
         composable(
-            route = NavRoutes.Yards.Orders.route(),
-            enterTransition = NavTransitions.enterTransition,
-            exitTransition = NavTransitions.exitTransition,
-            popEnterTransition = NavTransitions.popEnterTransition,
-            popExitTransition = NavTransitions.popExitTransition
+            route = NavRoutes.Yards.Orders.route,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         ) {
             // Orders gets no yards navigator, so it leaves only through the tab or app navigators.
             YardsOrdersScreen(tabNavigator, commonNavigator)

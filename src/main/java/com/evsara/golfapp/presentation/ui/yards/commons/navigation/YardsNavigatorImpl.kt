@@ -9,22 +9,22 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 internal class YardsNavigatorImpl(private val navController: NavHostController) : YardsNavigator {
 
     override fun navigateToEarn() {
-        navController.navigate(NavRoutes.Yards.Earn.route())
+        navController.navigate(NavRoutes.Yards.Earn.route)
     }
 
     override fun navigateToRewards() {
-        navController.navigate(NavRoutes.Yards.Rewards.route())
+        navController.navigate(NavRoutes.Yards.Rewards.route)
     }
 
     override fun navigateToOrders() {
-        navController.navigate(NavRoutes.Yards.Orders.route())
+        navController.navigate(NavRoutes.Yards.Orders.route)
     }
 
     /**
      * This pushes a new Overview entry rather than popping back to an existing one.
      */
     override fun navigateToOverview() {
-        navController.navigate(NavRoutes.Yards.Overview.route())
+        navController.navigate(NavRoutes.Yards.Overview.route)
     }
 
 }

@@ -2,7 +2,10 @@ package com.evsara.shared.presentation.ui.brasavio.common.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import dm.m_2;
+import org.jetbrains.annotations.Nullable;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import brasavio.BrasaVio;
 
@@ -10,13 +13,13 @@ import brasavio.BrasaVio;
  * Injected holder for a golf cash value.
  */
 @StabilityInferred(parameters = 0)
-@gf.a_2
+@Singleton
 public final class BrasaVioHolder {
     public static final int STABLE = 8;
-    @m_2
+    @Nullable
     private BrasaVio brasaVio;
 
-    @jj.a_2
+    @Inject
     public BrasaVioHolder() {
     }
 
@@ -24,12 +27,12 @@ public final class BrasaVioHolder {
      * Returns null until setCash is called. setCash also accepts null, which clears the stored
      * value.
      */
-    @m_2
+    @Nullable
     public final BrasaVio getCash() {
         return this.brasaVio;
     }
 
-    public final void setCash(@m_2 BrasaVio brasaVio) {
+    public final void setCash(@Nullable BrasaVio brasaVio) {
         this.brasaVio = brasaVio;
     }
 }

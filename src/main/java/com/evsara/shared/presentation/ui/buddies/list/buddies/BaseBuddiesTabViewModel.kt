@@ -7,7 +7,7 @@ import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
 import com.evsara.shared.presentation.usecase.buddies.BuddiesListUseCase
 import com.evsara.shared.presentation.usecase.buddies.BuddiesUseCase
 import com.evsara.shared.repository.buddy.BuddyRepository
-import model.Buddy
+import buddy.Buddy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +38,7 @@ open class BaseBuddiesTabViewModel @Inject constructor(
     }
 
     private fun initBuddies() {
-        launchTask {
+        runSafely {
             buddies = buddyRepository.getBuddies()
             buildAndEmitState()
         }
@@ -70,7 +70,7 @@ open class BaseBuddiesTabViewModel @Inject constructor(
         viewModelScope.launch {
             // A click on an item no longer in the list is silently ignored.
             val buddy = buddies.find { it.id == item.id } ?: return@launch
-            events.emit(BuddiesEvent.BuddyClickEvent(buddy.profileId))
+            events.emit(BuddiesEvent.BuddyClickEvent(buddy.id))
         }
     }
 
@@ -82,7 +82,7 @@ open class BaseBuddiesTabViewModel @Inject constructor(
             events.emit(
                 BuddiesEvent.RemoveBuddyRequest(
                     buddyId = buddy.id,
-                    userId = buddy.userId,
+                    userId = buddy.guid,
                     name = buddy.name,
                     isRemoving = false,
                 ),
@@ -106,13 +106,13 @@ open class BaseBuddiesTabViewModel @Inject constructor(
         // This only proceeds while the last event is a RemoveBuddyRequest, meaning after
         // onRemoveBuddyClick and before acknowledgeEvent replaces it.
         val removeRequest = events.value as? BuddiesEvent.RemoveBuddyRequest ?: return
-        launchTask {
+        runSafely {
             // The request is re-emitted with isRemoving = true before the repository call, so
             // observers see the pending state while blocking runs.
             events.emit(removeRequest.copy(isRemoving = true))
             buddyRepository.blockBuddy(removeRequest.buddyId)
             onBuddyRemoved(removeRequest.name)
-            events.emit(BuddiesEvent.BuddyRemovedEvent(removeRequest.userId))
+            events.emit(BuddiesEvent.BuddyRemovedEvent(removeRequest.name))
         }
     }
 }

@@ -8,9 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.titleStyle
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -24,9 +26,9 @@ internal object RequestsComposableSingletons {
         Text(
             text = stringResource(R.string.BuddyList_BuddyRequestsEmpty),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.getSharedColors().textPrimary,
+            color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.getSharedTypography().emptyStateText
+            style = MaterialTheme.sharedTypography.body
         )
     }
 
@@ -37,9 +39,9 @@ internal object RequestsComposableSingletons {
     val lambda2: @Composable LazyItemScope.() -> Unit = {
         AppText(
             text = stringResource(R.string.BuddyList_RequestsReceived_Title),
-            modifier = Modifier.padding(bottom = MaterialTheme.getSharedSpacing().titleBottomGap),
-            color = MaterialTheme.getSharedColors().textPrimary,
-            style = MaterialTheme.getSharedTypography().sectionTitle
+            modifier = Modifier.padding(bottom = MaterialTheme.sharedSpacing.small),
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.sharedTypography.titleStyle
         )
     }
 }

@@ -30,6 +30,7 @@ import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.customer.common.views.BuddyItemLayout
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
@@ -49,10 +50,10 @@ fun BuddyTabListItemLayout(
     // on the bottom, so the rows read as one card.
     val shape = when (index) {
         0 -> { // First item, rounded on top (and on bottom when it is the only item)
-            RoundedCornerShape(topStart = MaterialTheme.appDimens.cornerRadius, topEnd = MaterialTheme.appDimens.cornerRadius, bottomStart = if (count > 1) 0.dp else MaterialTheme.appDimens.cornerRadius, bottomEnd = if (count > 1) 0.dp else MaterialTheme.appDimens.cornerRadius)
+            RoundedCornerShape(topStart = MaterialTheme.appDimens.button.cornerRadius, topEnd = MaterialTheme.appDimens.button.cornerRadius, bottomStart = if (count > 1) 0.dp else MaterialTheme.appDimens.button.cornerRadius, bottomEnd = if (count > 1) 0.dp else MaterialTheme.appDimens.button.cornerRadius)
         }
         count - 1 -> { // Last item, rounded on bottom
-            RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomStart = MaterialTheme.appDimens.cornerRadius, bottomEnd = MaterialTheme.appDimens.cornerRadius)
+            RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomStart = MaterialTheme.appDimens.button.cornerRadius, bottomEnd = MaterialTheme.appDimens.button.cornerRadius)
         }
         else -> { // Middle items, no rounding
             RectangleShape
@@ -62,9 +63,9 @@ fun BuddyTabListItemLayout(
     BuddyItemLayout(
         modifier = Modifier // Background shaped by the item's position in the list
             .background(color = colors.background, shape = shape),
-        data = data,
+        item = data,
         onClick = remember { { onBuddyClick.invoke(data) } },
-        content = bottomContent,
+        bottomContent = bottomContent,
     )
 }
 
@@ -110,7 +111,7 @@ fun BuddyTabListLayout(
                 .padding(
                     start = MaterialTheme.sharedSpacing.medium,
                     end = MaterialTheme.sharedSpacing.medium,
-                    top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.top,
+                    top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
                 )
             ) {
                 // If top content is null, this box is empty but still fills the screen over the
@@ -124,11 +125,11 @@ fun BuddyTabListLayout(
                     .padding(
                         start = MaterialTheme.sharedSpacing.medium,
                         end = MaterialTheme.sharedSpacing.medium,
-                        top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.top,
+                        top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
                     ),
                 text = stringResource(R.string.General_SearchNoMatches),
                 style = MaterialTheme.sharedTypography.body,
-                color = MaterialTheme.appColors.text,
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }

@@ -2,10 +2,10 @@ package com.evsara.shared.presentation.ui.buddies.profile.mappers
 
 import app.models.Mapper
 import com.evsara.shared.domain.buddies.Buddy
-import domain.DomainBuddy
+import buddy.Buddy as DomainBuddy
 import javax.inject.Inject
 
-internal class ProfileBuddyViewDataMapper @Inject constructor() :
+class ProfileBuddyViewDataMapper @Inject constructor() :
 	Mapper<ProfileBuddyViewDataMapper.Key, List<Buddy>> {
 	
 	data class Key(val buddies: List<DomainBuddy>, val requests: List<DomainBuddy>)
@@ -25,7 +25,7 @@ internal class ProfileBuddyViewDataMapper @Inject constructor() :
 			Buddy(
 				it.id,
 				"${it.firstName}\n${it.lastName}",
-				it.imageUrl,
+				it.photoUrl,
 				isRequestType
 			)
 		}

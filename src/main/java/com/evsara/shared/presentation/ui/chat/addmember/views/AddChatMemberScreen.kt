@@ -30,22 +30,25 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
-import com.evsara.shared.presentation.ui.common.styles.dimensions
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.utils.HideKeyboardOnScroll
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.indicators.CircularIndicator
+import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.SearchTextField
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
-import model.AddChatMemberData
+import chat.ChatData
+import com.evsara.shared.presentation.ui.customer.common.views.CustomerItemLayout
+import com.evsara.shared.presentation.ui.common.views.checkmarks.CheckmarkIcon
 
 @Preview
 @Composable
 private fun AddChatMemberPreview() {
-    val data = AddChatMemberData(
+    val data = ChatData(
         "",
         false,
         listOf(
@@ -82,16 +85,14 @@ fun AddChatMemberScreen(
     headerContent: @Composable ColumnScope.() -> Unit,
     content: @Composable () -> Unit
 ) {
-    // Takes 95% of the available height. Elevation is zero, so the sheet relies on its background
-    // colour alone.
+    // Takes 95% of the available height.
     BottomSheetScreen(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(0.95f)
-            .background(MaterialTheme.appColors.sheetBackground),
-        elevation = 0.dp,
+            .background(MaterialTheme.appColors.surface),
         title = stringResource(R.string.Chat_AddGroupMember_Title),
-        show = show,
+        visible = show,
         onShow = onShow,
         onDismiss = onDismiss,
         content = {
@@ -112,7 +113,7 @@ fun AddChatMemberScreen(
     focusRequester: FocusRequester = remember {
         FocusRequester()
     },
-    data: AddChatMemberData,
+    data: ChatData,
     show: MutableState<Boolean>,
     onShow: () -> Unit,
     onDismiss: () -> Unit,
@@ -124,17 +125,17 @@ fun AddChatMemberScreen(
         onShow = onShow,
         onDismiss = onDismiss,
         headerContent = {
-            Spacer(Modifier.height(MaterialTheme.spacing.large))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
             SearchTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = MaterialTheme.spacing.large)
+                    .padding(horizontal = MaterialTheme.sharedSpacing.large)
                     .focusRequester(focusRequester),
-                query = data.query,
-                placeholder = stringResource(R.string.General_SearchHint),
-                onQueryChange = onQueryChange
+                value = data.searchQuery,
+                label = stringResource(R.string.General_SearchHint),
+                onValueChange = onQueryChange
             )
-            Spacer(Modifier.height(MaterialTheme.spacing.xxLarge))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
         },
         content = content
     )
@@ -144,7 +145,7 @@ fun AddChatMemberScreen(
  */
 @Composable
 fun AddChatMemberScreen(
-    data: AddChatMemberData,
+    data: ChatData,
     show: MutableState<Boolean>,
     isLoading: Boolean,
     onShow: () -> Unit,
@@ -165,7 +166,7 @@ fun AddChatMemberScreen(
     val listState = rememberLazyListState()
     // This listState must be the same state given to the LazyColumn, so the scroll handling
     // observes the list actually being scrolled.
-    HideKeyboardOnScroll(listState = listState, focusRequester = focusRequester)
+    HideKeyboardOnScroll(lazyListState = listState, focusRequester = focusRequester)
 
     AddChatMemberScreen(
         focusRequester = focusRequester,
@@ -182,12 +183,12 @@ fun AddChatMemberScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            start = MaterialTheme.spacing.medium,
-                            end = MaterialTheme.spacing.medium,
-                            top = MaterialTheme.spacing.xLarge
+                            start = MaterialTheme.sharedSpacing.medium,
+                            end = MaterialTheme.sharedSpacing.medium,
+                            top = MaterialTheme.sharedSpacing.extraLarge
                         ),
                     text = stringResource(R.string.General_SearchNoMatches),
-                    style = MaterialTheme.appTypography.body,
+                    style = MaterialTheme.sharedTypography.body,
                     color = MaterialTheme.appColors.textSecondary,
                     textAlign = TextAlign.Center
                 )
@@ -200,7 +201,7 @@ fun AddChatMemberScreen(
                     // leave room below the list for the button
                     Column(
                         Modifier.padding(
-                            bottom = MaterialTheme.dimensions.button.height + MaterialTheme.spacing.small
+                            bottom = MaterialTheme.appDimens.button.height + MaterialTheme.sharedSpacing.small
                         )
                     ) {
                         // The indicator is stacked above the list rather than replacing it, so
@@ -209,22 +210,17 @@ fun AddChatMemberScreen(
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(top = MaterialTheme.spacing.large),
+                                    .padding(top = MaterialTheme.sharedSpacing.large),
                                 contentAlignment = Alignment.Center
                             ) {
-                                CircularIndicator(
-                                    indicatorEnabled = true,
-                                    color = MaterialTheme.appColors.indicator,
-                                    strokeWidth = MaterialTheme.dimensions.progressIndicator.strokeWidth,
-                                    size = MaterialTheme.dimensions.progressIndicator.size
-                                )
+                                LoadingIndicator(color = MaterialTheme.appColors.primary)
                             }
                         }
                         // This bottom content padding is added to the Column's padding, so the
                         // last item has spacing.medium of extra room above the button.
                         LazyColumn(
                             state = listState,
-                            contentPadding = PaddingValues(bottom = MaterialTheme.spacing.medium)
+                            contentPadding = PaddingValues(bottom = MaterialTheme.sharedSpacing.medium)
                         ) {
                             // list items
                             addChatMemberItems(
@@ -241,19 +237,34 @@ fun AddChatMemberScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = MaterialTheme.spacing.large,
-                                end = MaterialTheme.spacing.large,
-                                bottom = MaterialTheme.spacing.small
+                                start = MaterialTheme.sharedSpacing.large,
+                                end = MaterialTheme.sharedSpacing.large,
+                                bottom = MaterialTheme.sharedSpacing.small
                             )
                             .align(Alignment.BottomCenter),
                         onClick = onButtonClick,
                         text = stringResource(R.string.Chat_AddGroupMember_Btn),
-                        colors = MaterialTheme.buttonColors.primary,
+                        buttonStyle = MaterialTheme.sharedButtonColors.primary,
                         enabled = data.canAdd(),
-                        isLoading = isLoading
+                        selected = isLoading
                     )
                 }
             }
         }
     )
+}
+
+/** The rows of the picker: the caller's entries first, then every listed buddy with a checkmark when selected. */
+private fun LazyListScope.addChatMemberItems(
+    scanCodeHandler: (LazyListScope.() -> Unit)?,
+    data: ChatData,
+    onCustomerSelect: (CustomerItem) -> Unit,
+) {
+    scanCodeHandler?.invoke(this)
+    items(data.allItems.size, key = { data.allItems[it].id }) { index ->
+        val item = data.allItems[index]
+        CustomerItemLayout(item = item, onClick = { onCustomerSelect(item) }) {
+            CheckmarkIcon(selected = item.id in data.selectedIds)
+        }
+    }
 }

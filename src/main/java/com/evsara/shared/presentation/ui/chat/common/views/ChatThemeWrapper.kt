@@ -4,8 +4,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.PlatformTextStyle
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedFontFamily
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedFontFamily
 import com.evsara.shared.presentation.ui.common.theme.colorAccentOne
 import com.evsara.shared.presentation.ui.common.theme.colorAccentTwo
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
@@ -27,14 +27,14 @@ fun ChatThemeWrapper(content: @Composable () -> Unit) {
     // only the platform font padding turned off. Slots that are not listed keep the defaults from
     // defaultTypography. The colors map the chat slots onto the app palette, and several slots
     // share one value: primaryAccent and ownMessagesBackground are both accent, and the background
-    // color fills borders, bars, shimmer and the show-more overlay. getAppColors is called once
+    // color fills borders, bars, shimmer and the show-more overlay. MaterialTheme.appColors is read once
     // per field, and typography and colors are rebuilt on every recomposition. The reaction icon
     // factory is wrapped in remember, so one instance and its resource map survive recomposition.
     ChatTheme(
         // Every text style is based on the body style, without the platform font padding.
         typography =
             ChatTypography.defaultTypography(
-                fontFamily = getSharedFontFamily()
+                fontFamily = sharedFontFamily
             ).let { typography ->
                 typography.copy(
                     title1 = typography.body.copy(
@@ -80,34 +80,34 @@ fun ChatThemeWrapper(content: @Composable () -> Unit) {
             },
         colors =
             ChatColors.defaultColors().copy(
-                textHighEmphasis = getAppColors(theme = MaterialTheme).contentPrimary,
-                textLowEmphasis = getAppColors(theme = MaterialTheme).contentSecondary,
-                disabled = getAppColors(theme = MaterialTheme).surface,
-                borders = getAppColors(theme = MaterialTheme).background,
-                inputBackground = getAppColors(theme = MaterialTheme).surface,
-                appBackground = getAppColors(theme = MaterialTheme).background,
-                barsBackground = getAppColors(theme = MaterialTheme).background,
+                textHighEmphasis = MaterialTheme.appColors.textPrimary,
+                textLowEmphasis = MaterialTheme.appColors.textSecondary,
+                disabled = MaterialTheme.appColors.surface,
+                borders = MaterialTheme.appColors.background,
+                inputBackground = MaterialTheme.appColors.surface,
+                appBackground = MaterialTheme.appColors.background,
+                barsBackground = MaterialTheme.appColors.background,
 
                 linkBackground = colorGrayTwo,
                 overlay = colorScrim,
                 overlayDark = colorOverlayTwo,
-                primaryAccent = getAppColors(theme = MaterialTheme).accent,
+                primaryAccent = MaterialTheme.appColors.primary,
                 errorAccent = colorGrayThree,
                 infoAccent = colorGrayOne,
                 highlight = colorAccentOne,
 
-                ownMessagesBackground = getAppColors(theme = MaterialTheme).accent,
-                otherMessagesBackground = getAppColors(theme = MaterialTheme).contentPrimary,
-                deletedMessagesBackground = getAppColors(theme = MaterialTheme).surface,
+                ownMessagesBackground = MaterialTheme.appColors.primary,
+                otherMessagesBackground = MaterialTheme.appColors.textPrimary,
+                deletedMessagesBackground = MaterialTheme.appColors.surface,
                 giphyMessageBackground = colorAccentTwo,
-                threadSeparatorGradientStart = getAppColors(theme = MaterialTheme).surface,
-                threadSeparatorGradientEnd = getAppColors(theme = MaterialTheme).background,
-                mediaShimmerBase = getAppColors(theme = MaterialTheme).background,
-                mediaShimmerHighlights = getAppColors(theme = MaterialTheme).background,
+                threadSeparatorGradientStart = MaterialTheme.appColors.surface,
+                threadSeparatorGradientEnd = MaterialTheme.appColors.background,
+                mediaShimmerBase = MaterialTheme.appColors.background,
+                mediaShimmerHighlights = MaterialTheme.appColors.background,
 
-                showMoreOverlay = getAppColors(theme = MaterialTheme).background,
-                ownMessageQuotedBackground = getAppColors(theme = MaterialTheme).contentPrimary,
-                otherMessageQuotedBackground = getAppColors(theme = MaterialTheme).contentPrimary,
+                showMoreOverlay = MaterialTheme.appColors.background,
+                ownMessageQuotedBackground = MaterialTheme.appColors.textPrimary,
+                otherMessageQuotedBackground = MaterialTheme.appColors.textPrimary,
             ),
         reactionIconFactory = remember { ChatReactionIconFactory() },
         content = content,

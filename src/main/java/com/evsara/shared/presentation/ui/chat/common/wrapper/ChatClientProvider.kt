@@ -302,6 +302,18 @@ class ChatClientProvider @Inject constructor(
         client.flagMessage(messageId).toNullableResult(FlagErrorMapper)
     }
 
+    suspend fun flagUser(userId: String) {
+        client.flagUser(userId).toNullableResult(FlagErrorMapper)
+    }
+
+    suspend fun muteChannel(channelId: String, muted: Boolean) {
+        if (muted) {
+            client.muteChannel("messaging", channelId).toResult()
+        } else {
+            client.unmuteChannel("messaging", channelId).toResult()
+        }
+    }
+
     // A network error with status -1 and code 1000 is not treated as a failure when flagging.
     private object FlagErrorMapper : Function1<Error?, Flag?> {
         override fun invoke(error: Error?): Flag? {

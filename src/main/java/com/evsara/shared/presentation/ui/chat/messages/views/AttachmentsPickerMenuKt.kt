@@ -27,7 +27,7 @@ fun BoxScope.AttachmentsPickerMenu(
     // The fade-out waits 150 ms, matching the slide-out delay below, so both exit animations start
     // together.
     AnimatedVisibility(
-        visible = attachmentsPickerViewModel.U(), enter =
+        visible = attachmentsPickerViewModel.isShowingAttachments, enter =
             fadeIn(), exit = fadeOut(animationSpec = tween(delayMillis = 150))
     )
     {
@@ -37,12 +37,12 @@ fun BoxScope.AttachmentsPickerMenu(
             attachmentsPickerViewModel = attachmentsPickerViewModel,
             onAttachmentsSelected = { attachments ->
                 // Hide the picker and hand the picked attachments to the composer
-                attachmentsPickerViewModel.F(false)
-                composerViewModel.D(attachments)
+                attachmentsPickerViewModel.changeAttachmentPickerVisibility(false)
+                composerViewModel.addSelectedAttachments(attachments)
             },
             onDismiss = {
-                attachmentsPickerViewModel.F(false)
-                attachmentsPickerViewModel.I()
+                attachmentsPickerViewModel.changeAttachmentPickerVisibility(false)
+                attachmentsPickerViewModel.dismissAttachments()
             },
             modifier =
                 Modifier

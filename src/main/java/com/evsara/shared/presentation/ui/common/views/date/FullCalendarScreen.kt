@@ -8,11 +8,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,13 +25,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.ButtonColors
-import com.evsara.shared.presentation.ui.common.styles.ButtonColors.ButtonColorSet
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getAppDimens
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
+import com.evsara.shared.presentation.ui.common.styles.SharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.screens.OnTopBottomSheetScreen
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
@@ -52,10 +52,10 @@ fun FullCalendarScreen(
 ) {
 	val isVisible = remember { mutableStateOf(true) }
 	OnTopBottomSheetScreen(
-		title = title,
-		isVisible = isVisible,
+		title = title.orEmpty(),
+		visible = isVisible,
 		onDismiss = onDismiss,
-		canDismiss = true,
+		dismissOnBack = true,
 		content = {
 			CalendarLayout(
 				selectedMillis,
@@ -97,7 +97,7 @@ fun CalendarLayout(
 		verticalArrangement = Arrangement.Top,
 		horizontalAlignment = Alignment.CenterHorizontally,
 	) {
-		LoadingIndicator()
+		HorizontalDivider()
 		AndroidView(
 			modifier = Modifier.fillMaxWidth(),
 			factory = { context ->
@@ -126,9 +126,9 @@ fun CalendarLayout(
 			}
 		)
 
-		Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+		Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-		LoadingIndicator()
+		HorizontalDivider()
 
 		Row(
 			horizontalArrangement = Arrangement.Start,
@@ -136,8 +136,8 @@ fun CalendarLayout(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(
-					horizontal = MaterialTheme.getSharedSpacing().medium,
-					vertical = MaterialTheme.getSharedSpacing().small,
+					horizontal = MaterialTheme.sharedSpacing.medium,
+					vertical = MaterialTheme.sharedSpacing.small,
 				),
 		) {
 			Button(
@@ -146,25 +146,25 @@ fun CalendarLayout(
 					onConfirm?.invoke()
 				},
 				modifier = Modifier
-					.size(MaterialTheme.getAppDimens().button.width),
-				shape = RoundedCornerShape(MaterialTheme.getAppDimens().button.corner),
+					.heightIn(min = MaterialTheme.appDimens.button.height),
+				shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius),
 				colors = ButtonDefaults.buttonColors(
-					containerColor = MaterialTheme.getAppColors().primary,
-					contentColor = MaterialTheme.getAppColors().onPrimary
+					containerColor = MaterialTheme.appColors.primary,
+					contentColor = MaterialTheme.appColors.onPrimary
 				),
 				content = {
 					Text(
-						text = stringResource(R.string.General_Reset),
+						text = stringResource(R.string.General_Today),
 						style = MaterialTheme.typography.headlineMedium,
 					)
 				}
 			)
-			Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().medium))
+			Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
 			TextButton(
 				modifier = Modifier.fillMaxWidth(),
 				onClick = { onConfirmClick(if (isReset.value) resetMillis else selectedDate.value) },
-				text = confirmText,
-				colorSet = buttonStyle
+				text = confirmText.orEmpty(),
+				buttonStyle = buttonStyle
 			)
 		}
 	}
@@ -195,7 +195,7 @@ private fun FullCalendarPreview() {
 	FullCalendarScreen(
 		selectedMillis = 1660752085000,
 		confirmText = "Confirm",
-		buttonStyle = ButtonColors.Default.primaryColors(),
+		buttonStyle = SharedButtonColors().primary,
 		onConfirmClick = {},
 		minDate = 1660590087000,
 	)

@@ -3,9 +3,9 @@ package com.evsara.shared.presentation.ui.common.views.images
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.shape.h
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,9 +20,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
-import com.evsara.shared.presentation.ui.common.styles.dimens
+import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.theme.colorTintThree
-import com.evsara.shared.presentation.ui.common.views.indicators.Shimmer
+import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 
 /**
  * If no errorPlaceholder is given, the loading placeholder stays on screen after a failed load.
@@ -32,20 +32,20 @@ import com.evsara.shared.presentation.ui.common.views.indicators.Shimmer
 fun NetworkImage(
     modifier: Modifier = Modifier,
     url: String,
-    shape: Shape = h(MaterialTheme.dimens.cornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     showScrim: Boolean = false,
     loadingPlaceholder: @Composable () -> Unit,
     errorPlaceholder: @Composable () -> Unit = loadingPlaceholder,
     contentDescription: String? = null,
-    contentScale: ContentScale = ContentScale.a()
+    contentScale: ContentScale = ContentScale.Crop
 ) {
     // Builds the image request for the given url
     val imageRequest = ImageRequest.Builder(LocalContext.current)
-        .j(url)
-        .i(true)
-        .H(contentDescription)
-        .o(contentDescription)
-        .f()
+        .data(url)
+        .crossfade(true)
+        .memoryCacheKey(contentDescription)
+        .diskCacheKey(contentDescription)
+        .build()
 
     // Load the image, showing the placeholders while loading and on error
     SubcomposeAsyncImage(
@@ -61,8 +61,8 @@ fun NetworkImage(
                     if (showScrim) {
                         // Gradient scrim drawn over the image
                         drawRect(
-                            brush = Brush.t(0F to Color(0), 0.9F to Color(0x80000000)),
-                            blendMode = BlendMode.r()
+                            brush = Brush.verticalGradient(0F to Color(0), 0.9F to Color(0x80000000)),
+                            blendMode = BlendMode.SrcOver
                         )
                     }
                 }
@@ -77,12 +77,12 @@ fun NetworkImage(
 fun NetworkImageWithPlaceholder(
     modifier: Modifier = Modifier,
     url: String,
-    shape: Shape = h(MaterialTheme.dimens.cornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     showScrim: Boolean = false,
     @DrawableRes placeholderRes: Int? = null,
     placeholderColor: Color = colorTintThree,
     contentDescription: String? = null,
-    contentScale: ContentScale = ContentScale.a(),
+    contentScale: ContentScale = ContentScale.Crop,
 ) {
     // The error slot always passes no drawable and no shimmer. A failed load therefore shows a
     // flat placeholderColor block, even when placeholderRes was set.
@@ -126,12 +126,12 @@ fun NetworkImagePlaceholderLayout(
         Image(
             painter = painterResource(placeholderRes),
             contentDescription = null,
-            modifier = Modifier.f()
+            modifier = Modifier.fillMaxSize()
         )
     } else if (showShimmer) {
         // The shimmer gets the image's shape, so its outline matches the loaded image.
-        a(
-            modifier = Modifier.f().Shimmer(
+        Box(
+            modifier = Modifier.fillMaxSize().shimmer(
                 baseColor = placeholderColor,
                 shape = shape,
             )
@@ -139,9 +139,9 @@ fun NetworkImagePlaceholderLayout(
     } else {
         // This static block is what the error placeholder of NetworkImageWithPlaceholder always
         // ends up showing.
-        a(
+        Box(
             modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .background(placeholderColor, shape)
         )
     }

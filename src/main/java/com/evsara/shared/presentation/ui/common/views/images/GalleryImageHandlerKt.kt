@@ -25,7 +25,7 @@ fun GalleryImageHandler(
 ) {
     // Without a ComponentActivity in the context nothing is launched and neither callback ever
     // fires.
-    val activity = LocalContext.current.findComponentActivity() ?: return
+    val activity = findComponentActivity(LocalContext.current) ?: return
 
     val imageUri = remember { mutableStateOf<Uri?>(null) }
     val uri = imageUri.peekImageUri()
@@ -75,7 +75,7 @@ fun GalleryMultipleImagesHandler(
     onError: () -> Unit,
     onBitmapsReady: (List<Bitmap>) -> Unit
 ) {
-    val activity = LocalContext.current.findComponentActivity() ?: return
+    val activity = findComponentActivity(LocalContext.current) ?: return
 
     val imageUris = remember { mutableStateOf<List<Uri>?>(null) }
     val uris = imageUris.peekImageUris()

@@ -18,18 +18,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.HorizontalPagerIndicator
-import com.evsara.shared.presentation.ui.common.styles.dimens
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.theme.colorSurfaceLight
 
 @Composable
 fun ImageCarouselLayout(
     modifier: Modifier = Modifier,
     color: Color,
-    contentPadding: PaddingValues = PaddingValues(horizontal = MaterialTheme.spacing.contentHorizontal),
-    shape: Shape = RoundedCornerShape(MaterialTheme.dimens.imageCornerRadius),
+    contentPadding: PaddingValues = PaddingValues(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     images: List<String>?,
-    aspectRatio: Float = MaterialTheme.dimens.imageAspectRatio,
+    aspectRatio: Float = MaterialTheme.appDimens.imageAspectRatio,
 ) {
     // contentPadding goes on each page's image, not on the pager, so every page spans the full
     // width and insets its own image.
@@ -40,7 +40,7 @@ fun ImageCarouselLayout(
         images = images,
         aspectRatio = aspectRatio,
         image = { imageUrl ->
-            NetworkImage(
+            NetworkImageWithPlaceholder(
                 Modifier
                     .fillMaxWidth()
                     .padding(contentPadding)
@@ -56,9 +56,9 @@ fun ImageCarouselLayout(
 fun ImageCarouselLayout(
     modifier: Modifier = Modifier,
     color: Color,
-    contentPadding: PaddingValues = PaddingValues(horizontal = MaterialTheme.spacing.contentHorizontal),
+    contentPadding: PaddingValues = PaddingValues(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
     images: List<String>?,
-    aspectRatio: Float = MaterialTheme.dimens.imageAspectRatio,
+    aspectRatio: Float = MaterialTheme.appDimens.imageAspectRatio,
     image: @Composable (String) -> Unit
 ) {
     // Null and empty lists both collapse to null, so nothing below is drawn and no aspect-ratio
@@ -74,7 +74,7 @@ fun ImageCarouselLayout(
         }
         // A single image gets no indicator; swiping is still possible but there is only one page.
         if (images.size > 1) {
-            // Padded by contentPadding and then by contentHorizontal again, so the dots sit inside
+            // Padded by contentPadding and then by horizontalPadding again, so the dots sit inside
             // the inset image rather than on its edge.
             HorizontalPagerIndicator(
                 pagerState = pagerState,
@@ -82,7 +82,7 @@ fun ImageCarouselLayout(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(contentPadding)
-                    .padding(MaterialTheme.spacing.contentHorizontal),
+                    .padding(MaterialTheme.sharedSpacing.horizontalPadding),
                 activeColor = color,
                 inactiveColor = colorSurfaceLight,
                 indicatorWidth = 5.dp,

@@ -14,9 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.AppColors
-import com.evsara.shared.presentation.ui.common.styles.ButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 
 /**
@@ -24,7 +25,7 @@ import com.evsara.shared.presentation.ui.common.views.texts.AppText
  * The caller stores the value and sets the allowed range through the two enabled flags.
  */
 @Composable
-fun LargeQuantityPickerLayout(modifier: Modifier = Modifier, label: String, quantity: Int, decrementEnabled: Boolean, incrementEnabled: Boolean, colors: ButtonColors.ButtonColorSet? = ButtonColors.defaultColors(), decrementHighlighted: Boolean = false, incrementHighlighted: Boolean = false, onChange: (Int) -> Unit) {
+fun LargeQuantityPickerLayout(modifier: Modifier = Modifier, label: String, quantity: Int, decrementEnabled: Boolean, incrementEnabled: Boolean, colors: ButtonColorSet? = MaterialTheme.sharedButtonColors.primary, decrementHighlighted: Boolean = false, incrementHighlighted: Boolean = false, onChange: (Int) -> Unit) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // This sends quantity - 1 with no lower bound, so decrementEnabled must be false at the
         // caller's minimum.
@@ -32,8 +33,8 @@ fun LargeQuantityPickerLayout(modifier: Modifier = Modifier, label: String, quan
         // The fixed 94dp width keeps both buttons in the same place whatever digits or label are
         // shown.
         Column(modifier = Modifier.width(94.dp).height(48.dp).padding(horizontal = 4.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            AppText(text = quantity.toString(), color = AppColors.getAppColors(MaterialTheme).textPrimary, style = getSharedTypography(MaterialTheme).titleLarge)
-            AppText(text = label, color = AppColors.getAppColors(MaterialTheme).textSecondary, style = getSharedTypography(MaterialTheme).bodyMedium)
+            AppText(text = quantity.toString(), color = MaterialTheme.appColors.textPrimary, style = MaterialTheme.sharedTypography.titleLarge)
+            AppText(text = label, color = MaterialTheme.appColors.textSecondary, style = MaterialTheme.sharedTypography.bodyMedium)
         }
         QuantityButton(resource = R.drawable.ic_plus_large, modifier = Modifier.size(44.dp), enabled = incrementEnabled, highlighted = incrementHighlighted, colors = colors, onClick = { onChange(quantity + 1) })
     }

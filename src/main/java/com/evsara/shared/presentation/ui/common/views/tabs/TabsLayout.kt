@@ -19,12 +19,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evsara.shared.presentation.ui.common.styles.BadgeColor
-import com.evsara.shared.presentation.ui.common.styles.sharedColors
-import com.evsara.shared.presentation.ui.common.styles.sharedDimens
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.theme.colorAccentThree
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 
 /**
@@ -49,25 +50,25 @@ fun TabsLayout(
         // selectedIndex outside 0 until tabs.size highlights no tab.
         tabs.forEachIndexed { index, tab ->
             Box(contentAlignment = Alignment.Center, modifier = Modifier.weight(1f)) {
-                val buttonDimens = MaterialTheme.sharedDimens.smallButton
+                val buttonDimens = MaterialTheme.appDimens.secondaryButton
                 val buttonPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.medium)
-                // Round badge showing the subtitle, only when the tab has one
+                // Round badge showing badgeContent, only when the tab has one
                 val trailingContent: (@Composable (() -> Unit))? =
-                    if (tab.subtitle != null) {
+                    if (tab.badgeContent != null) {
                         // The badge is a fixed 17.dp circle with 11.sp text.
                         @Composable {
                             Box(
                                 modifier = Modifier
                                     .size(17.dp)
-                                    .background(BadgeColor, CircleShape)
+                                    .background(colorAccentThree, CircleShape)
                                     .padding(horizontal = 1.dp),
                                 contentAlignment = Alignment.Center,
                             ) {
                                 AppText(
-                                    text = tab.subtitle,
+                                    text = tab.badgeContent,
                                     style = MaterialTheme.sharedTypography.caption.copy(fontSize = 11.sp),
-                                    color = MaterialTheme.sharedColors.onBadge,
-                                    align = TextAlign.Center
+                                    color = MaterialTheme.appColors.onPrimary,
+                                    textAlign = TextAlign.Center
                                 )
                             }
                         }
@@ -79,11 +80,11 @@ fun TabsLayout(
                 // reports the current tab.
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonLabel = tab.title,
-                    onButtonClick = remember(onTabChange, tab) { { onTabChange(tab) } },
-                    colors = if (selectedIndex == index) colors.selected else colors.unselected,
-                    trailingIcon = trailingContent,
-                    dimens = buttonDimens,
+                    text = tab.title,
+                    onClick = remember(onTabChange, tab) { { onTabChange(tab) } },
+                    buttonStyle = if (selectedIndex == index) colors.selected else colors.unselected,
+                    trailingContent = trailingContent,
+                    dimensions = buttonDimens,
                     contentPadding = buttonPadding,
                 )
             }
@@ -95,7 +96,7 @@ fun TabsLayout(
 @Preview
 @Composable
 private fun TabsPreview() {
-    // One tab without a subtitle and one with a subtitle, so the preview shows both forms, badge
+    // One tab without badgeContent and one with it, so the preview shows both forms, badge
     // included.
     TabsLayout(
         tabs = listOf(

@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorAccentThree
+import com.evsara.shared.presentation.ui.common.theme.colorOverlayOne
+import com.evsara.shared.presentation.ui.common.theme.colorWhite
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 
 /**
@@ -41,11 +43,11 @@ import com.evsara.shared.presentation.ui.common.views.texts.AppText
  */
 @Composable
 fun SearchTextFieldColors(
-    focusedBorderColor: Color = MaterialTheme.appColors.colorOverlayOne,
-    unfocusedBorderColor: Color = MaterialTheme.appColors.colorOverlayOne,
-    disabledBorderColor: Color = MaterialTheme.appColors.colorOverlayOne,
-    textColor: Color = MaterialTheme.appColors.colorWhite,
-    cursorColor: Color = MaterialTheme.appColors.colorWhite,
+    focusedBorderColor: Color = colorOverlayOne,
+    unfocusedBorderColor: Color = colorOverlayOne,
+    disabledBorderColor: Color = colorOverlayOne,
+    textColor: Color = colorWhite,
+    cursorColor: Color = colorWhite,
     focusedLeadingIconColor: Color = Color.Unspecified,
     unfocusedLeadingIconColor: Color = Color.Unspecified,
     placeholderColor: Color = colorAccentThree,
@@ -81,9 +83,9 @@ fun SearchTextField(
     ),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     colors: TextFieldColors = SearchTextFieldColors(),
-    iconColor: Color = MaterialTheme.appColors.colorTextSecondary,
-    textStyle: TextStyle = MaterialTheme.sharedTypography.sharedTypographyValue.copy(
-        color = MaterialTheme.appColors.colorTextSecondary
+    iconColor: Color = MaterialTheme.appColors.textSecondary,
+    textStyle: TextStyle = MaterialTheme.sharedTypography.bodyMedium.copy(
+        color = MaterialTheme.appColors.textSecondary
     ),
     shape: Shape = RoundedCornerShape(60.dp),
     onValueChange: (String) -> Unit,

@@ -17,8 +17,11 @@ import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
-import com.evsara.shared.presentation.ui.common.views.images.AsyncImage
+import com.evsara.shared.presentation.ui.common.views.images.AvatarImage
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 
 /**
@@ -82,10 +85,11 @@ private fun CustomerNameAndPictureLayout(
         modifier = modifier,
         verticalAlignment = alignment,
     ) {
-        AsyncImage(
-            Modifier.size(MaterialTheme.appDimens.avatar),
-            item.imageUrl,
-            CircleShape,
+        AvatarImage(
+            modifier = Modifier.size(40.dp),
+            placeholder = R.drawable.ic_user,
+            shape = CircleShape,
+            model = item.imageUrl,
         )
 
         Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
@@ -105,7 +109,7 @@ private fun CustomerNameAndPictureLayout(
                 Spacer(modifier = Modifier.height(4.dp))
 
                 AppText(
-                    text = item.detail,
+                    text = item.subtitle,
                     color = MaterialTheme.appColors.secondary,
                     style = MaterialTheme.sharedTypography.body,
                 )

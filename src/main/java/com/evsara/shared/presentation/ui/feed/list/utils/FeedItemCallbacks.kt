@@ -1,8 +1,8 @@
 package com.evsara.shared.presentation.ui.feed.list.utils
 
-import model.FeedItem
+import feedmodel.FeedItem
 import share.FeedShareData
-import uimodel.FeedItemViewData
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
 
 interface FeedItemCallbacks {
     // Item events are optional; implementations override only the ones they handle.

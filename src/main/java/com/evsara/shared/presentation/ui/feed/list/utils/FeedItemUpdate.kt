@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.feed.list.utils
 
-import model.FeedComment
+import feedmodel.FeedComment
 
 /**
  * Pairs the newest comment on one feed item with the amount to add to its comment count.

@@ -2,9 +2,10 @@ package com.evsara.shared.presentation.ui.feed.list.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import comment.FeedComment;
+import feedmodel.FeedComment;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 @StabilityInferred(
    parameters = 0
 )
-@gf.a_2
+@Singleton
 public final class FeedUpdateChannel {
    public static final int stability = 8;
    /**

@@ -26,12 +26,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.evsara.shared.presentation.ui.common.styles.sharedColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import model.FeedFilter
+import com.evsara.shared.presentation.ui.feed.list.models.FeedFilter
 
 @Composable
 fun FeedFiltersLayout(
@@ -44,7 +45,7 @@ fun FeedFiltersLayout(
     LazyRow(
         modifier = modifier,
         contentPadding = contentPadding,
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.itemSpacing),
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
     ) {
         // contentType is keyed on the filter type, so LazyRow reuses item compositions only
         // between items of the same type.
@@ -87,7 +88,7 @@ private fun FilterItemLayout(
                 modifier = Modifier
                     .size(50.dp)
                     .background(
-                        color = if (selected) MaterialTheme.sharedColors.primary else MaterialTheme.sharedColors.surfaceVariant,
+                        color = if (selected) MaterialTheme.appColors.primary else MaterialTheme.appColors.surface,
                         shape = CircleShape
                     )
                     .align(Alignment.Center),
@@ -97,9 +98,9 @@ private fun FilterItemLayout(
                     painter = painterResource(filter.iconRes),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(
-                        if (selected) MaterialTheme.sharedColors.surfaceVariant
+                        if (selected) MaterialTheme.appColors.surface
                         else
-                            MaterialTheme.sharedColors.primary
+                            MaterialTheme.appColors.primary
                     )
                 )
             }
@@ -114,7 +115,7 @@ private fun FilterItemLayout(
                         .padding(end = 2.dp)
                         .size(20.dp)
                         .background(
-                            color = MaterialTheme.sharedColors.badge,
+                            color = MaterialTheme.appColors.error,
                             shape = CircleShape,
                         )
                         .align(Alignment.TopEnd)
@@ -123,8 +124,8 @@ private fun FilterItemLayout(
                 ) {
                     AppText(
                         text = it,
-                        color = MaterialTheme.sharedColors.surfaceVariant,
-                        style = MaterialTheme.sharedTypography.badge.copy(fontSize = 11.sp),
+                        color = MaterialTheme.appColors.surface,
+                        style = MaterialTheme.sharedTypography.caption.copy(fontSize = 11.sp),
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
@@ -134,8 +135,8 @@ private fun FilterItemLayout(
 
         AppText(
             text = stringResource(filter.labelRes),
-            color = MaterialTheme.sharedColors.primary,
-            style = MaterialTheme.sharedTypography.label,
+            color = MaterialTheme.appColors.primary,
+            style = MaterialTheme.sharedTypography.caption,
             textAlign = TextAlign.Center,
             maxLines = 2,
         )

@@ -2,10 +2,10 @@ package com.evsara.shared.presentation.ui.feed.newpost.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import scope.Singleton;
+import javax.inject.Singleton;
 
 /**
  * A singleton, so every injected user shares one flow. Null marks the cleared state and Unit marks

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.feed.newpost.utils;
 
 import android.graphics.Bitmap;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evsara.shared.presentation.ui.picture.CroppedPicture;
 
@@ -13,25 +13,25 @@ import java.util.List;
  * indexes are checked.
  */
 public interface PictureActions {
-    void openGallery();
+    void onGalleryClick();
 
-    void setMaxCount(int maxCount);
+    void onDeletePictureClick(int index);
 
-    void takePhoto();
+    void onPictureSelectionError();
 
-    void hide();
+    void acknowledgeEvent();
 
-    void reset();
+    void onCameraClick();
 
-    void showBitmaps(@NonNull List<Bitmap> bitmaps);
+    void onPicturesSelected(@NonNull List<Bitmap> bitmaps);
 
-    void removePicture(int index);
+    void onEditPictureClick(int index);
 
-    int count();
+    int getCount();
 
-    void submit();
+    void onCameraPermissionGranted();
 
-    void setPictures(@NonNull List<CroppedPicture> pictures);
+    void onPicturesCropped(@NonNull List<CroppedPicture> pictures);
 
-    void pickImage();
+    void acknowledgeUploadPhotoCompletion();
 }

@@ -16,7 +16,7 @@ import com.evsara.shared.presentation.ui.common.views.images.CameraPermissionHan
 import com.evsara.shared.presentation.ui.common.views.images.GalleryMultipleImagesHandler
 import com.evsara.shared.presentation.ui.feed.newpost.utils.PictureActions
 import com.evsara.shared.presentation.ui.picture.PictureCropper
-import eventstate.NewFeedPostEventState
+import com.evsara.shared.presentation.ui.feed.newpost.models.NewFeedPostEventState
 
 /**
  * Maps the current event state to one dialog, picker or cropper. Each branch's UI stays composed
@@ -50,12 +50,12 @@ fun NewFeedPostEventStateHandler(
                 buttons = listOf(
                     DialogButtonViewData(
                         stringResource(R.string.General_EditPhotoOption),
-                        onClick = remember(eventState) { { eventCallbacks.removePicture(eventState.index) } }
+                        onClick = remember(eventState) { { eventCallbacks.onEditPictureClick(eventState.index) } }
                     ),
                     DialogButtonViewData(
                         stringResource(R.string.General_DeletePhotoOption),
                         color = colorAccentThree,
-                        onClick = remember(eventState) { { eventCallbacks.setMaxCount(eventState.index) } }
+                        onClick = remember(eventState) { { eventCallbacks.onDeletePictureClick(eventState.index) } }
                     ),
                 ),
                 cancel = DialogButtonViewData(stringResource(R.string.General_Cancel), onClick = eventCallbacks::acknowledgeEvent),
@@ -64,10 +64,15 @@ fun NewFeedPostEventStateHandler(
 
         is NewFeedPostEventState.ImagePicker -> {
             CameraPermissionHandler {
-                eventCallbacks.submit()
+                eventCallbacks.onCameraPermissionGranted()
                 CameraImageHandler(
-                    onCancelled = remember(eventState) { { _: String -> eventCallbacks.takePhoto() } },
-                    onImageCaptured = remember(eventState) { { bitmap: Bitmap -> eventCallbacks.onPicturesSelected(listOf(bitmap)) } },
+                    onError = remember(eventState) { { _: String -> eventCallbacks.onPictureSelectionError() } },
+                    onBitmapReady = remember(eventState) {
+                        { bitmap: Bitmap? ->
+                            // No bitmap means the camera was left without a photo.
+                            if (bitmap != null) eventCallbacks.onPicturesSelected(listOf(bitmap)) else eventCallbacks.onPictureSelectionError()
+                        }
+                    },
                 )
             }
         }
@@ -77,8 +82,8 @@ fun NewFeedPostEventStateHandler(
             // recomposition.
             GalleryMultipleImagesHandler(
                 maxCount = eventCallbacks.count,
-                onPhotoPickerCancelled = remember(eventState) { { eventCallbacks.takePhoto() } },
-                onImagesSelected = eventCallbacks::onPicturesSelected,
+                onError = remember(eventState) { { eventCallbacks.onPictureSelectionError() } },
+                onBitmapsReady = eventCallbacks::onPicturesSelected,
             )
         }
 
@@ -87,7 +92,7 @@ fun NewFeedPostEventStateHandler(
             // onPicturesCropped.
             PictureCropper(
                 pictures = eventState.pictures,
-                cropColor = MaterialTheme.appColors.cropColor,
+                cropColor = MaterialTheme.appColors.primary,
                 onCropped = eventCallbacks::onPicturesCropped)
         }
 
@@ -98,7 +103,7 @@ fun NewFeedPostEventStateHandler(
                 title = stringResource(R.string.Feed_NewPost_MaxPictureCountReached, eventState.count),
                 message = "",
                 null,
-                cancel = DialogButtonViewData(
+                negativeButton = DialogButtonViewData(
                     stringResource(R.string.General_Close),
                     onClick = eventCallbacks::acknowledgeEvent
                 )
@@ -106,16 +111,16 @@ fun NewFeedPostEventStateHandler(
         }
 
         is NewFeedPostEventState.UploadError -> {
-            // Here the close button calls pickImage. The other dialogs' cancel buttons call
-            // acknowledgeEvent.
+            // Here the close button calls acknowledgeUploadPhotoCompletion. The other dialogs'
+            // cancel buttons call acknowledgeEvent.
             CommonDialog(
                 title = stringResource(R.string.General_Error_Title),
                 message = stringResource(R.string.Feed_NewPost_UploadPhotoError),
                 null,
-                cancel = DialogButtonViewData(
+                negativeButton = DialogButtonViewData(
                     stringResource(R.string.General_Close),
                 ) {
-                    eventCallbacks.pickImage()
+                    eventCallbacks.acknowledgeUploadPhotoCompletion()
                 }
             )
         }

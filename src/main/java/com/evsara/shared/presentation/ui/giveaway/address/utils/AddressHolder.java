@@ -1,14 +1,14 @@
 package com.evsara.shared.presentation.ui.giveaway.address.utils;
 
-import account.AccountDetails;
+import models.AccountDetails;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
-import scope.Singleton;
+import javax.inject.Singleton;
 
 /**
  * A singleton, so the address set by one caller is the one every other injected user reads. Null

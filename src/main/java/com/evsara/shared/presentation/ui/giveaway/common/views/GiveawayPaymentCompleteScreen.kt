@@ -22,16 +22,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.appButtonColors
-import com.evsara.shared.presentation.ui.common.styles.appButtonDimens
-import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
+import com.evsara.shared.presentation.ui.common.theme.colorGrayTwo
+import com.evsara.shared.presentation.ui.common.theme.colorWhite
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import model.GiveawayEntryData
 
 /**
@@ -45,51 +44,51 @@ fun GiveawayPaymentCompleteScreen(
     onDismiss: () -> Unit,
 ) {
     // The Close buttons only set this to false and never call onDismiss themselves; onDismiss is
-    // handed only to BottomSheetScreenWithTitle, so closing relies on the sheet reacting to this
+    // handed only to BottomSheetScreen, so closing relies on the sheet reacting to this
     // state.
     val showState = remember { mutableStateOf(true) }
 
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = stringResource(id = R.string.Giveaway_EntrySuccessful_Title),
-        showState = showState,
+        visible = showState,
         onDismiss = onDismiss,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = MaterialTheme.sharedSpacing.screenPadding),
+                .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val appSizes = MaterialTheme.sharedSpacing
             val appTypography = MaterialTheme.sharedTypography
 
-            Spacer(modifier = Modifier.height(appSizes.iconSpacing))
+            Spacer(modifier = Modifier.height(appSizes.large))
             Image(
                 painter = painterResource(id = R.drawable.ic_checked_big),
                 contentDescription = null,
-                modifier = Modifier.size(MaterialTheme.appDimens.iconSizeLarge),
+                modifier = Modifier.size(64.dp),
                 colorFilter = ColorFilter.tint(color = colorGrayOne),
             )
-            Spacer(modifier = Modifier.height(appSizes.iconSpacing))
+            Spacer(modifier = Modifier.height(appSizes.large))
             Text(
                 text = stringResource(id = R.string.Giveaway_EntrySuccessful_Description, data.title),
-                modifier = Modifier.padding(horizontal = appSizes.textPadding),
-                color = MaterialTheme.appColors.colorWhite,
+                modifier = Modifier.padding(horizontal = appSizes.small),
+                color = colorWhite,
                 style = appTypography.bodyLarge,
                 textAlign = TextAlign.Center
             )
 
-            Spacer(modifier = Modifier.height(appSizes.textPadding))
+            Spacer(modifier = Modifier.height(appSizes.small))
             Text(
                 text = stringResource(id = R.string.Giveaway_EntrySuccessful_EndNote, data.endInfo),
-                modifier = Modifier.padding(horizontal = appSizes.sectionSpacing),
-                color = MaterialTheme.appColors.colorGrayTwo,
+                modifier = Modifier.padding(horizontal = appSizes.sectionGap),
+                color = colorGrayTwo,
                 style = appTypography.bodyMedium,
                 textAlign = TextAlign.Center
             )
 
-            Spacer(modifier = Modifier.height(appSizes.sectionSpacing))
+            Spacer(modifier = Modifier.height(appSizes.sectionGap))
 
             // Giveaway entry information
             EntryInfo(entryData = data.description, heroIcon = data.heroIcon)
@@ -100,38 +99,36 @@ fun GiveawayPaymentCompleteScreen(
                 Spacer(modifier = Modifier.height(48.dp))
                 Text(
                     text = stringResource(id = R.string.Giveaway_EntrySuccessful_OrderNote),
-                    modifier = Modifier.padding(horizontal = appSizes.screenPadding),
-                    color = MaterialTheme.appColors.colorWhite,
+                    modifier = Modifier.padding(horizontal = appSizes.horizontalPadding),
+                    color = colorWhite,
                     style = appTypography.bodySmall,
                     textAlign = TextAlign.Center
                 )
 
-                Spacer(modifier = Modifier.height(appSizes.screenPadding))
+                Spacer(modifier = Modifier.height(appSizes.horizontalPadding))
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onRedeem?.invoke() },
                     text = stringResource(id = R.string.Giveaway_EntrySuccessful_RedemptionsBtn),
-                    backgroundColor = MaterialTheme.appButtonColors.primaryBackground,
-                    height = MaterialTheme.appButtonDimens.height
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary
                 )
 
-                Spacer(modifier = Modifier.height(appSizes.sectionSpacing))
+                Spacer(modifier = Modifier.height(appSizes.sectionGap))
                 SecondaryButton(
                     text = stringResource(id = R.string.General_Close),
                     onClick = { showState.value = false }
                 )
             } else {
-                Spacer(modifier = Modifier.height(appSizes.iconSpacing))
+                Spacer(modifier = Modifier.height(appSizes.large))
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { showState.value = false },
                     text = stringResource(id = R.string.General_Close),
-                    backgroundColor = MaterialTheme.appButtonColors.primaryBackground,
-                    height = MaterialTheme.appButtonDimens.height
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary
                 )
             }
 
-            Spacer(modifier = Modifier.height(appSizes.sectionSpacing))
+            Spacer(modifier = Modifier.height(appSizes.sectionGap))
         }
     }
 }

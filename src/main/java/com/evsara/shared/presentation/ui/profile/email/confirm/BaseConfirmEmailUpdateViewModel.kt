@@ -1,7 +1,7 @@
 package com.evsara.shared.presentation.ui.profile.email.confirm
 
 import alert.AlertState
-import analytics.AnalyticsEvent2
+import app.analytics.events.AnalyticsEvent
 import analytics.EventParam
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
@@ -12,9 +12,9 @@ import com.evsara.shared.presentation.ui.app.deeplink.BranchLinkHandler
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.repository.account.AccountRepository
-import confirmemail.ConfirmEmailUpdateViewState
+import viewstate.ConfirmEmailUpdateViewState
 import confirmemail.ResendCodeInfo
-import confirmemailevent.ConfirmEmailUpdateEvent
+import viewevent.ConfirmEmailUpdateEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
     }
 
     private fun initData() {
-        launchSafely {
+        runSafely {
             uiStateFlow.update { state ->
                 state.copy(
                     header = state.header.copy(
@@ -86,13 +86,13 @@ abstract class BaseConfirmEmailUpdateViewModel(
 
     fun onResendCodeClick() {
         viewModelScope.launch {
-            val analyticsEvent = AnalyticsEvent2.EmailUpdate.Resend(
-                EventParam.Account.Screen.Name.UPDATE_EMAIL,
-                EventParam.Account.Flow.Type.UPDATE_EMAIL
+            val analyticsEvent = AnalyticsEvent.Onboarding.DidntReceiveEmailBtn(
+                EventParam.AccountParams.AccountStatus.AccountStep.UPDATE_EMAIL,
+                EventParam.AccountParams.FlowParam.FlowType.UPDATE_EMAIL
             )
             trackEvent(analyticsEvent)
             val timeLeft = countdownFlow.value?.let { time ->
-                dateUtils.formatRelativeDate(time, true)
+                dateUtils.formatRemainingTime(time, true, true)
             }
             eventFlow.emit(ConfirmEmailUpdateEvent.ShowResendCode(ResendCodeInfo(timeLeft, email)))
         }
@@ -130,25 +130,24 @@ abstract class BaseConfirmEmailUpdateViewModel(
     }
 
     private fun validateCode() {
-        launchSafely(
-            defaultErrorHandler,
+        runSafely(
             onError = {
-                uiStateFlow.emit(uiStateFlow.value.copy(isError = true, isLoading = false))
+                uiStateFlow.emit(uiStateFlow.value.copy(error = handleGenericError(it), isLoading = false))
                 false
             },
             block = {
-                alertState.emit(AlertState.Loading)
+                mutableState.emit(AlertState.Loading)
                 accountRepository.validateCode(uiStateFlow.value.code, email)
                 trackEvent(
-                    AnalyticsEvent2.EmailUpdate.CodeConfirmed(
+                    AnalyticsEvent.Onboarding.CodeValidatedSuccessfully(
                         !isUpdating,
-                        EventParam.Account.Screen.Name.UPDATE_EMAIL,
-                        EventParam.Account.Flow.Type.UPDATE_EMAIL
+                        EventParam.AccountParams.AccountStatus.AccountStep.UPDATE_EMAIL,
+                        EventParam.AccountParams.FlowParam.FlowType.UPDATE_EMAIL
                     )
                 )
                 sendVerification(false)
                 eventFlow.emit(ConfirmEmailUpdateEvent.EmailUpdated)
-                dismissAlert()
+                mutableState.emit(AlertState.None)
             }
         )
     }
@@ -156,7 +155,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
     private fun sendCode() {
         // SendingCode is always reset to None, on success or failure. sendVerification(true) and
         // the countdown follow only a successful send.
-        launchSafely(
+        runSafely(
             onError = {
                 acknowledgeEvent()
                 false
@@ -165,7 +164,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
                 eventFlow.emit(ConfirmEmailUpdateEvent.SendingCode)
                 accountRepository.sendCode(email)
                 sendVerification(true)
-                trackEvent(AnalyticsEvent2.EmailUpdate.CodeSent)
+                trackEvent(AnalyticsEvent.Onboarding.EmailCodeSent)
                 acknowledgeEvent()
                 startCountdown()
             }
@@ -193,10 +192,10 @@ abstract class BaseConfirmEmailUpdateViewModel(
     fun retryCode() {
         // Counts retries for this ViewModel's lifetime, so the first retry reports 1.
         codeRequestCount++
-        val analyticsEvent = AnalyticsEvent2.EmailUpdate.ResendCount(
+        val analyticsEvent = AnalyticsEvent.Onboarding.ResendEmailBtn(
             codeRequestCount,
-            EventParam.Account.Screen.Name.UPDATE_EMAIL,
-            EventParam.Account.Flow.Type.UPDATE_EMAIL
+            EventParam.AccountParams.AccountStatus.AccountStep.UPDATE_EMAIL,
+            EventParam.AccountParams.FlowParam.FlowType.UPDATE_EMAIL
         )
         trackEvent(analyticsEvent)
         sendCode()

@@ -4,26 +4,26 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.presentation.ui.onboarding.signon.views.SignOnCodeLayout
-import oa.ConfirmEmailUpdateViewState
-import t0.Stable
+import androidx.compose.ui.tooling.preview.Preview
+import viewstate.ConfirmEmailUpdateViewState
 
 @Composable
-@Stable
+@Preview
 private fun ConfirmEmailUpdatePreview() {
     // Preview state: empty code, not loading and not enabled.
     ConfirmEmailUpdateScreen(
         viewState = ConfirmEmailUpdateViewState(
-            content = ConfirmEmailUpdateViewState.Content(
-                code = "",
-                bodyText = HighlightedText(
+            header = ConfirmEmailUpdateViewState.Header(
+                subtitle = HighlightedText(
                     fullText = "Enter the code received at alex.sample@mail.example to create your account.",
                     highlightedText = "alex.sample@mail.example"
                 ),
-                fallbackText = HighlightedText(
+                withPassword = HighlightedText(
                     fullText = "Can't receive your emails? Use Password",
                     highlightedText = "Use Password"
                 )
-            )
+            ),
+            code = ""
         ),
         isLoading = false,
         isEnabled = false,
@@ -49,10 +49,10 @@ fun ConfirmEmailUpdateScreen(
     SignOnCodeLayout(
         viewState = viewState,
         isLoading = isLoading,
-        isEnabled = isEnabled,
+        isContinueEnabled = isEnabled,
         onCodeChange = onCodeChange,
-        onConfirmClick = onContinueClick,
-        onUseOtherMethodClick = onResendCodeClick,
+        onContinueClick = onContinueClick,
+        onResendCodeClick = onResendCodeClick,
     )
     // System back presses go to onBack instead of the default back behaviour.
     BackHandler { onBack() }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import rc.ValidateInputFieldUseCase
-import sc.FieldType
-import sc.ValidationResult
-import ta.EmailUpdateEvent
-import ta.EmailUpdateState
+import usecase.ValidateInputFieldUseCase
+import validation.FieldType
+import validation.ValidationResult
+import emailupdate.EmailUpdateEvent
+import emailupdate.EmailUpdateUiState
 import giveaway.model.InputFieldViewData
 
 open class BaseEmailUpdateViewModel(
@@ -23,8 +23,8 @@ open class BaseEmailUpdateViewModel(
     private val encodingUtils: TextNormalizer,
 ) : BaseSharedViewModel() {
 
-    private val uiState = MutableStateFlow(EmailUpdateState())
-    fun getUiState(): StateFlow<EmailUpdateState> = uiState
+    private val uiState = MutableStateFlow(EmailUpdateUiState())
+    fun getUiState(): StateFlow<EmailUpdateUiState> = uiState
 
     /**
      * Because a StateFlow drops a value equal to its current one, acknowledgeEvent must reset this
@@ -41,7 +41,7 @@ open class BaseEmailUpdateViewModel(
         runSafely {
             // Until this load completes, currentEmail stays null and validateEmail cannot detect
             // an unchanged address.
-            currentEmail = accountRepository.getCustomerInfo(false).email
+            currentEmail = accountRepository.getCustomerInfo(false)?.email
         }
     }
 
@@ -51,8 +51,8 @@ open class BaseEmailUpdateViewModel(
             uiState.update {
                 it.copy(
                     emailField = InputFieldViewData(
-                        value = value,
-                        error = error,
+                        text = value,
+                        errorText = error,
                     ),
                     isContinueEnabled = error == null,
                 )
@@ -76,7 +76,7 @@ open class BaseEmailUpdateViewModel(
         viewModelScope.launch {
             events.emit(
                 EmailUpdateEvent.Submit(
-                    email = encodingUtils.sanitize(uiState.value.emailField.value)
+                    email = encodingUtils.sanitize(uiState.value.emailField.text)
                 )
             )
         }

@@ -2,10 +2,10 @@ package com.evsara.shared.presentation.ui.scoring.common.holders;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +13,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import scope.Singleton;
+import javax.inject.Singleton;
 
 /**
  * Single app-wide holder: every injection of this class shares the one flow, so an event emitted
@@ -30,7 +30,7 @@ public final class ScoreEventHolder {
      * gets it. Each new collector receives that same event again.
      */
     @NonNull
-    private final MutableSharedFlow<EndRoundViewData> events = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6, null);
+    private final MutableSharedFlow<EndRoundViewData> events = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     @Inject
     public ScoreEventHolder() {
@@ -48,7 +48,7 @@ public final class ScoreEventHolder {
      * Returns the flow field itself, not a copy; collection starts with the replayed latest event.
      */
     @NonNull
-    public final i_2<EndRoundViewData> getEvents() {
+    public final SharedFlow<EndRoundViewData> getEvents() {
         return this.events;
     }
 }

@@ -17,10 +17,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.evsara.shared.presentation.ui.common.styles.dimens
+import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
 import com.evsara.shared.presentation.ui.scoring.round.views.RoundNavigationLayout
-import viewdata.HoleNavigationViewData
+import scorecard.HoleNavigationViewData
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -55,7 +55,7 @@ fun HolesNavigationScreen(
     // Corners grow with expansion, so the collapsed sheet has square corners. A 16.dp radius at
     // fraction 0.5 gives 8.dp.
     val roundedCornerSize =
-        MaterialTheme.dimens.cornerRadius * expansionFraction
+        MaterialTheme.appDimens.button.cornerRadius * expansionFraction
 
     BottomSheetScaffold(
         modifier = Modifier.fillMaxSize(),
@@ -65,9 +65,9 @@ fun HolesNavigationScreen(
         sheetContent = {
             RoundNavigationLayout(
                 data = data,
-                expansionFraction = expansionFraction,
-                onNextHoleClick = onNextHoleClick,
-                onPreviousHoleClick = onPreviousHoleClick,
+                alpha = expansionFraction,
+                onNextClick = onNextHoleClick,
+                onPreviousClick = onPreviousHoleClick,
                 onHoleClick = {
                     hideSheet()
                     onHoleClick(it)
@@ -76,8 +76,8 @@ fun HolesNavigationScreen(
                     hideSheet()
                     onConfirmButtonClick()
                 },
-                endRoundButtonTitle = buttonTitle,
-                onConfirmLayoutClick = {
+                confirmButtonTitle = buttonTitle,
+                onExpandClick = {
                     scope.launch {
                         // This only expands the sheet. It never collapses it, so tapping while
                         // expanded leaves it open.
@@ -93,8 +93,8 @@ fun HolesNavigationScreen(
                 // fully expanded, and tapping it collapses the sheet.
                 ScrimBackgroundLayout(
                     alpha = expansionFraction,
-                    isVisible = bottomSheetState.isExpanded,
-                    onClick = hideSheet
+                    visible = bottomSheetState.isExpanded,
+                    onTap = hideSheet
                 )
             }
         }
@@ -124,64 +124,64 @@ private fun HolesNavigationScreenPreview() {
     val playableHolesLeft = 4
     HolesNavigationScreen(
         data = HoleNavigationViewData(
-            hasServerError = false,
-            isEditFlow = true,
-            editingHole = 1,
-            playableHolesLeft = playableHolesLeft,
+            isPrevious = false,
+            isNext = true,
+            hole = 1,
+            par = playableHolesLeft,
             holes = listOf(
                 HoleNavigationViewData.Hole(
-                    id = 1,
-                    possiblePlayableHoles = 1,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 1,
+                    number = 1,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 2,
-                    possiblePlayableHoles = 2,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 2,
+                    number = 2,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 3,
-                    possiblePlayableHoles = 3,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 3,
+                    number = 3,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 4,
-                    possiblePlayableHoles = 4,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 4,
+                    number = 4,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 5,
-                    possiblePlayableHoles = 5,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 5,
+                    number = 5,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 6,
-                    possiblePlayableHoles = 6,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 6,
+                    number = 6,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 7,
-                    possiblePlayableHoles = 7,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 7,
+                    number = 7,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 8,
-                    possiblePlayableHoles = 8,
-                    hasFinalScore = true,
-                    isCurrent = true,
+                    index = 8,
+                    number = 8,
+                    isCompleted = true,
+                    isSelected = true,
                 ),
                 HoleNavigationViewData.Hole(
-                    id = 9,
-                    possiblePlayableHoles = 9,
-                    hasFinalScore = true,
-                    isCurrent = false,
+                    index = 9,
+                    number = 9,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
             )
         ),

@@ -1,5 +1,8 @@
 package com.evsara.shared.presentation.ui.scoring.round.views
 
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.titleStyle
+import com.evsara.shared.presentation.ui.common.styles.caption
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -29,19 +32,22 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
 import com.evsara.shared.presentation.ui.common.theme.colorRedOne
+import com.evsara.shared.presentation.ui.common.theme.colorOverlayTwo
+import com.evsara.shared.presentation.ui.common.theme.colorWhite
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.ImageButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.checkmarks.CheckmarkIcon
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import model.HoleNavigationViewData
-import model.HoleNavigationViewData.Hole
-import com.google.accompanist.flowlayout.FlowRow
+import scorecard.HoleNavigationViewData
+import scorecard.HoleNavigationViewData.Hole
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 
 /**
  * Nine holes with every entry built the same way except one, to show the grid in a single layout.
@@ -124,6 +130,7 @@ private fun RoundNavigationLayoutPreview() {
  * reverse. Only drawing changes, so both parts keep their layout space at every alpha. The arrows
  * are enabled from isPrevious and isNext, not from alpha.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun RoundNavigationLayout(
     modifier: Modifier = Modifier,
@@ -151,8 +158,8 @@ fun RoundNavigationLayout(
         modifier = modifier
             .verticalScroll(state = verticalScrollState)
             .padding(
-                horizontal = MaterialTheme.sharedSpacing.spaceLarge(),
-                vertical = MaterialTheme.sharedSpacing.spaceSmall()
+                horizontal = MaterialTheme.sharedSpacing.large,
+                vertical = MaterialTheme.sharedSpacing.small
             ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -162,12 +169,12 @@ fun RoundNavigationLayout(
                 .width(width = 42.dp)
                 .height(height = 4.dp)
                 .background(
-                    color = MaterialTheme.appColors.colorTransparentBlack,
+                    color = colorOverlayTwo,
                     shape = RoundedCornerShape(size = 3.dp)
                 )
         )
         // 2
-        Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceSmall()))
+        Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.small))
         // 3
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -178,12 +185,12 @@ fun RoundNavigationLayout(
             ImageButton(
                 modifier = Modifier.graphicsLayer { this.alpha = inverseAlpha },
                 onClick = onPreviousClick,
-                iconRes = R.drawable.ic_left_arrow,
-                colors = MaterialTheme.buttonColors.primary,
+                icon = R.drawable.ic_left_arrow,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
                 enabled = isPrevious
             )
 
-            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
+            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
 
             // The hole label and par in this area are read from data, not from the list of holes,
             // and tapping them calls onExpandClick.
@@ -192,13 +199,13 @@ fun RoundNavigationLayout(
                 onClick = onExpandClick
             )
 
-            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
+            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
 
             ImageButton(
                 modifier = Modifier.graphicsLayer { this.alpha = inverseAlpha },
                 onClick = onNextClick,
-                iconRes = R.drawable.ic_right_arrow,
-                colors = MaterialTheme.buttonColors.primary,
+                icon = R.drawable.ic_right_arrow,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
                 enabled = isNext
             )
         }
@@ -210,7 +217,7 @@ fun RoundNavigationLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 1
-            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceMedium()))
+            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.medium))
 
             // One 50dp cell per hole in list order, wrapping to new rows as width runs out.
             // Eighteen holes take more rows than nine.
@@ -218,10 +225,10 @@ fun RoundNavigationLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = MaterialTheme.sharedSpacing.spaceSmall()
+                        horizontal = MaterialTheme.sharedSpacing.small
                     ),
-                mainAxisSpacing = holeSpacing,
-                crossAxisSpacing = holeSpacing
+                horizontalArrangement = Arrangement.spacedBy(holeSpacing),
+                verticalArrangement = Arrangement.spacedBy(holeSpacing)
             ) {
                 // 1
                 this@with.holes.forEach { hole ->
@@ -232,16 +239,16 @@ fun RoundNavigationLayout(
                 }
             }
             // 2
-            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceXLarge()))
+            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.extraLarge))
             // 3
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = confirmButtonTitle,
-                colors = MaterialTheme.buttonColors.primary,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
                 onClick = onConfirmButtonClick
             )
             // 4
-            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceLarge()))
+            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.large))
         }
     }
 }
@@ -273,16 +280,16 @@ private fun RowScope.HoleInfoLayout(
             Image(
                 painter = painterResource(id = R.drawable.ic_flag),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(color = MaterialTheme.appColors.colorWhite)
+                colorFilter = ColorFilter.tint(color = colorWhite)
             )
             // 2
-            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
+            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
             // 3
             AppText(
                 modifier = Modifier,
                 text = stringResource(id = R.string.Golf_Hole, hole.toString()),
-                color = MaterialTheme.appColors.colorWhite,
-                style = MaterialTheme.sharedTypography.captionStyle()
+                color = colorWhite,
+                style = MaterialTheme.sharedTypography.caption
             )
         }
         // 2
@@ -307,10 +314,10 @@ private fun RowScope.HoleInfoLayout(
 private fun HoleLayout(hole: Hole, onHoleClick: (Hole) -> Unit) {
     // 1
     val backgroundColor =
-        if (hole.isSelected) MaterialTheme.appColors.colorTintOne else MaterialTheme.appColors.colorOverlayOne
+        if (hole.isSelected) MaterialTheme.appColors.primary else colorOverlayTwo
     // 2
     val textColor =
-        if (hole.isSelected) MaterialTheme.appColors.colorTintTwo else MaterialTheme.appColors.colorWhite
+        if (hole.isSelected) MaterialTheme.appColors.onPrimary else colorWhite
     // 3
     Box(
         modifier = Modifier
@@ -334,7 +341,7 @@ private fun HoleLayout(hole: Hole, onHoleClick: (Hole) -> Unit) {
                 AppText(
                     text = "${hole.number}",
                     color = textColor,
-                    style = MaterialTheme.sharedTypography.numberStyle()
+                    style = MaterialTheme.sharedTypography.title
                 )
             }
         }
@@ -365,16 +372,16 @@ private fun HolePropertyLayout(label: String, value: String) {
         // 1
         AppText(
             text = label,
-            color = MaterialTheme.appColors.colorTextLabel,
-            style = MaterialTheme.sharedTypography.labelStyle()
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.sharedTypography.caption
         )
         // 2
-        Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
+        Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
         // 3
         AppText(
             text = value,
-            color = MaterialTheme.appColors.colorWhite,
-            style = MaterialTheme.sharedTypography.valueStyle()
+            color = colorWhite,
+            style = MaterialTheme.sharedTypography.titleStyle
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.evsara.shared.presentation.ui.scoring.round.views
 
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.buttonText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -23,15 +25,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getAppButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getAppTypography
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.pickers.largeQuantityPickerLayout
+import com.evsara.shared.presentation.ui.common.views.pickers.LargeQuantityPickerLayout
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import hb.ScoreType
+import scorecard.ScoreTypeViewData
 
 /**
  * The picker stays visible in every state; only its emphasis and highlight depend on the save
@@ -39,15 +40,15 @@ import hb.ScoreType
  */
 @Composable
 internal fun RoundStrokesLayout(
-    data: ScoreType,
+    data: ScoreTypeViewData,
     onInputScoreClick: (score: Int) -> Unit,
     onScoreChange: (value: Int) -> Unit
 ) {
     Row(
         modifier = Modifier.fillMaxWidth()
             .padding(
-                horizontal = MaterialTheme.getSharedSpacing().standard,
-                vertical = MaterialTheme.getSharedSpacing().standard
+                horizontal = MaterialTheme.sharedSpacing.medium,
+                vertical = MaterialTheme.sharedSpacing.medium
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -68,8 +69,8 @@ internal fun RoundStrokesLayout(
             TextButton(
                 modifier = Modifier.widthIn(max = 140.dp),
                 text = stringResource(R.string.Scoring_Round_InputScoreBtn),
-                colors = MaterialTheme.getAppButtonColors().primary,
-                textStyle = MaterialTheme.getAppTypography().buttonText,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                textStyle = MaterialTheme.sharedTypography.buttonText,
                 onClick = { onInputScoreClick(data.score) },
             )
 
@@ -91,17 +92,20 @@ internal fun RoundStrokesLayout(
         }
 
         // Stroke picker
-        largeQuantityPickerLayout(
+        LargeQuantityPickerLayout(
             modifier = Modifier.graphicsLayer {
                 // Dimmed until the score is saved
                 alpha = if (data.isSaved) 1.0f else 0.4f
             },
-            format = data.label,
-            value = data.score,
-            isPrimary = data.isPrimary && data.isSaved,
-            isSecondary = data.isSecondary && data.isSaved,
-            colors = MaterialTheme.getAppButtonColors().primary,
-            onValueChange = onScoreChange
+            label = data.label,
+            quantity = data.score,
+            // A hole takes at least one stroke, and the picker waits while a score is saving.
+            decrementEnabled = !data.isSaving && data.score > 1,
+            incrementEnabled = !data.isSaving,
+            decrementHighlighted = data.isPrimary && data.isSaved,
+            incrementHighlighted = data.isSecondary && data.isSaved,
+            colors = MaterialTheme.sharedButtonColors.primary,
+            onChange = onScoreChange
         )
     }
 }
@@ -121,15 +125,15 @@ private fun ScoreStatusLayout(
         content()
         AppText(
             text = text,
-            color = MaterialTheme.getAppColors().textPrimary,
-            style = MaterialTheme.getSharedTypography().textStyle
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.sharedTypography.body
         )
     }
 }
 
 @Preview(showBackground = true)
 @Composable
-private fun RoundStrokesLayoutPreview(@PreviewParameter(ScoreLegendPreviewProvider::class) data: ScoreType
+private fun RoundStrokesLayoutPreview(@PreviewParameter(ScoreLegendPreviewProvider::class) data: ScoreTypeViewData
 ) {
     // Both callbacks are no-ops, so taps and value changes do nothing in the preview.
     RoundStrokesLayout(data, {}, {})

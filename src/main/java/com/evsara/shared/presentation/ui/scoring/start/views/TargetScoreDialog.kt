@@ -24,14 +24,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
-import com.evsara.shared.presentation.ui.common.views.textfields.TextInputState
-import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextFieldWithState
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
+import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import giveaway.model.InputFieldViewData
 
 @Composable
@@ -45,37 +45,36 @@ import giveaway.model.InputFieldViewData
 
      // Focus is requested on every open-state change. It relies on focusRequester being attached
      // to the field below; requesting focus before that throws.
-     BottomSheetScreenWithTitle(
+     BottomSheetScreen(
          title = stringResource(R.string.Scoring_Start_TargetScoreTitle),
-         isOpen = openDialog,
-         onOpenStateChange = { focusRequester.requestFocus() },
+         visible = openDialog,
+         onShow = { focusRequester.requestFocus() },
          onDismiss = onDismiss,
-         horizontalPadding = 0.dp,
      ) {
          // The sheet gets zero horizontal padding, so this column applies the screen padding
          // itself. imePadding keeps the field and button above the keyboard.
          Column(
              modifier = Modifier.fillMaxWidth().navigationBarsPadding().imePadding()
-                 .padding(horizontal = MaterialTheme.getSharedSpacing().screenPadding),
+                 .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
              horizontalAlignment = Alignment.CenterHorizontally
          ) {
              // Padded again on top of the column, so the description is inset twice the screen
              // padding.
              Text(
-                 modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().screenPadding),
+                 modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
                  text = stringResource(R.string.Scoring_Start_TargetScoreDescription),
-                 color = MaterialTheme.getSharedColors().textColor,
+                 color = MaterialTheme.appColors.textColor,
                  textAlign = TextAlign.Center,
-                 style = MaterialTheme.getSharedTypography().getSharedTypographyValue()
+                 style = MaterialTheme.sharedTypography.body
              )
 
-             Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
+             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
 
-             // The cursor is always put at the end of the caller's text. Edits only go out through
+             // Edits only go out through
              // onScoreChange, so the field shows whatever the caller passes back in score.
-             UnderlinedTextFieldWithState(
+             UnderlinedTextField(
                  modifier = Modifier.focusRequester(focusRequester),
-                 value = TextInputState.Value(score.text, score.text.length),
+                 value = score.text,
                  label = stringResource(R.string.Scoring_Start_TargetScoreInputTitle),
                  onValueChange = onScoreChange,  errorText = score.errorText,
                  keyboardOptions = KeyboardOptions.Default.copy(
@@ -84,7 +83,7 @@ import giveaway.model.InputFieldViewData
                  )
              )
 
-             Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
+             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
 
              // Submitting is allowed only while score carries no error text. Validation belongs to
              // whoever supplies score.
@@ -92,11 +91,11 @@ import giveaway.model.InputFieldViewData
                  modifier = Modifier.fillMaxWidth(),
                  onClick = onSubmitClick,
                  text = stringResource(R.string.Scoring_Start_TargetScoreBtn),
-                 colors = MaterialTheme.getSharedButtonColors().primary,
+                 buttonStyle = MaterialTheme.sharedButtonColors.primary,
                  enabled = score.errorText == null
              )
 
-             Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().screenPadding))
+             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
          }
      }
 }

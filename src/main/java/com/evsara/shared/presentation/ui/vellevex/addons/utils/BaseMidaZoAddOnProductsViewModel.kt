@@ -2,8 +2,6 @@ package com.evsara.shared.presentation.ui.vellevex.addons.utils
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import be.Booking
-import be.ReservationItem
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.repository.reservation.ReservationRepository
 import javax.inject.Inject
@@ -12,12 +10,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lb.AddOnOption
-import lb.AddOnSection
-import lb.ProductItem
-import rc.FormatCostAmountUseCase
+import addons.AddOnOption
+import addons.AddOnSection
+import addons.ProductItem
+import midazo.Booking
+import midazo.ReservationItem
+import kotlin.math.roundToInt
+import usecase.FormatCostAmountUseCase
 import booking.BookingRequest
-import z8.AlertState
+import alert.AlertState
 
 open class BaseMidaZoAddOnProductsViewModel
 @Inject
@@ -31,7 +32,7 @@ constructor(
     protected lateinit var reservation: Booking
     private val uiState = MutableStateFlow<AddOnSection>(AddOnSection.Loading)
 
-    val state: StateFlow<AddOnSection>
+    val sectionState: StateFlow<AddOnSection>
         get() = uiState
 
     init {
@@ -42,25 +43,25 @@ constructor(
         super.onDestroy(owner)
         // Runs in applicationScope rather than viewModelScope, so the clear is not tied to this
         // view model's own scope.
-        applicationScope.launch {
-            reservationRepository.clearCurrentBooking()
+        createViewModelScope().launch {
+            reservationRepository.releaseReservation()
         }
     }
 
     fun onContinueClick() {
         val loaded = uiState.value as? AddOnSection.Loaded ?: return
 
-        launchSafely {
+        runSafely {
             // When no quantity differs from the stored reservation, the save is skipped and only
             // the alert effect is emitted.
             if (!hasQuantityMismatch(loaded.products)) {
-                _state.emit(AlertState.AlertEffect())
-                return@launchSafely
+                mutableState.emit(AlertState.AlertEffect())
+                return@runSafely
             }
 
-            _state.emit(AlertState.Loading)
+            mutableState.emit(AlertState.Loading)
 
-            reservationRepository.saveBookings(
+            reservationRepository.updateAddOnProducts(
                 loaded.products.map { product ->
                     BookingRequest(
                         bookingId = product.id,
@@ -69,7 +70,7 @@ constructor(
                     )
                 },
             )
-            _state.emit(AlertState.AlertEffect())
+            mutableState.emit(AlertState.AlertEffect())
         }
     }
 
@@ -82,7 +83,7 @@ constructor(
     ) {
         val loaded = uiState.value as? AddOnSection.Loaded ?: return
         // Ignores products that are not in the current reservation.
-        val item = reservation.items.find { it.id == product.id } ?: return
+        val item = reservation.products.find { it.id == product.id } ?: return
 
         viewModelScope.launch {
             val updatedProducts =
@@ -122,7 +123,7 @@ constructor(
                 loaded.copy(
                     products = updatedProducts,
                     summaryLines = summaryLines,
-                    reservationTotal = formatCostAmountUseCase.invoke(reservationTotal),
+                    reservationTotal = formatCostAmountUseCase.format(reservationTotal / 100.0),
                 ),
             )
         }
@@ -141,7 +142,7 @@ constructor(
             .map {
                 AddOnOption(
                     title = "${it.quantity} ${it.description} x ${it.costAmountText}",
-                    priceText = formatCostAmountUseCase(it.quantity * it.costAmountCents),
+                    priceText = formatCostAmountUseCase.format(it.quantity * it.costAmountCents / 100.0),
                 )
             }
 
@@ -165,7 +166,7 @@ constructor(
      */
     private fun hasQuantityMismatch(products: List<ProductItem>): Boolean {
         // Unselected reservation items count as quantity 0.
-        val reservationQuantitiesById = reservation.items.associate { it.id to selectedQuantity(it) }
+        val reservationQuantitiesById = reservation.products.associate { it.id to selectedQuantity(it) }
 
         // A product whose id is missing from the reservation compares against null and so always
         // counts as a mismatch.
@@ -186,13 +187,13 @@ constructor(
                     // below.
                     processError(it)
                 }.collect { reservation ->
-                    val products = reservation.items.map { it ->
+                    val products = reservation.products.map { it ->
                         val quantity = selectedQuantity(it)
 
                         ProductItem(
                             id = it.id,
                             description = it.name,
-                            costAmountText = formatCostAmountUseCase(it.costAmountCents),
+                            costAmountText = formatCostAmountUseCase.format(it.price),
                             quantity = quantity,
                             canDecrement = isDecrementAllowed(quantity, it.minSelectableQuantity, it.isSelected),
                             canIncrement = isIncrementAllowed(quantity, it.maxSelectableQuantity, it.isSelected),
@@ -202,7 +203,7 @@ constructor(
                     }
                     val summaryLines = buildSummaryLines(products)
                     val reservationTotal =
-                        reservation.items.sumOf {
+                        reservation.products.sumOf {
                             it.costAmountCents * selectedQuantity(it)
                         }
 
@@ -210,7 +211,7 @@ constructor(
                         AddOnSection.Loaded(
                             products = products,
                             summaryLines = summaryLines,
-                            reservationTotal = formatCostAmountUseCase(reservationTotal),
+                            reservationTotal = formatCostAmountUseCase.format(reservationTotal / 100.0),
                         ),
                     )
                 }
@@ -222,3 +223,11 @@ constructor(
 
     }
 }
+
+// The reservation's add-on products as this screen reads them: a product with a quantity is
+// chosen, at least one must be taken, its limit is the most that can be, and prices are in cents.
+private val ReservationItem.id get() = productId
+private val ReservationItem.isSelected get() = quantity > 0
+private val ReservationItem.minSelectableQuantity get() = 1
+private val ReservationItem.maxSelectableQuantity get() = limit
+private val ReservationItem.costAmountCents get() = (price * 100).roundToInt()

@@ -19,13 +19,14 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.buttonStyles
-import com.evsara.shared.presentation.ui.common.styles.sizes
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.OutlinedButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
-import com.evsara.shared.presentation.ui.vellevex.common.views.BookingSummary
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
+import com.evsara.shared.presentation.ui.vellevex.common.views.MidaZoSummary
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import checkout.BookingCompletedViewData
 import kotlin.jvm.internal.Ref
 
@@ -46,71 +47,71 @@ fun BookingCompletedScreen(
     dismissed.element = remember { false }
 
     // The flag is read when onClose runs, not when this lambda is built.
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = stringResource(id = R.string.MidaZoCheckout_BookingCompleted_Title),
-        showState = visible,
-        onClose = {
+        visible = visible,
+        onHide = {
             onDismiss(dismissed.element)
         }
     ) {
         Column(
             modifier = Modifier
-                .padding(horizontal = MaterialTheme.spacing.horizontalPadding),
+                .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             Image(
                 painter = painterResource(id = R.drawable.ic_checked_big),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(
                     MaterialTheme.appColors.iconTint
                 ),
-                modifier = Modifier.size(MaterialTheme.sizes.largeIcon)
+                modifier = Modifier.size(64.dp)
             )
-            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             // The count selects the plural form and is also the format argument, so 1 player gets
             // the singular label filled with 1.
-            BookingSummary(
-                dayOfWeek = data.dayOfWeekValue,
-                date = data.dateValue,
-                playersNumber = pluralStringResource(
+            MidaZoSummary(
+                dayOfWeek = data.dayOfWeek,
+                date = data.date,
+                players = pluralStringResource(
                     id = R.plurals.MidaZoCheckout_PlayersLabel,
-                    count = data.numberOfPlayersValue,
-                    data.numberOfPlayersValue
+                    count = data.numberOfPlayers,
+                    data.numberOfPlayers
                 ),
-                time = data.timeValue
+                time = data.time
             )
-            Spacer(Modifier.height(MaterialTheme.spacing.sectionSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = DismissAction(dismissed, visible),
                 text = stringResource(id = R.string.MidaZoCheckout_BookingCompleted_ViewBtn),
-                colors = MaterialTheme.buttonStyles.primary
+                buttonStyle = MaterialTheme.sharedButtonColors.primary
             )
-            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
             OutlinedButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(onShareClick) { ShareClickAction(onShareClick) },
                 text = stringResource(id = R.string.MidaZoCheckout_BookingCompleted_ShareBtn),
-                colors = MaterialTheme.buttonStyles.primary
+                buttonStyle = MaterialTheme.sharedButtonColors.primary
             )
-            Spacer(Modifier.height(MaterialTheme.spacing.bottomSpacing))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
         }
     }
 }
 
 @Composable
-@t0.c_2
+@Preview
 private fun BookingCompletedScreenPreview() {
     // Sample data for the preview; the callbacks do nothing because no navigation is handled here.
     BookingCompletedScreen(
         data = BookingCompletedViewData(
-            dayOfWeekValue = "Wednesday",
-            dateValue = "NOV 17, 21",
-            facilityKeyValue = 1,
-            timeValue = "4:26 PM",
-            numberOfPlayersValue = 1,
-            transactionId = 0
+            id = 0,
+            dayOfWeek = "Wednesday",
+            date = "NOV 17, 21",
+            numberOfPlayers = 1,
+            time = "4:26 PM",
+            timestamp = 0
         ),
         onShareClick = NoOpAction,
         onDismiss = NoOpBooleanAction

@@ -19,11 +19,12 @@ import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.subtitle
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
 import com.evsara.shared.presentation.ui.common.views.custom.promocodes.section.AppliedCodeLayout
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import codes.AppliedCode
+import model.AppliedCode
 
 /**
  * onRemoveRewardClick is passed to AppliedCodeLayout unchanged and receives the Int it reports.
@@ -37,13 +38,13 @@ fun CheckoutRewardsLayout(
     TitledSection(
         title = stringResource(id = R.string.MidaZoCheckout_RewardsTitle),
         content = {
-            if (data.appliedValue == null) {
+            if (data.applied == null) {
                 NotAppliedLayout(onChooseRewardClick)
             } else {
                 AppliedCodeLayout(
-                    appliedCode = data.appliedValue,
-                    title = stringResource(id = R.string.MidaZoCheckout_RewardAppliedLabel),
-                    onRemoveCodeClick = onRemoveRewardClick
+                    data = data.applied,
+                    appliedText = stringResource(id = R.string.MidaZoCheckout_RewardAppliedLabel),
+                    onRemoveClick = onRemoveRewardClick
                 )
             }
         }
@@ -88,7 +89,7 @@ private fun CheckoutRewardsLayoutAppliedPreview() {
     CheckoutRewardsLayout(
         data = ReservationRewardsViewData(
             AppliedCode(
-                hashCode = 0,
+                id = 0,
                 code = "REWARD100",
                 description = "10% discount on this booking"
             )
@@ -103,7 +104,7 @@ private fun CheckoutRewardsLayoutAppliedPreview() {
 private fun CheckoutRewardsLayoutPreview() {
     CheckoutRewardsLayout(
         data = ReservationRewardsViewData(
-            appliedValue = null
+            applied = null
         ),
         onChooseRewardClick = {},
         onRemoveRewardClick = {}

@@ -25,20 +25,20 @@ fun LowBrasaVioBalanceDialog(
             R.string.SelectPaymentMethod_LowBrasaVioBalanceTitle,
             brasaVioName
         ),
-        description = stringResource(
+        message = stringResource(
             R.string.SelectPaymentMethod_LowBrasaVioBalanceDescription,
             brasaVioName,
             balance,
             amountToPay
         ),
-        primary = DialogButtonViewData(
+        positiveButton = DialogButtonViewData(
             title = stringResource(R.string.SelectPaymentMethod_LowBrasaVioBalanceReloadBtn),
             onClick = {
                 onReloadClick()
                 onDismiss()
             }
         ),
-        secondary = DialogButtonViewData(
+        negativeButton = DialogButtonViewData(
             title = stringResource(R.string.General_Cancel),
             onClick = onDismiss
         )

@@ -10,11 +10,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedDimensions
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,17 +35,17 @@ fun NoBuddiesLayout(onAddBuddyClick: () -> Unit) {
         Text(
             text = stringResource(R.string.Feed_Empty),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.getSharedColors().textPrimary,
+            color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.getSharedTypography().emptyStateText
+            style = MaterialTheme.sharedTypography.body
         )
         // The gap size comes from the shared spacing theme rather than a literal.
-        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().contentGap))
+        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
         TextButton(
             onClick = onAddBuddyClick,
             text = stringResource(R.string.BuddyList_AddFirstBuddyBtn),
-            colors = MaterialTheme.getSharedButtonColors().primary,
-            dimensions = MaterialTheme.getSharedDimensions().primaryButton
+            buttonStyle = MaterialTheme.sharedButtonColors.primary,
+            dimensions = MaterialTheme.appDimens.button
         )
     }
 }

@@ -22,12 +22,16 @@ import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.subtitle
 import com.evsara.shared.presentation.ui.common.utils.appClickable
-import com.evsara.shared.presentation.ui.common.views.buttons.AppButtonPrimaryFullWidth
+import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.checkbox.CustomRadioButton
-import com.evsara.shared.presentation.ui.common.views.custom.AppBaseBox
+import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import model.DeliveryMethod
 
@@ -44,14 +48,14 @@ internal fun DeliveryMethodsLayout(
     onClick: (DeliveryMethod) -> Unit,
     onButtonClick: ((DeliveryMethod) -> Unit)? = null
 ) {
-    AppBaseBox(
+    TitledSection(
         modifier = modifier,
         title = stringResource(R.string.YardsStore_RedeemItem_DeliveryMethodTitle)
     ) {
         //One Column for all the delivery methods
         Column(
             Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium)
         ) {
             // The index compared with selectedIndex is the item's position, so reordering or
             // filtering the list moves the selection unless the caller recomputes it.
@@ -62,10 +66,10 @@ internal fun DeliveryMethodsLayout(
                         .fillMaxWidth()
                         .heightIn(min = 74.dp)
                         .background(
-                            color = MaterialTheme.appColors.offWhite,
-                            shape = RoundedCornerShape(MaterialTheme.appDimens.spacing01)
+                            color = MaterialTheme.appColors.background,
+                            shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius)
                         )
-                        .padding(MaterialTheme.spacing.medium)
+                        .padding(MaterialTheme.sharedSpacing.medium)
                         .appClickable {
                             // A tap anywhere in the row reports this method, not only a tap on the
                             // radio button.
@@ -77,15 +81,15 @@ internal fun DeliveryMethodsLayout(
                     CustomRadioButton(selected = index == selectedIndex)
                     Spacer(
                         Modifier
-                            .width(MaterialTheme.spacing.medium)
+                            .width(MaterialTheme.sharedSpacing.medium)
                     )
 
                     //Title and details
                     Column(Modifier.weight(1f)) {
                         AppText(
                             method.title,
-                            style = MaterialTheme.appTypography.body01,
-                            color = MaterialTheme.appColors.darkCharcoal,
+                            style = MaterialTheme.sharedTypography.body,
+                            color = MaterialTheme.appColors.textPrimary,
                             maxLines = 2
                         )
                         // The spacer sits inside let so that a method without details leaves no
@@ -94,8 +98,8 @@ internal fun DeliveryMethodsLayout(
                             Spacer(Modifier.height(4.dp))
                             AppText(
                                 it,
-                                color = MaterialTheme.appColors.darkCharcoal,
-                                style = MaterialTheme.appTypography.body03,
+                                color = MaterialTheme.appColors.textPrimary,
+                                style = MaterialTheme.sharedTypography.caption,
                                 maxLines = 3
                             )
                         }
@@ -103,21 +107,23 @@ internal fun DeliveryMethodsLayout(
                         // null, the button still shows but tapping it does nothing.
                         method.buttonText?.let {
                             Spacer(Modifier.height(4.dp))
-                            AppButtonPrimaryFullWidth(
+                            TextButton(
+                                modifier = Modifier.fillMaxWidth(),
                                 onClick = {
                                     onButtonClick?.invoke(method)
                                 },
-                                buttonText = it,
-                                fontSize = 13.sp,
+                                text = it,
+                                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                                dimensions = MaterialTheme.appDimens.secondaryButton.copy(fontSize = 13.sp),
                             )
                         }
                     }
 
-                    Spacer(Modifier.width(MaterialTheme.spacing.medium))
+                    Spacer(Modifier.width(MaterialTheme.sharedSpacing.medium))
                     AppText(
                         method.price,
-                        style = MaterialTheme.appTypography.body02,
-                        color = MaterialTheme.appColors.darkCharcoal
+                        style = MaterialTheme.sharedTypography.subtitle,
+                        color = MaterialTheme.appColors.textPrimary
                     )
                 }
             }

@@ -28,12 +28,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.buttonText
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
-import com.evsara.shared.presentation.ui.common.styles.sharedButtonDimens
-import com.evsara.shared.presentation.ui.common.styles.sharedColors
-import com.evsara.shared.presentation.ui.common.styles.sharedDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
@@ -54,8 +56,8 @@ private fun AlertLayout(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.sharedColors.background, shape = RoundedCornerShape(MaterialTheme.sharedDimens.radius))
-            .border(1.dp, color = MaterialTheme.sharedColors.border, shape = RoundedCornerShape(MaterialTheme.sharedDimens.radius))
+            .background(MaterialTheme.appColors.background, shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
+            .border(1.dp, color = MaterialTheme.appColors.onSurfaceVariant, shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
             .padding(MaterialTheme.sharedSpacing.medium)
     ) {
         YardsSpacer()
@@ -69,7 +71,7 @@ private fun AlertLayout(
             // The amount is formatted into the title string resource as its argument.
             AppText(
                 text = stringResource(R.string.YardsAlert_Title, title),
-                color = MaterialTheme.sharedColors.text,
+                color = MaterialTheme.appColors.textPrimary,
                 style= MaterialTheme.sharedTypography.title
             )
             // For a blank description, both the text and its 4 dp gap are skipped, so the footer
@@ -78,7 +80,7 @@ private fun AlertLayout(
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = description,
-                    color = MaterialTheme.sharedColors.text,
+                    color = MaterialTheme.appColors.textPrimary,
                     style= MaterialTheme.sharedTypography.body
                 )
             }
@@ -94,15 +96,15 @@ private fun AlertLayout(
                     modifier = Modifier.weight(1.0f),
                     onClick = onStoreClick,
                     text = stringResource(R.string.YardsAlert_StoreBtn),
-                    color = MaterialTheme.sharedButtonColors.primary,
-                    textStyle= MaterialTheme.sharedButtonDimens.buttonText
+                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                    textStyle= MaterialTheme.sharedTypography.buttonText
                 )
                 Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
                 SecondaryButton(
                     modifier= Modifier.weight(1.0f),
                     onClick = onMoreClick,
                     text = stringResource(R.string.YardsAlert_MoreBtn),
-                    color = MaterialTheme.sharedColors.secondary
+                    contentColor = MaterialTheme.appColors.secondary
                 )
             }
         }
@@ -111,7 +113,7 @@ private fun AlertLayout(
             painter = painterResource(R.drawable.x_padded),
             contentDescription = null,
             modifier = Modifier.noRippleClickable(onClick = onDismiss),
-            colorFilter = ColorFilter.tint(MaterialTheme.sharedColors.text)
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary)
         )
     }
 }

@@ -16,10 +16,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getAppDimens
-import com.evsara.shared.presentation.ui.common.styles.getButtonColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.titleStyle
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
@@ -37,8 +40,8 @@ fun AppliedCodeLayout(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.h,
-        verticalAlignment = Alignment.q
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Weight 1 gives the texts all width left after the spacer and the fixed 88dp button, so
         // long text wraps instead of pushing the button off the row.
@@ -47,20 +50,20 @@ fun AppliedCodeLayout(
         ) {
             AppText(
                 data.code,
-                style = getSharedTypography(MaterialTheme).heading,
-                color = getAppColors(MaterialTheme).textPrimary
+                style = MaterialTheme.sharedTypography.titleStyle,
+                color = MaterialTheme.appColors.textPrimary
             )
             Spacer(Modifier.height(4.dp))
             AppText(
-                data.text,
-                style = getSharedTypography(MaterialTheme).body,
-                color = getAppColors(MaterialTheme).textPrimary
+                data.description,
+                style = MaterialTheme.sharedTypography.body,
+                color = MaterialTheme.appColors.textPrimary
             )
             Spacer(Modifier.height(4.dp))
             // The 11sp size overrides the caption style's size.
             AppText(
                 appliedText,
-                style = getSharedTypography(MaterialTheme).caption,
+                style = MaterialTheme.sharedTypography.caption,
                 fontSize = 11.sp,
                 color = colorGrayOne
             )
@@ -72,9 +75,9 @@ fun AppliedCodeLayout(
             modifier = Modifier.width(88.dp),
             onClick = { onRemoveClick(data.id) },
             text = stringResource(R.string.MidaZoCheckout_RemoveCodeBtn),
-            textColor = getButtonColors(MaterialTheme).textButton,
-            textSize = getAppDimens(MaterialTheme).buttonText,
-            isActive = data.isRemovable
+            buttonStyle = MaterialTheme.sharedButtonColors.primary,
+            dimensions = MaterialTheme.appDimens.secondaryButton,
+            enabled = data.isRemovable
         )
     }
 }
@@ -86,7 +89,7 @@ private fun CheckoutAppliedCodeLayoutPreview() {
     val sampleCode = AppliedCode(
         id = 0,
         code = "REWARD100",
-        text = "10% discount on this booking"
+        description = "10% discount on this booking"
     )
     val appliedText = "Reward Applied"
 

@@ -1,7 +1,6 @@
 package com.evsara.shared.presentation.ui.common.views.custom.promocodes.section
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,12 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
-import com.evsara.shared.presentation.ui.common.styles.getAppColors
-import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
-import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import giveaway.model.InputFieldViewData
 
@@ -43,7 +41,7 @@ fun PromoCodeInputBottomSheet(
     val isVisible = remember {
         mutableStateOf(true)
     }
-    // Focus is requested in onShown, after the field carrying this requester is composed;
+    // Focus is requested in onShow, after the field carrying this requester is composed;
     // requesting earlier would throw.
     val focusRequester = remember {
         FocusRequester()
@@ -54,14 +52,13 @@ fun PromoCodeInputBottomSheet(
         // changes.
         data.text.isNotBlank()
     }
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = stringResource(R.string.MidaZoCheckout_PromoCodeTitle),
-        isVisible = isVisible,
-        onShown = {
+        visible = isVisible,
+        onShow = {
             focusRequester.requestFocus()
         },
         onDismiss = onDismiss,
-        topPadding = 0.dp
     ) {
         // imePadding keeps the apply button above the soft keyboard that the requested focus
         // opens.
@@ -70,31 +67,30 @@ fun PromoCodeInputBottomSheet(
                 .fillMaxWidth()
                 .navigationBarsPadding()
                 .imePadding()
-                .padding(horizontal = MaterialTheme.getSharedSpacing().large),
+                .padding(horizontal = MaterialTheme.sharedSpacing.large),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
             UnderlinedTextField(
-                text = data.text,
+                value = data.text,
                 placeholder = stringResource(R.string.MidaZoCheckout_PromoCodeInputHint),
                 errorText = data.errorText,
                 modifier = Modifier.focusRequester(focusRequester),
                 onValueChange = onValueChange,
-                contentPadding = PaddingValues(0.dp)
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
             // The code is passed to onApplyClick exactly as typed, without trimming.
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
-                colors = MaterialTheme.getAppColors().buttonColors,
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
                 text = stringResource(R.string.MidaZoCheckout_PromoCodeApplyBtn),
                 onClick = {
                     onApplyClick(data.text)
                 },
                 enabled = isApplyEnabled,
-                isLoading = isLoading
+                selected = isLoading
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
         }
     }
 }

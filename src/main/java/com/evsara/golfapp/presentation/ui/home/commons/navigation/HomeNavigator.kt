@@ -1,0 +1,14 @@
+package com.evsara.golfapp.presentation.ui.home.commons.navigation
+
+/**
+ * Navigation out of the Home tab.
+ */
+interface HomeNavigator {
+    fun navigateToHomeTab()
+
+    fun navigateToFacilityDetails()
+
+    fun navigateToNotifications()
+
+    fun openLeaderboard()
+}

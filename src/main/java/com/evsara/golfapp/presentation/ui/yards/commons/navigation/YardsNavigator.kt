@@ -1,0 +1,14 @@
+package com.evsara.golfapp.presentation.ui.yards.commons.navigation
+
+/**
+ * Moves between the screens of the yards graph.
+ */
+interface YardsNavigator {
+    fun navigateToEarn()
+
+    fun navigateToRewards()
+
+    fun navigateToOrders()
+
+    fun navigateToOverview()
+}

@@ -1,0 +1,7 @@
+package com.evsara.shared.networkservice.api.midazo.dto
+
+/** A discount applied to a reservation through a promo code, labelled by the code. */
+data class AdjustmentByPromoCodeDto(
+    val promoCode: String? = null,
+    val amount: Double? = null,
+)

@@ -1,0 +1,6 @@
+package com.evsara.shared.networkservice.api.scoring.dto
+
+/** Marks a round complete. */
+data class CompleteRoundRequestDto(
+    val roundId: Int,
+)

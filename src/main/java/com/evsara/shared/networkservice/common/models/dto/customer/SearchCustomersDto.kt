@@ -1,0 +1,6 @@
+package com.evsara.shared.networkservice.common.models.dto.customer
+
+/** The customers a search found. */
+data class SearchCustomersDto(
+    val customers: List<CustomerDto>? = null,
+)

@@ -1,0 +1,72 @@
+package com.evsara.shared.presentation.ui.scoring.selector
+
+import androidx.lifecycle.viewModelScope
+import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
+import com.evsara.shared.presentation.ui.scoring.selector.models.ScoreType
+import com.evsara.shared.presentation.ui.scoring.selector.models.ScoringSelectorState
+import facility.ScoringAvailability
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import rounds.Round
+
+/**
+ * Offers the ways to keep score where scoring is available, and resumes the round in progress
+ * instead of starting a new GPS round.
+ */
+abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
+
+    private val items = MutableStateFlow<List<ScoreType>>(emptyList())
+    private val events = MutableStateFlow<ScoringSelectorState>(ScoringSelectorState.None)
+    private var inProgressRound: Round? = null
+
+    /** The score types offered, in display order. */
+    val uiState: StateFlow<List<ScoreType>>
+        get() = items
+
+    val eventState: StateFlow<ScoringSelectorState>
+        get() = events
+
+    protected abstract suspend fun loadInProgressRound(): Round?
+
+    protected abstract suspend fun getScoringAvailability(): ScoringAvailability
+
+    /** Called when the round in progress is resumed from the selector. */
+    protected open fun onCourseButtonClicked(roundId: Int) {
+    }
+
+    init {
+        runSafely {
+            inProgressRound = loadInProgressRound()
+            items.value = if (getScoringAvailability() == ScoringAvailability.NONE) {
+                emptyList()
+            } else {
+                ScoreType.entries
+            }
+        }
+    }
+
+    fun onScoreItemSelected(scoreType: ScoreType) {
+        viewModelScope.launch {
+            val round = inProgressRound
+            events.value = if (scoreType == ScoreType.GPS && round != null) {
+                onCourseButtonClicked(round.id)
+                ScoringSelectorState.NavigateToScoring(round.id, round.courseId, ScoreType.GPS, round.teeBoxId)
+            } else {
+                ScoringSelectorState.ShowCourseSelector(scoreType)
+            }
+        }
+    }
+
+    fun onPostScoreCourseSelected(courseId: Int) {
+        viewModelScope.launch {
+            events.value = ScoringSelectorState.NavigateToScoring(null, courseId, ScoreType.MANUAL)
+        }
+    }
+
+    fun acknowledgeEvent() {
+        viewModelScope.launch {
+            events.value = ScoringSelectorState.None
+        }
+    }
+}

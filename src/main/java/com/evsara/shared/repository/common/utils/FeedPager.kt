@@ -1,0 +1,32 @@
+package com.evsara.shared.repository.common.utils
+
+import feedmodel.FeedItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
+
+/**
+ * Pages through a feed: setArgs starts over from the first page, loadNextPage fetches the next one
+ * and publishes everything loaded so far to observePages (the last result is replayed). The first
+ * observer of a pager that has published nothing yet triggers the first page.
+ */
+abstract class FeedPager<T> {
+    private val pages = MutableSharedFlow<PagedResult<FeedItem>>(replay = 1)
+
+    abstract suspend fun currentItems(): List<FeedItem>
+
+    abstract suspend fun hasMorePages(): Boolean
+
+    abstract suspend fun setArgs(args: T?)
+
+    protected abstract suspend fun loadPage(): List<FeedItem>
+
+    fun observePages(): Flow<PagedResult<FeedItem>> = pages.onSubscription {
+        if (pages.replayCache.isEmpty()) loadNextPage()
+    }
+
+    suspend fun loadNextPage() {
+        val items = loadPage()
+        pages.emit(PagedResult(items, hasMorePages()))
+    }
+}

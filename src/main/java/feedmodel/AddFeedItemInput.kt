@@ -1,0 +1,6 @@
+package feedmodel
+
+data class AddFeedItemInput(
+    val content: String,
+    val accessType: Int? = null,
+)

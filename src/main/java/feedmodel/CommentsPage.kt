@@ -1,0 +1,5 @@
+package feedmodel
+
+data class CommentsPage(
+    val comments: List<FeedComment>,
+)

@@ -1,0 +1,8 @@
+package feedmodel
+
+import buddy.BuddyStatus
+
+data class FeedItemWithBuddyStatus(
+    val item: FeedItem,
+    val buddyStatus: BuddyStatus,
+)

@@ -1,0 +1,6 @@
+package feedmodel
+
+data class FeedItemsResult(
+    val items: List<FeedItem>,
+    val pinnedItems: List<FeedItem>,
+)

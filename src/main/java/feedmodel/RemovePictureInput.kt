@@ -1,0 +1,6 @@
+package feedmodel
+
+data class RemovePictureInput(
+    val postId: Int,
+    val pictureUrls: List<String>,
+)

@@ -1,0 +1,5 @@
+package feedmodel
+
+enum class ReportType(val code: Int) {
+    UNKNOWN(0),
+}

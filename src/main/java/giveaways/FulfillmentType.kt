@@ -1,0 +1,14 @@
+package giveaways
+
+/**
+ * How a won or bought giveaway product reaches the customer, by the id the server uses.
+ */
+enum class FulfillmentType(val id: Int) {
+    NONE(0),
+    PICKUP(1),
+    MAIL(2);
+
+    companion object {
+        fun fromId(id: Int): FulfillmentType? = entries.firstOrNull { it.id == id }
+    }
+}

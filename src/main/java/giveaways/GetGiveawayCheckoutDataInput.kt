@@ -1,0 +1,7 @@
+package giveaways
+
+data class GetGiveawayCheckoutDataInput(
+    val giveawayId: Int,
+    val planId: Int,
+    val entryOptionId: Int,
+)

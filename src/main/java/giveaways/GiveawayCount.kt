@@ -1,0 +1,6 @@
+package giveaways
+
+data class GiveawayCount(
+    val activeCount: Int,
+    val completedCount: Int,
+)

@@ -1,0 +1,6 @@
+package giveaways
+
+data class GiveawayOrderInput(
+    val redemptionId: Int,
+    val giveawayId: Int,
+)

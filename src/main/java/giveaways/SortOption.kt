@@ -1,0 +1,7 @@
+package giveaways
+
+enum class SortOption {
+    TIME_LEFT,
+    DATE_ADDED,
+    DATE_ENDED,
+}
