@@ -84,6 +84,13 @@ def unpack_aars(aar_dir, classes_dir):
             f.write(aar + "\n")
 
 
+def plain_style(text):
+    """A style that sets framework attributes only, on no parent or a framework one."""
+    parent = re.search(r'parent="([^"]*)"', text)
+    return ("?attr" not in text and (not parent or parent.group(1).startswith("@android:"))
+            and all(n.startswith("android:") for n in re.findall(r'<item name="([^"]+)"', text)))
+
+
 def library_values(aar_dirs, out_dir):
     """Writes each library's plain values where aapt can read them; returns their packages."""
     packages = []
@@ -109,9 +116,16 @@ def library_values(aar_dirs, out_dir):
             if not root:
                 continue
             kept = []
-            for m in re.finditer(r"<(\w[\w-]*)\b([^>]*?)(/>|>(.*?)</\1>)", root.group(2), re.S):
+            entries = list(re.finditer(r"<(\w[\w-]*)\b([^>]*?)(/>|>(.*?)</\1>)", root.group(2), re.S))
+            styles = {re.search(r'name="([^"]+)"', m.group(2)).group(1) for m in entries
+                      if m.group(1) == "style" and plain_style(m.group(0))}
+            for m in entries:
                 tag, attrs = m.group(1), m.group(2)
-                if tag == "id":
+                if tag == "style":
+                    # styles of framework attributes only (Compose's dialog and popup window themes)
+                    if plain_style(m.group(0)) and set(re.findall(r"@style/([\w.]+)", m.group(0))) <= styles:
+                        kept.append(m.group(0))
+                elif tag == "id":
                     kept.append(f'<item type="id"{attrs}/>')
                 elif tag in KEPT_TYPES and "?attr" not in m.group(0) and "lStar" not in m.group(0):
                     if tag == "item" and 'type="id"' not in attrs:

@@ -1,6 +1,10 @@
 package mappers
 
+import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundDetails
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundScoreSummaryTypeViewData
+import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrend
 import feedmodel.FeedItem
 import javax.inject.Inject
 
@@ -26,13 +30,7 @@ class FeedItemViewDataMapper @Inject constructor(
             ),
             actionLabel = null,
             postContent = when (content) {
-                is FeedItem.FeedItemContent.FeedItemScoreContent -> FeedItemViewData.PostContent.PostScore(
-                    title = content.title,
-                    description = content.description,
-                    date = relativeTime(content.date),
-                    homeScore = content.homeScore,
-                    awayScore = content.awayScore,
-                )
+                is FeedItem.FeedItemContent.FeedItemScoreContent -> content.toPostScore()
                 is FeedItem.FeedItemContent.FeedItemGenericContent -> FeedItemViewData.PostContent.PostTags(item.details.map { it.name })
             },
             isScore = content is FeedItem.FeedItemContent.FeedItemScoreContent,
@@ -53,6 +51,38 @@ class FeedItemViewDataMapper @Inject constructor(
                 ?.let { FeedItemViewData.PostAttachments(it) },
             hasOptions = !item.isPinned,
             isPinned = item.isPinned,
+        )
+    }
+
+    /**
+     * A score post as the round summary shows it: the home score is the target, the away score the
+     * round's score (beaten when lower, met when equal). The title names the course and the
+     * description carries the round's facts (holes, yards, rating).
+     */
+    private fun FeedItem.FeedItemContent.FeedItemScoreContent.toPostScore(): FeedItemViewData.PostContent.PostScore {
+        val summaryType = when {
+            awayScore < homeScore -> RoundScoreSummaryTypeViewData(R.string.Scoring_Summary_TargetBeatenTitle, R.drawable.ic_score_beaten)
+            awayScore == homeScore -> RoundScoreSummaryTypeViewData(R.string.Scoring_Summary_TargetMetTitle, R.drawable.ic_score_met)
+            else -> RoundScoreSummaryTypeViewData(R.string.Scoring_Summary_TargetNotMetTitle, R.drawable.ic_score_not_met)
+        }
+        val delta = awayScore - homeScore
+        return FeedItemViewData.PostContent.PostScore(
+            summaryType = summaryType,
+            scoreTrend = ScoreTrend(
+                targetScore = homeScore.toString(),
+                targetPar = "",
+                targetScoreResult = "",
+                roundScore = awayScore.toString(),
+                roundScoreResult = if (delta > 0) "+$delta" else delta.toString(),
+            ),
+            roundDetails = RoundDetails(
+                date = relativeTime(date),
+                numberOfHoles = "",
+                courseName = title,
+                par = "",
+                distance = description,
+                slopeRating = "",
+            ),
         )
     }
 

@@ -2,6 +2,7 @@ package rewards
 
 import app.rewards.EarnYardType
 import app.rewards.YardReward
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Hands out yards for the user's actions: the reward shown to the user and added to the balance.
@@ -17,4 +18,13 @@ interface YardRewardsProcessor {
      * isPostActivity marks a reward for a manually recorded score.
      */
     suspend fun processReward(reward: YardReward?, isPostActivity: Boolean = false)
+
+    /**
+     * Adds yards the customer received to the stored balance (and drops the cached yards store and
+     * events, which show it).
+     */
+    suspend fun invalidateYardsBalance(yardsBalance: Int)
+
+    /** The rewards as they arrive, to show them; nothing is replayed. */
+    fun getRewards(): Flow<YardReward>
 }

@@ -19,8 +19,8 @@ import com.evsara.shared.networkservice.api.yards.dto.YardsStoreDto
 import com.evsara.shared.networkservice.api.yards.dto.YardsStoreHistoryDto
 import com.evsara.shared.networkservice.api.yards.dto.YardsWeeklyStreakDto
 import com.evsara.shared.networkservice.common.models.ApiResponse
-import fm.a_2
-import fm.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 /**
  * Every call is bound by o_2 to a fixed path. All paths share the same prefix segments and differ

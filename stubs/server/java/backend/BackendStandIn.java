@@ -67,6 +67,8 @@ public final class BackendStandIn {
         /** Entries like {name, balance, transactions: [{dateTime, amount, description}]}. */
         public final List<Map<String, Object>> rewards = new ArrayList<>();
         public final List<String> feedback = new ArrayList<>();
+        /** BrasaVio (golf cash) balance by facility id. */
+        public final Map<Integer, Double> brasaVio = new HashMap<>();
     }
 
     /** A one-time code sent to an email or phone; purpose is "signon", "reset" or "email". */
@@ -279,6 +281,7 @@ public final class BackendStandIn {
                 case "customer/GetMemberPrograms" -> memberPrograms(req);
                 case "customer/GetLinkedFacilities" -> linkedFacilities(req);
                 case "customer/GetRewards" -> rewards(req);
+                case "customer/GetBrasaVioBalance" -> brasaVioBalance(facilityId, req);
                 case "account/UpdateCustomer" -> updateCustomer(req);
                 case "account/SendFeedbackByType" -> feedback(req);
                 case "facility/GetFacility" -> facility(facilityId, version);
@@ -540,6 +543,19 @@ public final class BackendStandIn {
         Map<String, Object> out = new LinkedHashMap<>(f);
         out.put("requiresAppStateUpdate", compareVersions(version, newestVersion) < 0);
         return out;
+    }
+
+    // ---- BrasaVio ----
+
+    /** The signed-in customer's golf cash at the facility; all of it is available (nothing pending or reserved). */
+    private Object brasaVioBalance(int facilityId, Map<String, Object> req) {
+        double balance = session(req).brasaVio.getOrDefault(facilityId, 0.0);
+        Map<String, Object> balances = new LinkedHashMap<>();
+        balances.put("Total", balance);
+        balances.put("Available", balance);
+        balances.put("Pending", 0.0);
+        balances.put("Reserved", 0.0);
+        return Map.of("Balances", balances);
     }
 
     // ---- helpers ----

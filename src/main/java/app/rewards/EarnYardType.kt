@@ -16,6 +16,7 @@ enum class EarnYardType(
     SPIN_AND_WIN(11),
     FEED_COMMENT(12),
     FEED_LIKE(13),
+    REFERRAL(14),
     ;
 
     companion object {

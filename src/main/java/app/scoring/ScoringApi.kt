@@ -17,8 +17,8 @@ import com.evsara.shared.networkservice.api.scoring.dto.UpdateRoundTotalRequestD
 import com.evsara.shared.networkservice.api.scoring.dto.UpdatedRoundDto
 import com.evsara.shared.networkservice.common.models.ApiResponse
 
-import fm.a_2
-import fm.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 /**
  * Every endpoint here is a suspend call returning an ApiResponse and shares one path prefix; only

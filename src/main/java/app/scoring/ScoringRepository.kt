@@ -17,9 +17,9 @@ import com.evsara.shared.networkservice.api.scoring.dto.UpdateRoundTotalRequestD
 import com.evsara.shared.networkservice.api.scoring.dto.UpdatedRoundDto
 import com.evsara.shared.networkservice.common.models.ApiResponse
 
-import app.domain.ScoringRules
+import scoring.ScoringRules
 
-import jj.a_2
+import javax.inject.Inject as a_2
 
 /**
  * Every ScoringRules method is forwarded unchanged to the same-named ScoringApi call. Nothing here

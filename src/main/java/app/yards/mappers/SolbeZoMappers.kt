@@ -28,10 +28,10 @@ fun SolbeZoItemDto.toYardHistoryEntity() = YardHistoryEntity(
 )
 
 fun YardHistoryEntity.toYardHistoryItem(dateUtils: DateTimeUtils, timezone: String) = SolbeZoItem(
-    delta = delta,
-    reason = reason,
+    amount = delta,
+    name = reason,
     date = dateUtils.parseZonedDateTime(date, timezone),
-    cancellable = cancellable != 0,
+    isPositive = delta >= 0,
     hostedBy = when {
         // The host is chosen in the order facility, aggregator, feed; the first id that differs
         // from the default sentinel wins. If none is set, the host is null.
@@ -40,5 +40,5 @@ fun YardHistoryEntity.toYardHistoryItem(dateUtils: DateTimeUtils, timezone: Stri
         feedId != DefaultValues.defaultInt() -> HostedBy(feedId, feedName, HostType.FEED)
         else -> null
     },
-    status = OrderStatus.fromCode(status)
+    orderStatus = OrderStatus.fromCode(status)
 )

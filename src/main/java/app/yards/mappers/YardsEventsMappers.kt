@@ -13,7 +13,8 @@ import entities.YardEventEntity
 fun List<YardEventDto>.toYardEvents() = mapNotNull { it.toYardEventEntity() }
 
 // Events without an id are dropped.
-fun YardEventDto.toYardEventEntity(): YardEventEntity? = YardEventEntity(
+fun YardEventDto.toYardEventEntity(): YardEventEntity? {
+    return YardEventEntity(
     eventId ?: return null,
     amount ?: 0.0,
     limitValue ?: 0,
@@ -23,6 +24,7 @@ fun YardEventDto.toYardEventEntity(): YardEventEntity? = YardEventEntity(
     typeCode ?: 0,
     limitExceeded ?: 0
 )
+}
 
 /**
  * Missing data gives an amount and timestamp of 0.
@@ -33,9 +35,9 @@ fun EarnYardEventInfoDto.toEarnYardEventInfo(): EarnYardEventInfo = EarnYardEven
 )
 
 fun YardEventEntity.toYardEvent() = YardEvent(
-    eventId = this.eventId,
-    eventName = this.eventName,
-    message = this.message,
+    amount = this.amount,
+    name = this.eventName,
+    description = this.message,
     limit = when {
         // A limit value of 0 means no limit whatever the limit type; an unknown limit type also
         // falls back to no limit.
@@ -44,8 +46,8 @@ fun YardEventEntity.toYardEvent() = YardEvent(
         this.limitType == 2 -> YardEvent.EventLimit.PerDay(this.limitValue)
         else -> YardEvent.EventLimit.NoLimit
     },
-    limitExceeded = this.limitExceeded == 1,
-    companionType = EarnYardType.fromCode(this.typeCode)
+    isCompleted = this.limitExceeded == 1,
+    type = EarnYardType.fromCode(this.typeCode)
 )
 
 fun List<YardEventEntity>.toDomainYardEvents() = map { it.toYardEvent() }

@@ -7,4 +7,4 @@ import de.StreakDay
  * Days are numbered from 1 by position; only a value of 1 gives true.
  */
 fun YardsWeeklyStreakDto.toStreakDays(): List<StreakDay> =
-    days?.mapIndexed { index, value -> StreakDay(index + 1, value == 1) } ?: listOf()
+    weeklyStreak?.mapIndexed { index, value -> StreakDay(index + 1, value == 1) } ?: listOf()

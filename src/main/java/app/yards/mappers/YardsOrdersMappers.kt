@@ -8,7 +8,7 @@ import de.ItemType
 import de.OrderStatus
 import de.YardOrder
 import hosts.HostType
-import fulfillment.FulfillmentType
+import giveaways.FulfillmentType
 import entities.YardOrderEntity
 
 // Orders without an item type are dropped; a price of -1.0 marks a missing cash price.
@@ -33,7 +33,7 @@ fun YardsStoreHistoryItemDto.toYardOrderEntity() = itemType?.let {
         aggregatorIconUrl ?: "",
         feedId ?: DefaultValues.defaultInt(),
         feedIconUrl ?: "",
-        fulfillmentType ?: FulfillmentType.NONE.code,
+        fulfillmentType ?: FulfillmentType.NONE.id,
         it,
         quantity ?: DefaultValues.defaultInt()
     )
@@ -44,7 +44,8 @@ fun YardsStoreHistoryItemDto.toYardOrderEntity() = itemType?.let {
  * unknown fulfillment code falls back to NONE.
  */
 fun YardOrderEntity.toYardOrder(dateUtils: DateTimeUtils, timezone: String) = YardOrder(
-    number = orderNumber,
+    id = orderNumber,
+    number = orderNumber.toString(),
     status = OrderStatus.fromCode(status),
     date = dateUtils.parseZonedDateTime(creationTime, timezone),
     cancelledAt = cancelledAt?.takeIf { it.isNotBlank() }?.let {
@@ -52,7 +53,7 @@ fun YardOrderEntity.toYardOrder(dateUtils: DateTimeUtils, timezone: String) = Ya
     },
     itemId = itemId,
     itemName = itemName,
-    defaultPrice = defaultPrice,
+    defaultPrice = defaultPrice.toDouble(),
     price = price.takeIf { it != -1.0 },
     note = note.takeIf { it.isNotBlank() },
     optionsSummary = optionsSummary,
@@ -69,6 +70,6 @@ fun YardOrderEntity.toYardOrder(dateUtils: DateTimeUtils, timezone: String) = Ya
         else -> throw IllegalStateException("Missing host entity details for order number: $orderNumber")
     },
     itemType = ItemType.fromCode(itemType),
-    fulfillmentType = FulfillmentType.fromCode(fulfillmentType) ?: FulfillmentType.NONE,
+    fulfillmentType = FulfillmentType.fromId(fulfillmentType) ?: FulfillmentType.NONE,
     quantity = quantity.takeIf { it != DefaultValues.defaultInt() }
 )

@@ -6,23 +6,23 @@ import com.evsara.shared.networkservice.api.yards.dto.YardStoreItemDto
 import de.ItemType
 import de.YardStoreItem
 import de.YardsStoreItemDetails
-import payment.mappers.toPaymentMethod
+import payment.mappers.toPaymentSource
 import entities.YardShopItemEntity
 import pricing.Adjustment
 
 // A cash cost of -1.0 marks an item without a cash price.
 fun YardStoreItemDto.toYardShopItemEntity() = YardShopItemEntity(
-    id = idValue ?: 0,
-    name = nameValue ?: "",
-    description = descriptionValue ?: "",
-    yards = yardCostValue ?: 0,
-    illustrationName = imageValue ?: "",
-    cash = cashCostValue ?: -1.0,
-    itemType = typeValue ?: 0,
-    facilityId = facilityIdValue ?: -1,
-    facilityName = facilityNameValue ?: "",
-    isDisabled = disabledValue ?: false,
-    isSoldOut = soldOutValue ?: false
+    id = id ?: 0,
+    name = name ?: "",
+    description = description ?: "",
+    yards = yardCost ?: 0,
+    illustrationName = image ?: "",
+    cash = cashCost ?: -1.0,
+    itemType = type ?: 0,
+    facilityId = facilityId ?: -1,
+    facilityName = facilityName ?: "",
+    isDisabled = disabled ?: false,
+    isSoldOut = soldOut ?: false
 )
 
 /**
@@ -35,8 +35,8 @@ fun YardShopItemEntity.toYardShopItem() = YardStoreItem(
     description = description,
     yardCost = yards,
     cashCost = cash.takeIf { it != -1.0 },
-    requirementText = illustrationName.takeIf { it.isNotBlank() },
-    itemType = ItemType.fromCode(itemType),
+    image = illustrationName.takeIf { it.isNotBlank() },
+    type = ItemType.fromCode(itemType),
     facilityId = facilityId,
     facilityName = facilityName,
     status = when {
@@ -53,10 +53,10 @@ fun YardShopItemEntity.toYardShopItem() = YardStoreItem(
  */
 fun YardShopItemDetailsDto.toYardShopItemDetails() =
     YardsStoreItemDetails(
-        basePrice = productPriceValue ?: .0,
-        totalPrice = totalAmountValue ?: .0,
-        adjustments = adjustmentsValue.toPriceAdjustments(),
-        selectedPaymentMethod = paymentSourceValue?.toPaymentMethod()
+        productPrice = productPrice ?: .0,
+        totalAmount = totalAmount ?: .0,
+        adjustments = adjustments.toPriceAdjustments(),
+        paymentSource = paymentSource?.toPaymentSource()
     )
 
 /**

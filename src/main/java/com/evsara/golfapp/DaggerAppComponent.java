@@ -109,6 +109,45 @@ import permissions.PermissionServiceImpl;
 import service.FacilityService;
 import usecase.ValidateInputFieldUseCase;
 
+import app.scoring.ScoringApi;
+import balance.UserRepository;
+import com.evsara.golfapp.presentation.ui.whatsnew.WhatsNewViewModel;
+import com.evsara.golfapp.repository.yards.provider.YardRewardsProcessorImplementation;
+import com.evsara.golfapp.repository.yards.provider.YardsBalanceProcessorImplementation;
+import com.evsara.shared.common.utils.NumberFormatter;
+import com.evsara.shared.networkservice.api.scoring.dto.CustomerRoundsDto;
+import com.evsara.shared.networkservice.api.yards.dto.YardEventsDto;
+import com.evsara.shared.networkservice.api.yards.dto.YardsStoreDto;
+import com.evsara.shared.networkservice.api.yards.dto.SolbeZoDto;
+import com.evsara.shared.networkservice.api.yards.dto.YardShopItemDetailsDto;
+import com.evsara.shared.networkservice.api.yards.dto.YardsStoreHistoryDto;
+import com.evsara.shared.networkservice.api.yards.dto.YardsWeeklyStreakDto;
+import com.evsara.shared.repository.payment.utils.PaymentProcessorDataProvider;
+import com.evsara.shared.repository.yards.YardsRepository;
+import com.evsara.shared.repository.yards.YardsRepositoryImplementation;
+import com.evsara.shared.repository.yards.resource.SolbeZoItemResource;
+import com.evsara.shared.repository.yards.resource.YardEventsResource;
+import com.evsara.shared.repository.yards.resource.YardsOrdersResource;
+import com.evsara.shared.repository.yards.resource.YardsStoreItemResource;
+import com.evsara.golfapp.presentation.ui.main.MainViewModel;
+import com.evsara.golfapp.presentation.usecase.scoring.GetInProgressRoundUseCase;
+import com.evsara.shared.presentation.ui.app.utils.BottomTabHandler;
+import com.evsara.shared.repository.scoring.ScoringRepository;
+import com.evsara.shared.repository.scoring.ScoringRepositoryImplementation;
+import com.evsara.shared.repository.scoring.cache.HolesDataSource;
+import com.evsara.shared.repository.scoring.cache.RoundTypesDataSource;
+import com.evsara.shared.repository.scoring.cache.TeeBoxesDataSource;
+import com.evsara.shared.repository.scoring.resource.RoundsResource;
+import rewards.YardRewardsProcessor;
+import scoring.ScoringRules;
+import yards.YardsApi;
+import app.brasavio.BrasaVioApi;
+import app.brasavio.BrasaVioMobileApi;
+import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto;
+import com.evsara.shared.repository.brasavio.BrasaVioRepository;
+import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
+import gateway.GolfCashGateway;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -237,6 +276,48 @@ public final class DaggerAppComponent {
                 configDataStore.get(), sessionStore.get(), permissionService.get(), notificationSettings.get(),
                 analytics.get(), dispatcherProvider.get()));
         Provider<ChatClientProvider> chatClientProvider;
+
+        // The main screen (MainViewModel): formatting, the bottom bar, yards rewards and scoring
+        final Provider<NumberFormatter> numberFormatter = scoped(appModule::provideSystemClock);
+        final Provider<BottomTabHandler> bottomTabHandler = scoped(BottomTabHandler::new);
+        final Provider<YardsApi> yardsApi = scoped(() -> service(YardsApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<CacheDataSource<YardsStoreDto>> yardsStoreCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.VERY_SHORT));
+        final Provider<CacheDataSource<YardEventsDto>> yardEventsCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<UserRepository> yardsBalanceProcessor = scoped(() -> new YardsBalanceProcessorImplementation(database.get().customerDao()));
+        final Provider<YardRewardsProcessor> yardRewardsProcessor = scoped(() -> new YardRewardsProcessorImplementation(
+                database.get().facilityDao(), yardsApi.get(), yardsStoreCache.get(), yardEventsCache.get(),
+                yardsBalanceProcessor.get(), dateTimeUtils.get(), analytics.get(), dispatcherProvider.get(), jsonSerializer.get()));
+        final Provider<ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(service(ScoringApi.class, ApiHosts.INSTANCE.getMobileApi())));
+        final Provider<FacilityCacheDataSource<CustomerRoundsDto>> customerRoundsCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<ScoringRepository> scoringRepository = scoped(() -> {
+            Quick18Database db = database.get();
+            return new ScoringRepositoryImplementation(db.teeBoxDao(), new TeeBoxesDataSource(scoringService.get(), dateTimeUtils.get()),
+                    scoringService.get(), new RoundsResource(db.roundDao(), db.teeBoxDao(), scoringService.get(), customerRoundsCache.get(),
+                    facilityRepository.get(), dateTimeUtils.get(), jsonSerializer.get()),
+                    db.roundDao(), db.holeDao(), new HolesDataSource(scoringService.get(), dateTimeUtils.get()), db.roundTypeDao(),
+                    new RoundTypesDataSource(scoringService.get(), dateTimeUtils.get()), yardRewardsProcessor.get(),
+                    facilityRepository.get(), dateTimeUtils.get(), jsonSerializer.get(), dispatcherProvider.get());
+        });
+        final Provider<GolfCashGateway> golfCashGateway = scoped(() -> new app.brasavio.BrasaVioRepository(
+                service(BrasaVioApi.class, ApiHosts.INSTANCE.getApi()), service(BrasaVioMobileApi.class, ApiHosts.INSTANCE.getMobileApi())));
+        final Provider<FacilityCacheDataSource<BrasaVioBalanceDto>> brasaVioBalanceCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.VERY_SHORT));
+        final Provider<BrasaVioRepository> brasaVioRepository = scoped(() -> new BrasaVioRepositoryImplementation(
+                golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get()));
+        // Yards: the store, orders, history and ways to earn, each cached and stored in its table
+        final Provider<YardsRepository> yardsRepository = scoped(() -> {
+            Quick18Database db = database.get();
+            CacheDataSource<YardsStoreHistoryDto> storeHistoryCache = new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.SHORT);
+            return new YardsRepositoryImplementation(
+                    new YardEventsResource(db.yardEventsStorage(), yardEventsCache.get(), yardsApi.get()),
+                    new CacheDataSource<YardsWeeklyStreakDto>(dateTimeUtils.get(), CacheDuration.SHORT),
+                    new YardsStoreItemResource(db.yardsStoreStorage(), yardsStoreCache.get(), yardsApi.get()),
+                    new SolbeZoItemResource(db.yardsHazardDao(), new CacheDataSource<SolbeZoDto>(dateTimeUtils.get(), CacheDuration.SHORT),
+                            yardsApi.get(), facilityRepository.get(), dateTimeUtils.get()),
+                    new YardsOrdersResource(db.yardsOrderDao(), facilityRepository.get(), storeHistoryCache, yardsApi.get(), dateTimeUtils.get()),
+                    db.yardsOrderDao(), storeHistoryCache, yardsApi.get(), yardRewardsProcessor.get(), yardsBalanceProcessor.get(),
+                    facilityRepository.get(), new CacheDataSource<YardShopItemDetailsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT),
+                    new PaymentProcessorDataProvider(db.customerDao(), jsonSerializer.get()), dateTimeUtils.get(), dispatcherProvider.get());
+        });
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -422,6 +503,8 @@ public final class DaggerAppComponent {
                 CreateAccountViewModel.class, ResetPasswordViewModel.class, NewPasswordViewModel.class,
                 SplashViewModel.class,
                 AppUpdateViewModel.class,
+                WhatsNewViewModel.class,
+                MainViewModel.class,
                 SignOnCodeViewModel.class,
                 SignInViewModel.class};
 
@@ -451,6 +534,12 @@ public final class DaggerAppComponent {
                     singletonC.onboardingRepository.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
             map.put(SplashViewModel.class, () -> injectBase(splashViewModel()));
             map.put(AppUpdateViewModel.class, () -> injectBase(new AppUpdateViewModel()));
+            map.put(WhatsNewViewModel.class, () -> injectBase(new WhatsNewViewModel(singletonC.appConfigRepository.get())));
+            map.put(MainViewModel.class, () -> injectBase(new MainViewModel(singletonC.facilityRepository2.get(), singletonC.brasaVioRepository.get(),
+                    singletonC.accountRepository.get(), singletonC.yardsRepository.get(), singletonC.appConfigRepository.get(),
+                    singletonC.bottomTabHandler.get(), new GetInProgressRoundUseCase(singletonC.scoringRepository.get()),
+                    activityRetainedC.deepLinkRouter.get(), singletonC.branchLinkHandler.get(), singletonC.numberFormatter.get(),
+                    singletonC.textNormalizer.get(), singletonC.analytics.get())));
             return map;
         }
 

@@ -2,17 +2,17 @@ package com.evsara.shared.repository.yards
 
 import app.rewards.EarnYardType
 import app.rewards.YardReward
-import processors.YardRewardsProcessor
-import mappers.toEarnYardEventInfo
-import mappers.toStreakDays
-import mappers.toYardInfo
-import mappers.toYardOrder
-import mappers.toYardOrderEntity
-import mappers.toYardShopItemDetails
+import rewards.YardRewardsProcessor
+import app.yards.mappers.toEarnYardEventInfo
+import app.yards.mappers.toStreakDays
+import app.yards.mappers.toYardInfo
+import app.yards.mappers.toYardOrder
+import app.yards.mappers.toYardOrderEntity
+import app.yards.mappers.toYardShopItemDetails
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
-import service.YardsService
+import yards.YardsApi as YardsService
 import com.evsara.shared.networkservice.api.yards.dto.CancelYardRedemptionDto
 import com.evsara.shared.networkservice.api.yards.dto.CollectYardsRequestDto
 import com.evsara.shared.networkservice.api.yards.dto.CompleteYardRedemptionRequestDto
@@ -28,7 +28,7 @@ import com.evsara.shared.repository.common.cache.CacheDataSource
 import com.evsara.shared.repository.common.utils.asOutput
 import com.evsara.shared.repository.common.utils.asOutputFlow
 import com.evsara.shared.repository.payment.utils.PaymentProcessorDataProvider
-import user.UserRepository
+import balance.UserRepository
 import com.evsara.shared.repository.yards.resource.YardEventsResource
 import com.evsara.shared.repository.yards.resource.SolbeZoItemResource
 import com.evsara.shared.repository.yards.resource.YardsOrdersResource
@@ -43,18 +43,21 @@ import de.SolbeZoItem
 import de.YardsInfo
 import de.YardsStoreItemDetails
 import com.evsara.shared.storage.common.db.insertYardOrder
-import entity.YardOrderEntity
+import entities.YardOrderEntity
 import com.evsara.shared.storage.yards.YardsOrderDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import com.evsara.shared.networkservice.api.yards.dto.GetYardShopItemDetailsRequestDto
+import com.evsara.shared.repository.common.cache.load
+import com.evsara.shared.repository.yards.resource.asFlow
 
 /**
  * Yards repository over the remote service, the caches, the resources and the local order table.
  * Every call moves onto the IO dispatcher, so callers may use any context.
  */
-class YardsRepositoryImplementation @jj.a_2 constructor(
+class YardsRepositoryImplementation @javax.inject.Inject constructor(
     private val yardsEventsResource: YardEventsResource,
     private val weeklyStreakDataSource: CacheDataSource<YardsWeeklyStreakDto>,
     private val yardsStoreItemResource: YardsStoreItemResource,
@@ -74,16 +77,16 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Gets available number of yards that can be redeemed
      */
-    override suspend fun getBalance(): Int =
+    override suspend fun getOpenYardCount(): Int =
         withContext(dispatcherProvider.io()) {
             // The balance comes from the user repository and is not cached here.
-            yardsBalanceProcessor.getBalance()
+            yardsBalanceProcessor.getYardsBalance()
         }
 
     /**
      * Cancels the redemption of the order with [id]
      */
-    override suspend fun cancelOrder(id: Int) {
+    override suspend fun removeYard(id: Int) {
         withContext(dispatcherProvider.io()) {
             yardsService.cancelYardRedemption(CancelYardRedemptionDto(id)).unwrap()
         }
@@ -99,7 +102,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Loads yards history
      */
-    override suspend fun getHistoryAsOutput(refresh: Boolean): List<SolbeZoItem>? =
+    override suspend fun loadYards(refresh: Boolean): List<SolbeZoItem>? =
         withContext(dispatcherProvider.io()) {
             // Null means the resource produced no output. An empty list is a different result.
             solbeZoItemResource.asOutput(refresh = refresh)
@@ -109,7 +112,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Fetches the earn yard event info for [id]
      */
-    override suspend fun getEarnYardEventInfo(id: Int): EarnYardEventInfo =
+    override suspend fun getYardDetails(id: Int): EarnYardEventInfo =
         withContext(dispatcherProvider.io()) {
             val request = GetEarnedYardEventInfoRequestDto(
                 id = id,
@@ -123,13 +126,13 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Asychronously loads a yard by unique Id
      */
-    override suspend fun getStoreItemDetails(id: Int, refresh: Boolean): YardsStoreItemDetails =
+    override suspend fun getYardStatus(id: Int, refresh: Boolean): YardsStoreItemDetails =
         withContext(dispatcherProvider.io()) {
             // The network call goes in as the fetch lambda, and refresh is passed through to the
             // cache. The result is mapped to the domain model on every call.
             yardsShopItemDetailsDataSource
                 .load(
-                    fetch = { yardsService.getYardShopItemDetails(id).unwrap() },
+                    fetch = { yardsService.getYardShopItemDetails(GetYardShopItemDetailsRequestDto(id)).unwrap() },
                     refresh = refresh
                 )
                 .toYardShopItemDetails()
@@ -148,9 +151,9 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Redeems [id] yard item from [state]
      */
-    override suspend fun redeemProductItem(id: Int, state: Boolean) {
+    override suspend fun updateYardState(id: Int, state: Boolean) {
         withContext(dispatcherProvider.io()) {
-            yardsService.redeemYardStoreItem(
+            yardsService.redeemYardShopItem(
                 RedeemYardStoreItemRequestDto(id = id, isRedeemed = state)
             ).unwrap()
 
@@ -164,14 +167,14 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Claims the daily yards and returns the number of yards claimed, or 0 if none
      */
-    override suspend fun claimDailyYards(): Int =
+    override suspend fun getYardTotal(): Int =
         withContext(dispatcherProvider.io()) {
             val request = CollectYardsRequestDto(
                 currentDate = dateUtils.formatSystemZonedDateTime(dateUtils.currentEpochMillis(), "yyyy-MM-dd HH:mm")
             )
 
             // A missing yardsInfo or amount counts as nothing claimed.
-            val yardCount = yardsService.collectYards(request).unwrap().yardsInfo?.amount?.toInt()
+            val yardCount = yardsService.collectDailyYards(request).unwrap().yardsInfo?.amount?.toInt()
             // A zero or negative amount also returns 0, without touching the streak cache or the
             // rewards processor.
             if (yardCount == null || yardCount <= 0) {
@@ -181,7 +184,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
                 // example, an amount of 3 clears the cache, claims 3 with the processor and
                 // returns 3.
                 weeklyStreakDataSource.clear();
-                yardRewardsProcessor.claimYards(yardCount)
+                yardRewardsProcessor.invalidateYardsBalance(yardCount)
                 yardCount
             }
         }
@@ -195,8 +198,8 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
             // Fee and service items earn referral yards only while the payment processor is
             // enabled. Every other case goes through redeemProductItem.
             when (yardItemType) {
-                ItemType.YARD_FEE, ItemType.YARD_SERVICE ->
-                    if (paymentProcessorDataProvider.fetchPaymentProcessor().isEnabled) {
+                ItemType.UNKNOWN ->
+                    if (paymentProcessorDataProvider.getPaymentProcessorData().creditCardProcessorType != 0) {
                         val request = EarnYardsRequestDto(
                             type = EarnYardType.REFERRAL.code,
                             currentDate = dateUtils.formatSystemZonedDateTime(dateUtils.currentEpochMillis(), "yyyy-MM-dd HH:mm"),
@@ -210,10 +213,10 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
                     } else {
                         // The redeem flag is the inverse of the item type's completed flag. A
                         // completed type sends isRedeemed = false.
-                        this@YardsRepositoryImplementation.redeemProductItem(id, !yardItemType.completed)
+                        this@YardsRepositoryImplementation.updateYardState(id, !yardItemType.completed)
                     }
 
-                else -> this@YardsRepositoryImplementation.redeemProductItem(id, !yardItemType.completed)
+                else -> this@YardsRepositoryImplementation.updateYardState(id, !yardItemType.completed)
             }
         }
     }
@@ -228,7 +231,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Earns spin and win yards for [id] and updates the yards balance
      */
-    override suspend fun earnSpinAndWinYards(id: Int): YardsInfo =
+    override suspend fun getYardSchedule(id: Int): YardsInfo =
         withContext(dispatcherProvider.io()) {
             val request = EarnYardsRequestDto(
                 type = EarnYardType.SPIN_AND_WIN.code,
@@ -244,7 +247,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
             // A null mapping fails with the same message. Otherwise the local balance is set from
             // amountValue and the mapped YardsInfo is returned.
             with(checkNotNull(payload.toYardInfo()) { "Unable to parse yards info" }) {
-                yardsBalanceProcessor.updateBalance(amountValue)
+                yardsBalanceProcessor.setYardsBalance(amountValue)
                 this
             }
         }
@@ -252,7 +255,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Loads the yards store orders
      */
-    override suspend fun getStoreOrders(refresh: Boolean): List<YardOrder>? =
+    override suspend fun listYardStores(refresh: Boolean): List<YardOrder>? =
         withContext(dispatcherProvider.io()) {
             // Same output as getYardSummary uses, without filtering. It may be null.
             yardsOrdersResource.asOutput(true, refresh)
@@ -261,7 +264,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     /**
      * Loads the weekly streak days
      */
-    override suspend fun getWeeklyStreak(refresh: Boolean): List<StreakDay> =
+    override suspend fun listYardEvents(refresh: Boolean): List<StreakDay> =
         withContext(dispatcherProvider.io()) {
             // Loaded through the same cache that a successful daily claim clears.
             weeklyStreakDataSource
@@ -275,18 +278,18 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
      * Observes the yard rewards
      */
     override fun observeYardStoreHistory():
-            Flow<YardReward> = yardRewardsProcessor.observeRewards()
+            Flow<YardReward> = yardRewardsProcessor.getRewards()
 
     /**
      * Completes the redemption of the item with [code] and stores the resulting order locally
      */
-    override suspend fun completeItemRedemption(code: String): YardOrder =
+    override suspend fun findYardByCode(code: String): YardOrder =
         withContext(dispatcherProvider.io()) {
             val request = CompleteYardRedemptionRequestDto(code = code)
             val payload = yardsService.completeYardRedemption(request)
 
             // A response without an item fails here, before anything is stored.
-            val apiResult = checkNotNull(payload.unwrap().item) {
+            val apiResult = checkNotNull(payload.unwrap().storeHistoryItem) {
                 "Unable to parse the yards store order"
             }
             val entity: YardOrderEntity = checkNotNull(apiResult.toYardOrderEntity()) {
@@ -299,7 +302,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
             yardsOrderDao.insertYardOrder(entity)
 
             // The facility phone is read on every mapping and is not cached here.
-            entity.toYardOrder(dateUtils = dateUtils, phoneNumber = hostEntityContextProvider.fetchFacilityPhone())
+            entity.toYardOrder(dateUtils = dateUtils, timezone = hostEntityContextProvider.fetchFacilityPhone())
                 ?: throw IllegalStateException("Unable to parse the yards store order")
         }
 
@@ -319,7 +322,7 @@ class YardsRepositoryImplementation @jj.a_2 constructor(
     override fun observeYardStores(): Flow<List<YardOrder>> =
         yardsOrderDao.observeOrders()
             .map { pojos ->
-                pojos.map { pojo -> pojo.toYardOrder(dateUtils = dateUtils, phoneNumber = hostEntityContextProvider.fetchFacilityPhone())!! }
+                pojos.map { pojo -> pojo.toYardOrder(dateUtils = dateUtils, timezone = hostEntityContextProvider.fetchFacilityPhone())!! }
             }
             .flowOn(dispatcherProvider.io())
 }

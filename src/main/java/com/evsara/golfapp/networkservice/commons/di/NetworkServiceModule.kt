@@ -1,9 +1,9 @@
 package com.evsara.golfapp.networkservice.commons.di
 
-import accountapi.AccountService
+import account.AccountApi
 import com.evsara.golfapp.networkservice.commons.interceptors.ErrorResponseInterceptor
-import com.evsara.golfapp.networkservice.commons.interceptors.SessionAuthInterceptor
-import com.evsara.shared.networkservice.common.adapters.generic.NetworkResponseCallAdapterFactory
+import com.evsara.golfapp.networkservice.commons.interceptors.ResponseInterceptor
+import com.evsara.shared.networkservice.common.adapters.generic.GenericCallAdapterFactory
 import com.evsara.shared.networkservice.common.adapters.evsara.EvsaraCallAdapterFactory
 import com.evsara.shared.networkservice.common.interceptors.LoggingInterceptor
 import com.evsara.shared.networkservice.common.interceptors.NetworkConnectivityInterceptor
@@ -14,26 +14,25 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import deals.DealsApi
 import favorites.FavoritesApi
-import app.feed.api.FeedApi
+import favorites.FavoritesMobileApi
+import feed.FeedApi
 import app.giveaway.network.GiveawayApi
 import app.brasavio.BrasaVioApi
 import app.brasavio.BrasaVioMobileApi
 import handicap.HandicapApi
 import javax.inject.Singleton
-import service.FacilityService
 import notification.NotificationApi
 import payment.PaymentApi
 import app.reservation.ReservationApi
 import app.scoring.ScoringApi
-import customerapi.CustomerService
+import user.UserApi
 import yards.YardsApi
 
 /**
  * Hilt module installed in SingletonComponent, so every binding here lives as long as the
  * application component. It has sixteen providers, one per API interface, each aimed at one of two
- * hosts. api.vellevex.example serves AccountService, FavoritesApi, BrasaVioApi, PaymentApi,
- * ReservationApi and CustomerService. mobileapi.vellevex.example serves the other ten. Both hosts
- * can be pointed elsewhere by a setting, see ApiHosts.
+ * hosts. api.vellevex.example serves AccountApi, FavoritesApi, BrasaVioApi, PaymentApi,
+ * ReservationApi and UserApi. mobileapi.vellevex.example serves the other ten.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -41,23 +40,23 @@ class NetworkServiceModule {
 
     @Provides
     @Singleton
-    fun provideApiService(networkServiceFactory: NetworkServiceFactory): AccountService {
+    fun provideApiService(networkServiceFactory: NetworkServiceFactory): AccountApi {
         // Every provider runs this same chain with the same arguments in the same order. Only the
         // host string and the interface class differ. A change made here has to be repeated in all
         // sixteen providers, or APIs on the same host will behave differently.
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.api)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://api.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(AccountService::class.java)
+            .f()
+            .g(AccountApi::class.java)
     }
 
     /**
@@ -68,18 +67,18 @@ class NetworkServiceModule {
     @Singleton
     fun provideMobileApiService(networkServiceFactory: NetworkServiceFactory): CourseApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(CourseApi::class.java)
+            .f()
+            .g(CourseApi::class.java)
     }
 
     @Provides
@@ -89,97 +88,97 @@ class NetworkServiceModule {
         // APIs share those instances. Because of @Singleton, each set is still built only once per
         // component.
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(DealsApi::class.java)
+            .f()
+            .g(DealsApi::class.java)
     }
 
     /**
-     * FacilityService goes to the mobileapi host, while FavoritesApi goes to the api host. The
-     * two must not be pointed at the same host.
+     * FavoritesMobileApi goes to the mobileapi host, while FavoritesApi goes to the api host. The
+     * two interfaces share a prefix but must not be pointed at the same host.
      */
     @Provides
     @Singleton
-    fun provideMobileApiService3(networkServiceFactory: NetworkServiceFactory): FacilityService {
+    fun provideMobileApiService3(networkServiceFactory: NetworkServiceFactory): FavoritesMobileApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(FacilityService::class.java)
+            .f()
+            .g(FavoritesMobileApi::class.java)
     }
 
     /**
-     * FavoritesApi uses the api host, unlike FacilityService above.
+     * FavoritesApi uses the api host, unlike FavoritesMobileApi above.
      */
     @Provides
     @Singleton
     fun provideApiService2(networkServiceFactory: NetworkServiceFactory): FavoritesApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.api)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://api.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(FavoritesApi::class.java)
+            .f()
+            .g(FavoritesApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService4(networkServiceFactory: NetworkServiceFactory): FeedApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(FeedApi::class.java)
+            .f()
+            .g(FeedApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService5(networkServiceFactory: NetworkServiceFactory): GiveawayApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(GiveawayApi::class.java)
+            .f()
+            .g(GiveawayApi::class.java)
     }
 
     /**
@@ -190,18 +189,18 @@ class NetworkServiceModule {
     @Singleton
     fun provideMobileApiService6(networkServiceFactory: NetworkServiceFactory): BrasaVioMobileApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(BrasaVioMobileApi::class.java)
+            .f()
+            .g(BrasaVioMobileApi::class.java)
     }
 
     /**
@@ -211,72 +210,72 @@ class NetworkServiceModule {
     @Singleton
     fun provideApiService3(networkServiceFactory: NetworkServiceFactory): BrasaVioApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.api)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://api.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(BrasaVioApi::class.java)
+            .f()
+            .g(BrasaVioApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService7(networkServiceFactory: NetworkServiceFactory): HandicapApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(HandicapApi::class.java)
+            .f()
+            .g(HandicapApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService8(networkServiceFactory: NetworkServiceFactory): NotificationApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(NotificationApi::class.java)
+            .f()
+            .g(NotificationApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideApiService4(networkServiceFactory: NetworkServiceFactory): PaymentApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.api)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://api.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(PaymentApi::class.java)
+            .f()
+            .g(PaymentApi::class.java)
     }
 
     /**
@@ -287,72 +286,72 @@ class NetworkServiceModule {
     @Singleton
     fun provideApiService5(networkServiceFactory: NetworkServiceFactory): ReservationApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.api)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://api.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(ReservationApi::class.java)
+            .f()
+            .g(ReservationApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService9(networkServiceFactory: NetworkServiceFactory): ScoringApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(ScoringApi::class.java)
+            .f()
+            .g(ScoringApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideApiService6(networkServiceFactory: NetworkServiceFactory): CustomerService {
+    fun provideApiService6(networkServiceFactory: NetworkServiceFactory): UserApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.api)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://api.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(CustomerService::class.java)
+            .f()
+            .g(UserApi::class.java)
     }
 
     @Provides
     @Singleton
     fun provideMobileApiService10(networkServiceFactory: NetworkServiceFactory): YardsApi {
         return networkServiceFactory.retrofitBuilder
-            .baseUrl(ApiHosts.mobileApi)
-            .addCallAdapterFactory(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
-            .addCallAdapterFactory(NetworkResponseCallAdapterFactory())
-            .client(networkServiceFactory.okHttpClientBuilder
-                .addInterceptor(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
-                .addInterceptor(LoggingInterceptor())
-                .addInterceptor(SessionAuthInterceptor(networkServiceFactory.sessionManager))
-                .addInterceptor(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
-                .build()
+            .c("https://mobileapi.vellevex.example/")
+            .a(EvsaraCallAdapterFactory(networkServiceFactory.CallAdapterCallback()))
+            .a(GenericCallAdapterFactory())
+            .j(networkServiceFactory.okHttpClientBuilder
+                .c(NetworkConnectivityInterceptor(networkServiceFactory.connectivityMonitor))
+                .c(LoggingInterceptor())
+                .c(ResponseInterceptor(networkServiceFactory.sessionManager))
+                .c(ErrorResponseInterceptor(networkServiceFactory.errorHandler, networkServiceFactory.sessionManager))
+                .f()
             )
-            .build()
-            .create(YardsApi::class.java)
+            .f()
+            .g(YardsApi::class.java)
     }
 
 }

@@ -22,7 +22,7 @@ class CourseFeedRouteContent (
     ) {
         CourseProfileScreen(
             feedNavigator = feedNavigator,
-            appNavigator = appNavigator
+            commonNavigator = appNavigator
         )
     }
 }

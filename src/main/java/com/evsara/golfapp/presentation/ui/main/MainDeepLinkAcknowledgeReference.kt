@@ -6,5 +6,5 @@ package com.evsara.golfapp.presentation.ui.main
 class MainDeepLinkAcknowledgeReference(
     private val receiver: MainViewModel
 ) {
-    fun run() = receiver.acknowledgeDeepLinkEvent()
+    fun run() = receiver.onEventHandled()
 }

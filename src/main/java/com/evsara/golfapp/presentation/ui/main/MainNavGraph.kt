@@ -6,7 +6,6 @@ import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.chatGraph
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
-import com.evsara.golfapp.presentation.ui.commons.utils.NavTransitions
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.feedGraph
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
@@ -62,193 +61,182 @@ class MainNavGraph(
         // Of the home graph's four transitions, only the slide-enter one receives the tab list;
         // the fade pair and the slide-exit are built without it.
         navHost.homeGraph(
-            homeNavigator = homeNavigator,
-            appNavigator = appNavigator,
+            navigator = homeNavigator,
+            commonNavigator = appNavigator,
             tabNavigator = tabNavigator,
             midaZoNavigator = midaZoNavigator,
             scoringNavigator = scoringNavigator,
             yardsNavigator = yardsNavigator,
-            enterTransition = HomeGraphFadeEnter(),
-            enterSlideTransition = HomeGraphSlideEnter(tabs),
-            exitTransition = HomeGraphFadeExit(),
-            exitSlideTransition = HomeGraphSlideExit()
+            enterTransition = HomeGraphFadeEnter,
+            exitTransition = HomeGraphSlideEnter(tabs),
+            popEnterTransition = HomeGraphFadeExit,
+            popExitTransition = HomeGraphSlideExit
         )
 
         // Feed, tee-times, golf-cash and profile graphs all take the tab list for both their enter
         // and exit transitions.
         navHost.feedGraph(
-            feedNavigator = feedNavigator,
-            appNavigator = appNavigator,
+            navigator = feedNavigator,
+            commonNavigator = appNavigator,
             enterTransition = FeedGraphEnterTransition(tabs),
             exitTransition = FeedGraphExitTransition(tabs),
         )
 
         navHost.velleVexGraph(
             midaZoNavigator = midaZoNavigator,
-            appNavigator = appNavigator,
+            commonNavigator = appNavigator,
             enterTransition = VelleVexGraphEnterTransition(tabs),
             exitTransition = VelleVexGraphExitTransition(tabs)
         )
 
         navHost.brasaVioGraph(
-            brasaVioNavigator = brasaVioNavigator,
-            appNavigator = appNavigator,
+            navigator = brasaVioNavigator,
+            commonNavigator = appNavigator,
             enterTransition = BrasaVioGraphEnterTransition(tabs),
-            exitTransition = MainBrasaVioGraphFilter(tabs)
+            exitTransition = { MainBrasaVioGraphFilter(tabs)(this) }
         )
 
         navHost.profileGraph(
-            profileNavigator = profileNavigator,
+            navigator = profileNavigator,
             feedNavigator = feedNavigator,
-            giveawayNavigator = giveawayNavigator,
-            appNavigator = appNavigator,
-            enterTransition = MainProfileGraphEnterTransition(tabs),
-            exitTransition = MainProfileGraphExitTransition(tabs),
+            giveawaysNavigator = giveawayNavigator,
+            commonNavigator = appNavigator,
+            enterTransition = { MainProfileGraphEnterTransition(tabs)(this) },
+            exitTransition = { MainProfileGraphExitTransition(tabs)(this) },
         )
 
         // Chat and yards share the same four shared specs: enter slides left and fades right, exit
         // slides right and fades left.
         navHost.chatGraph(
-            chatNavigator = chatNavigator,
-            appNavigator = appNavigator,
-            slideInHorizontally = enterSlideLeftSpec(),
-            slideOutHorizontally = exitSlideRightSpec(),
-            fadeIn = enterFadeRightSpec(),
-            fadeOut = exitFadeLeftSpec()
+            navigator = chatNavigator,
+            commonNavigator = appNavigator,
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         )
 
         navHost.yardsGraph(
-            yardsNavigator = yardsNavigator,
-            appNavigator = appNavigator,
+            navigator = yardsNavigator,
+            commonNavigator = appNavigator,
             tabNavigator = tabNavigator,
-            slideInHorizontally = enterSlideLeftSpec(),
-            slideOutHorizontally = exitSlideRightSpec(),
-            fadeIn = enterFadeRightSpec(),
-            fadeOut = exitFadeLeftSpec()
+            enterTransition = enterSlideLeftSpec,
+            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec,
+            popExitTransition = exitFadeLeftSpec
         )
 
-        // Giveaways use NavTransitions rather than the shared spec functions, and take separate
-        // left and right slide parameters.
+        // Giveaways use the slide specs only: enter slides left, exit slides right, and the pops
+        // use the opposite slides.
         navHost.giveawaysGraph(
-            giveawayNavigator = giveawayNavigator,
-            appNavigator = appNavigator,
-            slideInHorizontally = NavTransitions.enterSlideLeft(),
-            slideRight = NavTransitions.enterSlideRight(),
-            slideOutHorizontally = NavTransitions.exitSlideRight(),
-            slideLeft = NavTransitions.exitSlideLeft(),
+            navigator = giveawayNavigator,
+            commonNavigator = appNavigator,
+            enterTransition = enterSlideLeftSpec,
+            popEnterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideRightSpec,
+            popExitTransition = exitSlideLeftSpec,
         )
 
         navHost.composable(
-            route = NavRoutes.Home().route,
-            enterTransition = enterSlideRightSpec(),
-            exitTransition = exitSlideLeftSpec(),
-            popEnterTransition = enterFadeLeftSpec(),
-            popExitTransition = exitFadeRightSpec(),
+            route = NavRoutes.MainRoutes.Root.route,
+            enterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideLeftSpec,
+            popEnterTransition = enterFadeLeftSpec,
+            popExitTransition = exitFadeRightSpec,
         ) {
         }
 
-        // ValidateAccount, Spin, ScoringList and CourseFeed use the NavTransitions set, while the
-        // scoring start, round and post routes use the shared spec set.
+        // ValidateAccount, Spin, ScoringList and CourseFeed use the giveaways' slide set, while the
+        // scoring start, round and post routes use the root route's set.
         navHost.composable(
             route = NavRoutes.ValidateAccount.route,
-            enterTransition = NavTransitions.enterSlideLeft(),
-            exitTransition = NavTransitions.enterSlideRight(),
-            popEnterTransition = NavTransitions.exitSlideRight(),
-            popExitTransition = NavTransitions.exitSlideLeft(),
+            enterTransition = enterSlideLeftSpec,
+            popEnterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideRightSpec,
+            popExitTransition = exitSlideLeftSpec,
         ) {
-            ValidateAccountScreen(
-                onNavigateBack = {
-                    appNavigator.navigateBack()
-                }
-            )
+            with(MainValidateAccountScreen(appNavigator)) {
+                content(it)
+            }
         }
 
         navHost.composable(
             route = NavRoutes.Spin.route,
-            enterTransition = NavTransitions.enterSlideLeft(),
-            exitTransition = NavTransitions.enterSlideRight(),
-            popEnterTransition = NavTransitions.exitSlideRight(),
-            popExitTransition = NavTransitions.exitSlideLeft(),
+            enterTransition = enterSlideLeftSpec,
+            popEnterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideRightSpec,
+            popExitTransition = exitSlideLeftSpec,
         ) {
-            SpinScreen(
-                onNavigateBack = {
-                    appNavigator.navigateBack()
-                }
-            )
+            with(MainSpinScreen(appNavigator)) {
+                content(it)
+            }
         }
 
         navHost.composable(
             route = NavRoutes.ScoringStart().route,
-            enterTransition = enterSlideRightSpec(),
-            exitTransition = exitSlideLeftSpec(),
-            popEnterTransition = enterFadeLeftSpec(),
-            popExitTransition = exitFadeRightSpec(),
+            enterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideLeftSpec,
+            popEnterTransition = enterFadeLeftSpec,
+            popExitTransition = exitFadeRightSpec,
         ) {
-            ScoringStartScreen(
+            with(MainScoringStartScreen(
                 navigator = scoringNavigator
-            )
+            )) { content(it) }
         }
 
         navHost.composable(
             route = NavRoutes.ScoringRound().route,
-            enterTransition = enterSlideRightSpec(),
-            exitTransition = exitSlideLeftSpec(),
-            popEnterTransition = enterFadeLeftSpec(),
-            popExitTransition = exitFadeRightSpec(),
+            enterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideLeftSpec,
+            popEnterTransition = enterFadeLeftSpec,
+            popExitTransition = exitFadeRightSpec,
         ) { backStackEntry ->
             val roundId = backStackEntry.arguments?.getString("roundId") ?: return@composable
 
             // If the route has no roundId argument, the return above leaves this destination empty
             // instead of composing the screen with a null id.
-            ScoringRoundScreen(
-                roundId = roundId,
+            with(MainScoringRoundScreen(
                 scoringNavigator = scoringNavigator,
                 appNavigator = appNavigator,
-            )
+            )) { content(backStackEntry) }
         }
 
         navHost.composable(
             route = NavRoutes.ScoringList.route,
-            enterTransition = NavTransitions.enterSlideLeft(),
-            exitTransition = NavTransitions.enterSlideRight(),
-            popEnterTransition = NavTransitions.exitSlideRight(),
-            popExitTransition = NavTransitions.exitSlideLeft(),
+            enterTransition = enterSlideLeftSpec,
+            popEnterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideRightSpec,
+            popExitTransition = exitSlideLeftSpec,
         ) {
             // Picking a course from the list starts scoring with that course id through
             // scoringNavigator, not through the generic appNavigator.
-            ScoringListScreen(
-                onNavigateBack = appNavigator::navigateBack,
-                onNavigateToStartScoring = { courseId ->
-                    scoringNavigator.navigateToScoringStartWithCourse(courseId)
-                }
-            )
+            with(MainScoringListScreen(appNavigator, scoringNavigator)) {
+                content(it)
+            }
         }
 
         navHost.composable(
             route = NavRoutes.ScoringPost().route,
-            enterTransition = enterSlideRightSpec(),
-            exitTransition = exitSlideLeftSpec(),
-            popEnterTransition = enterFadeLeftSpec(),
-            popExitTransition = exitFadeRightSpec(),
+            enterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideLeftSpec,
+            popEnterTransition = enterFadeLeftSpec,
+            popExitTransition = exitFadeRightSpec,
         ) { backStackEntry ->
             val roundId = backStackEntry.arguments?.getString("roundId") ?: return@composable
 
-            // This screen is referenced by its full package name because it is not among this
-            // file's imports.
-            com.evsara.golfapp.presentation.ui.scoring.round.post.PostRoundScreen(
-                roundId = roundId,
-                navigator = scoringNavigator,
+            ScoringPostRouteContent(
+                scoringNavigator = scoringNavigator,
                 appNavigator = appNavigator
-            )
+            )(this, backStackEntry)
         }
 
         // Course feed route handler
         navHost.composable(
             route = NavRoutes.CourseFeed().route,
-            enterTransition = NavTransitions.enterSlideLeft(),
-            exitTransition = NavTransitions.enterSlideRight(),
-            popEnterTransition = NavTransitions.exitSlideRight(),
-            popExitTransition = NavTransitions.exitSlideLeft(),
+            enterTransition = enterSlideLeftSpec,
+            popEnterTransition = enterSlideRightSpec,
+            exitTransition = exitSlideRightSpec,
+            popExitTransition = exitSlideLeftSpec,
         ) { backStackEntry ->
             val courseId = backStackEntry.arguments?.getString("courseId") ?: return@composable
             // Both courseId and courseName are required. If either is missing, nothing is composed
@@ -266,15 +254,43 @@ class MainNavGraph(
                 courseName
             }
 
-            // Back on this screen calls popBackStack, while the other routes here call
-            // navigateBack.
-            CourseFeedScreen(
-                courseId = courseId,
-                courseName = decodedCourseName,
+            CourseFeedRouteContent(
                 feedNavigator = feedNavigator,
-                onNavigateBack = { appNavigator.popBackStack() },
                 appNavigator = appNavigator
-            )
+            )(this, backStackEntry)
         }
     }
+}
+
+/**
+ * Registers the main navigation graph on this builder (the NavHost builder of the main screen).
+ */
+fun NavGraphBuilder.mainNavGraph(
+    homeNavigator: HomeNavigator,
+    appNavigator: AppNavigator,
+    tabNavigator: TabNavigator,
+    velleVexNavigator: MidaZoNavigator,
+    scoringsNavigator: ScoringNavigator,
+    yardsNavigator: YardsNavigator,
+    feedNavigator: FeedNavigator,
+    lockerNavigator: BrasaVioNavigator,
+    accountNavigator: ProfileNavigator,
+    giveawaysNavigator: GiveawayNavigator,
+    chatNavigator: ChatNavigator,
+    routes: List<String>
+) {
+    MainNavGraph(
+        homeNavigator = homeNavigator,
+        appNavigator = appNavigator,
+        tabNavigator = tabNavigator,
+        midaZoNavigator = velleVexNavigator,
+        scoringNavigator = scoringsNavigator,
+        yardsNavigator = yardsNavigator,
+        feedNavigator = feedNavigator,
+        brasaVioNavigator = lockerNavigator,
+        profileNavigator = accountNavigator,
+        giveawayNavigator = giveawaysNavigator,
+        chatNavigator = chatNavigator,
+        tabs = routes
+    )(this)
 }

@@ -17,6 +17,6 @@ class MainNotificationDismissAction(
             AnalyticsEvent.Yards.OpenStore(EventProperty.StoreItemProperties.OpenLocation.OpenLocationSource.NOTIFICATION)
         )
         navigator.navigateToSettings()
-        viewModel.acknowledgeYardsAlert()
+        viewModel.onYardsRewardHandled()
     }
 }

@@ -17,6 +17,6 @@ class MainNotificationLaterAction(
             AnalyticsEvent.Yards.OpenHowToEarn(EventProperty.StoreItemProperties.OpenLocation.OpenLocationSource.NOTIFICATION)
         )
         navigator.closeDialog()
-        viewModel.acknowledgeYardsAlert()
+        viewModel.onYardsRewardHandled()
     }
 }

@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.main
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProperty
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty as AnalyticsProperty
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -29,13 +29,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import com.evsara.golfapp.presentation.commons.ui.styles.dimens
-import com.evsara.golfapp.presentation.ui.buddies.add.AddBuddyDialog
+import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.golfapp.presentation.ui.buddies.add.AddBuddyScreen
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigatorImpl
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
-import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigatorImpl
-import com.evsara.golfapp.presentation.ui.commons.previewTabNavigator
+import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator2
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.navigator as previewTabNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigatorImpl
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
@@ -55,13 +56,14 @@ import com.evsara.golfapp.presentation.ui.whatsnew.WhatsNewDialog
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigatorImpl
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.custom.yards.YardsRewardAlert
 import com.evsara.shared.presentation.ui.common.views.navigation.AppBottomNavigationItem
 import events.MainEvent
-import giveaway.Giveaway
-import scoringnavigation.ScoringNavigator
-import scoringnavigation.ScoringNavigatorImpl
+import analytics.EventParam.GiveawayParams.GiveawayTab
+import com.evsara.shared.presentation.ui.scoring.selector.models.ScoreType
+import scoring.ScoringNavigator
+import scoring.ScoringNavigatorImpl
 import tabs.TabScreen
 
 @Composable
@@ -70,7 +72,7 @@ fun MainScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The default obtains the Hilt-scoped model and ties it to the current lifecycle owner. A
         // caller that passes its own model skips this lifecycle hookup.
-        hiltViewModel<MainViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<MainViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     // region Models
@@ -89,7 +91,7 @@ fun MainScreen(
     // endregion
 
     // region Navigators
-    val appNavigator = remember(navController) { AppNavigatorImpl(navController) }
+    val appNavigator = remember(navController) { AppNavigator2(navController) }
     // Every navigator wraps the same navController, so they all act on one back stack. Keying
     // remember on the controller rebuilds them only if the controller changes.
     val tabNavigator = remember(navController) { MainNavigatorImpl(navController) }
@@ -129,7 +131,7 @@ fun MainScreen(
             navController.navigate(navigationRequest.route)
             model.onNavigationRequestHandled()
         } else if (scoringRequest != null) {
-            scoringNavigator.openScoring(scoringRequest.courseId, scoringRequest.roundId, scoringRequest.source)
+            scoringNavigator.navigateToScoring(scoringRequest.roundId, scoringRequest.courseId, ScoreType.GPS)
             model.onScoringRequestHandled()
         }
 
@@ -140,7 +142,7 @@ fun MainScreen(
             MainEvent.ShowAddBuddy -> {
                 // The event is cleared only on dismiss, so the dialog stays on screen across
                 // recompositions.
-                AddBuddyDialog(onDismiss = { model.onEventHandled() })
+                AddBuddyScreen(onDismiss = { model.onEventHandled() })
             }
             MainEvent.OpenBrasaVio -> {
                 brasaVioNavigator.openBrasaVio()
@@ -153,7 +155,7 @@ fun MainScreen(
             MainEvent.ShowCourseSelection -> {
                 SelectCourseDialog(
                     { course ->
-                        appNavigator.openScorecard(course)
+                        scoringNavigator.navigateToGpsScoring(course)
                         // Both picking a course and cancelling clear the event; a pick opens the
                         // scorecard first.
                         model.onEventHandled()
@@ -165,22 +167,22 @@ fun MainScreen(
                 // The Feed tab is selected before the post is opened, so the post is pushed after
                 // the tab switch.
                 tabNavigator.selectTab(TabScreen.Feed)
-                feedNavigator.openPost(screensEvent.postId)
+                feedNavigator.navigateToFeedItem(screensEvent.postId)
                 model.onEventHandled()
             }
             is MainEvent.OpenDetails -> {
-                appNavigator.openDetails(screensEvent.id)
+                appNavigator.navigateToDetail(screensEvent.id)
                 model.onEventHandled()
             }
             MainEvent.OpenRoundSetup -> {
                 // The analytics event is logged before navigating, with the origin fixed to FEED
                 // for every OpenRoundSetup event.
-                model.logEvent(
+                model.trackEvent(
                     AnalyticsEvent.Navigation.RoundSetupOpened(
                         AnalyticsProperty.Navigation.RoundSetupSource.Origin.FEED
                     )
                 )
-                appNavigator.openRoundSetup()
+                scoringNavigator.navigateToRoute(NavRoutes.ScoringList)
                 model.onEventHandled()
             }
             MainEvent.OpenSettings -> {
@@ -196,11 +198,11 @@ fun MainScreen(
                 model.onEventHandled()
             }
             MainEvent.OpenCreatePost -> {
-                feedNavigator.openCreatePost()
+                feedNavigator.toNewPost()
                 model.onEventHandled()
             }
             MainEvent.OpenLocker -> {
-                tabNavigator.selectTab(TabScreen.Locker)
+                tabNavigator.selectTab(TabScreen.BrasaVio)
                 model.onEventHandled()
             }
             MainEvent.OpenHome -> {
@@ -212,18 +214,18 @@ fun MainScreen(
                 model.onEventHandled()
             }
             MainEvent.OpenNotifications -> {
-                appNavigator.openNotifications()
+                homeNavigator.navigateToNotifications()
                 model.onEventHandled()
             }
             MainEvent.OpenMembership -> {
                 // Every OpenMembership event is logged with the DEEPLINK origin, whatever raised
                 // it.
-                model.logEvent(
+                model.trackEvent(
                     AnalyticsEvent.Navigation.MembershipOpened(
                         AnalyticsProperty.Navigation.MembershipSource.Origin.DEEPLINK
                     )
                 )
-                appNavigator.openMembership()
+                profileNavigator.navigate(NavRoutes.Profile.Membership.route)
                 model.onEventHandled()
             }
             MainEvent.OpenLeaderboard -> {
@@ -232,7 +234,7 @@ fun MainScreen(
             }
             is MainEvent.OpenGiveaway -> {
                 // The entry source is always FEED for giveaways opened through this event.
-                giveawaysNavigator.openGiveaway(screensEvent.giveawayId, Giveaway.Entry.Source.FEED)
+                giveawaysNavigator.navigateWithResult(screensEvent.giveawayId, GiveawayTab.FEED)
                 model.onEventHandled()
             }
             else -> {}
@@ -244,13 +246,13 @@ fun MainScreen(
             YardsRewardAlert(
                 yardsReward.title,
                 yardsReward.message,
-                onConfirm = {
+                onStoreClick = {
                     model.onYardsRewardHandled()
                     appNavigator.openYards()
                 },
-                onViewDetails = {
+                onMoreClick = {
                     model.onYardsRewardHandled()
-                    appNavigator.openYardsDetails()
+                    yardsNavigator.navigateToOverview()
                 },
                 onDismiss = { model.onYardsRewardHandled() },
             )
@@ -289,7 +291,7 @@ private fun MainScreenContent(
         // Feed] gives [Home.graphRoute, Home.startRoute, Feed.graphRoute, Feed.startRoute]. No
         // tabs gives an empty list.
         tabs.map {
-            listOf(it.graphRoute, it.startRoute)
+            listOf(it.route, it.startRoute)
         }.flatten()
     }
     Scaffold(
@@ -305,7 +307,7 @@ private fun MainScreenContent(
     ) { _ ->
         NavHost(
             navController = navController,
-            startDestination = TabScreen.Home.graphRoute,
+            startDestination = TabScreen.Home.route,
             modifier = Modifier
                 .padding(top = 0.dp)
                 .statusBarsPadding(),
@@ -350,14 +352,14 @@ private fun BottomBar(
         BottomNavigation(
             modifier = Modifier
                 .navigationBarsPadding()
-                .height(MaterialTheme.dimens.bottomBarHeight),
+                .height(MaterialTheme.appDimens.bottomBarHeight),
             backgroundColor = MaterialTheme.appColors.bottomBarBackground,
-            elevation = MaterialTheme.dimens.bottomBarElevation,
+            elevation = MaterialTheme.appDimens.bottomBarElevation,
         ) {
             // A tab counts as selected when any destination in the current hierarchy has its graph
             // route. This covers the tab's start screen inside its nested graph.
             tabs.forEach { tab ->
-                val selected = currentDestination?.hierarchy?.any { it.route == tab.graphRoute } == true
+                val selected = currentDestination?.hierarchy?.any { it.route == tab.route } == true
                 val selectedColor = MaterialTheme.appColors.bottomBarSelected
                 val unselectedColor = MaterialTheme.appColors.bottomBarUnselected
                 AppBottomNavigationItem(
@@ -394,9 +396,9 @@ private fun BottomBarPreview() {
             TabScreen.Home,
             TabScreen.Feed,
             TabScreen.VelleVex,
-            TabScreen.Locker,
+            TabScreen.BrasaVio,
             TabScreen.Profile,
         ),
-        previewTabNavigator(),
+        previewTabNavigator,
     )
 }

@@ -9,6 +9,6 @@ class MainTabSelectedAction(
     fun onTabSelected(index: Int) {
         navigator.navigateToProfile(index)
         // Navigate to the chosen tab first, then acknowledge the deep-link event.
-        viewModel.acknowledgeDeepLinkEvent()
+        viewModel.onEventHandled()
     }
 }

@@ -57,7 +57,7 @@ class MainViewModel @Inject constructor(
 ): BaseSharedViewModel() {
 
     private val _tabScreenItems = MutableStateFlow<List<TabScreen>>(emptyList())
-    val tabScreenItems: StateFlow<List<TabScreen>>
+    val tabs: StateFlow<List<TabScreen>>
         get() = _tabScreenItems
 
     val tabScreenEvents: StateFlow<TabEvent>
@@ -65,13 +65,13 @@ class MainViewModel @Inject constructor(
 
     /**
      * The router's current event as the main screen runs it; null for events the tabs handle
-     * themselves. acknowledgeDeepLinkEvent clears it.
+     * themselves. onEventHandled clears it.
      */
     val event: StateFlow<MainEvent?> = deepLinkRouter.events
         .map { it.toMainEvent() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val bottomTabVisibility: StateFlow<Boolean>
+    val showBottomBar: StateFlow<Boolean>
         get() = bottomTabHandler.observeVisible()
 
     /**
@@ -79,11 +79,11 @@ class MainViewModel @Inject constructor(
      * Emitting null clears a shown alert.
      */
     private val _resumedRound = MutableSharedFlow<ResumedRoundAlert?>()
-    val resumedRound: Flow<ResumedRoundAlert?>
+    val scoringRequest: Flow<ResumedRoundAlert?>
         get() = _resumedRound
 
     private val _redirectRoute = MutableStateFlow<NavRoutes?>(null)
-    val redirectRoute: StateFlow<NavRoutes?>
+    val navigationRequest: StateFlow<NavRoutes?>
         get() = _redirectRoute
 
     // Pending yards reward alerts, shown one at a time
@@ -92,7 +92,7 @@ class MainViewModel @Inject constructor(
      * Holds the head of yardsAlerts, or null while one alert is hidden before the next.
      */
     private val _yardsAlert = MutableStateFlow<YardsRewardAlert?>(null)
-    val yardsAlert: Flow<YardsRewardAlert?>
+    val yardsReward: Flow<YardsRewardAlert?>
         get() = _yardsAlert
 
     init {
@@ -202,20 +202,20 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun acknowledgeDeepLinkEvent() {
+    fun onEventHandled() {
         viewModelScope.launch {
             // Acknowledging a deep-link event asks the router for a feed refresh.
             deepLinkRouter.emitFeedRefresh()
         }
     }
 
-    fun acknowledgeNavigationEvent() {
+    fun onScoringRequestHandled() {
         viewModelScope.launch {
             _resumedRound.emit(null)
         }
     }
 
-    fun acknowledgeRedirect() {
+    fun onNavigationRequestHandled() {
         // StateFlow keeps its last value, so the route must be reset to null after handling.
         // Otherwise a new collector would receive it again.
         viewModelScope.launch {
@@ -223,7 +223,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun acknowledgeYardsAlert() {
+    fun onYardsRewardHandled() {
         viewModelScope.launch {
             // The current alert is hidden, then 1000 ms pass before it is dropped and the next
             // head is shown. An empty queue shows null.

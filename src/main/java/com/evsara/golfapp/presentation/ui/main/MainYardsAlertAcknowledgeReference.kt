@@ -6,5 +6,5 @@ package com.evsara.golfapp.presentation.ui.main
 class MainYardsAlertAcknowledgeReference(
     private val receiver: MainViewModel
 ) {
-    fun run() = receiver.acknowledgeYardsAlert()
+    fun run() = receiver.onYardsRewardHandled()
 }

@@ -1,5 +1,7 @@
 package com.evsara.golfapp.presentation.ui.whatsnew
 
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -55,7 +57,10 @@ private val pages = listOf(
 @Composable
 fun WhatsNewDialog(
     appNavigator: AppNavigator,
-    model: WhatsNewViewModel = hiltViewModel(),
+    model: WhatsNewViewModel = run {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        hiltViewModel<WhatsNewViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+    },
 ) {
     if (!model.visible.collectAsState().value) return
 
@@ -93,7 +98,7 @@ fun WhatsNewDialog(
                 onClick = {
                     if (lastPage) {
                         model.onLearnMore()
-                        appNavigator.toYards()
+                        appNavigator.openYards()
                     } else {
                         scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                     }

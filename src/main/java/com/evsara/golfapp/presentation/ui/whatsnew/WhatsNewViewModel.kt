@@ -1,5 +1,6 @@
 package com.evsara.golfapp.presentation.ui.whatsnew
 
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.events.AnalyticsEvent
 import com.evsara.golfapp.repository.app.AppConfigRepository
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
@@ -18,7 +19,9 @@ class WhatsNewViewModel @Inject constructor(
     /** True while the dialog shows: from the first check until skip or learn more. */
     val visible: StateFlow<Boolean> = mutableVisible
 
-    init {
+    /** Checks once the screen's lifecycle starts, after the base's members are injected. */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         runSafely {
             if (appConfigRepository.showWhatsNew()) {
                 mutableVisible.value = true

@@ -1,13 +1,15 @@
 package com.evsara.golfapp.repository.yards.provider
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProperties
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventProperty.StoreItemProperties.YardsReceivedLocation.YardsReceivedSource
 import yards.YardsApi
 import balance.UserRepository
 import com.evsara.golfapp.storage.facility.FacilityDao
 import com.evsara.shared.common.analytics.Analytics
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.utils.DateTimeUtils
+import com.evsara.shared.common.utils.JsonSerializer
+import facility.mappers.toFacility
 import com.evsara.shared.networkservice.api.yards.dto.EarnYardsRequestDto
 import com.evsara.shared.networkservice.api.yards.dto.YardEventsDto
 import com.evsara.shared.networkservice.api.yards.dto.YardsStoreDto
@@ -18,8 +20,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import mapper.toTypedYardInfoOrNull
-import processor.YardRewardsProcessor
+import app.yards.mappers.toTypedYardInfoOrNull
+import rewards.YardRewardsProcessor
 import app.rewards.EarnYardType
 import app.rewards.YardReward
 
@@ -33,12 +35,13 @@ class YardRewardsProcessorImplementation @Inject constructor(
     private val dateUtils: DateTimeUtils,
     private val analyticsTracker: Analytics,
     private val dispatcherProvider: DispatcherProvider,
+    private val serializerUtils: JsonSerializer,
 ) : YardRewardsProcessor {
 
     private val rewardsFlow = MutableSharedFlow<YardReward>()
 
     private suspend fun isYardsDisabled(): Boolean = withContext(dispatcherProvider.io()) {
-        facilityDao.getFacility()?.isYardsEnabled() == true
+        facilityDao.getFacility()?.toFacility(serializerUtils)?.isYardsEnabled != true
     }
 
     /**
@@ -47,26 +50,26 @@ class YardRewardsProcessorImplementation @Inject constructor(
      */
     private fun trackRewardEvent(reward: YardReward, isManualScoreRecording: Boolean) {
         val yardReceivedEvent = AnalyticsEvent.Yards.YardsReceived(
-            yardsReceived = reward.amount,
-            reason = reward.description,
-            source = when (reward.type) {
-                EarnYardType.ADD_BUDDY -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.BUDDY_ACCEPTED
-                EarnYardType.BOOK_TEE_TIME -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.TEE_TIME
-                EarnYardType.LOAD_BRASAVIO -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.GC_RELOAD
-                EarnYardType.PAY_SOMEONE -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.GC_SENT
-                EarnYardType.MAKE_POST -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.FEED_POSTED
+            amount = reward.amount,
+            message = reward.description,
+            location = when (reward.type) {
+                EarnYardType.ADD_BUDDY -> YardsReceivedSource.BUDDY_ACCEPTED
+                EarnYardType.BOOK_TEE_TIME -> YardsReceivedSource.TEE_TIME
+                EarnYardType.LOAD_BRASAVIO -> YardsReceivedSource.GC_RELOAD
+                EarnYardType.PAY_SOMEONE -> YardsReceivedSource.GC_SENT
+                EarnYardType.MAKE_POST -> YardsReceivedSource.FEED_POSTED
                 // The same reward type maps to two sources, chosen by the caller's
                 // isManualScoreRecording flag.
                 EarnYardType.RECORD_SCORE -> if (isManualScoreRecording) {
-                    AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.GPS_SCORE_MANUAL
+                    YardsReceivedSource.GPS_SCORE_MANUAL
                 } else {
-                    AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.GPS_SCORE_AUTO
+                    YardsReceivedSource.GPS_SCORE_AUTO
                 }
 
-                EarnYardType.ADD_PROFILE_PICTURE -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.PROFILE_PICTURE
-                EarnYardType.SPIN_AND_WIN -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.SPIN_THE_WHEEL
-                EarnYardType.FEED_COMMENT -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.FEED_COMMENT
-                EarnYardType.FEED_LIKE -> AnalyticsProperties.Yards.YardsReceivedLocation.YardsReceivedSource.FEED_LIKE
+                EarnYardType.ADD_PROFILE_PICTURE -> YardsReceivedSource.PROFILE_PICTURE
+                EarnYardType.SPIN_AND_WIN -> YardsReceivedSource.SPIN_THE_WHEEL
+                EarnYardType.FEED_COMMENT -> YardsReceivedSource.FEED_COMMENT
+                EarnYardType.FEED_LIKE -> YardsReceivedSource.FEED_LIKE
                 // Other reward types are not tracked
                 else -> return
             },
@@ -82,8 +85,8 @@ class YardRewardsProcessorImplementation @Inject constructor(
         withContext(dispatcherProvider.io()) {
             if (isYardsDisabled()) return@withContext
             val request = EarnYardsRequestDto(
-                adId = type.code,
-                occurredOn = dateUtils.formatSystemZonedDateTime(dateUtils.currentEpochMillis(), "yyyy-MM-dd HH:mm"),
+                type = type.code,
+                currentDate = dateUtils.formatSystemZonedDateTime(dateUtils.currentEpochMillis(), "yyyy-MM-dd HH:mm"),
             )
             val response = yardsService.earnYards(request).unwrap()
             val reward = response.yardsInfo.toTypedYardInfoOrNull(
@@ -92,7 +95,7 @@ class YardRewardsProcessorImplementation @Inject constructor(
             )
             // The mapped reward may be null. onYardsRewardReceived drops null rewards, so no
             // event, balance change or tracking happens for them.
-            onYardsRewardReceived(reward)
+            processReward(reward)
         }
     }
 
@@ -112,7 +115,7 @@ class YardRewardsProcessorImplementation @Inject constructor(
         return rewardsFlow
     }
 
-    override suspend fun onYardsRewardReceived(reward: YardReward?, isManualScoreRecording: Boolean) {
+    override suspend fun processReward(reward: YardReward?, isManualScoreRecording: Boolean) {
         if (isYardsDisabled()) return
         // Null, zero and negative rewards are ignored, so the balance never moves down through
         // this path.

@@ -1,7 +1,6 @@
 package com.evsara.golfapp.repository.yards.provider
 
 import balance.UserRepository
-import com.evsara.shared.storage.common.db.update
 import com.evsara.shared.storage.customer.CustomerDao
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,7 +17,7 @@ class YardsBalanceProcessorImplementation @Inject constructor(
         customerDao.getCustomer()?.let { customer ->
             customerDao.update(
                 customer.copy(
-                    yardsBalance = update(customer.yardsBalance),
+                    yards = update(customer.yards),
                 )
             )
         }
@@ -26,7 +25,7 @@ class YardsBalanceProcessorImplementation @Inject constructor(
 
     override suspend fun getYardsBalance(): Int {
         // Reports 0 when no customer is stored.
-        return customerDao.getCustomer()?.yardsBalance ?: 0
+        return customerDao.getCustomer()?.yards ?: 0
     }
 
     override suspend fun setYardsBalance(amount: Int) {

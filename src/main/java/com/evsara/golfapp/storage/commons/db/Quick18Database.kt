@@ -4,8 +4,24 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.evsara.golfapp.storage.facility.FacilityDao
 import com.evsara.shared.storage.customer.CustomerDao
+import com.evsara.shared.storage.scoring.HoleDao
+import com.evsara.shared.storage.scoring.RoundDao
+import com.evsara.shared.storage.scoring.RoundTypeDao
+import com.evsara.shared.storage.scoring.TeeBoxDao
+import com.evsara.shared.storage.yards.YardsOrderDao
+import com.evsara.shared.storage.yards.YardsHazardDao
+import com.evsara.shared.storage.yards.YardEventsStorage
+import com.evsara.shared.storage.yards.YardsStoreStorage
 import entities.CustomerEntity
 import entities.FacilityEntity
+import entities.YardEventEntity
+import entities.YardHistoryEntity
+import entities.YardOrderEntity
+import entities.YardShopItemEntity
+import entity.HoleEntity
+import entity.RoundEntity
+import entity.RoundTypeEntity
+import entity.TeeBoxEntity
 
 /**
  * The app's Room database ("Quick18Db", see DatabaseModule). Tables of further features join the
@@ -15,12 +31,36 @@ import entities.FacilityEntity
     entities = [
         CustomerEntity::class,
         FacilityEntity::class,
+        RoundEntity::class,
+        HoleEntity::class,
+        RoundTypeEntity::class,
+        TeeBoxEntity::class,
+        YardOrderEntity::class,
+        YardHistoryEntity::class,
+        YardEventEntity::class,
+        YardShopItemEntity::class,
     ],
-    version = 1,
+    version = 3,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {
     abstract fun customerDao(): CustomerDao
 
     abstract fun facilityDao(): FacilityDao
+
+    abstract fun roundDao(): RoundDao
+
+    abstract fun holeDao(): HoleDao
+
+    abstract fun roundTypeDao(): RoundTypeDao
+
+    abstract fun teeBoxDao(): TeeBoxDao
+
+    abstract fun yardsOrderDao(): YardsOrderDao
+
+    abstract fun yardsHazardDao(): YardsHazardDao
+
+    abstract fun yardEventsStorage(): YardEventsStorage
+
+    abstract fun yardsStoreStorage(): YardsStoreStorage
 }

@@ -17,6 +17,22 @@ import com.evsara.golfapp.storage.facility.FacilityDao;
 import com.evsara.golfapp.storage.facility.FacilityDaoImpl;
 import com.evsara.shared.storage.customer.CustomerDao;
 import com.evsara.shared.storage.customer.CustomerDaoImpl;
+import com.evsara.shared.storage.scoring.HoleDao;
+import com.evsara.shared.storage.scoring.HoleDaoImpl;
+import com.evsara.shared.storage.scoring.RoundDao;
+import com.evsara.shared.storage.scoring.RoundDaoImpl;
+import com.evsara.shared.storage.scoring.RoundTypeDao;
+import com.evsara.shared.storage.scoring.RoundTypeDaoImpl;
+import com.evsara.shared.storage.scoring.TeeBoxDao;
+import com.evsara.shared.storage.scoring.TeeBoxDaoImpl;
+import com.evsara.shared.storage.yards.YardsOrderDao;
+import com.evsara.shared.storage.yards.YardsOrderDaoImpl;
+import com.evsara.shared.storage.yards.YardsHazardDao;
+import com.evsara.shared.storage.yards.YardsHazardDaoImpl;
+import com.evsara.shared.storage.yards.YardEventsStorage;
+import com.evsara.shared.storage.yards.YardEventsStorageImpl;
+import com.evsara.shared.storage.yards.YardsStoreStorage;
+import com.evsara.shared.storage.yards.YardsStoreStorageImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,24 +51,104 @@ public final class Quick18Database_Impl extends Quick18Database {
 
   private volatile FacilityDao _facilityDao;
 
+  private volatile RoundDao _roundDao;
+
+  private volatile HoleDao _holeDao;
+
+  private volatile RoundTypeDao _roundTypeDao;
+
+  private volatile TeeBoxDao _teeBoxDao;
+
+  private volatile YardsOrderDao _yardsOrderDao;
+
+  private volatile YardsHazardDao _yardsHazardDao;
+
+  private volatile YardEventsStorage _yardEventsStorage;
+
+  private volatile YardsStoreStorage _yardsStoreStorage;
+
+  /**
+   * The tables of the later entities: name, then each column as name:TYPE with :n for its place in
+   * the primary key. Every column is NOT NULL.
+   */
+  private static final String[][] TABLES = {
+    {"RoundEntity", "id:INTEGER:1", "remoteId:TEXT", "facilityId:INTEGER", "courseId:INTEGER", "courseName:TEXT",
+        "teeBoxId:INTEGER", "teeBoxName:TEXT", "roundType:TEXT", "par:INTEGER", "targetScore:INTEGER",
+        "targetPar:INTEGER", "currentHole:INTEGER", "datePlayed:TEXT", "status:INTEGER", "totalScore:INTEGER",
+        "holeScoresJson:TEXT"},
+    {"HoleEntity", "number:INTEGER:3", "courseId:INTEGER:1", "roundId:INTEGER:2", "par:INTEGER",
+        "teeBoxLocationJson:TEXT", "pinLocationsJson:TEXT"},
+    {"RoundTypeEntity", "id:INTEGER:1", "courseId:INTEGER:2", "name:TEXT"},
+    {"TeeBoxEntity", "id:INTEGER:1", "courseId:INTEGER:2", "roundId:INTEGER:3", "name:TEXT", "holeNumber:INTEGER",
+        "yards:INTEGER", "par:INTEGER", "rating:REAL", "slope:INTEGER"},
+    {"YardOrderEntity", "orderNumber:INTEGER:1", "itemId:INTEGER", "creationTime:TEXT", "cancelledAt:TEXT",
+        "status:INTEGER", "itemName:TEXT", "defaultPrice:INTEGER", "price:REAL", "note:TEXT", "optionsSummary:TEXT",
+        "isCancellable:INTEGER", "facilityId:INTEGER", "facilityIconUrl:TEXT", "aggregatorId:INTEGER",
+        "aggregatorIconUrl:TEXT", "feedId:INTEGER", "feedIconUrl:TEXT", "fulfillmentType:INTEGER", "itemType:INTEGER",
+        "quantity:INTEGER"},
+    {"YardHistoryEntity", "delta:REAL", "reason:TEXT", "date:TEXT", "cancellable:INTEGER", "facilityId:INTEGER",
+        "facilityName:TEXT", "aggregatorId:INTEGER", "aggregatorName:TEXT", "feedId:INTEGER", "feedName:TEXT",
+        "status:INTEGER", "id:INTEGER:1"},
+    {"YardEventEntity", "eventId:INTEGER:1", "amount:REAL", "limitValue:INTEGER", "limitType:INTEGER", "eventName:TEXT",
+        "message:TEXT", "typeCode:INTEGER", "limitExceeded:INTEGER"},
+    {"YardShopItemEntity", "id:INTEGER:1", "name:TEXT", "description:TEXT", "yards:INTEGER", "illustrationName:TEXT",
+        "cash:REAL", "itemType:INTEGER", "facilityId:INTEGER", "facilityName:TEXT", "isDisabled:INTEGER",
+        "isSoldOut:INTEGER"},
+  };
+
+  /** CREATE TABLE of one of TABLES, as Room writes it. */
+  private static String createSql(String[] table) {
+    final StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS `" + table[0] + "` (");
+    final String[] keys = new String[table.length];
+    int keyCount = 0;
+    for (int i = 1; i < table.length; i++) {
+      final String[] column = table[i].split(":");
+      sql.append(i > 1 ? ", " : "").append('`').append(column[0]).append("` ").append(column[1]).append(" NOT NULL");
+      if (column.length > 2) {
+        keys[Integer.parseInt(column[2])] = column[0];
+        keyCount++;
+      }
+    }
+    sql.append(", PRIMARY KEY(");
+    for (int k = 1; k <= keyCount; k++) sql.append(k > 1 ? ", " : "").append('`').append(keys[k]).append('`');
+    return sql.append("))").toString();
+  }
+
+  /** The TableInfo Room expects for one of TABLES. */
+  private static TableInfo tableInfo(String[] table) {
+    final HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(table.length - 1);
+    for (int i = 1; i < table.length; i++) {
+      final String[] column = table[i].split(":");
+      final int key = column.length > 2 ? Integer.parseInt(column[2]) : 0;
+      columns.put(column[0], new TableInfo.Column(column[0], column[1], true, key, null, TableInfo.CREATED_FROM_ENTITY));
+    }
+    return new TableInfo(table[0], columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+  }
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        for (String[] table : TABLES) {
+          db.execSQL(createSql(table));
+        }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0fb52bde5640adc9fbd57b9ea80cccb3')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3b8d5f2a9e6c41d7b0a4c8e2f1d39a65')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `CustomerEntity`");
         db.execSQL("DROP TABLE IF EXISTS `FacilityEntity`");
+        for (String[] table : TABLES) {
+          db.execSQL("DROP TABLE IF EXISTS `" + table[0] + "`");
+        }
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -164,9 +260,18 @@ public final class Quick18Database_Impl extends Quick18Database {
                   + " Expected:\n" + _infoFacilityEntity + "\n"
                   + " Found:\n" + _existingFacilityEntity);
         }
+        for (String[] table : TABLES) {
+          final TableInfo _info = tableInfo(table);
+          final TableInfo _existing = TableInfo.read(db, table[0]);
+          if (!_info.equals(_existing)) {
+            return new RoomOpenHelper.ValidationResult(false, table[0] + "(entity." + table[0] + ").\n"
+                    + " Expected:\n" + _info + "\n"
+                    + " Found:\n" + _existing);
+          }
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "0fb52bde5640adc9fbd57b9ea80cccb3", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "3b8d5f2a9e6c41d7b0a4c8e2f1d39a65", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -177,7 +282,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity");
   }
 
   @Override
@@ -188,6 +293,9 @@ public final class Quick18Database_Impl extends Quick18Database {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `CustomerEntity`");
       _db.execSQL("DELETE FROM `FacilityEntity`");
+      for (String[] table : TABLES) {
+        _db.execSQL("DELETE FROM `" + table[0] + "`");
+      }
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -204,6 +312,14 @@ public final class Quick18Database_Impl extends Quick18Database {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(CustomerDao.class, CustomerDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(FacilityDao.class, FacilityDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(RoundDao.class, RoundDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(HoleDao.class, HoleDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(RoundTypeDao.class, RoundTypeDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(TeeBoxDao.class, TeeBoxDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(YardsOrderDao.class, YardsOrderDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(YardsHazardDao.class, YardsHazardDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(YardEventsStorage.class, YardEventsStorageImpl.getRequiredClasses());
+    _typeConvertersMap.put(YardsStoreStorage.class, YardsStoreStorageImpl.getRequiredClasses());
     return _typeConvertersMap;
   }
 
@@ -248,6 +364,125 @@ public final class Quick18Database_Impl extends Quick18Database {
           _facilityDao = new FacilityDaoImpl(this);
         }
         return _facilityDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public RoundDao roundDao() {
+    if (_roundDao != null) {
+      return _roundDao;
+    } else {
+      synchronized(this) {
+        if(_roundDao == null) {
+          _roundDao = new RoundDaoImpl(this);
+        }
+        return _roundDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public HoleDao holeDao() {
+    if (_holeDao != null) {
+      return _holeDao;
+    } else {
+      synchronized(this) {
+        if(_holeDao == null) {
+          _holeDao = new HoleDaoImpl(this);
+        }
+        return _holeDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public RoundTypeDao roundTypeDao() {
+    if (_roundTypeDao != null) {
+      return _roundTypeDao;
+    } else {
+      synchronized(this) {
+        if(_roundTypeDao == null) {
+          _roundTypeDao = new RoundTypeDaoImpl(this);
+        }
+        return _roundTypeDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public TeeBoxDao teeBoxDao() {
+    if (_teeBoxDao != null) {
+      return _teeBoxDao;
+    } else {
+      synchronized(this) {
+        if(_teeBoxDao == null) {
+          _teeBoxDao = new TeeBoxDaoImpl(this);
+        }
+        return _teeBoxDao;
+      }
+    }
+  }
+  @Override
+  @NonNull
+  public YardsOrderDao yardsOrderDao() {
+    if (_yardsOrderDao != null) {
+      return _yardsOrderDao;
+    } else {
+      synchronized(this) {
+        if(_yardsOrderDao == null) {
+          _yardsOrderDao = new YardsOrderDaoImpl(this);
+        }
+        return _yardsOrderDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public YardsHazardDao yardsHazardDao() {
+    if (_yardsHazardDao != null) {
+      return _yardsHazardDao;
+    } else {
+      synchronized(this) {
+        if(_yardsHazardDao == null) {
+          _yardsHazardDao = new YardsHazardDaoImpl(this);
+        }
+        return _yardsHazardDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public YardEventsStorage yardEventsStorage() {
+    if (_yardEventsStorage != null) {
+      return _yardEventsStorage;
+    } else {
+      synchronized(this) {
+        if(_yardEventsStorage == null) {
+          _yardEventsStorage = new YardEventsStorageImpl(this);
+        }
+        return _yardEventsStorage;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public YardsStoreStorage yardsStoreStorage() {
+    if (_yardsStoreStorage != null) {
+      return _yardsStoreStorage;
+    } else {
+      synchronized(this) {
+        if(_yardsStoreStorage == null) {
+          _yardsStoreStorage = new YardsStoreStorageImpl(this);
+        }
+        return _yardsStoreStorage;
       }
     }
   }

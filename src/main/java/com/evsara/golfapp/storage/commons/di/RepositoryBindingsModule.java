@@ -1,13 +1,6 @@
 package com.evsara.golfapp.storage.commons.di;
 
-import dagger.Binds;
-import dagger.Module;
 import dagger.hilt.InstallIn;
-import dagger.hilt.components.SingletonComponent;
-
-import javax.inject.Singleton;
-
-import org.jetbrains.annotations.NotNull;
 
 import golfcashimpl.BrasaVioBalanceApiImpl;
 import golfcashimpl.BrasaVioOptionsApiImpl;
@@ -20,26 +13,26 @@ import golfcashapi.BrasaVioTransactionsApi;
  * Including DatabaseModule again next to ServiceBindingsModule is harmless, because an included
  * module is added once.
  */
-@Module(
+@xe.h_2(
   includes = {
       DatabaseModule.class
   }
 )
-@InstallIn(SingletonComponent.class)
+@InstallIn(if_.a_2.class)
 public abstract class RepositoryBindingsModule {
   // Maps each golf cash API interface to its Impl class. No body runs.
-  @Singleton
-  @Binds
-  @NotNull public abstract BrasaVioBalanceApi bindBrasaVioBalanceApi(@NotNull
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract BrasaVioBalanceApi bindBrasaVioBalanceApi(@dm.l_2
       BrasaVioBalanceApiImpl implementation);
 
-  @Singleton
-  @Binds
-  @NotNull public abstract BrasaVioOptionsApi bindBrasaVioOptionsApi(@NotNull
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract BrasaVioOptionsApi bindBrasaVioOptionsApi(@dm.l_2
       BrasaVioOptionsApiImpl implementation);
 
-  @Singleton
-  @Binds
-  @NotNull public abstract BrasaVioTransactionsApi bindBrasaVioTransactionsApi(@NotNull
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract BrasaVioTransactionsApi bindBrasaVioTransactionsApi(@dm.l_2
       BrasaVioTransactionsApiImpl implementation);
 }

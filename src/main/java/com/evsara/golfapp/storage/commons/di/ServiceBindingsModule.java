@@ -1,13 +1,6 @@
 package com.evsara.golfapp.storage.commons.di;
 
-import dagger.Binds;
-import dagger.Module;
 import dagger.hilt.InstallIn;
-import dagger.hilt.components.SingletonComponent;
-
-import javax.inject.Singleton;
-
-import org.jetbrains.annotations.NotNull;
 
 import com.evsara.golfapp.storage.commons.db.DatabaseAccessImpl;
 import com.evsara.golfapp.storage.config.ConfigDataStore;
@@ -18,44 +11,44 @@ import com.evsara.golfapp.storage.session.SessionRepository;
 import com.evsara.golfapp.storage.session.SessionStore;
 import com.evsara.golfapp.storage.session.SessionStoreImpl;
 import com.evsara.shared.common.utils.AppPreferences;
-import database.DatabaseHandler;
+import dbaccess.DatabaseAccess;
 
 /**
  * Pulls in DatabaseModule so the DAOs behind DatabaseAccessImpl exist wherever this module is
  * installed. Dagger adds an included module only once, even when several modules list it.
  */
-@Module(
+@xe.h_2(
   includes = {
       DatabaseModule.class
   }
 )
-@InstallIn(SingletonComponent.class)
+@InstallIn(if_.a_2.class)
 public abstract class ServiceBindingsModule {
   // Each abstract method maps its return interface to its parameter's class. There is no body to
   // run.
-  @Singleton
-  @Binds
-  @NotNull public abstract ConfigDataStore bindConfigRepository(@NotNull
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract ConfigDataStore bindConfigRepository(@dm.l_2
       ConfigDataStoreImpl implementation);
 
-  @Singleton
-  @Binds
-  @NotNull public abstract SessionStore bindSessionRepository(@NotNull
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract SessionStore bindSessionRepository(@dm.l_2
       SessionStoreImpl implementation);
 
-  @Singleton
-  @Binds
-  @NotNull public abstract OnboardingStore bindOnboardingRepository(@NotNull
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract OnboardingStore bindOnboardingRepository(@dm.l_2
       OnboardingStoreImpl implementation);
 
   // AppPreferences is served by SessionRepository, not by a class of its own name.
-  @Singleton
-  @Binds
-  @NotNull public abstract AppPreferences bindSessionHelper(@NotNull SessionRepository
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract AppPreferences bindSessionHelper(@dm.l_2 SessionRepository
       implementation);
 
-  @Singleton
-  @Binds
-  @NotNull public abstract DatabaseHandler bindDatabaseAccess(@NotNull DatabaseAccessImpl
+  @jj.f_2
+  @xe.a_2
+  @dm.l_2 public abstract DatabaseAccess bindDatabaseAccess(@dm.l_2 DatabaseAccessImpl
       implementation);
 }

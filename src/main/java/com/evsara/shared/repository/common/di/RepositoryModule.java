@@ -30,7 +30,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 import javax.inject.Singleton;
 
 /**
@@ -42,74 +42,74 @@ import javax.inject.Singleton;
 public abstract class RepositoryModule {
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract AccountRepository bindAccountRepository(@NotNull AccountRepositoryImplementation accountRepository);
+  public abstract AccountRepository bindAccountRepository(@l_2 AccountRepositoryImplementation accountRepository);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract BuddyRepository bindBuddyRepository(@NotNull BuddyRepositoryImplementation buddyRepository);
+  public abstract BuddyRepository bindBuddyRepository(@l_2 BuddyRepositoryImplementation buddyRepository);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract FeedRepository bindFeedRepository(@NotNull FeedRepositoryImplementation feedRepositoryImplementation);
+  public abstract FeedRepository bindFeedRepository(@l_2 FeedRepositoryImplementation feedRepositoryImplementation);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract GiveawayRepository bindGiveawayRepository(@NotNull GiveawayRepositoryImplementation giveawayRepositoryImplementation);
+  public abstract GiveawayRepository bindGiveawayRepository(@l_2 GiveawayRepositoryImplementation giveawayRepositoryImplementation);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract BrasaVioRepository bindBrasaVioRepository(@NotNull BrasaVioRepositoryImplementation brasaVioRepositoryImplementation);
+  public abstract BrasaVioRepository bindBrasaVioRepository(@l_2 BrasaVioRepositoryImplementation brasaVioRepositoryImplementation);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
   public abstract NotificationsRepository bindNotificationsRepository(
-      @NotNull NotificationsRepositoryImplementation notificationsRepositoryImplementation
+      @l_2 NotificationsRepositoryImplementation notificationsRepositoryImplementation
   );
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract PaymentRepository bindPaymentRepository(@NotNull PaymentRepositoryImpl paymentRepositoryImpl);
+  public abstract PaymentRepository bindPaymentRepository(@l_2 PaymentRepositoryImpl paymentRepositoryImpl);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract ReminderRepository bindRemindersRepository(@NotNull RemindersRepositoryImplementation remindersRepository);
+  public abstract ReminderRepository bindRemindersRepository(@l_2 RemindersRepositoryImplementation remindersRepository);
 
   /**
    * Exposes ConfigSource rather than a repository type, but it follows the same scope and
    * qualifier rules as its neighbours.
    */
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract ConfigSource bindConfigRepository(@NotNull ConfigSourceImplementation configSourceImplementation);
+  public abstract ConfigSource bindConfigRepository(@l_2 ConfigSourceImplementation configSourceImplementation);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract ReservationRepository bindReservationRepository(@NotNull ReservationRepositoryImplementation reservationRepositoryImplementation);
+  public abstract ReservationRepository bindReservationRepository(@l_2 ReservationRepositoryImplementation reservationRepositoryImplementation);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract ScoringRepository bindScoringRepository(@NotNull ScoringRepositoryImplementation scoringRepositoryImplementation);
+  public abstract ScoringRepository bindScoringRepository(@l_2 ScoringRepositoryImplementation scoringRepositoryImplementation);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract MidaZoService bindVelleVexRepository(@NotNull MidaZoRepositoryImplementation velleVexRepositoryImplementation);
+  public abstract MidaZoService bindVelleVexRepository(@l_2 MidaZoRepositoryImplementation velleVexRepositoryImplementation);
 
   @Binds
-  @NotNull
+  @l_2
   @Singleton
-  public abstract YardsRepository bindYardsRepository(@NotNull YardsRepositoryImplementation yardsRepositoryImplementation);
+  public abstract YardsRepository bindYardsRepository(@l_2 YardsRepositoryImplementation yardsRepositoryImplementation);
 
 }

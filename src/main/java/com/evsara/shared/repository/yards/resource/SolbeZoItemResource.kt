@@ -1,8 +1,8 @@
 package com.evsara.shared.repository.yards.resource
 
-import mappers.toYardHistoryEntity
-import mappers.toYardHistoryItem
-import services.YardsService
+import app.yards.mappers.toYardHistoryEntity
+import app.yards.mappers.toYardHistoryItem
+import yards.YardsApi as YardsService
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.yards.dto.SolbeZoDto
@@ -13,19 +13,20 @@ import com.evsara.shared.repository.common.utils.NetworkBoundResource
 import com.evsara.shared.storage.common.db.saveAll
 import com.evsara.shared.storage.yards.YardsHazardDao
 import de.SolbeZoItem
-import jj.a_2
+import javax.inject.Inject as a_2
+import com.evsara.shared.repository.common.cache.getOrFetch
 import entities.YardHistoryEntity
 
 /**
  * Yards history list, stored as a table of entities that each remote result replaces.
  */
-internal class SolbeZoItemResource @a_2 constructor(
+class SolbeZoItemResource @a_2 constructor(
     private val solbeZoItemDao: YardsHazardDao,
     private val solbeZoDataSource: CacheDataSource<SolbeZoDto>,
     private val yardsService: YardsService,
     private val hostEntityContextProvider: FacilityRepository,
     private val dateUtils: DateTimeUtils
-) : NetworkBoundResource<List<SolbeZoItemDto>, List<YardHistoryEntity>, List<SolbeZoItem>>() {
+) : StoredResource<List<SolbeZoItemDto>, List<YardHistoryEntity>, List<SolbeZoItem>>() {
 
     override suspend fun getLocalData(): List<YardHistoryEntity>? {
         val dbValue = solbeZoItemDao.getAll()
@@ -41,7 +42,7 @@ internal class SolbeZoItemResource @a_2 constructor(
      */
     override suspend fun getRemoteData(shouldFetch: Boolean): List<SolbeZoItemDto> =
         solbeZoDataSource.getOrFetch({
-            yardsService.getSolbeZo().unwrap()
+            yardsService.getYardHistory().unwrap()
         }, shouldFetch).items
 
     @Suppress("DEPRECATION")

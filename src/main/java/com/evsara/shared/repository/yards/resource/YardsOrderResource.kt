@@ -1,8 +1,8 @@
 package com.evsara.shared.repository.yards.resource
 
-import mappers.toYardOrder
-import mappers.toYardOrderEntity
-import services.YardsService
+import app.yards.mappers.toYardOrder
+import app.yards.mappers.toYardOrderEntity
+import yards.YardsApi as YardsService
 import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.yards.dto.GetYardsOrderRequestDto
@@ -12,7 +12,7 @@ import com.evsara.shared.repository.common.utils.NetworkBoundResource
 import com.evsara.shared.storage.common.db.save
 import com.evsara.shared.storage.yards.YardsOrderDao
 import de.YardOrder
-import jj.a_2
+import javax.inject.Inject as a_2
 import entities.YardOrderEntity
 
 /**
@@ -24,7 +24,7 @@ internal class YardsOrderResource @a_2 constructor(
     private val yardsService: YardsService,
     private val hostEntityContextProvider: FacilityRepository,
     private val dateUtils: DateTimeUtils
-) : NetworkBoundResource<YardsOrderItemDto, YardOrderEntity, YardOrder>() {
+) : StoredResource<YardsOrderItemDto, YardOrderEntity, YardOrder>() {
 
     override suspend fun getLocalData(): YardOrderEntity? {
        return yardsOrderDao.getById(orderId)
@@ -34,7 +34,7 @@ internal class YardsOrderResource @a_2 constructor(
      * shouldFetch is not consulted; every call requests the order from the service.
      */
     override suspend fun getRemoteData(shouldFetch: Boolean): YardsOrderItemDto =
-        yardsService.getYardsOrder(GetYardsOrderRequestDto(orderId)).unwrap()
+        yardsService.getYardOrder(GetYardsOrderRequestDto(orderId)).unwrap()
 
     @Suppress("DEPRECATION")
     override suspend fun mapLocalToOutput(dbValue: YardOrderEntity): YardOrder {

@@ -5,36 +5,32 @@ import com.evsara.shared.storage.reminders.ReminderStorageImpl;
 import com.evsara.shared.storage.session.SessionDataStore;
 import com.evsara.shared.storage.session.SessionDataStoreImpl;
 
-import dagger.Binds;
-import dagger.Module;
 import dagger.hilt.InstallIn;
-import dagger.hilt.components.SingletonComponent;
 
-import javax.inject.Singleton;
+import dm.l_2;
 
-import org.jetbrains.annotations.NotNull;
+import jj.f_2;
 
-
-
+import xe.h_2;
 
 /**
  * StorageModule binds storage interfaces to their implementation objects.
  */
-@Module
-@InstallIn(SingletonComponent.class)
+@h_2
+@InstallIn(if_.a_2.class)
 public abstract class StorageModule {
     /**
      * Return type is the interface callers ask for; the parameter type is the implementation
      * supplied for it.
      */
-    @Singleton
-    @Binds
-    @NotNull
-    public abstract ReminderStorage bindReminders(@NotNull ReminderStorageImpl datastore);
+    @f_2
+    @xe.a_2
+    @l_2
+    public abstract ReminderStorage bindReminders(@l_2 ReminderStorageImpl datastore);
 
-    @Singleton
-    @Binds
-    @NotNull
-    public abstract SessionDataStore bindSession(@NotNull SessionDataStoreImpl datastore);
+    @f_2
+    @xe.a_2
+    @l_2
+    public abstract SessionDataStore bindSession(@l_2 SessionDataStoreImpl datastore);
 
 }

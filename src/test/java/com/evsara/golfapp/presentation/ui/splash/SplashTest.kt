@@ -1,8 +1,6 @@
 package com.evsara.golfapp.presentation.ui.splash
 
 import android.content.Context
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -73,9 +71,10 @@ class SplashTest {
         }
 
         ActivityScenario.launch(AppActivity::class.java).use {
-            // Home's content is still empty: once the splash has loaded the facility, no text is left.
+            // Home shows its tabs once the splash has loaded the facility.
             composeRule.waitUntil(10_000) {
-                "facility/GetFacility" in backend.calls() && composeRule.onAllNodes(hasAnyText).fetchSemanticsNodes().isEmpty()
+                ShadowLooper.idleMainLooper()
+                "facility/GetFacility" in backend.calls() && shows(context.getString(R.string.CourseDetails_CoursesTitle))
             }
             assertEquals(session["authToken"], runBlocking { sessionStore.observeAuthToken().first() })
         }
@@ -108,9 +107,5 @@ class SplashTest {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             scenario.onActivity { assertTrue(it.isFinishing) }
         }
-    }
-
-    private companion object {
-        val hasAnyText = SemanticsMatcher("has text") { it.config.contains(SemanticsProperties.Text) }
     }
 }

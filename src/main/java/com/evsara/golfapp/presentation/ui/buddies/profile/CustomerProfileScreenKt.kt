@@ -14,17 +14,17 @@ import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavi
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.buddies.common.views.BuddyMessageDialog
 import com.evsara.shared.presentation.ui.buddies.common.views.RemoveBuddyDialog
-import com.evsara.shared.presentation.ui.common.viewmodel.attachLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.dialogs.ActionDialog
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
 import com.evsara.shared.presentation.ui.common.views.screens.ErrorScreen
 import com.evsara.shared.presentation.ui.customer.profile.CustomerProfileContent
 import com.evsara.shared.presentation.ui.customer.profile.ProfilePreviewProvider
-import com.evsara.shared.presentation.ui.feed.list.views.FeedList
+import com.evsara.shared.presentation.ui.feed.list.views.FeedItemListEffects
 import profilestate.ProfileActionState
 import profilestate.ProfileUiState
-import alertstate.AlertState
+import alert.AlertState
 
 // region Preview
 
@@ -46,12 +46,11 @@ private fun BuddyDetailsContentPreview(
         onPostedByClick = { },
         onFeedOptionsClick = { },
         onFeedActionClick = { },
-        onPrivilegeClick = { },
         onFeedLikeClick = { },
-        onSettingsClick = { },
         onShareClick = { },
         onLoadNextPage = { },
         onRefresh = { },
+        onProfileImageClick = { },
     )
 }
 
@@ -66,7 +65,7 @@ fun CustomerProfileScreen(
         // The owner is read from the composition at the call site. When no model is passed, this
         // default runs on every call, so attachLifecycle is applied again on each recomposition.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<CustomerProfileViewModel>().also { it.attachLifecycle(lifecycleOwner) }
+        hiltViewModel<CustomerProfileViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val uiState by model.profileState.collectAsState()
@@ -86,16 +85,15 @@ fun CustomerProfileScreen(
         onSendBrasaVioClick = model::onSendBrasaVioClick,
         onActionButtonClick = model::onActionClick,
         onMessageButtonClick = model::onMessageClick,
-        onRemoveButtonClick = model::onOptionsClick,
-        onPostedByClick = model::onActionClick,
-        onFeedOptionsClick = model::onPostedByClick,
-        onFeedActionClick = model::onLikeClick,
-        onPrivilegeClick = { commonNavigator.navigateToTab(it.tab) },
-        onFeedLikeClick = model::onShareClick,
-        onSettingsClick = model::onOptionsClick,
-        onShareClick = model::loadNextFeedPage,
-        onLoadNextPage = model::refreshFeed,
-        onRefresh = model::onProfileImageClick,
+        onRemoveButtonClick = model::onDeleteBuddyClick,
+        onPostedByClick = model::onPostedByClick,
+        onFeedOptionsClick = model::onOptionsClick,
+        onFeedActionClick = model::onActionClick,
+        onFeedLikeClick = model::onLikeClick,
+        onShareClick = model::onShareClick,
+        onLoadNextPage = model::loadNextFeedPage,
+        onRefresh = model::refreshFeed,
+        onProfileImageClick = model::onProfileImageClick,
     )
 
     // Dialog states stay on screen while actionState holds them. They leave only once the model is
@@ -114,7 +112,7 @@ fun CustomerProfileScreen(
             // anything.
             ActionDialog(
                 buttons = listOf(removeButton),
-                secondaryButton = cancelButton
+                cancel = cancelButton
             )
         }
 
@@ -134,24 +132,24 @@ fun CustomerProfileScreen(
         }
 
         is ProfileActionState.OpenLink -> {
-            commonNavigator.openLink(url = state.url)
+            commonNavigator.openLink(state.url)
             model.acknowledgeEvent()
         }
 
         is ProfileActionState.ErrorView -> {
             // Try again only acknowledges the event, which clears the error view.
             ErrorScreen(
-                state = state.error,
+                error = state.error,
                 onTryAgain = model::acknowledgeEvent,
             )
         }
 
         is ProfileActionState.ConfirmDelete -> {
             RemoveBuddyDialog(
-                title = state.title,
-                message = state.message,
-                onDeleteClick = model::deleteBuddy,
-                onAbort = model::acknowledgeEvent,
+                name = state.name,
+                isLoading = state.isLoading,
+                onRemoveClick = model::deleteBuddy,
+                onDismiss = model::acknowledgeEvent,
             )
         }
 
@@ -160,11 +158,11 @@ fun CustomerProfileScreen(
 
     // The same model serves as the feed view model. Taps on short comments do nothing on this
     // screen.
-    FeedList(
-        feedViewModel = model,
-        onSeeCommentsClicked = feedNavigator::toEditPost,
-        onShortCommentClicked = { _, _ -> },
-        onShowScore = { id, type -> commonNavigator.navigateToScore(id, type) },
+    FeedItemListEffects(
+        model = model,
+        onEditPost = feedNavigator::toEditPost,
+        onBuddyDetails = { _, _ -> },
+        onProfile = { id, type -> commonNavigator.navigateToScore(id, type) },
     )
 
     // An AlertEffect with a null alert shows nothing. Both alert kinds are cleared through
@@ -172,14 +170,14 @@ fun CustomerProfileScreen(
     when (val state = alertState) {
         is AlertState.AlertEffect -> state.alert?.let { error ->
             warningAlert(
-                message = error,
-                onAcknowledge = { model.acknowledgeGeneralEvent() },
+                alert = error,
+                onDismiss = { model.acknowledgeGeneralEvent() },
             )
         }
 
         is AlertState.AlertDialogState -> warningAlert(
-            message = state.alert,
-            onAcknowledge = { model.acknowledgeGeneralEvent() },
+            alert = state.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() },
         )
 
         else -> Unit

@@ -1,5 +1,6 @@
 package com.evsara.golfapp.presentation.ui.buddies.profile
 
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty.ActionProperties.ActionLocation.ActionLocationScreen
 import androidx.lifecycle.LifecycleOwner
@@ -185,4 +186,12 @@ class CustomerProfileViewModel @Inject constructor(
     }
 
     override fun getProfileSource(): String = generatedId
+
+    /**
+     * The action button of one of the customer's posts: reported to the feed's item callbacks as a
+     * click on the post.
+     */
+    fun onActionClick(item: FeedItemViewData) {
+        findFeedItemById(item.id)?.let { feedItemActions.onItemClicked(item, it) }
+    }
 }

@@ -53,7 +53,7 @@ public interface AppNavigator {
    void toBrasaVioReload();
 
    /** Opens the yards. */
-   void toYards();
+   void openYards();
 
    final class DefaultImpls {
       // Bit 2 of the mask means "inclusive" was omitted and defaults to false.

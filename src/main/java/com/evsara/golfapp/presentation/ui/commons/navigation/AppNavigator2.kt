@@ -112,7 +112,7 @@ class AppNavigator2(private val navController: NavHostController) : AppNavigator
         navController.navigate(NavRoutes.BrasaVioRoutes.ReloadRoute.route)
     }
 
-    override fun toYards() {
+    override fun openYards() {
         navController.navigate(NavRoutes.Yards.route)
     }
 }

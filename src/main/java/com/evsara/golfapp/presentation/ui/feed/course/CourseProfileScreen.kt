@@ -9,15 +9,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.shared.presentation.ui.buddies.common.views.BuddyAlert
-import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.screens.ErrorScreen
 import com.evsara.shared.presentation.ui.course.profile.ProfileContent
 import com.evsara.shared.presentation.ui.course.profile.ProfileItemsProvider
-import com.evsara.shared.presentation.ui.feed.list.views.FeedListScreen
+import com.evsara.shared.presentation.ui.feed.list.views.FeedItemListEffects
 import profilestate.ProfileEvent
 import profilestate.ProfileItem
-import screenstate.AlertState
+import alert.AlertState
 
 /**
  * Pass a model to skip Hilt lookup and lifecycle injection; when null, a Hilt view model is used.
@@ -30,11 +30,11 @@ fun CourseProfileScreen(
 ) {
     // Without a given model, the Hilt view model is bound to the current lifecycle owner
     val viewModel = model ?: hiltViewModel<CourseProfileViewModel>().apply {
-        injectLifecycleOwner(LocalLifecycleOwner.current)
+        bindLifecycleOwner(LocalLifecycleOwner.current)
     }
 
-    val profileItem = viewModel.profileState.collectAsState().value
-    val event = viewModel.eventState.collectAsState().value
+    val profileItem = viewModel.observeProfileItem().collectAsState().value
+    val event = viewModel.observeProfileEvents().collectAsState().value
     // A Loading alert state also drives the refresh indicator.
     val alertState = viewModel.state.collectAsState().value
 
@@ -47,7 +47,7 @@ fun CourseProfileScreen(
         onClickAction = viewModel::onActionClick,
         onFeedItemPostedBy = viewModel::onPostedByClick,
         onFeedItemLike = viewModel::onLikeClick,
-        onFeedItemClick = { commonNavigator.navigateToComments(it.id) },
+        onFeedItemClick = { feedNavigator.navigateToComments(it.id) },
         onFeedItemShare = viewModel::onShareClick,
         onFeedItemMenuClick = viewModel::onOptionsClick,
         onEndOfFeedListReached = viewModel::loadNextFeedPage,
@@ -82,27 +82,27 @@ fun CourseProfileScreen(
     }
     // Gets the same view model as ProfileContent, but its item clicks go to post editing and buddy
     // details rather than comments. Feed alert actions are ignored here.
-    FeedListScreen(
+    FeedItemListEffects(
         viewModel,
-        onFeedItemClick = feedNavigator::toEditPost,
-        onFeedItemNavigate = feedNavigator::toBuddyDetails,
-        onFeedAlertAction = { _, _ -> }
+        onEditPost = feedNavigator::toEditPost,
+        onBuddyDetails = feedNavigator::toBuddyDetails,
+        onProfile = { _, _ -> }
     )
 
     // Alerts here are acknowledged through acknowledgeGeneralEvent, separately from profile
     // events.
     when (alertState) {
         is AlertState.AlertDialogState -> warningAlert(
-            alertMessage = alertState.alert,
-            okAction = { viewModel.acknowledgeGeneralEvent() }
+            alert = alertState.alert,
+            onDismiss = { viewModel.acknowledgeGeneralEvent() }
         )
 
         is AlertState.AlertEffect -> {
             // An AlertEffect without an alert shows nothing.
             if (alertState.alert != null) {
                 warningAlert(
-                    alertMessage = alertState.alert!!,
-                    okAction = { viewModel.acknowledgeGeneralEvent() }
+                    alert = alertState.alert!!,
+                    onDismiss = { viewModel.acknowledgeGeneralEvent() }
                 )
             }
         }

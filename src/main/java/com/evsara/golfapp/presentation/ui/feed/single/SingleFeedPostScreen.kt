@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.feed.single
 
-import alertstate.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,14 +10,14 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.feed.list.views.FeedItemListEffects
 import com.evsara.shared.presentation.ui.feed.single.SingleFeedPost
 import com.evsara.shared.presentation.ui.feed.single.SingleFeedPreviewProvider
 import com.evsara.shared.presentation.ui.feed.single.views.AuthorProfileSheet
-import feedstate.FeedEvent
-import feedstate.FeedItemState
+import com.evsara.shared.presentation.ui.feed.single.models.FeedEvent
+import com.evsara.shared.presentation.ui.feed.single.models.FeedItemState
 
 @Composable
 fun SingleFeedPostScreen(
@@ -28,12 +28,12 @@ fun SingleFeedPostScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // Binding to the lifecycle owner is what drives the model's onStart and its analytics
         // tracking.
-        hiltViewModel<SingleFeedPostViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<SingleFeedPostViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     }
 ) {
 
-    val items by model.feedItemState.collectAsState()
-    val event by model.events.collectAsState()
+    val items by model.getFeedItemState().collectAsState()
+    val event by model.getEvents().collectAsState()
     val generalEvent by model.state.collectAsState()
 
     SingleFeedPost(
@@ -59,14 +59,14 @@ fun SingleFeedPostScreen(
     // away. An event still held would act again on the next recomposition.
     when (event) {
         is FeedEvent.OpenPhoto -> {
-            navigator.navigateToPhoto((event as FeedEvent.OpenPhoto).id)
+            navigator.navigateToComments((event as FeedEvent.OpenPhoto).id)
             model.acknowledgeEvent()
         }
 
         is FeedEvent.OpenAuthorProfile -> {
             // Not acknowledged here: the sheet stays shown while the event is held, and
             // acknowledgeEvent is handed over as its dismiss action.
-            AuthorProfileSheet((event as FeedEvent.OpenAuthorProfile).item, model::onAuthorProfileClick, model::acknowledgeEvent)
+            AuthorProfileSheet((event as FeedEvent.OpenAuthorProfile).item, model::acknowledgeLoadedItem, model::acknowledgeEvent)
         }
 
         is FeedEvent.NavigateBack -> {
@@ -81,7 +81,7 @@ fun SingleFeedPostScreen(
     when (generalEvent) {
         is AlertState.AlertDialogState -> {
             warningAlert(
-                alertState = (generalEvent as AlertState.AlertDialogState).alertState
+                alert = (generalEvent as AlertState.AlertDialogState).alert
             ) { model.acknowledgeGeneralEvent() }
         }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
 import com.evsara.shared.presentation.ui.common.viewmodel.requireArgument
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
 import com.evsara.shared.presentation.ui.feed.list.utils.FeedItemCallbacks
 import com.evsara.shared.presentation.ui.feed.list.utils.FeedUpdateChannel
 import com.evsara.shared.presentation.ui.feed.single.BaseSingleFeedPostViewModel
@@ -55,5 +56,12 @@ class SingleFeedPostViewModel @Inject constructor(
         // Runs on every start, so coming back to this screen records another FEED_ITEM source, not
         // just the first visit.
         buddiesAnalytics.source = ActionProperties.ProfileViewedLocation.ProfileViewedSource.FEED_ITEM
+    }
+
+    /**
+     * The post's action button: reported to the feed's item callbacks as a click on the post.
+     */
+    fun onActionClick(data: FeedItemViewData) {
+        feedItemActions.onItemClicked(data, findFeedItemById(data.id))
     }
 }

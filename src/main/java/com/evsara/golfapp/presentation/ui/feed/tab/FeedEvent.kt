@@ -11,4 +11,10 @@ sealed class FeedEvent {
     data object LoadNextPage : FeedEvent()
 
     data object AddBuddy : FeedEvent()
+
+    /** The list failed to load; it shows an error until the next refresh. */
+    data object ErrorEvent : FeedEvent()
+
+    /** The list scrolls back to its first post (e.g. after a new post was published). */
+    data object ScrollEvent : FeedEvent()
 }

@@ -3,7 +3,9 @@ package com.evsara.golfapp.presentation.ui.feed.tab
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,25 +38,28 @@ import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.buddies.add.AddBuddyScreen
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.views.CommonScaffold
+import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderCard
+import com.evsara.shared.presentation.ui.buddies.list.buddies.views.NoBuddiesLayout
+import com.evsara.shared.presentation.ui.common.styles.buttonText
+import com.evsara.shared.presentation.ui.feed.list.models.FeedFilter
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
+import com.evsara.shared.presentation.ui.feed.list.views.FeedFiltersLayout
+import com.evsara.shared.presentation.ui.feed.list.views.FeedListDefaultEmptyContentLayout
+import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayCounter
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.styles.dimens
-import com.evsara.shared.presentation.ui.common.styles.spacing
-import com.evsara.shared.presentation.ui.common.utils.enterTransition
-import com.evsara.shared.presentation.ui.common.utils.exitTransition
-import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
 import com.evsara.shared.presentation.ui.feed.list.views.FeedListContentLayout
-import com.evsara.shared.presentation.ui.feed.list.views.FeedListRoute
-import analytics.AnalyticsEvent
-import giveaways.GiveawayAnalyticsEvent
-import analytics.GiveawayParams
-import feed.FeedViewState
-import feed.FeedEvent
-import alerts.AlertState
+import com.evsara.shared.presentation.ui.feed.list.views.FeedItemListEffects
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent as GiveawayAnalyticsEvent
+import analytics.EventParam.GiveawayParams
+import alert.AlertState
 
 @Preview
 @Composable
@@ -95,7 +100,7 @@ fun FeedScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // This runs only when the caller passes no model. It binds the view model to the current
         // lifecycle owner.
-        hiltViewModel<FeedViewModel>().also { it.observeLifecycle(lifecycleOwner) }
+        hiltViewModel<FeedViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val state = model.viewState.collectAsState().value
@@ -106,7 +111,7 @@ fun FeedScreen(
 
     ViewStateLayout(
         state,
-        isRefreshEvent = event is FeedEvent.RefreshEvent,
+        isRefreshEvent = event is FeedEvent.Refresh,
         isErrorEvent = event is FeedEvent.ErrorEvent,
         isScrollEvent = event is FeedEvent.ScrollEvent,
         onAcknowledgeEvent = { model.acknowledgeEvent() },
@@ -114,28 +119,28 @@ fun FeedScreen(
             commonNavigator.toValidateAccount()
         },
         onRefresh = { model.refresh() },
-        onNewPostClick = { model.onNewPostClick() },
+        onNewPostClick = { model.onRefresh() },
         onLoadNextPage = { model.loadNextPage() },
         onFilterChange = { model.onFilterChange(it) },
         onPostedByClick = { model.onPostedByClick(it) },
         onActionClick = { model.onActionClick(it) },
         onOptionsClick = { model.onOptionsClick(it) },
         onLikeClick = { model.onLikeClick(it) },
-        onPhotoClick = { navigator.navigateToPhotos(it.id) },
+        onPhotoClick = { navigator.navigateToComments(it.id) },
         onShareClick = { model.onShareClick(it) },
         onCreatePostClick = { navigator.toNewPost() },
         onFeedItemClick = {
-            model.trackEvent(AnalyticsEvent.Feed.FeaturedItemTapped(id = it.id))
+            model.trackEvent(AnalyticsEvent.Feed.FeaturedItemTapped(feedItemId = it.id))
             navigator.navigateToFeedItem(it.id)
         },
         onAddBuddyClick = { model.onAddBuddyClick() },
         onViewAllGiveaways = {
-            val accessPoint = GiveawayParams.AccessPoint.GiveawaySource.FEED
+            val accessPoint = GiveawayParams.GiveawaySource.FEED
 
             model.trackEvent(
                 GiveawayAnalyticsEvent.Giveaways.WidgetViewAllBtn(
                     accessPoint = accessPoint,
-                    activeGiveaways = state.activeGiveaways ?: 0,
+                    count = state.activeGiveaways ?: 0,
                 ),
             )
 
@@ -144,7 +149,7 @@ fun FeedScreen(
     )
     // This receives the same view model instance as the layout above, so both act on one shared
     // state.
-    FeedListRoute(
+    FeedItemListEffects(
         model,
         { id -> navigator.toEditPost(id) },
         { id, isLocked -> navigator.toBuddyDetails(id, isLocked) },
@@ -152,14 +157,14 @@ fun FeedScreen(
     )
     // The sheet stays up while this event is current. Dismissing it acknowledges the event, which
     // removes the sheet.
-    if (event is FeedEvent.AddBuddyEvent) {
+    if (event is FeedEvent.AddBuddy) {
         AddBuddyScreen(onDismiss = { model.acknowledgeEvent() })
     }
     // The alert comes from a separate state flow, so it can appear alongside any feed event.
-    if (alertState is AlertState.ErrorState) {
+    if (alertState is AlertState.AlertDialogState) {
         warningAlert(
-            message = alertState.message,
-            onDismiss = { model.onErrorDismiss() },
+            alert = alertState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() },
         )
     }
 }
@@ -170,7 +175,7 @@ private fun ScreenTitleLayout() {
         stringResource(R.string.Feed_Title),
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.appColors.primary,
-        style = MaterialTheme.appTypography.headlineLarge,
+        style = MaterialTheme.sharedTypography.headlineLarge,
     )
 }
 
@@ -236,10 +241,10 @@ private fun ViewStateLayout(
                     EmptyFeedLayout(state, selectedFilter, onAddBuddyClick)
                 },
                 contentPadding = PaddingValues(
-                    start = MaterialTheme.spacing.medium,
-                    top = MaterialTheme.spacing.small,
-                    end = MaterialTheme.spacing.medium,
-                    bottom = MaterialTheme.dimens.fabSize + MaterialTheme.spacing.small,
+                    start = MaterialTheme.sharedSpacing.medium,
+                    top = MaterialTheme.sharedSpacing.small,
+                    end = MaterialTheme.sharedSpacing.medium,
+                    bottom = FAB_SIZE + MaterialTheme.sharedSpacing.small,
                 ),
                 isRefreshing = isRefreshEvent,
                 isError = isErrorEvent,
@@ -266,8 +271,8 @@ private fun ViewStateLayout(
             FloatingActionButton(
                 onClick = onCreatePostClick,
                 modifier = Modifier
-                    .padding(end = MaterialTheme.spacing.medium, bottom = MaterialTheme.spacing.large)
-                    .size(MaterialTheme.dimens.fabSize)
+                    .padding(end = MaterialTheme.sharedSpacing.medium, bottom = MaterialTheme.sharedSpacing.large)
+                    .size(FAB_SIZE)
                     .align(Alignment.BottomEnd),
                 shape = CircleShape,
                 containerColor = MaterialTheme.appColors.primary,
@@ -292,5 +297,63 @@ private fun ViewStateLayout(
                 ScrollToTopButton(onClick = { scrollToTop = true })
             }
         }
+    }
+}
+
+/**
+ * What scrolls above the posts: the title, the account reminder while the account needs
+ * validation, the filter pills and, on the giveaways filter while yards are on, the counter of
+ * active giveaways (a tap shows them all).
+ */
+@Composable
+private fun FeedHeaderLayout(
+    state: FeedViewState,
+    selectedFilter: FeedFilter,
+    onValidateAccount: () -> Unit,
+    onFilterChange: (Int) -> Unit,
+    onViewAllGiveaways: () -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium)) {
+        ScreenTitleLayout()
+        if (state.showAccountReminder) {
+            AccountReminderCard(onClick = onValidateAccount)
+        }
+        if (state.filters.isNotEmpty()) {
+            FeedFiltersLayout(
+                modifier = Modifier.fillMaxWidth(),
+                filters = state.filters,
+                selectedIndex = state.selectedFilterIndex,
+                onFilterChange = onFilterChange,
+            )
+        }
+        val activeGiveaways = state.activeGiveaways
+        if (selectedFilter.type == FeedFilter.Type.GIVEAWAYS && activeGiveaways != null) {
+            GiveawayCounter(
+                activeGiveaways,
+                MaterialTheme.appColors.primary,
+                MaterialTheme.appColors.onPrimary,
+                MaterialTheme.sharedTypography.buttonText,
+                onViewAllGiveaways,
+            )
+        }
+    }
+}
+
+/**
+ * The list is empty: on the buddies filter without buddies, the prompt to add one; otherwise the
+ * list's default empty text.
+ */
+@Composable
+private fun EmptyFeedLayout(
+    state: FeedViewState,
+    selectedFilter: FeedFilter,
+    onAddBuddyClick: () -> Unit,
+) {
+    if (!state.hasBuddies && selectedFilter.type == FeedFilter.Type.BUDDIES) {
+        NoBuddiesLayout(onAddBuddyClick = onAddBuddyClick)
+    } else {
+        FeedListDefaultEmptyContentLayout(
+            state.items as? FeedListViewState.ProfileFeedEmpty ?: FeedListViewState.ProfileFeedEmpty(),
+        )
     }
 }

@@ -1,5 +1,9 @@
 package com.evsara.golfapp.presentation.ui.feed.tab
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -48,3 +52,9 @@ internal fun ScrollToTopButton(onClick: () -> Unit) {
         Icon(Icons.Default.KeyboardArrowUp, contentDescription = null)
     }
 }
+
+/** The scroll-to-top button drops in from above the list. */
+internal fun enterTransition(): EnterTransition = slideInVertically { -it }
+
+/** The scroll-to-top button rises back out of view. */
+internal fun exitTransition(): ExitTransition = slideOutVertically { -it }

@@ -212,6 +212,7 @@ class FeedViewModel @Inject constructor(
                     viewStateFlow.update { state ->
                         state.copy(listViewState = FeedListViewState.ProfileFeedError)
                     }
+                    eventFlow.emit(FeedEvent.ErrorEvent)
                 }
                 .collect { feedItems ->
                     observeCommentUpdates(feedItems)
@@ -267,8 +268,16 @@ class FeedViewModel @Inject constructor(
             // Each non-null new-post state restarts page observation.
             newFeedPostDataHolder.state.filterNotNull().collect {
                 observeData(showError = true)
+                eventFlow.emit(FeedEvent.ScrollEvent)
             }
         }
+    }
+
+    /**
+     * A post's action button: reported to the feed's item callbacks as a click on the post.
+     */
+    fun onActionClick(item: FeedItemViewData) {
+        findFeedItemById(item.id)?.let { feedItemActions.onItemClicked(item, it) }
     }
 
     fun onAddBuddyClick() {

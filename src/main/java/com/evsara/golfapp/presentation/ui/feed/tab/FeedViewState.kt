@@ -14,4 +14,13 @@ data class FeedViewState(
     val giveawayCount: Int? = null,
     val newPostsAvailable: Boolean = false,
     val showAccountReminder: Boolean = false,
-)
+) {
+    /** The list part, as the screen reads it. */
+    val items: FeedListViewState get() = listViewState
+
+    /** Newer posts than the shown ones exist: the screen offers to load them. */
+    val hasNewPosts: Boolean get() = newPostsAvailable
+
+    /** The active giveaways shown on the giveaways filter; null while yards are off. */
+    val activeGiveaways: Int? get() = giveawayCount
+}

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so a payload without "YardEvents" yields null here, not an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class YardEventsDto(
+data class YardEventsDto(
     @Json(name = "YardEvents") val yardEvents: List<YardEventDto>?,
 )

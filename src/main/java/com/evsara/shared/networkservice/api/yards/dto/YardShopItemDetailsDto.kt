@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * never fail decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class YardShopItemDetailsDto(
+data class YardShopItemDetailsDto(
     @Json(name = "ProductId") val productId: Int?,
     @Json(name = "ProductName") val productName: String?,
     @Json(name = "TotalAmount") val totalAmount: Double?,

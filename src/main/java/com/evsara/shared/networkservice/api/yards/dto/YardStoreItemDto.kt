@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * whole Int.
  */
 @JsonClass(generateAdapter = true)
-internal data class YardStoreItemDto(
+data class YardStoreItemDto(
     @Json(name = "Id") val id: Int?,
     @Json(name = "Name") val name: String?,
     @Json(name = "Description") val description: String?,

@@ -33,6 +33,9 @@ data class AppColors(
     val iconTint: Color,
     val secondaryButtonContent: Color,
     val secondaryButtonIndicator: Color,
+    val bottomBarBackground: Color,
+    val bottomBarSelected: Color,
+    val bottomBarUnselected: Color,
 )
 
 object ColorPalettes {
@@ -52,6 +55,9 @@ object ColorPalettes {
         iconTint = Color(0xFF1C1C1E),
         secondaryButtonContent = Color(0xFF02AFD6),
         secondaryButtonIndicator = Color(0xFF02AFD6),
+        bottomBarBackground = Color(0xFFFFFFFF),
+        bottomBarSelected = Color(0xFF02AFD6),
+        bottomBarUnselected = Color(0xFF8E8E93),
     )
 
     fun dark(): AppColors = AppColors(
@@ -70,6 +76,9 @@ object ColorPalettes {
         iconTint = Color(0xFFFFFFFF),
         secondaryButtonContent = Color(0xFF02AFD6),
         secondaryButtonIndicator = Color(0xFF02AFD6),
+        bottomBarBackground = Color(0xFF1C1C1E),
+        bottomBarSelected = Color(0xFF02AFD6),
+        bottomBarUnselected = Color(0xFF8E8E93),
     )
 }
 

@@ -27,6 +27,8 @@ data class ButtonDimensions(
 @Immutable
 data class AppDimens(
     val toolbarHeight: Dp = 56.dp,
+    val bottomBarHeight: Dp = 56.dp,
+    val bottomBarElevation: Dp = 8.dp,
     val sheetRadius: Dp = 20.dp,
     /** Corner radius of cards and images. */
     val cornerRadius: Dp = 12.dp,

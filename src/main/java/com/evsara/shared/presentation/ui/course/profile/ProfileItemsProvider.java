@@ -2,6 +2,10 @@ package com.evsara.shared.presentation.ui.course.profile;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.evsara.shared.presentation.R;
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundDetails;
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundScoreSummaryTypeViewData;
+import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrend;
 
 import com.evsara.shared.presentation.ui.feed.comments.models.CommentViewData;
 
@@ -107,11 +111,25 @@ public final class ProfileItemsProvider implements PreviewParameterProvider<Prof
                                                 ),
                                                 null,
                                                 new FeedItemViewData.PostContent.PostScore(
-                                                        "Black Course",
-                                                        "18 HOLES \u2022 6931 Yards \u2022 74.1 / 135",
-                                                        "Nov 13",
-                                                        82,
-                                                        72
+                                                        new RoundScoreSummaryTypeViewData(
+                                                                R.string.Scoring_TargetMissed,
+                                                                R.drawable.ic_target_missed
+                                                        ),
+                                                        new ScoreTrend(
+                                                                "82",
+                                                                "85",
+                                                                "+1",
+                                                                "72",
+                                                                "+2"
+                                                        ),
+                                                        new RoundDetails(
+                                                                "Nov 13",
+                                                                "18 HOLES",
+                                                                "Black Course",
+                                                                "72",
+                                                                "6931 Yards",
+                                                                "74.1 / 135"
+                                                        )
                                                 ),
                                                 false,
                                                 new FeedItemViewData.PostLikes(

@@ -158,7 +158,7 @@ abstract class BaseSingleFeedPostViewModel(
                 if(buddyFeed){
                     FeedEvent.OpenPhoto(feedPostId)
                 } else {
-                    FeedEvent.OpenAuthorProfile
+                    FeedEvent.OpenAuthorProfile((feedItemState.value as? FeedItemState.Loaded)?.item)
                 }
             )
         }

@@ -60,11 +60,7 @@ fun storedSession(): String? = runBlocking {
     SessionStoreImpl(ApplicationProvider.getApplicationContext<Context>()).observeAuthToken().first()
 }
 
-/**
- * On Home with a stored session: Home's content is still empty, so no text of the logged-out
- * screens is left.
- */
+/** On Home with a stored session: the main screen shows its Home tab. */
 fun AppRule.waitForHome() = waitUntilIdled {
-    storedSession() != null && onAllNodes(SemanticsMatcher("has text") { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Text) })
-        .fetchSemanticsNodes().isEmpty()
+    storedSession() != null && onAllNodes(hasText(text(R.string.CourseDetails_CoursesTitle))).fetchSemanticsNodes().isNotEmpty()
 }

@@ -18,6 +18,8 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.commons.utils.NavTransitions
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
+import com.evsara.golfapp.presentation.ui.feed.commons.navigation.Root
+import com.evsara.golfapp.presentation.ui.feed.commons.navigation.route
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
 import com.evsara.golfapp.presentation.ui.brasavio.send.SendBrasaVioScreen
 import com.evsara.golfapp.presentation.ui.profile.account.AccountScreen
@@ -146,7 +148,7 @@ fun NavGraphBuilder.profileGraph(
         }
 
         composable(
-            route = NavRoutes.Tabs.Home().route(),
+            route = NavRoutes.TabRoutes.Tab().route,
             enterTransition = enterSlideLeftSpec,
             exitTransition = exitSlideRightSpec,
             popEnterTransition = enterFadeRightSpec,
@@ -259,7 +261,7 @@ fun NavGraphBuilder.profileGraph(
         ) {
             ConfirmEmailUpdateScreen(
                 navigator = navigator,
-                appNavigator = commonNavigator
+                commonNavigator = commonNavigator
             )
         }
     }
@@ -275,7 +277,7 @@ private object ContentEnterTransition :
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         with(scope) {
-            if (initialState.destination.route in NavRoutes.Tabs.routes.list())
+            if (initialState.destination.route in NavRoutes.tabRoutes)
                 fadeOut()
             else exitScaleOut()
         }
@@ -295,7 +297,7 @@ private object SlideEnterTransition :
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         with(scope) {
-            if (targetState.destination.route in NavRoutes.Tabs.routes.list())
+            if (targetState.destination.route in NavRoutes.tabRoutes)
                 fadeIn()
             else enterScaleInLarge()
         }
@@ -310,7 +312,7 @@ private object SlideExitTransition :
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         with(scope) {
-            if (initialState.destination.route in NavRoutes.Tabs.routes.list())
+            if (initialState.destination.route in NavRoutes.tabRoutes)
                 fadeOut()
             else exitScaleOut()
         }
@@ -342,7 +344,7 @@ private object FadeTransitionSelector :
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         with(scope) {
-            if (targetState.destination.route in NavRoutes.Tabs.routes.list())
+            if (targetState.destination.route in NavRoutes.tabRoutes)
                 fadeIn()
             else enterScaleIn()
         }

@@ -1,6 +1,9 @@
 package com.evsara.shared.presentation.ui.feed.list.models
 
 import com.evsara.shared.presentation.ui.feed.comments.models.CommentViewData
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundDetails
+import com.evsara.shared.presentation.ui.scoring.common.views.RoundScoreSummaryTypeViewData
+import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrend
 
 /**
  * One feed post as the list shows it. Optional parts are null when the post has none of them.
@@ -34,12 +37,11 @@ data class FeedItemViewData(
     sealed class PostContent {
         data class PostTags(val tags: List<String>) : PostContent()
 
+        /** A posted round: how it went against its target, the score trend and the round's facts. */
         data class PostScore(
-            val title: String,
-            val description: String,
-            val date: String,
-            val homeScore: Int,
-            val awayScore: Int,
+            val summaryType: RoundScoreSummaryTypeViewData,
+            val scoreTrend: ScoreTrend,
+            val roundDetails: RoundDetails,
         ) : PostContent()
     }
 

@@ -41,17 +41,17 @@ import androidx.compose.ui.unit.Dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableLazyContentScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import com.evsara.shared.presentation.ui.common.views.utils.LazyListLoadMoreEffect
+import com.evsara.shared.presentation.ui.common.styles.body
 import kotlinx.coroutines.flow.distinctUntilChanged
-import viewstate.FeedItemViewData
-import viewstate.FeedListViewState
-import viewstate.FeedListViewState.ProfileFeedEmpty
-import viewstate.FeedListViewState.ProfileFeedError
-import viewstate.FeedListViewState.ProfileFeedLoaded
+import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState.ProfileFeedEmpty
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState.ProfileFeedError
+import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState.ProfileFeedLoaded
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -70,10 +70,10 @@ fun FeedListContentLayout(
     },
     insertedContent: @Composable (() -> Unit)? = null,
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.spacing.large,
-        bottom = MaterialTheme.spacing.small,
-        start = MaterialTheme.spacing.medium,
-        end = MaterialTheme.spacing.medium,
+        top = MaterialTheme.sharedSpacing.large,
+        bottom = MaterialTheme.sharedSpacing.small,
+        start = MaterialTheme.sharedSpacing.medium,
+        end = MaterialTheme.sharedSpacing.medium,
     ),
     onItemClick: ((item: FeedItemViewData) -> Unit)? = null,
     onLikeClick: ((item: FeedItemViewData) -> Unit)? = null,
@@ -82,9 +82,10 @@ fun FeedListContentLayout(
     onMenuClick: ((item: FeedItemViewData) -> Unit)? = null,
     onUserClick: ((item: FeedItemViewData) -> Unit)? = null,
     onTagClick: ((item: FeedItemViewData) -> Unit)? = null,
+    onActionClick: ((item: FeedItemViewData) -> Unit)? = null,
 ) {
     // Pagination handling
-    LazyListLoadMoreEffect(lazyListState, loadMoreItems)
+    PaginationHandler(lazyListState, loadMoreItems)
 
     // Built from isRefreshing on every recomposition, so the indicator follows the caller's flag
     // rather than its own state.
@@ -121,12 +122,12 @@ fun FeedListContentLayout(
                 // A colour from the view state replaces the theme's item background for every row,
                 // pinned rows included.
                 val itemColor = viewState.backgroundColor?.let { Color(it) }
-                    ?: MaterialTheme.appColors.itemBackground
+                    ?: MaterialTheme.appColors.surface
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth(),
                     state = lazyListState,
                     contentPadding = contentPadding,
-                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium),
                 ) {
                     if (headerContent != null) {
                         item { headerContent() }
@@ -158,6 +159,7 @@ fun FeedListContentLayout(
                                 onShareClick = onShareClick,
                                 onMenuClick = onMenuClick,
                                 onUserClick = onUserClick,
+                                onActionClick = onActionClick,
                             )
                         }
                     } else {
@@ -179,6 +181,7 @@ fun FeedListContentLayout(
                                 onShareClick = onShareClick,
                                 onMenuClick = onMenuClick,
                                 onUserClick = onUserClick,
+                                onActionClick = onActionClick,
                             )
                         }
                         // The inserted content has no key, so it is not tracked by id like the
@@ -195,6 +198,7 @@ fun FeedListContentLayout(
                                 onShareClick = onShareClick,
                                 onMenuClick = onMenuClick,
                                 onUserClick = onUserClick,
+                                onActionClick = onActionClick,
                             )
                         }
                     }
@@ -225,7 +229,7 @@ fun FeedListDefaultEmptyContentLayout(viewState: ProfileFeedEmpty) {
     AppText(
         text = text,
         color = MaterialTheme.appColors.textSecondary,
-        style = MaterialTheme.appTypography.body,
+        style = MaterialTheme.sharedTypography.body,
         textAlign = TextAlign.Center,
         maxLines = 2,
     )
@@ -243,16 +247,16 @@ fun FeedListLayout(
         FeedListDefaultEmptyContentLayout(it)
     },
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.spacing.large,
-        bottom = MaterialTheme.spacing.small,
-        start = MaterialTheme.spacing.medium,
-        end = MaterialTheme.spacing.medium,
+        top = MaterialTheme.sharedSpacing.large,
+        bottom = MaterialTheme.sharedSpacing.small,
+        start = MaterialTheme.sharedSpacing.medium,
+        end = MaterialTheme.sharedSpacing.medium,
     ),
     isRefreshing: Boolean,
     isLoadingMore: Boolean,
     onRefreshRequest: () -> Unit,
     loadMoreItems: () -> Unit,
-    topPadding: Dp = MaterialTheme.appDimens.spacing,
+    topPadding: Dp = MaterialTheme.sharedSpacing.medium,
     showDivider: Boolean = true,
     // Item interaction callbacks
     onItemClick: ((item: FeedItemViewData) -> Unit)? = null,
@@ -262,15 +266,15 @@ fun FeedListLayout(
     onMenuClick: ((item: FeedItemViewData) -> Unit)? = null,
     onUserClick: ((item: FeedItemViewData) -> Unit)? = null,
     onTagClick: ((item: FeedItemViewData) -> Unit)? = null,
+    onActionClick: ((item: FeedItemViewData) -> Unit)? = null,
 ) {
     // The same lazyListState goes to the screen wrapper and to the list, so both follow one scroll
     // position.
     ScrollableLazyContentScreen(
         backgroundColor = backgroundColor,
-        lazyListState = lazyListState,
-        topPadding = topPadding,
-        topBar = { topBarContent?.invoke() },
-        showDivider = showDivider,
+        listState = lazyListState,
+        listContentPadding = topPadding,
+        header = { topBarContent?.invoke() },
     ) {
         // No insertedContent is passed, so lists built through FeedListLayout always take the
         // branch without inserted content.
@@ -292,7 +296,8 @@ fun FeedListLayout(
             onShareClick = onShareClick,
             onMenuClick = onMenuClick,
             onUserClick = onUserClick,
-            onTagClick = onTagClick)
+            onTagClick = onTagClick,
+            onActionClick = onActionClick)
     }
 }
 
@@ -336,8 +341,8 @@ private fun FeedScreenLoadingLayout(
     ) {
         content()
         // Separates the header from the placeholders.
-        Spacer(Modifier.height(MaterialTheme.spacing.small))
-        Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium))
+        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+        Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium))
         {
             // Shows three placeholders, each given its index.
             repeat(3) {

@@ -19,7 +19,7 @@ import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.title
 
 /** A round's score against its target: target score and par, the round's score, each with its delta. */
-data class ScoreTrend(
+data class ScoreTrend @JvmOverloads constructor(
     val targetScore: String,
     val targetPar: String,
     val targetScoreResult: String,

@@ -1,0 +1,17 @@
+package com.evsara.shared.repository.common.utils
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The resource's output (from the backend when refresh is set, otherwise as asOutput(false)
+ * finds it), or null when neither the local store nor the backend has one.
+ */
+suspend fun <O> NetworkBoundResource<*, *, O>.asOutput(refresh: Boolean): O? =
+    try {
+        asOutput(fetch = refresh)
+    } catch (e: ResourceNotAvailableException) {
+        null
+    }
+
+/** The resource's outputs as asFlow gives them: the stored one first, then the backend's. */
+fun <O> NetworkBoundResource<*, *, O>.asOutputFlow(refresh: Boolean): Flow<O> = asFlow(fetch = refresh)
