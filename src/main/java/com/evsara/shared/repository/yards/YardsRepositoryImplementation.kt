@@ -26,7 +26,6 @@ import com.evsara.shared.networkservice.common.models.dto.yards.YardsInfoDto
 import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.CacheDataSource
 import com.evsara.shared.repository.common.utils.asOutput
-import com.evsara.shared.repository.common.utils.asOutputFlow
 import com.evsara.shared.repository.payment.utils.PaymentProcessorDataProvider
 import balance.UserRepository
 import com.evsara.shared.repository.yards.resource.YardEventsResource
@@ -50,7 +49,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.evsara.shared.networkservice.api.yards.dto.GetYardShopItemDetailsRequestDto
-import com.evsara.shared.repository.common.cache.load
 import com.evsara.shared.repository.yards.resource.asFlow
 
 /**
@@ -131,9 +129,9 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
             // The network call goes in as the fetch lambda, and refresh is passed through to the
             // cache. The result is mapped to the domain model on every call.
             yardsShopItemDetailsDataSource
-                .load(
-                    fetch = { yardsService.getYardShopItemDetails(GetYardShopItemDetailsRequestDto(id)).unwrap() },
-                    refresh = refresh
+                .getData(
+                    nullableCall = { yardsService.getYardShopItemDetails(GetYardShopItemDetailsRequestDto(id)).unwrap() },
+                    forceRefresh = refresh
                 )
                 .toYardShopItemDetails()
         }
@@ -268,9 +266,9 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
         withContext(dispatcherProvider.io()) {
             // Loaded through the same cache that a successful daily claim clears.
             weeklyStreakDataSource
-                .load(
-                    fetch = { yardsService.getWeeklyStreak().unwrap() },
-                    refresh = refresh
+                .getData(
+                    nullableCall = { yardsService.getWeeklyStreak().unwrap() },
+                    forceRefresh = refresh
                 ).toStreakDays()
         }
 
@@ -312,7 +310,7 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
      */
     override suspend fun observeYardStreaks(refresh: Boolean):
             Flow<List<YardEvent>> =
-        yardsEventsResource.asOutputFlow(refresh)
+        yardsEventsResource.asFlow(refresh)
             .flowOn(dispatcherProvider.io())
 
 

@@ -25,9 +25,9 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import com.evsara.golfapp.presentation.ui.main.MainScreen
 import com.evsara.golfapp.presentation.ui.app.views.handleAppState
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.main.MainScreen
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.addOnboardingGraph
 import com.evsara.golfapp.presentation.ui.splash.SplashScreen

@@ -1,7 +1,5 @@
 package com.evsara.golfapp.presentation.ui.whatsnew
 
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -26,6 +24,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -39,6 +38,7 @@ import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import kotlinx.coroutines.launch

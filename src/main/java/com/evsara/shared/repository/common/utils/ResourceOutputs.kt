@@ -1,7 +1,5 @@
 package com.evsara.shared.repository.common.utils
 
-import kotlinx.coroutines.flow.Flow
-
 /**
  * The resource's output (from the backend when refresh is set, otherwise as asOutput(false)
  * finds it), or null when neither the local store nor the backend has one.
@@ -12,6 +10,3 @@ suspend fun <O> NetworkBoundResource<*, *, O>.asOutput(refresh: Boolean): O? =
     } catch (e: ResourceNotAvailableException) {
         null
     }
-
-/** The resource's outputs as asFlow gives them: the stored one first, then the backend's. */
-fun <O> NetworkBoundResource<*, *, O>.asOutputFlow(refresh: Boolean): Flow<O> = asFlow(fetch = refresh)

@@ -14,7 +14,6 @@ import com.evsara.shared.storage.common.db.saveAll
 import com.evsara.shared.storage.yards.YardsHazardDao
 import de.SolbeZoItem
 import javax.inject.Inject as a_2
-import com.evsara.shared.repository.common.cache.getOrFetch
 import entities.YardHistoryEntity
 
 /**
@@ -41,7 +40,7 @@ class SolbeZoItemResource @a_2 constructor(
      * returned.
      */
     override suspend fun getRemoteData(shouldFetch: Boolean): List<SolbeZoItemDto> =
-        solbeZoDataSource.getOrFetch({
+        solbeZoDataSource.getData({
             yardsService.getYardHistory().unwrap()
         }, shouldFetch).items
 
