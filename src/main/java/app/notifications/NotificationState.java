@@ -1,6 +1,6 @@
 package app.notifications;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 public final class NotificationState {
    @NonNull

@@ -13,7 +13,8 @@ import com.evsara.shared.networkservice.common.models.ApiResponse;
 import com.evsara.shared.networkservice.common.models.dto.customer.SearchCustomersDto;
 import com.evsara.shared.networkservice.common.models.dto.customer.SearchRequestDto;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
+import dm.m_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,58 +24,58 @@ import kotlin.Unit;
  * the result, and the Object return is either the finished value or a suspension marker.
  */
 public interface BuddyApi {
-  Object sendBuddyRequest(
-      @NotNull BuddyRequestDto request,
-      @NotNull Continuation<? super ApiResponse<Unit>> continuation);
+  @m_2 Object sendBuddyRequest(
+      @l_2 BuddyRequestDto request,
+      @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  Object searchCustomers(
-      @NotNull SearchRequestDto request,
-      @NotNull Continuation<? super ApiResponse<SearchCustomersDto>> continuation);
+  @m_2 Object searchCustomers(
+      @l_2 SearchRequestDto request,
+      @l_2 Continuation<? super ApiResponse<SearchCustomersDto>> continuation);
 
   /**
    * Payee search also answers with SearchCustomersDto, so both searches share one response shape.
    */
-  Object searchPayees(
-      @NotNull SearchPayeesRequestDto request,
-      @NotNull Continuation<? super ApiResponse<SearchCustomersDto>> continuation);
+  @m_2 Object searchPayees(
+      @l_2 SearchPayeesRequestDto request,
+      @l_2 Continuation<? super ApiResponse<SearchCustomersDto>> continuation);
 
-  Object cancelBuddyRequest(
-      @NotNull BuddyRequestDto request,
-      @NotNull Continuation<? super ApiResponse<Unit>> continuation);
+  @m_2 Object cancelBuddyRequest(
+      @l_2 BuddyRequestDto request,
+      @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  Object addPayee(
-      @NotNull AddPayeeRequestDto request,
-      @NotNull Continuation<? super ApiResponse<PayeesDto>> continuation);
+  @m_2 Object addPayee(
+      @l_2 AddPayeeRequestDto request,
+      @l_2 Continuation<? super ApiResponse<PayeesDto>> continuation);
 
   /**
    * getPayees takes no request object, unlike addPayee, which also answers with PayeesDto.
    */
-  Object getPayees(
-      @NotNull Continuation<? super ApiResponse<PayeesDto>> continuation);
+  @m_2 Object getPayees(
+      @l_2 Continuation<? super ApiResponse<PayeesDto>> continuation);
 
-  Object getBuddies(
-      @NotNull Continuation<? super ApiResponse<BuddiesDto>> continuation);
+  @m_2 Object getBuddies(
+      @l_2 Continuation<? super ApiResponse<BuddiesDto>> continuation);
 
-  Object acceptBuddyRequest(
-      @NotNull BuddyRequestDto request,
-      @NotNull Continuation<? super ApiResponse<Unit>> continuation);
+  @m_2 Object acceptBuddyRequest(
+      @l_2 BuddyRequestDto request,
+      @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  Object declineBuddyRequest(
-      @NotNull BuddyRequestDto request,
-      @NotNull Continuation<? super ApiResponse<Unit>> continuation);
+  @m_2 Object declineBuddyRequest(
+      @l_2 BuddyRequestDto request,
+      @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  Object getProfileData(
-      @NotNull GetProfileDataRequestDto request,
-      @NotNull Continuation<? super ApiResponse<ProfileDataDto>> continuation);
+  @m_2 Object getProfileData(
+      @l_2 GetProfileDataRequestDto request,
+      @l_2 Continuation<? super ApiResponse<ProfileDataDto>> continuation);
 
   /**
    * collectYards takes the same BuddyRequestDto as the buddy request calls but answers with
    * CollectYardsDto.
    */
-  Object collectYards(
-      @NotNull BuddyRequestDto request,
-      @NotNull Continuation<? super ApiResponse<CollectYardsDto>> continuation);
+  @m_2 Object collectYards(
+      @l_2 BuddyRequestDto request,
+      @l_2 Continuation<? super ApiResponse<CollectYardsDto>> continuation);
 
-  Object getBuddyRequests(
-      @NotNull Continuation<? super ApiResponse<BuddyRequestsDto>> continuation);
+  @m_2 Object getBuddyRequests(
+      @l_2 Continuation<? super ApiResponse<BuddyRequestsDto>> continuation);
 }

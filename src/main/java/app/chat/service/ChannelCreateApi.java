@@ -7,8 +7,8 @@ import io.getstream.result.Result;
 import java.util.List;
 import java.util.Map;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.chat.service;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

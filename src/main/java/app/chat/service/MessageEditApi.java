@@ -3,8 +3,8 @@ package app.chat.service;
 import io.getstream.chat.android.models.Message;
 import io.getstream.result.Result;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

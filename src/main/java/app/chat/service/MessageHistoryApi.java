@@ -5,8 +5,8 @@ import io.getstream.result.Result;
 
 import java.util.List;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.chat.service;
 import io.getstream.chat.android.models.Message;
 import io.getstream.result.Result;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 public interface MessageListener {
    /**

@@ -4,8 +4,8 @@ import io.getstream.chat.android.models.Message;
 import io.getstream.chat.android.models.User;
 import io.getstream.result.Result;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -24,8 +24,8 @@ import com.evsara.shared.networkservice.common.models.dto.feed.reactions.RemoveC
 import com.evsara.shared.networkservice.common.models.dto.feed.reactions.ReportItemRequestDto;
 import com.evsara.shared.networkservice.common.models.dto.feed.reactions.SetAllowFeedReactionsRequestDto;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,53 +36,68 @@ import kotlin.coroutines.Continuation;
  * return is nullable Object rather than a typed response.
  */
 public interface FeedApi {
+    @Nullable
     Object addCommentOrReaction(@NonNull AddCommentOrReactionDto addCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
+    @Nullable
     Object addFeedItem(@NonNull AddFeedItemRequestDto addFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddFeedItemDto>> continuation);
 
+    @Nullable
     Object addPictureToFeedItem(@NonNull AddPictureToFeedItemRequestDto addPictureToFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemPictureDto>> continuation);
 
     /**
      * Scoring a feed answers with a CollectYardsDto, not a feed DTO.
      */
+    @Nullable
     Object addScoreToFeed(@NonNull AddScoreToFeedRequestDto addScoreToFeedRequestDto, @NonNull Continuation<? super ApiResponse<CollectYardsDto>> continuation);
 
     /**
      * The response body type is Unit, so success carries no payload beyond the ApiResponse itself.
      */
+    @Nullable
     Object deleteFeedItem(@NonNull DeleteFeedItemRequestDto deleteFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
+    @Nullable
     Object getFeedItem(@NonNull GetFeedItemRequestDto getFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemResponseDto>> continuation);
 
+    @Nullable
     Object getFeedItemFeedback(@NonNull GetFeedItemFeedbackRequestDto getFeedItemFeedbackRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
+    @Nullable
     Object getFeedItems(@NonNull GetFeedItemsRequestDto getFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemsDto>> continuation);
 
+    @Nullable
     Object getProfileFeedItems(@NonNull GetProfileFeedItemsRequestDto getProfileFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<ProfileFeedItemsDto>> continuation);
 
     /**
      * Both add and remove answer with the same feedback DTO that getFeedItemFeedback returns, so
      * callers can refresh from either response.
      */
+    @Nullable
     Object removeCommentOrReaction(@NonNull RemoveCommentOrReactionDto removeCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
     /**
      * Removing a picture answers with the same AddUpdateFeedItemDto type as updateFeedItem, not
      * the picture DTO that addPictureToFeedItem returns.
      */
+    @Nullable
     Object removePictureFromFeedItem(@NonNull RemovePictureFromFeedItemRequestDto removePictureFromFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
 
+    @Nullable
     Object reportFeedItem(@NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * Takes the same request type as reportFeedItem, and both answer with a Unit body.
      */
+    @Nullable
     Object reportItem(@NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * Only Unit comes back, so the new setting is not echoed in the response.
      */
+    @Nullable
     Object setAllowFeedReactions(@NonNull SetAllowFeedReactionsRequestDto setAllowFeedReactionsRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
+    @Nullable
     Object updateFeedItem(@NonNull UpdateFeedItemRequestDto updateFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
 }

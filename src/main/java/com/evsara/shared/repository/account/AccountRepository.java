@@ -98,10 +98,10 @@ public interface AccountRepository {
   
   @Nullable
   public abstract Object updatePreference(@NotNull String key, @NotNull BottomNavTab bottomNavTab, @NotNull Continuation<? super Unit> continuation);
-
+  
   @Nullable
   public abstract Object validateCode(@NotNull String code, @NotNull String email, @NotNull Continuation<? super Unit> continuation);
-
+  
   @Nullable
   public abstract Object validateEmail(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
 

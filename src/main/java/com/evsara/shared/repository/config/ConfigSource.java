@@ -1,13 +1,14 @@
 package com.evsara.shared.repository.config;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import spinconfig.SpinConfig;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Kotlin callers use fetchConfig as a suspend function that yields the remote SpinConfig.
+ * Kotlin callers use fetchConfig as a suspend function that yields an AppConfig.
  */
 public interface ConfigSource {
 	/**

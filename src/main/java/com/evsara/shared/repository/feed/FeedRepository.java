@@ -1,7 +1,7 @@
 package com.evsara.shared.repository.feed;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import feedmodel.AddFeedItemInput;
 import feedmodel.AddPictureInput;
@@ -30,69 +30,86 @@ public interface FeedRepository {
 	/**
 	 * Get Post
 	 * */
+	@Nullable
 	Object getPost(int postId,@NonNull Continuation<? super FeedItemWithBuddyStatus> continuation);
 	/**
 	 * Delete Post
 	 * */
+	@Nullable
 	Object deletePost(int postId,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Save Post
 	 * */
+	@Nullable
 	Object savePost(@NonNull UpdateFeedItemInput input,@NonNull Continuation<? super FeedItem> continuation);
 	/**
 	 * Like Post
 	 * */
+	@Nullable
 	Object likeItem(@NonNull AddFeedItemInput input,@NonNull Continuation<? super FeedItem> continuation);
 	/**
 	 * Report Post
 	 * */
+	@Nullable
 	Object reportItem(@NonNull FeedItemsQuery input,@NonNull Continuation<? super FeedItemsResult> continuation);
 	/**
 	 * Hide Post
 	 * */
+	@Nullable
 	Object hidePost(int postId,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Get Comments
 	 * */
+	@Nullable
 	Object getComments(@NonNull ProfileFeedQuery input,@NonNull Continuation<? super List<FeedItem>> continuation);
 	/**
 	 * Submit Comment
 	 * */
+	@Nullable
 	Object submitComment(@NonNull RemovePictureInput input,@NonNull Continuation<? super FeedItem> continuation);
 	/**
 	 * Delete Comment
 	 * */
+	@Nullable
 	Object deleteComment(int commentId,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Get paged Post
 	 * */
+	@Nullable
 	Object getPostsPage(int page,int limit,@NonNull Continuation<? super List<FeedComment>> continuation);
 	/**
 	 * Search Post
 	 * */
+	@Nullable
 	Object search(int page,@NonNull String text,@NonNull Continuation<? super List<FeedComment>> continuation);
 	/**
 	 * Update Post Status
 	 * */
+	@Nullable
 	Object updateStatus(int postId,@NonNull ReactionType type,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Get Comment count
 	 * */
+	@Nullable
 	Object getCount(int postId,@NonNull Continuation<? super CommentsPage> continuation);
 	/**
 	 * Create Post
 	 * */
+	@Nullable
 	Object createPost(@NonNull AddPictureInput input,@NonNull Continuation<? super String> continuation);
 	/**
 	 * Remove Post pin
 	 * */
+	@Nullable
 	Object unpin(int postId,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Set Reaction
 	 * */
+	@Nullable
 	Object setReaction(int postId,@NonNull AllowReactionsType type,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Clear all reactions
 	 * */
+	@Nullable
 	Object clearReactions(int postId,@NonNull Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,7 @@
 package com.evsara.shared.repository.giveaway;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import java.util.List;
 
@@ -24,18 +25,22 @@ public interface GiveawayRepository {
 	/**
 	 * Submit Giveaway Entry
 	 * */
+	@Nullable
 	Object submitEntry(@NonNull CheckoutGiveawayInput input,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * get Ended Giveaways
 	 * */
+	@Nullable
 	Object getEndedGiveaways(@NonNull GetGiveawaysInput input,boolean refresh,@NonNull Continuation<? super List<Giveaway>> continuation);
 	/**
 	 * get a Giveaway by id
 	 * */
+	@Nullable
 	Object getWinner(int giveawayId,@NonNull Continuation<? super Giveaway> continuation);
 	/**
 	 * Get Entry options for a Giveaway
 	 * */
+	@Nullable
 	Object getGiveawayEntryOptions(int giveawayId,boolean refresh,@NonNull Continuation<? super List<GiveawayEntry>> continuation);
 	/**
 	 * Entry options without a refresh (refresh false, as DefaultImpls defaults it)
@@ -46,38 +51,47 @@ public interface GiveawayRepository {
 	/**
 	 * Refresh
 	 * */
+	@Nullable
 	Object refresh(@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Update Giveaway
 	 * */
+	@Nullable
 	Object updateGiveaway(@NonNull GiveawayOrderInput input,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * get Giveaway By Id
 	 * */
+	@Nullable
 	Object getGiveaway(int giveawayId,boolean refresh,@NonNull Continuation<? super Giveaway> continuation);
 	/**
 	 * get Active Giveaways
 	 * */
+	@Nullable
 	Object getActiveGiveaways(@NonNull GetGiveawaysInput input,boolean refresh,@NonNull Continuation<? super List<Giveaway>> continuation);
 	/**
 	 * Get the current Giveaway stats
 	 * */
+	@Nullable
 	Object getCurrentStats(@NonNull Continuation<? super GiveawayCount> continuation);
 	/**
 	 * Get Giveaway stats
 	 * */
+	@Nullable
 	Object getStats(@NonNull Continuation<? super GiveawayCount> continuation);
 	/**
 	 * Claim a prize
 	 * */
+	@Nullable
 	Object claimPrize(int id,int sweepstakesId,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * get the user's Giveaways
 	 * */
+	@Nullable
 	Object getMyGiveaways(@NonNull Continuation<? super List<Giveaway>> continuation);
 	/**
 	 * Check Giveaway Eligibilty
 	 * */
+	@Nullable
 	Object checkEligibility(@NonNull GetGiveawayCheckoutDataInput input,@NonNull Continuation<? super GiveawayCheckoutData> continuation);
 
 	/**

@@ -6,7 +6,8 @@ package com.evsara.shared.repository.notifications;
  */
 public interface NotificationsRepository {
 
-    public abstract Object refresh(@org.jetbrains.annotations.NotNull
+    @dm.m_2
+    public abstract Object refresh(@dm.l_2
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
     public abstract Object fetchNotifications(boolean forceRefresh, @org.jetbrains.annotations.NotNull

@@ -6,19 +6,19 @@ public interface PaymentRepository {
      * This is the only member here that is not suspend-style. It returns directly instead of
      * taking a Continuation.
      */
-    @org.jetbrains.annotations.NotNull
+    @dm.l_2
     public abstract kotlinx.coroutines.flow.Flow<payment.entity.PaymentSource> observePaymentSources();
 
-    @org.jetbrains.annotations.Nullable
-    public abstract Object refresh(@org.jetbrains.annotations.NotNull
+    @dm.m_2
+    public abstract Object refresh(@dm.l_2
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
-    @org.jetbrains.annotations.Nullable
-    public abstract Object getPaymentSource(boolean forceRefresh, @org.jetbrains.annotations.NotNull
+    @dm.m_2
+    public abstract Object getPaymentSource(boolean forceRefresh, @dm.l_2
     kotlin.coroutines.Continuation<? super payment.entity.PaymentSource> $completion);
 
-    @org.jetbrains.annotations.Nullable
-    public abstract Object addPaymentSource(@org.jetbrains.annotations.NotNull
+    @dm.m_2
+    public abstract Object addPaymentSource(@dm.l_2
     payment.model.CardDetails cardDetails, @org.jetbrains.annotations.NotNull
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 

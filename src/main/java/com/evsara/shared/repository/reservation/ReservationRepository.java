@@ -1,6 +1,7 @@
 package com.evsara.shared.repository.reservation;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import booking.Booking;
 import booking.BookingDetails;
@@ -31,6 +32,7 @@ public interface ReservationRepository {
 
     Object getBookings(boolean refresh, @NonNull Continuation<? super List<Booking>> continuation);
 
+    @Nullable
     Object cancelBooking(int bookingId, @NonNull Continuation<? super Unit> continuation);
 
     Object applyRewardCode(int rewardCodeId, @NonNull Continuation<? super midazo.Booking> continuation);

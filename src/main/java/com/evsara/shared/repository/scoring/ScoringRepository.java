@@ -1,6 +1,7 @@
 package com.evsara.shared.repository.scoring;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import java.util.List;
 
@@ -29,13 +30,16 @@ public interface ScoringRepository {
     @NonNull
     Flow<List<HoleEntry>> observeRoundTypes(int id, boolean refresh);
 
+    @Nullable
     Object getRoundTypes(boolean refresh, @NonNull Continuation<? super List<Round>> continuation);
 
     @NonNull
     Flow<List<HoleInfo>> observeRounds(int page, int pageSize, boolean refresh);
 
+    @Nullable
     Object getRoundTypesForFacility(int id, boolean refresh, @NonNull Continuation<? super List<HoleEntry>> continuation);
 
+    @Nullable
     Object submitScore(@NonNull RoundRequest request, @NonNull Continuation<? super Round> continuation);
 
     @NonNull
@@ -44,18 +48,25 @@ public interface ScoringRepository {
     @NonNull
     Flow<List<Round>> observeAllRounds();
 
+    @Nullable
     Object getRound(int id, @NonNull Continuation<? super Round> continuation);
 
+    @Nullable
     Object deleteRound(int id, @NonNull Continuation<? super Unit> continuation);
 
+    @Nullable
     Object resetRound(int id, @NonNull Continuation<? super Unit> continuation);
 
+    @Nullable
     Object saveRound(@NonNull RoundScore score, @NonNull Continuation<? super Unit> continuation);
 
+    @Nullable
     Object countEntries(@NonNull RoundQuery query, @NonNull Continuation<? super Integer> continuation);
 
+    @Nullable
     Object updateRoundStatus(@NonNull RoundStatusUpdate update, @NonNull Continuation<? super Unit> continuation);
 
+    @Nullable
     Object getRoundTypesList(int id, boolean refresh, @NonNull Continuation<? super List<HoleScore>> continuation);
 
     final class DefaultArgs {

@@ -1,6 +1,6 @@
 package com.evsara.shared.repository.vellevex;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 public final class MidaZoConstants {
 
@@ -8,7 +8,7 @@ public final class MidaZoConstants {
     private static final int secondSlotSize = 4;
     private static final int thirdSlotSize = 7;
 
-    @NotNull
+    @l_2
     private static final Integer[] slotSizes = {
             firstSlotSize,
             secondSlotSize,

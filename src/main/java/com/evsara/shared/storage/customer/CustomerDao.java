@@ -6,8 +6,8 @@ import androidx.room.Transaction;
 
 import com.evsara.shared.storage.common.db.BaseDao;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import dm.l_2;
+import dm.m_2;
 
 import entities.CustomerEntity;
 
@@ -28,19 +28,19 @@ public interface CustomerDao extends BaseDao<CustomerEntity> {
      */
     @Query("select * from CustomerEntity limit 1")
     @Transaction
-    @Nullable
-    Object getCustomer(@NotNull Continuation<? super CustomerEntity> continuation);
+    @m_2
+    Object getCustomer(@l_2 Continuation<? super CustomerEntity> continuation);
 
     /**
      * Emits again after every write to CustomerEntity, including null once clearCustomers empties
      * it.
      */
-    @NotNull
+    @l_2
     @Query("select * from CustomerEntity limit 1")
     @Transaction
     Flow<CustomerEntity> observeCustomer();
 
     @Query("delete from CustomerEntity")
-    @Nullable
-    Object clearCustomers(@NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object clearCustomers(@l_2 Continuation<? super Unit> continuation);
 }

@@ -150,8 +150,8 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Long call() throws Exception {
-        // setTransactionSuccessful is reached only if the write returns normally. endTransaction sits
-        // in finally, so it runs on success and on a thrown exception alike.
+        // Q is reached only if the write returns normally. k sits in finally, so it runs on
+        // success and on a thrown exception alike.
         __db.beginTransaction();
         try {
           final Long _result = __insertionAdapterOfCustomerEntity.insertAndReturnId(obj);
@@ -171,7 +171,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public List<Long> call() throws Exception {
-        // Same order as insert: setTransactionSuccessful only after the whole list is written, and endTransaction on every path.
+        // Same order as insert: Q only after the whole list is written, and k on every path.
         __db.beginTransaction();
         try {
           final List<Long> _result = __insertionAdapterOfCustomerEntity.insertAndReturnIdsList(arrayList);
@@ -210,7 +210,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same order as delete: setTransactionSuccessful only after every element is processed, and endTransaction on every path.
+        // Same order as delete: Q only after every element is processed, and k on every path.
         __db.beginTransaction();
         try {
           __deletionAdapterOfCustomerEntity.handleMultiple(arrayList);
@@ -249,7 +249,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same order as update: setTransactionSuccessful only after every element is processed, and endTransaction on every path.
+        // Same order as update: Q only after every element is processed, and k on every path.
         __db.beginTransaction();
         try {
           __updateAdapterOfCustomerEntity.handleMultiple(arrayList);
@@ -273,7 +273,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @Nullable
       public entities.CustomerEntity call() throws Exception {
-        // Same order as the writes: setTransactionSuccessful only after the cursor has been read, and endTransaction on every path.
+        // Same order as the writes: Q only after the cursor has been read, and k on every path.
         __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -6,8 +6,8 @@ import androidx.room.Transaction;
 
 import com.evsara.shared.storage.common.db.BaseDao;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import dm.l_2;
+import dm.m_2;
 
 import entities.CustomerProfileEntity;
 
@@ -22,8 +22,8 @@ public interface CustomerProfileDao extends BaseDao<CustomerProfileEntity> {
      */
     @Transaction
     @Query("select * from CustomerProfileEntity where id like :id limit 1")
-    @Nullable
-    Object getProfileById(int id, @NotNull Continuation<? super CustomerProfileEntity> continuation);
+    @m_2
+    Object getProfileById(int id, @l_2 Continuation<? super CustomerProfileEntity> continuation);
 
     /**
      * LIKE, not =: % and _ in guid act as wildcards and ASCII case is ignored, so several rows can
@@ -31,10 +31,10 @@ public interface CustomerProfileDao extends BaseDao<CustomerProfileEntity> {
      */
     @Transaction
     @Query("select * from CustomerProfileEntity where guid like :guid limit 1")
-    @Nullable
-    Object getProfileByGuid(@NotNull String guid, @NotNull Continuation<? super CustomerProfileEntity> continuation);
+    @m_2
+    Object getProfileByGuid(@l_2 String guid, @l_2 Continuation<? super CustomerProfileEntity> continuation);
 
     @Query("delete from CustomerProfileEntity")
-    @Nullable
-    Object clearProfiles(@NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object clearProfiles(@l_2 Continuation<? super Unit> continuation);
 }

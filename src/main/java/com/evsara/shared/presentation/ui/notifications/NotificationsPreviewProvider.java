@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -20,14 +20,14 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
  */
 @StabilityInferred(parameters = 1)
 public final class NotificationsPreviewProvider implements PreviewParameterProvider<NotificationsState> {
-    @NotNull
+    @l_2
     @Override
     public Sequence<NotificationsState> getValues() {
         // The list is flat: each date header comes before the entries under it. Spacers sit only
         // between entries 1 and 2 and between entries 2 and 3 under the first header. Entry 5 is
         // the only one using the two-argument HighlightedText, passing a substring of its own
-        // text; the others pass null for it. Only entry 2 passes a non-null final string.
-        // Entries 1 and 5 pass a null third argument and NoAction with buddy id 0; entries 2
+        // text; the others rely on the default. Only entry 2 passes a non-null final string.
+        // Entries 1 and 5 pass a null third argument and NoAction with an empty string; entries 2
         // to 4 use the Action singleton. Ids 1 to 5 are unique.
         return SequencesKt.sequenceOf(
                 new NotificationsState.NotificationsLoaded(

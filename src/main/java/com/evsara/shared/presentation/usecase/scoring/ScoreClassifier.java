@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.scoring;
 
-import androidx.annotation.Nullable;
+import dm.m_2;
 import javax.inject.Inject;
 import location.status.LocationState;
 import status.ConditionStatus;
@@ -17,8 +17,8 @@ public final class ScoreClassifier {
     @Inject
     public ScoreClassifier() {}
 
-    @Nullable
-    public final ConditionStatus classify(@Nullable LocationState location) {
+    @m_2
+    public final ConditionStatus classify(@m_2 LocationState location) {
         // Any state other than Available, null included, yields null rather than a status.
         if (!(location instanceof LocationState.Available)) return null;
         float accuracy = ((LocationState.Available) location).getAccuracyMeters();

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.scoring;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 import javax.inject.Inject;
 
 /**
@@ -11,7 +11,7 @@ public final class ScoreDeltaFormatter {
     @Inject
     public ScoreDeltaFormatter() {}
 
-    @NotNull
+    @l_2
     public final String delta(int score, int par) {
         int diff = score - par;
         if (diff > 0) return "+" + diff;

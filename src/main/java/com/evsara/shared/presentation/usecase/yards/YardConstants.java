@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.yards;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 /**
  * Holds the sign placed before a yard number ("#5").
@@ -9,7 +9,7 @@ public final class YardConstants {
     /**
      * Private, so code outside this class cannot read this prefix.
      */
-    @NotNull
+    @l_2
     private static final String prefix = "#";
 
 }

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.yards;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 import javax.inject.Inject;
 
 /**
@@ -15,12 +15,12 @@ public final class YardLabelFormatter {
      * Both methods give the same output, with no padding or sign handling: 5 gives "#5" and -3
      * gives "#-3".
      */
-    @NotNull
+    @l_2
     public final String label(int number) {
         return "#" + number;
     }
 
-    @NotNull
+    @l_2
     public final String numberLabel(int yardNumber) {
         return "#" + yardNumber;
     }

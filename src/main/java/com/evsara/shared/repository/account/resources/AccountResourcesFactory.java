@@ -15,8 +15,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies CustomerResource from four providers. The argument order must match the
- * CustomerResource constructor.
+ * Supplies AccountResources from four providers. The argument order must match the
+ * AccountResources constructor.
  */
 @ScopeMetadata
 @QualifierMetadata

@@ -1,6 +1,6 @@
 package com.evsara.shared.repository.common.utils;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 /**
  * Holds the legal page addresses as constants, so both getters return the same string on every

@@ -1,7 +1,7 @@
 package com.evsara.shared.repository.common.utils;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import java.util.List;
 

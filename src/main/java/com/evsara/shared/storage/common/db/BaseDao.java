@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Transaction;
 import androidx.room.Update;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import dm.l_2;
+import dm.m_2;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public interface BaseDao<T> {
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     @Transaction
-    @Nullable
-    Object insert(T obj, @NotNull Continuation<? super Long> continuation);
+    @m_2
+    Object insert(T obj, @l_2 Continuation<? super Long> continuation);
 
     /**
      * Insert a list of objects into the database, ignoring each one on conflict.
@@ -36,8 +36,8 @@ public interface BaseDao<T> {
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     @Transaction
-    @Nullable
-    Object insertAll(@NotNull List<? extends T> list, @NotNull Continuation<? super List<Long>> continuation);
+    @m_2
+    Object insertAll(@l_2 List<? extends T> list, @l_2 Continuation<? super List<Long>> continuation);
 
     /**
      * Update an object in the database.
@@ -46,8 +46,8 @@ public interface BaseDao<T> {
      */
     @Transaction
     @Update
-    @Nullable
-    Object update(T obj, @NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object update(T obj, @l_2 Continuation<? super Unit> continuation);
 
     /**
      * Update a list of objects in the database.
@@ -56,8 +56,8 @@ public interface BaseDao<T> {
      */
     @Transaction
     @Update
-    @Nullable
-    Object updateAll(@NotNull List<? extends T> list, @NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object updateAll(@l_2 List<? extends T> list, @l_2 Continuation<? super Unit> continuation);
 
     /**
      * Delete an object from the database
@@ -65,8 +65,8 @@ public interface BaseDao<T> {
      * @param obj the object to be deleted
      */
     @Delete
-    @Nullable
-    Object delete(T obj, @NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object delete(T obj, @l_2 Continuation<? super Unit> continuation);
 
     /**
      * Delete a list of objects from the database.
@@ -74,6 +74,6 @@ public interface BaseDao<T> {
      * @param list the objects to be deleted.
      */
     @Delete
-    @Nullable
-    Object deleteAll(@NotNull List<? extends T> list, @NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object deleteAll(@l_2 List<? extends T> list, @l_2 Continuation<? super Unit> continuation);
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -25,13 +25,13 @@ public final class AddChatMemberPreviewProvider implements PreviewParameterProvi
   public static final int stable = 0;
 
   @Override
-  @NotNull
+  @l_2
   public Sequence<ScreenState> getValues() {
     // Loaded state with two sample customers and a facility. Its last flag is true, while it is
     // false in the other two loaded states.
     ScreenState loadedWithBuddies = new ScreenState.Data(new ChatData("", false, CollectionsKt.listOf(new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Steve Jobs", "steveapple", "")), CollectionsKt.emptyList(), false), new CustomerItem(1, "Example Golf Club", "", ""), false, true);
     ScreenState loadedEmpty = new ScreenState.Data(new ChatData("", false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false), new CustomerItem(1, "Example Golf Club", "", ""), false, false);
-    // Covers the case with no facility. The facility is null and the second ChatData flag is
+    // Covers the case with no facility. The facility is null and the second SearchState flag is
     // true, unlike in the states above.
     ScreenState loadedWithoutFacility = new ScreenState.Data(new ChatData("", true, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false), null, false, false);
     // The loading state comes last, after the three loaded variants.

@@ -6,7 +6,7 @@ import buddies.BuddyItem;
 
 import chatdetails.ChatListItem;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -27,7 +27,7 @@ public final class ChatDetailsPreviewProvider implements PreviewParameterProvide
     public static final int $stable = 0;
 
     @Override
-    @NotNull
+    @l_2
     public Sequence<ChatListItem> getValues() {
         // Four items: a members section, a members list with selected buddies and all flags true,
         // a list with null notification settings and both flags false, then the footer.

@@ -8,7 +8,7 @@ import state.NewChannelItem;
 
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -21,11 +21,11 @@ public final class NewChannelPreviewProvider implements PreviewParameterProvider
     public static final int PARAMETERS_STABLE = 0;
 
     @Override
-    @NotNull
+    @l_2
     public Sequence<NewChannelItem> getValues() {
         // Customer ids 0 to 2 are reused across items. The buddy ids are the strings "0" and "2",
         // which line up with the first and third customers. The id-100 customer appears in both
-        // CreateState and GroupState.
+        // NewMessage and NewGroup.
         return SequencesKt.sequenceOf(new NewChannelItem[]{new NewChannelItem.CreateState("New Message", "", new CustomerItem(100, "Cedar Hollow Links", "", ""), CollectionsKt.listOf(new CustomerItem[]{new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Steve Jobs", "steveapple", ""), new CustomerItem(2, "George Bush", "georgebush", "")}), true, false), new NewChannelItem.GroupState("New Group", "", new CustomerItem(100, "Cedar Hollow Links", "", ""), CollectionsKt.listOf(new CustomerItem[]{new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Steve Jobs", "steveapple", ""), new CustomerItem(2, "George Bush", "georgebush", "")}), true, false, CollectionsKt.emptyList(), CollectionsKt.listOf(new BuddyItem[]{new BuddyItem("0", "John Doe", "", true), new BuddyItem("2", "George Bush", "", true)}), false), new NewChannelItem.NameGroupState("Group Name", "", CollectionsKt.listOf(new CustomerItem[]{new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Mark", "mark", "")}), false)});
     }
 }

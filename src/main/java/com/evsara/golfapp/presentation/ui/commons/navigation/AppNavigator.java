@@ -4,7 +4,7 @@ import access.AccessType;
 
 import analytics.EventParam;
 
-import org.jetbrains.annotations.NotNull;
+import annotations.NonNull;
 
 import bottomnav.BottomNavTab;
 
@@ -15,13 +15,13 @@ public interface AppNavigator {
 
    void navigateToHome();
 
-   void navigateToSheet(@NotNull EventParam.GiveawayParams.GiveawaySource source);
+   void navigateToSheet(@NonNull EventParam.GiveawayParams.GiveawaySource source);
 
-   void navigateToDetail(@NotNull BottomNavTab tab);
+   void navigateToDetail(@NonNull BottomNavTab tab);
 
    void navigateToMatch(int matchId);
 
-   void navigateToScore(int matchId, @NotNull AccessType accessType);
+   void navigateToScore(int matchId, @NonNull AccessType accessType);
 
    void navigateToSearch();
 
@@ -33,16 +33,16 @@ public interface AppNavigator {
 
    void navigateToLogin();
 
-   void navigateToUrl(@NotNull String url);
+   void navigateToUrl(@NonNull String url);
 
    /**
     * Callers that omit inclusive go through DefaultImpls.popBackStack$default, which passes false.
     */
-   void popBackStack(@NotNull String route, boolean inclusive);
+   void popBackStack(@NonNull String route, boolean inclusive);
 
    void closeDialog();
 
-   void openLink(@NotNull String url);
+   void openLink(@NonNull String url);
 
    void clearBackStack();
 

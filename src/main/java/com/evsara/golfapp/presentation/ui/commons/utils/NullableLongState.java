@@ -2,7 +2,7 @@ package com.evsara.golfapp.presentation.ui.commons.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.Nullable;
+import annotations.Nullable;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.app.deeplink;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 /**
  * Collection of constants for the Deeplink component

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.app.state;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 /**
  * Characterizes the application state.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.ui.state.BookingContent;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import giveaway.model.TitleValueEntry;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import bookinglist.BookingListState;
 import bookinglist.BookingSummary;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import java.util.List;
 

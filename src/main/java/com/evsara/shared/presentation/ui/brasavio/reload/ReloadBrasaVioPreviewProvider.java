@@ -6,7 +6,7 @@ import com.evsara.shared.presentation.R;
 
 import app.cash.state.AddCashState;
 import app.cash.state.BrasaVioAmountViewData;
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 import promo.PromoCodes;
 import payment.CardDetails;
 import giveaway.model.TitleValueEntry;
@@ -23,7 +23,7 @@ public final class ReloadBrasaVioPreviewProvider implements PreviewParameterProv
     public static final int STABLE = 0;
 
     @Override
-    @NotNull
+    @l_2
     public Sequence<AddCashState> getValues() {
         // The states are yielded in the order listed. The first carries an order summary whose
         // lines add up to its total: 30 + 10 + 20 = 60. The second has the same amount list with

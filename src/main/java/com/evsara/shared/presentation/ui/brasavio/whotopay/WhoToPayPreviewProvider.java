@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -25,7 +25,7 @@ public final class WhoToPayPreviewProvider implements PreviewParameterProvider<W
      * All seven elements are built eagerly as arguments to sequenceOf on each call, even if the
      * caller reads only the first.
      */
-    @NotNull
+    @l_2
     @Override
     public Sequence<WhoToPayState> getValues() {
         // The first flag is true only for the eight-contact list and the first null-content state;

@@ -7,7 +7,7 @@ import buddy.BuddyStatus;
 
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.course.memberships;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import dm.l_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 public final class MembershipListProvider implements PreviewParameterProvider<ListState> {
     public static final int $stable = 0;
 
-    @NonNull
+    @l_2
     @Override
     public Sequence<ListState> getValues() {
         // Loading and Error are shared singletons, so only the Data state and its items are built

@@ -9,7 +9,7 @@ import com.evsara.shared.presentation.ui.scoring.common.views.ScoreTrend;
 
 import com.evsara.shared.presentation.ui.feed.comments.models.CommentViewData;
 
-import androidx.annotation.NonNull;
+import dm.l_2;
 
 import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData;
 import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState;
@@ -38,7 +38,7 @@ public final class ProfileItemsProvider implements PreviewParameterProvider<Prof
      * Each call builds new card and post objects. ProfileFeedError and ProfileFooter are the same
      * singleton instances every time.
      */
-    @NonNull
+    @l_2
     @Override
     public Sequence<ProfileItem> getValues() {
         // Between them the two posts cover both set and absent values. The first has a handle, an
@@ -46,7 +46,9 @@ public final class ProfileItemsProvider implements PreviewParameterProvider<Prof
         // label and the comment list, and carries a score and two empty attachment strings
         // instead. Counts are given outright and are not derived from the lists: the first post
         // shows 29 comments while its list holds one. The score and round values are preformatted
-        // strings, and nothing here computes them. Post ids 1 and 2 must stay distinct.
+        // strings, and nothing here computes them. Post ids 1 and 2 must stay distinct. In
+        // ProfileFeedEmpty(null, 1, null) the mask 1 and the null marker leave its only parameter
+        // at its default, so the leading null is not used.
         return SequencesKt.sequenceOf(
                 new ProfileItem.ProfileCard(
                         "John Doe",
@@ -55,6 +57,7 @@ public final class ProfileItemsProvider implements PreviewParameterProvider<Prof
                         true,
                         new FeedListViewState.ProfileFeedLoaded(
                                 CollectionsKt.listOf(
+                                        // The mask 2048 and the null marker leave the last constructor parameter at its default
                                         new FeedItemViewData(
                                                 1,
                                                 new ProfilePost(

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.feed.newpost;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;

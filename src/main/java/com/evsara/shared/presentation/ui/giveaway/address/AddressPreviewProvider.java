@@ -4,7 +4,7 @@ import app.checkoutform.BillingFormState;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.giveaway.checkout;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import giveaway.GiveawayCheckoutViewState;
 

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.giveaway.details;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import com.evsara.shared.presentation.ui.common.views.custom.facility.Facility;
 

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.giveaway.entries;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import giveaway.state.GiveawayEntryViewData;
 import giveaway.state.ProductState;
@@ -21,7 +21,7 @@ public final class GiveawayEntriesSource implements PreviewParameterProvider<Pro
     public static final int STABLE = 0;
 
     @Override
-    @NotNull
+    @l_2
     public Sequence<ProductState> getValues() {
         // Two states in order: a loaded product and then the empty giveaway. The loaded state has
         // four entry options. Only the second has a non-null fourth argument, its shortfall text.

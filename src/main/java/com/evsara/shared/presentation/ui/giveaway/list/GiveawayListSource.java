@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.evsara.shared.presentation.ui.common.views.custom.facility.Facility;
 import com.evsara.shared.presentation.ui.common.views.tabs.FilterTab;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import giveawaylist.Giveaway;
 import giveawaylist.GiveawayListPage;
@@ -31,7 +31,7 @@ public final class GiveawayListSource implements PreviewParameterProvider<Giveaw
      * Yields four pages in order: active tab, ended tab, no sort, then an empty message.
      */
     @Override
-    @NotNull
+    @l_2
     public Sequence<GiveawayListPage> getValues() {
         // Each page builds its own tab list with the same contents. A change to the tabs must be
         // repeated in all four places.

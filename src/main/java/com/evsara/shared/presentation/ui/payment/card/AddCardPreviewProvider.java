@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import cardform.CardFormState;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import giveaway.model.InputFieldViewData;
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class AddCardPreviewProvider implements PreviewParameterProvider<CardFormState> {
-    @NotNull
+    @l_2
     @Override
     public Sequence<CardFormState> getValues() {
         // All five input fields start empty, with defaults for their other arguments. The "MM/YY"

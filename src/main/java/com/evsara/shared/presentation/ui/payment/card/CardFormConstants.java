@@ -1,13 +1,13 @@
 package com.evsara.shared.presentation.ui.payment.card;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 /**
  * Both constants are private, so only code inside this class can use them.
  */
 public final class CardFormConstants {
-    @NotNull
+    @l_2
     private static final String expiryPlaceholder = "MM/YY";
-    @NotNull
+    @l_2
     private static final String dateSeparator = "/";
 }

@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.scoring.drivingrange;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import app.models.DistanceUnit;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.evsara.shared.presentation.ui.common.views.custom.facility.Facility;
 import com.evsara.shared.presentation.ui.scoring.common.views.RoundSummary;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;

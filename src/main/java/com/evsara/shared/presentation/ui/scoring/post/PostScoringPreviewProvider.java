@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.scoring.post;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import dm.l_2;
 
 import postscore.PostScoreUiState;
 
@@ -28,7 +28,7 @@ public final class PostScoringPreviewProvider implements PreviewParameterProvide
    public static final int STABLE = 0;
 
    @Override
-   @NonNull
+   @l_2
    public Sequence<PostScoreUiState> getValues() {
       // The date is fixed text, so the preview renders the same on every run regardless of the
       // current day.

@@ -2,14 +2,14 @@ package com.evsara.shared.presentation.ui.scoring.round;
 
 import app.models.DistanceUnit;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 public final class RoundDefaults {
 
     private static final int NO_SELECTION = -1;
     private static final int DEFAULT_CLUB_COUNT = 14;
 
-    @NotNull
+    @l_2
     private static final DistanceUnit unit = DistanceUnit.YARDS;
 
     /**

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.scoring.round;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import dm.l_2;
 
 import scorecard.HoleNavigationViewData;
 import scorecard.HoleNavigationViewData.Hole;
@@ -27,9 +27,9 @@ public final class RoundPreviewProvider implements PreviewParameterProvider<Roun
    public static final int STABLE = 0;
 
    @Override
-   @NonNull
+   @l_2
    public Sequence<RoundScoringState> getValues() {
-      // The score against target reads "Target Score: 85". The hole list runs 1 to 9,
+      // The highlighted part "85" is a substring of "Target Score: 85". The hole list runs 1 to 9,
       // and only hole 8 sets its fourth argument true, so exactly one hole renders differently.
       // The four-entry list holds only empty strings.
       return SequencesKt.sequenceOf(new RoundScoringState[]{new RoundScoringState.Content("Black Course", 1, 4, "PAR", "Target Score: 85", 85, new ScoreTypeViewData(4, "PAR", true, true, false, true), new HoleNavigationViewData(false, true, 1, 4, CollectionsKt.listOf(new Hole[]{new Hole(1, 1, true, false, false), new Hole(2, 2, true, false, false), new Hole(3, 3, true, false, false), new Hole(4, 4, true, false, false), new Hole(5, 5, true, false, false), new Hole(6, 6, true, false, false), new Hole(7, 7, true, false, false), new Hole(8, 8, true, true, false), new Hole(9, 9, true, false, false)})), "Middle", "Fairway bunker on right is approximately 225 yards out. Ideal drive is left side of fairway 250 yards.", CollectionsKt.listOf(new String[]{"", "", "", ""})), new RoundScoringState.Content("Black Course", 1, 4, "PAR", "Target Score: 85", 85, new ScoreTypeViewData(4, "PAR", true, true, false, true), new HoleNavigationViewData(false, true, 1, 4, CollectionsKt.listOf(new Hole[]{new Hole(1, 1, true, false, false), new Hole(2, 2, true, false, false), new Hole(3, 3, true, false, false), new Hole(4, 4, true, false, false), new Hole(5, 5, true, false, false), new Hole(6, 6, true, false, false), new Hole(7, 7, true, false, false), new Hole(8, 8, true, true, false), new Hole(9, 9, true, false, false)})), "Middle", "Fairway bunker on right is approximately 225 yards out. Ideal drive is left side of fairway 250 yards.", CollectionsKt.listOf(new String[]{"", "", "", ""})), RoundScoringState.Loading.INSTANCE});

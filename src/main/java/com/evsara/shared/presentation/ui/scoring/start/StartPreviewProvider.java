@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.scoring.start;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import dm.l_2;
 
 import model.DropDownItem;
 
@@ -29,7 +29,7 @@ public final class StartPreviewProvider implements PreviewParameterProvider<Star
    public static final int STABLE = 0;
 
    @Override
-   @NonNull
+   @l_2
    public Sequence<StartState> getValues() {
       return SequencesKt.sequenceOf(new StartState[]{new Content(CollectionsKt.listOf(new TeeBoxViewData[]{new TeeBoxViewData("White Tee", 0, "81 Par", "6932 Yds", "74.1 / 135"), new TeeBoxViewData("Black Tee", 1, "92 Par", "6931 Yds", "74.1 / 135")}), 0, CollectionsKt.listOf(new DropDownItem[]{new DropDownItem(9, "9"), new DropDownItem(18, "18")}), 0, true), new Content(CollectionsKt.listOf(new TeeBoxViewData[]{new TeeBoxViewData("White Tee", 0, "81 Par", "6932 Yds", "74.1 / 135"), new TeeBoxViewData("Black Tee", 1, "92 Par", "6931 Yds", "74.1 / 135")}), 1, CollectionsKt.listOf(new DropDownItem[]{new DropDownItem(9, "9"), new DropDownItem(18, "18")}), 0, false), Loading.INSTANCE});
    }

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.splash.views;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import model.SplashState;
 
@@ -21,7 +21,7 @@ public final class SplashPreviewProvider implements PreviewParameterProvider<Spl
    public static final int STABLE = 0;
 
    @Override
-   @NotNull
+   @l_2
    public Sequence<SplashState> getValues() {
       return SequencesKt.sequenceOf(new SplashState[]{new SplashState.Message("Teeing up your data...sit tight!"), SplashState.Loading.INSTANCE});
    }

@@ -3,7 +3,7 @@ package com.evsara.shared.presentation.ui.utils.qr;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import org.jetbrains.annotations.NotNull;
+import annotations.NonNull;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -20,7 +20,7 @@ implements PreviewParameterProvider<QrPermissionState>
     public static final int stableVersion = 0;
 
     @Override
-    @NotNull
+    @NonNull
     public Sequence<QrPermissionState> getValues () {
         // Covers both states. The required state is built from AppPermission.CAMERA's permission
         // list, and the cast throws ClassCastException if the derived value is not a String.

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.vellevex.addons;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import addons.AddOnOption;
 import addons.AddOnSection;
@@ -25,7 +25,7 @@ public final class AddOnsPreviewProvider implements PreviewParameterProvider<Add
     public static final int STABLE = 0;
 
     @Override
-    @NotNull
+    @l_2
     public Sequence<AddOnSection> getValues() {
         // Prices and the "$135" total are preformatted text; nothing here sums them. Only the hat
         // and medium bucket carry a nonzero fourth argument, and both also set their seventh

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.vellevex.checkout;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import checkout.CheckoutUiState;
 import checkout.ReservationRewardsViewData;

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.yards.orderdetails;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;

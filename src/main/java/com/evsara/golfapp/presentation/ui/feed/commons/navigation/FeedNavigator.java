@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.feed.commons.navigation;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 public interface FeedNavigator {
    void navigateToFeedItem(int feedItemId);

@@ -2,7 +2,7 @@ package com.evsara.golfapp.presentation.ui.feed.commons.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.Nullable;
+import annotations.Nullable;
 
 import app.analytics.events.EventProperty;
 

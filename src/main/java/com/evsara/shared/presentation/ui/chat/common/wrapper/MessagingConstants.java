@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.ui.chat.common.wrapper;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 /**
  * The constant is private, so no other class can refer to it.

@@ -2,8 +2,8 @@ package com.evsara.shared.presentation.ui.feed.newpost.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.feed.newpost.utils;
 
 import android.graphics.Bitmap;
 
-import androidx.annotation.NonNull;
+import annotations.NonNull;
 
 import com.evsara.shared.presentation.ui.picture.CroppedPicture;
 

@@ -4,7 +4,7 @@ import models.AccountDetails;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.Nullable;
+import annotations.Nullable;
 
 import javax.inject.Inject;
 

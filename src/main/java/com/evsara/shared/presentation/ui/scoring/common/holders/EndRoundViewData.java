@@ -2,8 +2,8 @@ package com.evsara.shared.presentation.ui.scoring.common.holders;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 /**
  * Equality, hash and copy all use both fields. Neither is range-checked, so zero or negative

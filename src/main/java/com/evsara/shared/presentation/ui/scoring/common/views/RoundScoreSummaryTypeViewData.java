@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import annotations.NonNull;
+import annotations.Nullable;
 
 /**
  * Holds resource ids, not text or images. Two instances are equal only when both ids match,

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.scoring.round.views;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.annotation.NonNull;
+import dm.l_2;
 
 import scorecard.ScoreTypeViewData;
 
@@ -21,7 +21,7 @@ public final class ScoreLegendPreviewProvider implements PreviewParameterProvide
    public static final int STABLE = 0;
 
    @Override
-   @NonNull
+   @l_2
    public Sequence<ScoreTypeViewData> getValues() {
       return SequencesKt.sequenceOf(new ScoreTypeViewData[]{new ScoreTypeViewData(4, "PAR", true, true, false, false), new ScoreTypeViewData(5, "2BOGEY", true, true, true, false), new ScoreTypeViewData(3, "EAGLE", true, true, false, true)});
    }
