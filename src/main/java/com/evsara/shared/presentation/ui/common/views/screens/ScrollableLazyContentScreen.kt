@@ -38,8 +38,8 @@ fun ScrollableLazyContentScreen(
     listState: LazyListState = rememberLazyListState(),
     listContentPadding: Dp = 0.dp,
     headerClipped: Boolean = true,
-    header: @Composable BoxScope.(IntOffset) -> Unit = ScrollableLazyContentScreenLambda1.scrollableLazyContentLambda1,
-    bottomBar: @Composable BoxScope.() -> Unit = ScrollableLazyContentScreenLambda2.scrollableLazyContentLambda2,
+    header: @Composable BoxScope.(IntOffset) -> Unit = {},
+    bottomBar: @Composable BoxScope.() -> Unit = {},
     scrollableContent: @Composable (PaddingValues) -> Unit,
 ) {
     val headerHeightPx = with(LocalDensity.current) { listContentPadding.toPx() }
