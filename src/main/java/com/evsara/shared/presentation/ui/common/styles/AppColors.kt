@@ -36,7 +36,62 @@ data class AppColors(
     val bottomBarBackground: Color,
     val bottomBarSelected: Color,
     val bottomBarUnselected: Color,
-)
+) {
+    /** The callers' other names for the colours above. */
+    val accent: Color get() = primary
+    val accentPrimary: Color get() = primary
+    val accentText: Color get() = primary
+    val colorPrimary: Color get() = primary
+    val colorTintOne: Color get() = primary
+    val link: Color get() = primary
+    val linkText: Color get() = primary
+    val highlight: Color get() = primary
+    val indicator: Color get() = primary
+    val cropColor: Color get() = primary
+    val colorTintTwo: Color get() = onPrimary
+    val onBadge: Color get() = onPrimary
+    val textOnAccent: Color get() = onPrimary
+    val backgroundPrimary: Color get() = background
+    val primaryBackground: Color get() = background
+    val offWhite: Color get() = background
+    val surfaceVariant: Color get() = surface
+    val cardBackground: Color get() = surface
+    val itemBackground: Color get() = surface
+    val sheetBackground: Color get() = surface
+    val imageBackground: Color get() = surface
+    val highlightBackground: Color get() = surface
+    val onBackground: Color get() = onSurface
+    val secondaryBackground: Color get() = onSurface
+    val tertiary: Color get() = onSurfaceVariant
+    val outline: Color get() = onSurfaceVariant
+    val border: Color get() = onSurfaceVariant
+    val placeholder: Color get() = onSurfaceVariant
+    val badge: Color get() = error
+    val text: Color get() = textPrimary
+    val title: Color get() = textPrimary
+    val titleText: Color get() = textPrimary
+    val bodyText: Color get() = textPrimary
+    val primaryText: Color get() = textPrimary
+    val activeText: Color get() = textPrimary
+    val darkCharcoal: Color get() = textPrimary
+    val secondaryText: Color get() = textSecondary
+    val inactiveText: Color get() = textSecondary
+    val inactive: Color get() = textSecondary
+    val colorTextSecondary: Color get() = textSecondary
+    val colorTextLabel: Color get() = textSecondary
+    val contentColor: Color get() = textSecondary
+    val sectionHeaderText: Color get() = textSecondary
+    val indicatorColor: Color get() = secondaryButtonIndicator
+    val colorWhite: Color get() = com.evsara.shared.presentation.ui.common.theme.colorWhite
+    val textOnImage: Color get() = com.evsara.shared.presentation.ui.common.theme.colorWhite
+    val colorAccentOne: Color get() = com.evsara.shared.presentation.ui.common.theme.colorAccentOne
+    val colorGrayTwo: Color get() = com.evsara.shared.presentation.ui.common.theme.colorGrayTwo
+    val colorOverlayOne: Color get() = com.evsara.shared.presentation.ui.common.theme.colorOverlayOne
+    val colorTransparentBlack: Color get() = com.evsara.shared.presentation.ui.common.theme.colorOverlayTwo
+
+    fun textPrimary(): Color = textPrimary
+    fun textSecondary(): Color = textSecondary
+}
 
 object ColorPalettes {
     fun light(): AppColors = AppColors(
@@ -116,6 +171,16 @@ val MaterialTheme.appColors: AppColors
     @ReadOnlyComposable
     @JvmName("getAppColors")
     get() = appColorsLocal.current
+
+val MaterialTheme.sharedColors: AppColors
+    @Composable
+    @ReadOnlyComposable
+    get() = appColors
+
+val MaterialTheme.colors: AppColors
+    @Composable
+    @ReadOnlyComposable
+    get() = appColors
 
 /**
  * Fallback when no provider supplies colours: the light palette.

@@ -33,13 +33,26 @@ data class SharedButtonColors(
         contentDisabled = Color(0xFFFFFFFF),
         contentSelected = Color(0xFFFFFFFF),
     ),
-)
+) {
+    /** The callers' other names for the colours above. */
+    val secondary: ButtonColorSet get() = primary
+    val inverted: ButtonColorSet get() = primary
+    val primaryButton: ButtonColorSet get() = primary
+    val textButton: ButtonColorSet get() = primary
+
+    fun primaryButton(): ButtonColorSet = primary
+}
 
 val MaterialTheme.sharedButtonColors: SharedButtonColors
     @Composable
     @ReadOnlyComposable
     @JvmName("getSharedButtonColors")
     get() = sharedButtonColorsLocal.current
+
+val MaterialTheme.buttonColors: SharedButtonColors
+    @Composable
+    @ReadOnlyComposable
+    get() = sharedButtonColors
 
 val sharedButtonColorsLocal: ProvidableCompositionLocal<SharedButtonColors> =
     compositionLocalOf { SharedButtonColors() }

@@ -22,7 +22,11 @@ data class ButtonDimensions(
     val fontSize: TextUnit = 17.sp,
     val indicatorSize: Dp = 24.dp,
     val indicatorStrokeWidth: Dp = 2.dp,
-)
+) {
+    /** The callers' other names for the indicator sizes. */
+    val size: Dp get() = indicatorSize
+    val strokeWidth: Dp get() = indicatorStrokeWidth
+}
 
 @Immutable
 data class AppDimens(
@@ -36,13 +40,43 @@ data class AppDimens(
     val imageAspectRatio: Float = 1f,
     val button: ButtonDimensions = ButtonDimensions(),
     val secondaryButton: ButtonDimensions = ButtonDimensions(height = 24.dp, fontSize = 15.sp, indicatorSize = 16.dp),
-)
+    val avatar: Dp = 40.dp,
+    val imageSize: Dp = 48.dp,
+    val fabSize: Dp = 56.dp,
+    val iconSizeLarge: Dp = 64.dp,
+    val wheelSize: Dp = 300.dp,
+    val spacingSmall: Dp = 8.dp,
+    val spacingMedium: Dp = 16.dp,
+    val spacingLarge: Dp = 24.dp,
+    val spacing: Dp = 16.dp,
+) {
+    /** The callers' other names for the sizes above. */
+    val radius: Dp get() = cornerRadius
+    val imageCornerRadius: Dp get() = cornerRadius
+    val cardCornerRadius: Dp get() = button.cornerRadius
+    val spacing01: Dp get() = button.cornerRadius
+    val buttonHeight: Dp get() = button.height
+    val smallButton: ButtonDimensions get() = secondaryButton
+    val indicator: ButtonDimensions get() = secondaryButton
+
+    fun buttonHeight(): Dp = button.height
+}
 
 val MaterialTheme.appDimens: AppDimens
     @Composable
     @ReadOnlyComposable
     @JvmName("getAppDimens")
     get() = appDimensLocal.current
+
+val MaterialTheme.dimens: AppDimens
+    @Composable
+    @ReadOnlyComposable
+    get() = appDimens
+
+val MaterialTheme.sharedDimens: AppDimens
+    @Composable
+    @ReadOnlyComposable
+    get() = appDimens
 
 /**
  * Fallback when no provider supplies dimensions: an AppDimens built from its default arguments.

@@ -26,13 +26,77 @@ data class SharedSpacing(
     val verticalPadding: Dp = 16.dp,
     val sectionGap: Dp = 24.dp,
     val buttonTextPadding: Dp = 8.dp,
-)
+) {
+    /** The callers' other names for the steps above. */
+    val s: Dp get() = small
+    val m: Dp get() = medium
+    val l: Dp get() = large
+    val md: Dp get() = medium
+    val xLarge: Dp get() = extraLarge
+    val xxLarge: Dp get() = extraLarge
+    val regular: Dp get() = medium
+    val standard: Dp get() = medium
+    val spacingExtraSmall: Dp get() = extraSmall
+    val spacingSmall: Dp get() = small
+    val spacingMedium: Dp get() = medium
+    val spacingLarge: Dp get() = large
+    val largeSpacing: Dp get() = large
+    val defaultSpacing: Dp get() = medium
+    val itemSpacing: Dp get() = small
+    val innerSpacing: Dp get() = small
+    val buttonGap: Dp get() = small
+    val titleBottomGap: Dp get() = small
+    val contentSpacing: Dp get() = medium
+    val headerSpacing: Dp get() = medium
+    val buttonSpacing: Dp get() = medium
+    val top: Dp get() = medium
+    val bottomSpacing: Dp get() = large
+    val verticalSpacing: Dp get() = vertical
+    val contentPadding: Dp get() = horizontalPadding
+    val screenPadding: Dp get() = horizontalPadding
+    val contentHorizontal: Dp get() = horizontalPadding
+    val screenEndPadding: Dp get() = horizontalPadding
+    val topPadding: Dp get() = verticalPadding
+    val bottomPadding: Dp get() = verticalPadding
+    val bottom: Dp get() = verticalPadding
+    val navigationBarHeight: Dp get() = verticalPadding
+    val section: Dp get() = sectionGap
+    val sectionSpacing: Dp get() = sectionGap
+    val sectionBottom: Dp get() = sectionGap
+    val contentGap: Dp get() = sectionGap
+
+    fun small(): Dp = small
+    fun medium(): Dp = medium
+    fun large(): Dp = large
+    fun spaceSmall(): Dp = small
+    fun spaceMedium(): Dp = medium
+    fun spaceLarge(): Dp = large
+    fun spaceXLarge(): Dp = extraLarge
+}
 
 val MaterialTheme.sharedSpacing: SharedSpacing
     @Composable
     @ReadOnlyComposable
     @JvmName("getSharedSpacing")
     get() = sharedSpacingLocal.current
+
+val MaterialTheme.spacing: SharedSpacing
+    @Composable
+    @ReadOnlyComposable
+    get() = sharedSpacing
+
+val MaterialTheme.appSpacing: SharedSpacing
+    @Composable
+    @ReadOnlyComposable
+    get() = sharedSpacing
+
+/**
+ * The same spacing, read without naming MaterialTheme.
+ */
+val sharedSpacing: SharedSpacing
+    @Composable
+    @ReadOnlyComposable
+    get() = MaterialTheme.sharedSpacing
 
 /**
  * Fallback when no provider supplies spacing: a SharedSpacing built from its default arguments.

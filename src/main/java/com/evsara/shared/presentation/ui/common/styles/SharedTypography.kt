@@ -151,6 +151,24 @@ val MaterialTheme.sharedTypography: Typography
  */
 val sharedTypographyLocal: ProvidableCompositionLocal<Typography> = compositionLocalOf { sharedTypographyValue }
 
+val MaterialTheme.appTypography: Typography
+    @Composable
+    @ReadOnlyComposable
+    get() = sharedTypography
+
+val MaterialTheme.textStyles: Typography
+    @Composable
+    @ReadOnlyComposable
+    get() = sharedTypography
+
+/**
+ * The same typography, read without naming MaterialTheme.
+ */
+val sharedTypography: Typography
+    @Composable
+    @ReadOnlyComposable
+    get() = MaterialTheme.sharedTypography
+
 /**
  * The app's names for the styles above.
  */
@@ -163,3 +181,31 @@ val Typography.alertTitle: TextStyle get() = titleSmall
 val Typography.alertMessage: TextStyle get() = bodySmall
 val Typography.buttonText: TextStyle get() = titleMedium
 val Typography.secondaryButtonText: TextStyle get() = labelMedium
+
+/**
+ * The callers' other names for the styles above.
+ */
+val Typography.headline: TextStyle get() = headlineSmall
+val Typography.heading: TextStyle get() = titleStyle
+val Typography.sectionTitle: TextStyle get() = titleMedium
+val Typography.sectionHeader: TextStyle get() = titleStyle
+val Typography.sectionLabel: TextStyle get() = subtitle
+val Typography.statusText: TextStyle get() = subtitle
+val Typography.label: TextStyle get() = labelLarge
+val Typography.link: TextStyle get() = body
+val Typography.bodyStyle: TextStyle get() = body
+val Typography.bodyText: TextStyle get() = body
+val Typography.textStyle: TextStyle get() = body
+val Typography.emptyStateText: TextStyle get() = body
+val Typography.notifyTitle: TextStyle get() = body
+val Typography.footnote: TextStyle get() = bodySmall
+val Typography.badge: TextStyle get() = caption
+val Typography.error: TextStyle get() = caption
+val Typography.wheelText: TextStyle get() = caption
+
+fun Typography.body(): TextStyle = body
+fun Typography.caption(): TextStyle = caption
+fun Typography.captionStyle(): TextStyle = caption
+fun Typography.labelStyle(): TextStyle = caption
+fun Typography.numberStyle(): TextStyle = title
+fun Typography.valueStyle(): TextStyle = titleStyle
