@@ -6,7 +6,9 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
 import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.enterSlideRightSpec
 import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
+import com.evsara.shared.presentation.ui.common.utils.exitSlideLeftSpec
 import com.evsara.shared.presentation.ui.common.utils.exitSlideRightSpec
 
 /**
@@ -29,4 +31,40 @@ object NavTransitions {
     fun popEnter() = popEnterTransition()
 
     fun popExit() = popExitTransition()
+
+    // The same four, read as properties.
+    val enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition get() = enterSlideLeftSpec
+
+    val exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition get() = exitSlideRightSpec
+
+    val popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition get() = enterFadeRightSpec
+
+    val popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition get() = exitFadeLeftSpec
+
+    // The shared slide specs by their direction.
+    fun enterSlideLeft() = enterSlideLeftSpec
+
+    fun enterSlideRight() = enterSlideRightSpec
+
+    fun exitSlideRight() = exitSlideRightSpec
+
+    fun exitSlideLeft() = exitSlideLeftSpec
 }
+
+// The same four defaults as top-level properties.
+val defaultEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition get() = enterSlideLeftSpec
+
+val defaultExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition get() = exitSlideRightSpec
+
+val defaultPopEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition get() = enterFadeRightSpec
+
+val defaultPopExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition get() = exitFadeLeftSpec
+
+// The same four defaults, called inside a transition lambda.
+fun AnimatedContentTransitionScope<NavBackStackEntry>.screenEnterTransition(): EnterTransition = enterSlideLeftSpec()
+
+fun AnimatedContentTransitionScope<NavBackStackEntry>.screenExitTransition(): ExitTransition = exitSlideRightSpec()
+
+fun AnimatedContentTransitionScope<NavBackStackEntry>.screenPopEnterTransition(): EnterTransition = enterFadeRightSpec()
+
+fun AnimatedContentTransitionScope<NavBackStackEntry>.screenPopExitTransition(): ExitTransition = exitFadeLeftSpec()

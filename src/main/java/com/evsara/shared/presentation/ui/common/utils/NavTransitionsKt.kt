@@ -38,6 +38,30 @@ val exitFadeLeftSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> Ex
 val exitFadeRightSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
     get() = exitFadeRight
 
+/**
+ * Called with no receiver, each spec's name gives the spec itself, so `enterTransition =
+ * enterSlideLeftSpec()` reads as `enterTransition = enterSlideLeftSpec`. Called inside a transition
+ * lambda, the receiver form below takes precedence and gives the transition, as invoking the spec
+ * does.
+ */
+fun enterSlideLeftSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterSlideLeftSpec
+fun enterSlideRightSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterSlideRightSpec
+fun exitSlideRightSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitSlideRightSpec
+fun exitSlideLeftSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitSlideLeftSpec
+fun enterFadeRightSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterFadeRightSpec
+fun enterFadeLeftSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterFadeLeftSpec
+fun exitFadeLeftSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitFadeLeftSpec
+fun exitFadeRightSpec(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitFadeRightSpec
+
+fun AnimatedContentTransitionScope<NavBackStackEntry>.enterSlideLeftSpec(): EnterTransition = enterSlideLeftSpec.invoke(this)
+fun AnimatedContentTransitionScope<NavBackStackEntry>.enterSlideRightSpec(): EnterTransition = enterSlideRightSpec.invoke(this)
+fun AnimatedContentTransitionScope<NavBackStackEntry>.exitSlideRightSpec(): ExitTransition = exitSlideRightSpec.invoke(this)
+fun AnimatedContentTransitionScope<NavBackStackEntry>.exitSlideLeftSpec(): ExitTransition = exitSlideLeftSpec.invoke(this)
+fun AnimatedContentTransitionScope<NavBackStackEntry>.enterFadeRightSpec(): EnterTransition = enterFadeRightSpec.invoke(this)
+fun AnimatedContentTransitionScope<NavBackStackEntry>.enterFadeLeftSpec(): EnterTransition = enterFadeLeftSpec.invoke(this)
+fun AnimatedContentTransitionScope<NavBackStackEntry>.exitFadeLeftSpec(): ExitTransition = exitFadeLeftSpec.invoke(this)
+fun AnimatedContentTransitionScope<NavBackStackEntry>.exitFadeRightSpec(): ExitTransition = exitFadeRightSpec.invoke(this)
+
 // Spring with damping ratio 1 (no bounce), shared by every slide transition below.
 val springSpec: FiniteAnimationSpec<IntOffset> by lazy { spring(dampingRatio = 1f) }
 /**

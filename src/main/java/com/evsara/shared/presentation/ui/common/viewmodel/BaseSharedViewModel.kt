@@ -191,6 +191,39 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
         }
     }
 
+    // Other names callers use for runSafely; each runs the block exactly as runSafely does.
+    protected fun launchSafely(
+        scope: CoroutineScope = viewModelScope,
+        onError: (suspend (Throwable) -> Boolean)? = null,
+        scheduleLoading: Boolean = false,
+        overlayError: Boolean = false,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = runSafely(scope, onError, scheduleLoading, overlayError, block)
+
+    protected fun launchTask(
+        scope: CoroutineScope = viewModelScope,
+        onError: (suspend (Throwable) -> Boolean)? = null,
+        scheduleLoading: Boolean = false,
+        overlayError: Boolean = false,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = runSafely(scope, onError, scheduleLoading, overlayError, block)
+
+    protected fun launchWithErrorHandling(
+        scope: CoroutineScope = viewModelScope,
+        onError: (suspend (Throwable) -> Boolean)? = null,
+        scheduleLoading: Boolean = false,
+        overlayError: Boolean = false,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = runSafely(scope, onError, scheduleLoading, overlayError, block)
+
+    protected fun launchRequest(
+        scope: CoroutineScope = viewModelScope,
+        onError: (suspend (Throwable) -> Boolean)? = null,
+        scheduleLoading: Boolean = false,
+        overlayError: Boolean = false,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = runSafely(scope, onError, scheduleLoading, overlayError, block)
+
     // Shows the loading state only when the work takes longer than 500 ms
     protected fun scheduleLoading() = viewModelScope.launch {
         delay(500)

@@ -250,3 +250,9 @@ fun warningAlert(alert: AlertDefaults, onDismiss: () -> Unit) {
     WarningAlert(ui = alert, onDismiss = onDismiss)
   }
 }
+
+/**
+ * The name screens use for warningAlert.
+ */
+@Composable
+fun WarningAlert(alert: AlertDefaults, onDismiss: () -> Unit) = warningAlert(alert, onDismiss)

@@ -208,6 +208,28 @@ fun BottomSheetScreen(
 }
 
 /**
+ * The name screens use for BottomSheetScreen with a title.
+ */
+@Composable
+fun BottomSheetScreenWithTitle(
+    modifier: Modifier = Modifier,
+    title: String,
+    visible: MutableState<Boolean> = remember { mutableStateOf(true) },
+    onDismiss: (() -> Unit)? = null,
+    onShow: (() -> Unit)? = null,
+    onHide: (() -> Unit)? = null,
+    content: @Composable () -> Unit,
+) = BottomSheetScreen(
+    modifier = modifier,
+    title = title,
+    visible = visible,
+    onDismiss = onDismiss,
+    onShow = onShow,
+    onHide = onHide,
+    content = content
+)
+
+/**
  * Back dismissal is off by default here. Passing a modifier replaces the default navigation-bar
  * and IME padding. bottomSpacing and dismissOnClickOutside keep the defaults of the called
  * overload.

@@ -104,6 +104,28 @@ fun ScrollableToolbarScreen(
     )
 }
 
+/**
+ * The name screens use for ScrollableToolbarScreen with a titled toolbar.
+ */
+@Composable
+fun DefaultScrollableToolbarScreen(
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = MaterialTheme.appColors.surface,
+    title: String? = null,
+    toolbarHeight: Dp = MaterialTheme.appDimens.toolbarHeight,
+    scrollState: ScrollState? = null,
+    bottomBar: @Composable BoxScope.() -> Unit = {},
+    content: @Composable BoxScope.(PaddingValues) -> Unit
+) = ScrollableToolbarScreen(
+    modifier = modifier,
+    backgroundColor = backgroundColor,
+    title = title,
+    toolbarHeight = toolbarHeight,
+    scrollState = scrollState,
+    bottomBar = bottomBar,
+    content = content
+)
+
 @Composable
 fun ScrollableToolbarScreen(
     modifier: Modifier = Modifier,

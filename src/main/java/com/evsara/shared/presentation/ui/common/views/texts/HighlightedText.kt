@@ -42,3 +42,16 @@ fun StyledText(
     }
     Text(text = annotated, modifier = modifier, style = style, color = color, textAlign = textAlign)
 }
+
+/**
+ * The name screens use for StyledText.
+ */
+@Composable
+fun HighlightedText(
+    text: HighlightedText,
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
+    color: Color = Color.Unspecified,
+    highlightColor: Color = color,
+    textAlign: TextAlign? = null,
+) = StyledText(text, modifier, style, color, highlightColor, textAlign)
