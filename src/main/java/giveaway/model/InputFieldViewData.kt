@@ -1,6 +1,6 @@
 package giveaway.model
 
 /**
- * Only text is required; errorText defaults to null and readOnly to false.
+ * Only value is required; error defaults to null and isReadOnly to false.
  */
 data class InputFieldViewData(val text: String, val errorText: String? = null, val readOnly : Boolean = false)

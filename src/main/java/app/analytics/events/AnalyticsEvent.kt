@@ -39,7 +39,8 @@ sealed class AnalyticsEvent(
     override val eventName: String,
     override val category: AnalyticsTrackingType,
     override val properties: AnalyticsProperties = AnalyticsProperties(),
-) : analytics.AnalyticsEvent {
+): analytics.AnalyticsEvent {
+
     object Messages {
 
         /**

@@ -6,6 +6,7 @@ import com.evsara.shared.networkservice.api.yards.dto.YardStoreItemDto
 import de.ItemType
 import de.YardStoreItem
 import de.YardsStoreItemDetails
+import payment.mappers.toPaymentMethod
 import payment.mappers.toPaymentSource
 import entities.YardShopItemEntity
 import pricing.Adjustment

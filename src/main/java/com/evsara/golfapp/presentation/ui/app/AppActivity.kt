@@ -100,10 +100,10 @@ class AppActivity : AppActivityBase(), AlertActivity {
 
                 composable(
                     route = NavRoutes.Home.route,
-                    enterTransition = enterSlideLeftSpec,
-                    exitTransition = exitSlideRightSpec,
-                    popEnterTransition = enterFadeRightSpec,
-                    popExitTransition = exitFadeLeftSpec,
+                    enterTransition = enterSlideLeftSpec(),
+                    exitTransition = exitSlideRightSpec(),
+                    popEnterTransition = enterFadeRightSpec(),
+                    popExitTransition = exitFadeLeftSpec(),
                 ) {
                     MainScreen()
                 }
@@ -261,7 +261,7 @@ class AppActivity : AppActivityBase(), AlertActivity {
         super.onNewIntent(intent)
         handleNotificationIntent(intent)
 
-        val chatChannelId = intent.getStringExtra("CHAT_CHANNEL_ID_KEY")
+        val chatChannelId = intent?.getStringExtra("CHAT_CHANNEL_ID_KEY")
         viewModel.handleChatDeeplink(chatChannelId)
     }
 

@@ -4,7 +4,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import tabs.TabScreen
@@ -22,12 +24,12 @@ class MainBottomBarLabelContent(
         val label = stringResource(tab.titleRes)
         // Selection changes only the color; size and style stay the same.
         val labelColor =
-            if (selected) MaterialTheme.appColors.textPrimary else MaterialTheme.appColors.textSecondary
+            if (selected) MaterialTheme.getAppColors().activeText else MaterialTheme.getAppColors().inactiveText
         AppText(
             text = label,
             color = labelColor,
             fontSize = 11.sp,
-            style = MaterialTheme.sharedTypography
+            style = MaterialTheme.getSharedTypography()
             .labelSmall
         )
     }

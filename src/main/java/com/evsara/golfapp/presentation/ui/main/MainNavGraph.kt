@@ -126,8 +126,8 @@ class MainNavGraph(
             popExitTransition = exitFadeLeftSpec
         )
 
-        // Giveaways use the slide specs only: enter slides left, exit slides right, and the pops
-        // use the opposite slides.
+        // Giveaways use NavTransitions rather than the shared spec functions, and take separate
+        // left and right slide parameters.
         navHost.giveawaysGraph(
             navigator = giveawayNavigator,
             commonNavigator = appNavigator,
@@ -139,15 +139,15 @@ class MainNavGraph(
 
         navHost.composable(
             route = NavRoutes.MainRoutes.Root.route,
-            enterTransition = enterSlideRightSpec,
-            exitTransition = exitSlideLeftSpec,
-            popEnterTransition = enterFadeLeftSpec,
-            popExitTransition = exitFadeRightSpec,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
         ) {
         }
 
-        // ValidateAccount, Spin, ScoringList and CourseFeed use the giveaways' slide set, while the
-        // scoring start, round and post routes use the root route's set.
+        // ValidateAccount, Spin, ScoringList and CourseFeed use the NavTransitions set, while the
+        // scoring start, round and post routes use the shared spec set.
         navHost.composable(
             route = NavRoutes.ValidateAccount.route,
             enterTransition = enterSlideLeftSpec,
@@ -174,10 +174,10 @@ class MainNavGraph(
 
         navHost.composable(
             route = NavRoutes.ScoringStart().route,
-            enterTransition = enterSlideRightSpec,
-            exitTransition = exitSlideLeftSpec,
-            popEnterTransition = enterFadeLeftSpec,
-            popExitTransition = exitFadeRightSpec,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
         ) {
             with(MainScoringStartScreen(
                 navigator = scoringNavigator
@@ -186,10 +186,10 @@ class MainNavGraph(
 
         navHost.composable(
             route = NavRoutes.ScoringRound().route,
-            enterTransition = enterSlideRightSpec,
-            exitTransition = exitSlideLeftSpec,
-            popEnterTransition = enterFadeLeftSpec,
-            popExitTransition = exitFadeRightSpec,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
         ) { backStackEntry ->
             val roundId = backStackEntry.arguments?.getString("roundId") ?: return@composable
 
@@ -217,10 +217,10 @@ class MainNavGraph(
 
         navHost.composable(
             route = NavRoutes.ScoringPost().route,
-            enterTransition = enterSlideRightSpec,
-            exitTransition = exitSlideLeftSpec,
-            popEnterTransition = enterFadeLeftSpec,
-            popExitTransition = exitFadeRightSpec,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
         ) { backStackEntry ->
             val roundId = backStackEntry.arguments?.getString("roundId") ?: return@composable
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.yards.reminder.views.ReminderView
@@ -23,7 +24,7 @@ fun SpinScreen(
     navigator: AppNavigator,
     // Hilt view model bound to the current lifecycle owner
     model: SpinViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<SpinViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<SpinViewModel>().also { observeLifecycle(it, lifecycleOwner) }
     }
 ) {
     val uiState = model.uiState.collectAsState().value

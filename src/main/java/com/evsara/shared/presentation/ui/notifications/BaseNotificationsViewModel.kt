@@ -105,7 +105,7 @@ abstract class BaseNotificationsViewModel(
         }
 
     private fun initData() {
-        runSafely {
+        launchSafely {
             val data = notificationsRepository.fetchNotifications(true)
             // retryFlow replays one value, so collectors that start later still get the unread
             // count from this fetch.

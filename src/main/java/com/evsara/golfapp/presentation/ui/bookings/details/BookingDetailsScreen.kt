@@ -17,6 +17,7 @@ import com.evsara.shared.presentation.ui.bookings.details.BookingDetailsProvider
 import com.evsara.shared.presentation.ui.bookings.details.BookingDetailsScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.shareText
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -32,7 +33,7 @@ fun bookingDetailsScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // Only the default model is bound here. A model passed in by the caller is not bound by
         // this function.
-        hiltViewModel<BookingDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<BookingDetailsViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     val data = model.uiState.collectAsState().value

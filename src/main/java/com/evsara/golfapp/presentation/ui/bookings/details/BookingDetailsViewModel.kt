@@ -82,7 +82,7 @@ class BookingDetailsViewModel @Inject constructor(
   }
 
   fun onSendMessageClick() {
-    runSafely {
+    launchSafely {
       (_uiState.value as? BookingContent.Data)?.let {
         _uiState.emit(it.copy(isContactBtnLoading = true))
       }
@@ -145,7 +145,7 @@ class BookingDetailsViewModel @Inject constructor(
   fun cancelBooking() {
     // Retry is emitted before the request, and the cancellation is tracked only after the request
     // returns normally; a failure resets events to Cancel.
-    runSafely(
+    launchSafely(
       scheduleLoading = true,
       onError = { _ ->
         _events.emit(AlertAction.Cancel)

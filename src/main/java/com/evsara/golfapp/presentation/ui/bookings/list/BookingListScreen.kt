@@ -11,6 +11,7 @@ import bookinglist.BookingListState
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.ui.bookings.list.BookingListComposables
 import com.evsara.shared.presentation.ui.bookings.list.BookingListProvider
+import com.evsara.shared.presentation.ui.common.viewmodel.inject
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 

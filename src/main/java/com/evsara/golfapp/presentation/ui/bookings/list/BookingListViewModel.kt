@@ -34,7 +34,7 @@ class BookingListViewModel @Inject constructor(
     }
 
     private fun initBookings() {
-        runSafely(
+        launchSafely(
             // On failure still observe the cached bookings; the error is not treated as handled.
             onError = {
                 observeBookings()

@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.common.views.SendContactSummary
@@ -23,7 +24,7 @@ fun PayBrasaVioScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The model is tied to the current lifecycle owner. A caller passing its own model skips
         // this.
-        hiltViewModel<PayBrasaVioViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<PayBrasaVioViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     }
 ) {
     val state = model.getViewState().collectAsState()

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.paymentcode.PaymentCodeScreen
@@ -51,10 +52,10 @@ fun PaymentCodeScreen(
         }
     )
 
-    // Go on to paying once the code's payment has been found
+    // Leave the screen once the payment flow reports it is finished
     if (event.value == PaymentCodeEvent.Success) {
-        // Events arrive as state, so Success stays set until acknowledged; without the
-        // acknowledge every recomposition would navigate again.
+        // Events arrive as state, so Finished stays set until acknowledged; without the
+        // acknowledge every recomposition would run navigateBack again.
         navigator.navigateToBrasaVioSummary()
         model.acknowledgeEvent()
     }

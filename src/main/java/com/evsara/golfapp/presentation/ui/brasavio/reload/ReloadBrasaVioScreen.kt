@@ -43,10 +43,10 @@ fun ReloadBrasaVioScreen(
 
     val alertActivity = context as? AlertActivity
 
-    // Pay is disabled while the order is being built (the promo state holds Failed meanwhile).
-    // Loading is driven only by the general state.
+    // The second argument is true only when applying a promo code failed. Loading is driven only
+    // by the general state.
     ReloadBrasaVioScreen(
-        viewState = addCashState,
+        addCashState,
         isPayButtonEnabled = promoCodeState !is AddPromoCodeState.Failed,
         isLoading = generalState is AlertState.Loading,
         onAmountSelected = model::onAmountSelected,

@@ -40,8 +40,7 @@ class ScanPaymentViewModel @Inject constructor(
     }
 
     /**
-     * Once the camera permission is granted, app config re-checks its status (asked from the
-     * alert).
+     * Only records in app config that the camera permission has been requested.
      */
     override fun onPermissionsReady() {
         runSafely {

@@ -11,6 +11,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.user.fields.SignupField
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import alert.AlertState
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -26,7 +27,7 @@ fun SearchPayeesScreen(
     onDismiss: () -> Unit,
     model:
     SearchPayeesViewModel = hiltViewModel<SearchPayeesViewModel>().also {
-        it.bindLifecycleOwner(LocalLifecycleOwner.current)
+        it.bindLifecycle(LocalLifecycleOwner.current)
     }) {
 
     // Keyed on the model only, so setMode runs once per view model instance. A new mode passed
@@ -57,7 +58,7 @@ fun SearchPayeesScreen(
     )
 
     // The effect is a held state value, not a one-shot event, so it stays set until acknowledged.
-    // Without acknowledgeEffect, every later recomposition would open the payee again for the same
+    // Without acknowledgeEffect, every later recomposition would call openPayee again for the same
     // payee.
     if (effect is PayeeSearchEffect.Navigate) {
         loading.value = false
@@ -65,7 +66,7 @@ fun SearchPayeesScreen(
         model.acknowledgeEffect()
     }
 
-    // The dialog stays on screen while the alert state holds it, and acknowledgeGeneralEvent is the only way
+    // The dialog stays on screen while the alert state holds it, and dismissAlert is the only way
     // it closes here.
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(alert = alertState.alert, onDismiss = {

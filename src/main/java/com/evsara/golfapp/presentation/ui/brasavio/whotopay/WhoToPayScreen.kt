@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
 import com.evsara.golfapp.presentation.ui.brasavio.search.SearchPayeesScreen
+import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.whotopay.WhoToPayContent

@@ -18,6 +18,7 @@ import app.buddy.AddBuddyViewState
 import app.buddy.BuddyDialogState
 import com.evsara.shared.presentation.ui.buddies.common.views.RemoveBuddyDialog
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -41,7 +42,7 @@ private fun AddBuddyLayoutPreview(
 fun AddBuddyScreen(
     viewModel: AddBuddyViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<AddBuddyViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<AddBuddyViewModel>().also { it.injectLifecycle(lifecycleOwner) }
     },
     onDismiss: () -> Unit,
 ) {

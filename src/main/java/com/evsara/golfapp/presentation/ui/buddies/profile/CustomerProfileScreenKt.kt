@@ -14,6 +14,7 @@ import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavi
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.buddies.common.views.BuddyMessageDialog
 import com.evsara.shared.presentation.ui.buddies.common.views.RemoveBuddyDialog
+import com.evsara.shared.presentation.ui.common.viewmodel.attachLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.dialogs.ActionDialog
@@ -65,7 +66,7 @@ fun CustomerProfileScreen(
         // The owner is read from the composition at the call site. When no model is passed, this
         // default runs on every call, so attachLifecycle is applied again on each recomposition.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<CustomerProfileViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<CustomerProfileViewModel>().also { it.attachLifecycle(lifecycleOwner) }
     },
 ) {
     val uiState by model.profileState.collectAsState()

@@ -165,7 +165,7 @@ class CustomerProfileViewModel @Inject constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        runSafely {
+        launchSafely {
             // The facility must be assigned before loadProfileDetails runs, because the overrides
             // it may call read it.
             facility = facilityRepository.fetchFacility(false)

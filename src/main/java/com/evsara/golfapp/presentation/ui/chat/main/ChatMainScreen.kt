@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.shared.presentation.ui.chat.main.ChatMainScreen
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 
@@ -16,7 +17,7 @@ fun ChatMainScreen(
     model: ChatMainViewModel =
         run {
             val lifecycleOwner = LocalLifecycleOwner.current
-            hiltViewModel<ChatMainViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+            hiltViewModel<ChatMainViewModel>().also { it.observeLifecycle(lifecycleOwner) }
         },
 ) {
     val state = model.viewState.collectAsState().value

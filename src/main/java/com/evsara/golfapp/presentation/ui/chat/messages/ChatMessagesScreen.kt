@@ -8,6 +8,7 @@ import chatevents.ChatEvent.ShowUrl
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.ui.chat.messages.MessagesScreen
+import com.evsara.shared.presentation.ui.common.viewmodel.inject
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 
 /**
@@ -21,7 +22,9 @@ internal fun ChatMessagesScreen(
     // The default view model is bound to the current lifecycle owner once it is resolved
     model: ChatMessagesViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
         hiltViewModel<ChatMessagesViewModel>().also {
-            it.bindLifecycleOwner(lifecycleOwner)
+            it.inject(
+                lifecycleOwner = lifecycleOwner
+            )
         }
     }
 ) = run {

@@ -82,7 +82,7 @@ fun NewChannelScreen(
         run {
             // Binds the injected view model to the current lifecycle owner.
             val lifecycleOwner = LocalLifecycleOwner.current
-            // This default is evaluated on every call that omits viewModel, so bindLifecycleOwner runs with
+            // This default is evaluated on every call that omits viewModel, so inject runs with
             // the current lifecycle owner each time NewChannelScreen recomposes.
             hiltViewModel<NewChannelViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
         },
@@ -248,8 +248,8 @@ private fun NewChannelLayout(
                     .background(
                         colorScrim,
                         RoundedCornerShape(
-                            topStart = MaterialTheme.appDimens.cornerRadius,
-                            topEnd = MaterialTheme.appDimens.cornerRadius,
+                            topStart = MaterialTheme.appDimens.radius,
+                            topEnd = MaterialTheme.appDimens.radius,
                             bottomStart = 0.dp,
                             bottomEnd = 0.dp,
                         ),

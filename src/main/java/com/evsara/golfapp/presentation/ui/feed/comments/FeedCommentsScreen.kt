@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.feed.comments.CommentsContent
@@ -30,12 +31,13 @@ fun FeedCommentsScreen(
     commonNavigator: AppNavigator,
     // Binds the view model to the current lifecycle owner
     model: FeedCommentsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<FeedCommentsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<FeedCommentsViewModel>().also { observeLifecycle(it, lifecycleOwner) }
     },
 ) {
     val state by model.commentsFlow.collectAsState()
     val event by model.eventsFlow.collectAsState()
-    // Input is disabled while a comment is being posted (Loading), which shows progress instead.
+    // Input is enabled only while the alert state is an AlertEffect; Loading shows progress
+    // instead.
     val alertState by model.state.collectAsState()
     CommentsContent(
         state = state,

@@ -9,6 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.shared.presentation.ui.buddies.common.views.BuddyAlert
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.screens.ErrorScreen
@@ -30,7 +31,7 @@ fun CourseProfileScreen(
 ) {
     // Without a given model, the Hilt view model is bound to the current lifecycle owner
     val viewModel = model ?: hiltViewModel<CourseProfileViewModel>().apply {
-        bindLifecycleOwner(LocalLifecycleOwner.current)
+        injectLifecycleOwner(LocalLifecycleOwner.current)
     }
 
     val profileItem = viewModel.observeProfileItem().collectAsState().value

@@ -79,7 +79,7 @@ class CourseProfileViewModel @Inject constructor(
         return when (profileType) {
             AccessType.GENERIC_FEED -> {
                 // An id missing from the facility's generic feeds throws IllegalStateException,
-                // which fails fetchCourseInfo.
+                // which fails initCourseInfo.
                 val genericFeed = facility.feeds.find { it.id == profileId }
                     ?: error("Unable to find the generic feed with id: $profileId")
 

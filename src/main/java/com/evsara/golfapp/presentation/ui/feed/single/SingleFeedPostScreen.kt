@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.feed.list.views.FeedItemListEffects
@@ -28,7 +29,7 @@ fun SingleFeedPostScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // Binding to the lifecycle owner is what drives the model's onStart and its analytics
         // tracking.
-        hiltViewModel<SingleFeedPostViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<SingleFeedPostViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     }
 ) {
 

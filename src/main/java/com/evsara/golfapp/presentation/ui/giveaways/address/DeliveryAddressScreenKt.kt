@@ -9,6 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.checkoutform.BillingFormState
 
+import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.giveaway.address.AddressPreviewProvider

@@ -13,6 +13,7 @@ import com.evsara.golfapp.presentation.ui.giveaways.address.DeliveryAddressScree
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
 import com.evsara.golfapp.presentation.ui.payment.addcard.AddCardScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.giveaway.checkout.CheckoutPreviewProvider
@@ -28,7 +29,7 @@ fun GiveawayCheckoutScreen(
     commonNavigator: AppNavigator,
     // The injected view model is tied to the screen's lifecycle owner.
     model: GiveawayCheckoutViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<GiveawayCheckoutViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<GiveawayCheckoutViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     val state = model.viewState.collectAsState()

@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.giveaway.details.DetailsPreviewProvider
@@ -23,7 +24,7 @@ fun GiveawayDetailsScreen(
     viewModel: GiveawayDetailsViewModel = run {
         // Ties the injected view model to the current lifecycle owner.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<GiveawayDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<GiveawayDetailsViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     val uiState by viewModel.getUiState().collectAsState()

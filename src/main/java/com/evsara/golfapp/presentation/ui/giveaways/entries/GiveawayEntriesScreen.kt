@@ -41,7 +41,7 @@ fun GiveawayEntriesScreen(
   // not shown.
   val activity = findComponentActivity(LocalContext.current) as? AlertActivity
 
-  // The pay button shows loading (and is off) only while alertState is Loading. Other alert states
+  // The loading indicator shows only while alertState is Loading. Other alert states leave it
   // leave it enabled.
   GiveawayEntriesScreen(
     viewState = state,

@@ -11,6 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.giveaway.list.GiveawayListScreen
@@ -43,7 +44,7 @@ fun GiveawayListScreen(
     model: GiveawayListViewModel = run {
         // The injected view model is tied to the current lifecycle owner
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<GiveawayListViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<GiveawayListViewModel>().also { bindLifecycle(it, lifecycleOwner) }
     }
 ) {
     val page: GiveawayListPage by model.viewState.collectAsState()

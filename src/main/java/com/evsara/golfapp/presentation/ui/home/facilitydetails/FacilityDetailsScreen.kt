@@ -13,6 +13,7 @@ import com.evsara.shared.presentation.ui.common.utils.openDialApp
 import com.evsara.shared.presentation.ui.common.utils.openEmailApp
 import com.evsara.shared.presentation.ui.common.utils.openMap
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.course.details.CourseDetailsPreviewProvider
 import com.evsara.shared.presentation.ui.course.details.CourseDetailsScreen
@@ -29,7 +30,7 @@ fun FacilityDetailsScreen(
     commonNavigator: AppNavigator,
     model: FacilityDetailsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
         hiltViewModel<FacilityDetailsViewModel>().also {
-            it.bindLifecycleOwner(lifecycleOwner)
+            injectLifecycleOwner(it, lifecycleOwner)
         }
     },
 ) {

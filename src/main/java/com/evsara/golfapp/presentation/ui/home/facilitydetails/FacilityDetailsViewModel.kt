@@ -42,7 +42,7 @@ class FacilityDetailsViewModel @Inject constructor(
     }
 
     private fun fetchData() {
-        runSafely {
+        launchSafely {
             val facilityDetails = facilityRepository.fetchFacility(false)
             // The two calls run one after the other; the state leaves Loading only after both
             // return.
@@ -81,7 +81,7 @@ class FacilityDetailsViewModel @Inject constructor(
         if (currentState !is CourseDetailsState.Loaded) {
             return
         }
-        runSafely {
+        launchSafely {
             _viewState.emit(currentState.copy(isChatLoading = true))
             val chatId = startFacilityChatUseCase.start()
             if (chatId == null) {

@@ -120,9 +120,7 @@ private fun ResetPasswordInitialContent(
         title = stringResource(R.string.ResetPassword_Title),
         bottomBar = {
             PrimaryButtonComposable(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(MaterialTheme.sharedSpacing.medium),
+                modifier = Modifier.fillMaxWidth(),
                 onClick = onResetPassword,
                 text = stringResource(R.string.ResetPassword_NextBtn),
                 enabled = initial.isNextEnabled,

@@ -130,7 +130,7 @@ private fun SignInLayout(
         backgroundColor = MaterialTheme.appColors.background,
         bottomBar = {
             PrimaryButtonComposable(
-                modifier = Modifier.fillMaxWidth().padding(MaterialTheme.sharedSpacing.medium),
+                modifier = Modifier.fillMaxWidth(),
                 onClick = onSignInClick,
                 text = stringResource(id = R.string.SignIn_Btn),
                 isLoading = isLoading

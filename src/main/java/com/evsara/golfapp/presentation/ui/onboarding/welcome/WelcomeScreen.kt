@@ -192,7 +192,7 @@ private fun WelcomeLayout(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingLarge))
             AppText(
                 text = stringResource(id = R.string.Welcome_Title, viewState.facility),
                 color = MaterialTheme.appColors.onSurface,
@@ -201,7 +201,7 @@ private fun WelcomeLayout(
                 maxLines = 2,
                 style = MaterialTheme.sharedTypography.title
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraSmall))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingExtraSmall))
             AppText(
                 text = stringResource(id = R.string.Welcome_Subtitle),
                 color = MaterialTheme.appColors.onSurfaceVariant,
@@ -210,7 +210,7 @@ private fun WelcomeLayout(
                 maxLines = 2,
                 style = MaterialTheme.sharedTypography.subtitle
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingMedium))
             // ImeAction.Done is set with no keyboard actions passed here, so Done only does the
             // field's default handling.
             UnderlinedTextField(
@@ -227,7 +227,7 @@ private fun WelcomeLayout(
                 )
             )
 
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.spacingLarge))
 
             Text(
                 text = stringResource(id = SharedR.string.Login_Note),

@@ -42,9 +42,9 @@ class WelcomeViewModel @Inject constructor(
     val eventsFlow: StateFlow<SignOnNote> = events
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        runSafely {
+        launchRequest {
             // Read the viewed flag before markWelcomeViewed runs. Reading it afterwards would make
-            // firstTime false on every launch.
+            // isFirstLaunch false on every launch.
             val viewed = onboardingRepository.isWelcomeViewed()
             val isLogout = onboardingRepository.isLogout()
             trackEvent(

@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -42,7 +43,7 @@ fun AddCardScreen(
     onDismiss: () -> Unit,
     // The injected view model is bound to the current lifecycle owner
     viewModel: AddCardViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<AddCardViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<AddCardViewModel>().also { bindToLifecycle(it, lifecycleOwner) }
     },
 ) {
     val cardFormState = viewModel.getCardViewState().collectAsState().value

@@ -68,7 +68,7 @@ class AccountViewModel @Inject constructor(
     }
 
     fun deleteAccount() {
-        runSafely {
+        launchSafely {
             trackEvent(AnalyticsEvent.ScreenEvents.AccountDeletedEvent)
             accountRepository.clearCache()
             analyticsTracker.flush()
@@ -83,7 +83,7 @@ class AccountViewModel @Inject constructor(
     }
 
     private fun initData() {
-        runSafely {
+        launchSafely {
             val appVersion = appConfigRepository.getAppVersion()
             // For example, versionName "1.2.0" and buildNumber 45 give "v1.2.0 (build 45)".
             versionState.emit(AccountUiState("v${appVersion.versionName} (build ${appVersion.buildNumber})"))
@@ -91,7 +91,7 @@ class AccountViewModel @Inject constructor(
     }
 
     fun logOut() {
-        runSafely {
+        launchSafely {
             // The logout event is tracked and flushed before any feed, search, session or image
             // state is cleared.
             trackEvent(AnalyticsEvent.ScreenEvents.ManualLoggedOutEvent)

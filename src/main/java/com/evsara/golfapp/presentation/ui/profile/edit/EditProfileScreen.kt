@@ -15,6 +15,7 @@ import alert.AlertState
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
@@ -33,7 +34,7 @@ fun EditProfileScreen(
     model: EditProfileViewModel = run {
         // The view model is bound to the current lifecycle owner once created.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<EditProfileViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<EditProfileViewModel>().also { injectLifecycleOwner(it, lifecycleOwner) }
     }
 ) {
     val viewState by model.getViewStateFlow().collectAsState()

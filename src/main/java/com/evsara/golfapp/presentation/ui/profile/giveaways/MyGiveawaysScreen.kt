@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.profile.giveaways.GiveawaysProvider
@@ -37,7 +38,7 @@ fun MyGiveawaysScreen(
     model: MyGiveawaysViewModel = run {
         // Ties the view model to the lifecycle of the hosting screen.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<MyGiveawaysViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<MyGiveawaysViewModel>().also { observeLifecycle(it, lifecycleOwner) }
     }
 ) {
     // The three flows are separate: content, one-off navigation and loading events, and general

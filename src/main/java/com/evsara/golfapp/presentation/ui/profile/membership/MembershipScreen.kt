@@ -8,6 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.course.memberships.MembershipListProvider
@@ -30,7 +31,7 @@ fun MembershipsScreen(
     commonNavigator: AppNavigator,
     // The view model is bound to the current lifecycle owner once obtained
     model: MembershipViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<MembershipViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<MembershipViewModel>().also { it.bindLifecycle(lifecycleOwner) }
     }
 ) {
     val uiState by model.uiState.collectAsState()

@@ -191,13 +191,13 @@ private fun ProfileScreenContent(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .statusBarsPadding()
-                .padding(vertical = MaterialTheme.sharedSpacing.horizontalPadding)
+                .padding(vertical = MaterialTheme.sharedSpacing.screenPadding)
         ) {
-            // Padding comes before appClickable, so the horizontal padding lies outside the
+            // Padding comes before debouncedClickable, so the horizontal padding lies outside the
             // clickable area. Debouncing keeps rapid taps from opening edit profile twice.
             ProfileHeader(
                 modifier = Modifier
-                    .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+                    .padding(horizontal = MaterialTheme.sharedSpacing.headerSpacing)
                     .appClickable(onClick = { onToggleClick() }),
                 name = state.displayName,
                 avatar = state.avatar,
@@ -206,9 +206,9 @@ private fun ProfileScreenContent(
 
             // The banner and the spacer above it appear only when yardsBalance is non-null.
             state.yardsBalance?.let {
-                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.headerSpacing))
                 YardsBanner(
-                    modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+                    modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.contentPadding),
                     text = it,
                     onClick = onPrimaryClick,
                     onSecondaryClick = onSecondaryClick,
@@ -216,20 +216,20 @@ private fun ProfileScreenContent(
             }
 
             // This spacer is always drawn, whether or not the banner is shown.
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
             // The account reminder replaces the buddies section entirely rather than appearing
             // alongside it.
             if (state.showAccountReminder) {
                 Column(
                     modifier = Modifier
-                        .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding)
+                        .padding(horizontal = MaterialTheme.sharedSpacing.contentPadding)
                 ) {
                     AppText(
                         text = stringResource(SharedR.string.Profile_Buddies_NoCountTitle),
                         color = colorAccentOne,
                         style = MaterialTheme.sharedTypography.titleMedium
                     )
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.contentPadding))
                     AccountReminderCard(onClick = onAddBuddyClickAction)
                 }
             } else {
@@ -241,10 +241,10 @@ private fun ProfileScreenContent(
                 )
             }
 
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
             Column(
                 modifier = Modifier
-                    .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding)
+                    .padding(horizontal = MaterialTheme.sharedSpacing.contentPadding)
             ) {
                 // Rows follow the order of state.menuItems. An empty list leaves the column empty.
                 state.menuItems.forEach { menu ->

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import courseselection.CourseSelectionEffect
@@ -19,7 +20,7 @@ fun SelectCourseAndDrivingRangesDialog(
     onDrivingRange: (selectedItemId: Int) -> Unit = {},
     onDismiss: () -> Unit,
     model: SelectCourseViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<SelectCourseViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<SelectCourseViewModel>().also { bindToLifecycle(it, lifecycleOwner) }
     }
 ) {
     val courseSelectionState = model.getSelectionStateFlow().collectAsState()
@@ -66,7 +67,7 @@ fun SelectCourseDialog(
     onCourseSelected: (courseId: Int) -> Unit,
     onDismiss: () -> Unit,
     model: SelectCourseViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<SelectCourseViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<SelectCourseViewModel>().also { bindToLifecycle(it, lifecycleOwner) }
     }
 ) {
     val courseSelectionState = model.getCourseStateFlow().collectAsState()

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.attachLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
@@ -31,7 +32,7 @@ fun EndRoundScreen(
         // Only the default instance gets the lifecycle owner attached; a model passed in by the
         // caller is used as is.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<EndRoundViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<EndRoundViewModel>().also { attachLifecycleOwner(it, lifecycleOwner) }
     },
     contentPadding: PaddingValues = PaddingValues(0.dp),
     onRoundCompleted: () -> Unit,

@@ -34,7 +34,7 @@ class EndRoundViewModel @Inject constructor(
     }
 
     /**
-     * isSaved is true once every hole of the round has been scored.
+     * The isSaved flag is reported as paidUser in the round-ended event.
      */
     override fun onSaveStateChanged(cancelled: Boolean, isSaved: Boolean) {
         trackEvent(

@@ -65,7 +65,7 @@ class RoundViewModel @Inject constructor(
     }
 
     /**
-     * Stores the user's confirmation in app config, which backs showMinimizeMessage().
+     * Stores the user's confirmation in app config, which backs shouldConfirmMinimize().
      */
     override suspend fun onMinimizeConfirmed() {
         appConfigRepository.updateMinimizeDisplayCount()
@@ -116,7 +116,7 @@ class RoundViewModel @Inject constructor(
     }
 
     /**
-     * holesPlayed counts every hole in the round, while holesCompleted counts only those
+     * totalRoundHoles counts every hole in the round, while holesCompleted counts only those
      * played, so the two differ for an unfinished round.
      */
     override fun onRoundFinished() {
@@ -137,7 +137,7 @@ class RoundViewModel @Inject constructor(
     }
 
     /**
-     * roundId takes the navigation roundId rather than a field of round. A GPS round has no
+     * roundTypeId takes the navigation roundId rather than a field of round. A GPS round has no
      * holes-type choice, so both holes-type fields are null.
      */
     override fun onRoundSummaryDismissed() {

@@ -7,6 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseAndDrivingRangesDialog
 import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseDialog
+import com.evsara.shared.presentation.ui.common.viewmodel.inject
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.scoring.selector.ScoringSelector
 import com.evsara.shared.presentation.ui.scoring.selector.models.ScoreType
@@ -20,7 +21,7 @@ fun ScoringSelectorLayout(
     // A default model is bound to the current lifecycle owner; a supplied one is used as is.
     model: ScoringSelectorViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<ScoringSelectorViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<ScoringSelectorViewModel>().also { it.inject(lifecycleOwner) }
     }
 ) {
     // The item list feeds the selector. The separate state flow drives the dialogs and the

@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.vellevex.addons.AddOnProductsContent
@@ -22,7 +23,7 @@ fun MidaZoAddOnProductsScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The view model is attached to the composition's lifecycle owner so it receives lifecycle
         // callbacks such as onStart.
-        hiltViewModel<MidaZoAddOnProductsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<MidaZoAddOnProductsViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     val pageState by model.sectionState.collectAsState()

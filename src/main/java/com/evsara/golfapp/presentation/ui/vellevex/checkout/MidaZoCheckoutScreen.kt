@@ -17,6 +17,7 @@ import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCo
 import com.evsara.golfapp.presentation.ui.vellevex.rewards.ReservationRewardsScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.shareText
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -35,7 +36,7 @@ fun MidaZoCheckoutScreen(
     // The injected view model is bound to the current lifecycle owner.
     model: MidaZoCheckoutViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<MidaZoCheckoutViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<MidaZoCheckoutViewModel>().also { it.bindLifecycle(lifecycleOwner) }
     }
 ) {
     val uiState by model.uiStateFlow.collectAsState()

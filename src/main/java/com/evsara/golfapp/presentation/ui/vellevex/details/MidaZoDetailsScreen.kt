@@ -137,7 +137,7 @@ private fun MidaZoDetailsContentLayout(
                 )
             }
         }
-    ) { _ ->
+    ) {
         when (state) {
             is MidaZoDetailsViewState.MidaZoDetailsLoaded -> {
                 MidaZoDetailsDataLayout(state, onPlayerCountSelected)

@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.promo.PromoCodeItemViewData
 import app.promo.PromoCodeListViewState
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.custom.promocodes.list.PromoCodesList
@@ -19,7 +20,7 @@ fun ReservationPromoCodesScreen(
     model: ReservationPromoCodesViewModel = hiltViewModel<ReservationPromoCodesViewModel>().also {
         // Binding runs only for the default model; a caller passing its own model must bind its
         // lifecycle itself.
-        it.bindLifecycleOwner(LocalLifecycleOwner.current)
+        it.bindLifecycle(LocalLifecycleOwner.current)
     },
     onDismiss: () -> Unit
 ) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.vellevex.rewards.RewardsContent
@@ -22,7 +23,7 @@ import rewards.RewardsUiState
 @Composable
 fun ReservationRewardsScreen(
     model: ReservationRewardsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ReservationRewardsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<ReservationRewardsViewModel>().also { observeLifecycle(it, lifecycleOwner) }
     },
     onDismiss: () -> Unit,
 ) {

@@ -32,11 +32,13 @@ import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderC
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.date.DateList
@@ -63,7 +65,7 @@ fun VelleVexScreen(
         // The lifecycle observation is wired inside the default value, so a caller that passes its
         // own model gets no lifecycle wiring.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<VelleVexViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<VelleVexViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     val viewState by model.viewState.collectAsState()
@@ -162,9 +164,9 @@ fun VelleVexScreen(
     // The explicit cast is needed because a delegated property cannot be smart cast. The alert
     // stays up until acknowledgeGeneralEvent replaces the state.
     if (alertState is AlertState.AlertDialogState) {
-        warningAlert(alert = (alertState as AlertState.AlertDialogState).alert, onDismiss = {
+        warningAlert(alert = (alertState as AlertState.AlertDialogState).alert) {
             model.acknowledgeGeneralEvent()
-        })
+        }
     }
 }
 
@@ -214,11 +216,11 @@ fun VelleVexScreenContent(
                         .noRippleClickable {}
                 ) {
                     // Spacing
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.vertical))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.verticalSpacing))
                     // Title
                     TitleLayout(onViewCalendarClick)
                     // Spacing
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
                     // Days
                     DateList(
                         list = viewState.days,
@@ -271,7 +273,7 @@ fun VelleVexScreenContent(
                                         text = selectedFilterName,
                                         onClick = onFilterClick,
                                     )
-                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
                                 }
                             }
                             // The 2f and 4f weights split the leftover height one third above the
@@ -297,7 +299,7 @@ fun VelleVexScreenContent(
                                         text = selectedFilterName,
                                         onClick = onFilterClick,
                                     )
-                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+                                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
                                 }
                             }
                         }
@@ -357,16 +359,16 @@ private fun VelleVexScreenContentPreview(
 @Composable
 private fun TitleLayout(onClick: () -> Unit) {
     Row(
-        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.small)
+        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.itemSpacing)
     ) {
         // Title
         AppText(
             text = stringResource(R.string.VelleVex_Title),
             modifier = Modifier.weight(2f),
-            color = MaterialTheme.appColors.textPrimary,
+            color = MaterialTheme.appColors.titleText,
             style = MaterialTheme.sharedTypography.title,
         )
-        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.large))
+        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.largeSpacing))
         // Link to calendar
         Column(
             modifier = Modifier
@@ -377,7 +379,7 @@ private fun TitleLayout(onClick: () -> Unit) {
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.horizontal))
             AppText(
                 text = stringResource(R.string.VelleVex_ViewCalendarBtn),
-                color = MaterialTheme.appColors.primary,
+                color = MaterialTheme.appColors.linkText,
                 textAlign = TextAlign.End,
                 style = MaterialTheme.sharedTypography.labelLarge,
             )

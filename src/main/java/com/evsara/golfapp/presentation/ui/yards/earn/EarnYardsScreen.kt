@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.yards.earn
 
 import alert.AlertState
 import app.analytics.events.AnalyticsEvent
+import analytics.AnalyticsProperties
 import app.analytics.events.EventProperty
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -11,6 +12,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
 import com.evsara.shared.presentation.ui.yards.earn.EarnYardsContent
@@ -23,7 +25,7 @@ fun EarnYardsScreen(
     model: EarnYardsViewModel = run {
         // The view model is bound to the current lifecycle owner right after creation
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<EarnYardsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<EarnYardsViewModel>().also { it.injectLifecycleOwner(lifecycleOwner) }
     }
 ) =
     with(model) {

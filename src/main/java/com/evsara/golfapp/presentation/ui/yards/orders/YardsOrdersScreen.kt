@@ -11,6 +11,7 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.yards.orderdetails.YardsOrderDetailsScreen
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.yards.orders.OrdersPreviewProvider
@@ -29,7 +30,7 @@ fun YardsOrdersScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The default is evaluated on every recomposition, so injectLifecycleOwner runs each time
         // on the same scoped view model instance.
-        hiltViewModel<YardsOrdersViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<YardsOrdersViewModel>().also { injectLifecycleOwner(it, lifecycleOwner) }
     }
 ) {
     // The three flows are read separately; a change in any one recomposes the whole screen.

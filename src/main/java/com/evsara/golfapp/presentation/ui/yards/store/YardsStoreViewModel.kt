@@ -54,12 +54,12 @@ internal class YardsStoreViewModel @Inject constructor(
         // Giveaway counts are only merged into a loaded wallet summary. In any other state this
         // returns without fetching anything.
         val currentState = _giveawayState.value as? WalletState.Data ?: return
-        runSafely {
+        launchSafely {
             val isYardsEnabled = facilityRepository.fetchFacility(forceRefresh = false).isYardsEnabled
 
             // When yards are disabled, giveawayCount keeps its last value and the state is left
             // untouched.
-            if (!isYardsEnabled) return@runSafely
+            if (!isYardsEnabled) return@launchSafely
 
             // This is cached so the next store mapping can include it. On the first load it is
             // still null.
@@ -143,7 +143,7 @@ internal class YardsStoreViewModel @Inject constructor(
 
     fun redeemItem(id: Int) {
         items.find { it.idValue == id }?.let { item ->
-            runSafely(
+            launchSafely(
                 // On failure, clear the pending store event
                 onError = {
                     acknowledgeEvent()

@@ -271,7 +271,7 @@ private fun CostLayout(
     Column(
         modifier = modifier
     ) {
-        // Each entry becomes one row, with its title and value.
+        // Each entry becomes one row, with heading as title and content as value.
         items.forEachIndexed { index, item ->
             TitleValueRow(
                 title = item.title,
@@ -302,7 +302,7 @@ private fun CostLayout(
         modifier = Modifier
             .padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
             .noRippleClickable(onClick = { onTermsClick() }),
-        color = MaterialTheme.appColors.primary,
+        color = MaterialTheme.appColors.link,
         style = MaterialTheme.sharedTypography.body,
     )
     Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))

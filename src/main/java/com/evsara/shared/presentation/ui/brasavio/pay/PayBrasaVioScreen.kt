@@ -92,7 +92,7 @@ fun PayBrasaVioScreen(
                 )
             }
         },
-    ) { _ ->
+    ) {
         // Any state other than loaded or error leaves the body empty. The bottom bar is empty too,
         // because the button also requires LoadedState.
         when (viewState) {

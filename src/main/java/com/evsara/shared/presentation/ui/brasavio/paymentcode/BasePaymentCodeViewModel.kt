@@ -77,7 +77,7 @@ open class BasePaymentCodeViewModel @Inject constructor(
 
     protected open fun onInputAccepted() = Unit
     private fun onInputComplete(code: String) {
-        runSafely(
+        launchSafely(
             onError = {
                 mutableViewState.emit(
                     mutableViewState.value.copy(isLoading = true, isComplete = true, isMasked = false)

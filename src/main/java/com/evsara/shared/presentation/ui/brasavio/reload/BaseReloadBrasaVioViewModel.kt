@@ -98,7 +98,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
     }
 
     private fun buildReloadOrder(selectedAmount: ReloadAmount) {
-        runSafely(onError = {
+        launchSafely(onError = {
             paymentState.emit(AddPromoCodeState.Submitted)
             false
         }
@@ -377,7 +377,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
 
     fun removePromoCode(selectedPromoCode: Int) {
         // The applied code shows its own loading indicator
-        runSafely(
+        launchSafely(
             onError = {
                 setOrderLoading(false)
                 false
@@ -401,7 +401,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
         order.promoCodeOffers.forEach {
             if (it.code.equals(code, ignoreCase = true)) {
                 // The promo code dialog shows its own loading indicator
-                runSafely(
+                launchSafely(
                     onError = {
                         setPaymentLoading(false)
                         setPromoCodeInputError(it.message)

@@ -87,7 +87,7 @@ open class BaseScanPaymentViewModel @Inject constructor(
         }
         // A fetch error keeps the title from errorMessage but always shows the invalid-code
         // message.
-        runSafely(
+        launchWithErrorHandling(
             onError = {
                 getMutableEvents().emit(
                     ScanPaymentEvent.ShowAlertEvent(

@@ -82,7 +82,7 @@ private fun DataLayout(
                     text = viewState.name,
                     color = MaterialTheme.appColors.textPrimary,
                     maxLines = 2,
-                    style = MaterialTheme.sharedTypography.title
+                    style = sharedTypography.title
                 )
                 viewState.secondaryText?.let {
                     Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
@@ -94,7 +94,7 @@ private fun DataLayout(
                 }
             }
 
-            Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.width(sharedSpacing.medium))
 
             AvatarImage(
                 modifier = Modifier.size(48.dp),
@@ -107,16 +107,16 @@ private fun DataLayout(
         // Shown only when the state asks for it and a slot was passed. Either one missing hides it
         // and its spacer.
         if(viewState.showExtraContent && extraContent != null) {
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(sharedSpacing.medium))
             extraContent()
         }
 
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(sharedSpacing.medium))
 
 
         BrasaVioStatus(viewState.statusMessage, onReloadBrasaVioClick)
 
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(sharedSpacing.medium))
 
         // Remembered so the same requester survives recomposition and stays attached to this
         // field.
@@ -135,7 +135,7 @@ private fun DataLayout(
                 },
         )
 
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(sharedSpacing.medium))
 
         val messageFocusRequester = remember { FocusRequester() }
         UnderlinedTextField(
@@ -156,7 +156,7 @@ private fun DataLayout(
             )
         )
 
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(sharedSpacing.medium))
 
         Text(
             text = stringResource(R.string.SendBrasaVio_MessageDisclaimer),
@@ -196,7 +196,7 @@ fun SendBrasaVioScreen(
                 )
             }
         }
-    ) { contentPadding ->
+    ) {
         // Any state other than contact or empty renders no body.
         if (viewState is BrasaVioSendItem.BrasaVioSendContact) {
             var scrollToBottom by remember { mutableStateOf(false) }

@@ -90,7 +90,7 @@ abstract class BaseWhoToPayViewModel(
     protected open fun beforePayCustomer() {}
 
     private fun initData() {
-        runSafely {
+        launchSafely {
             val options = brasaVioRepository.getBrasaVioItems()
             val payOption = options.find { it.type == BrasaVioItem.Type.PAY }
             val giftOption = options.find { it.type == BrasaVioItem.Type.GIFT }

@@ -18,16 +18,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.evsara.shared.presentation.ui.common.styles.AppColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 
 @Composable
 fun BottomContentKeyboardPaddingHandler(
     backgroundColor: Color = MaterialTheme.appColors.background,
-    padding: Dp = MaterialTheme.sharedSpacing.medium,
+    padding: Dp = getSharedSpacing(MaterialTheme).medium,
     contentPadding: PaddingValues = PaddingValues(
         start = padding, top = 0.dp, end = padding,
-        bottom = MaterialTheme.sharedSpacing.large
+        bottom = getSharedSpacing(MaterialTheme).large
     ),
     bottomContent: @Composable BoxScope.() -> Unit
 ) {
@@ -39,7 +41,7 @@ fun BottomContentKeyboardPaddingHandler(
         // shown.
         PaddingValues(
             start = padding, top = 0.dp, end = padding,
-            bottom = MaterialTheme.sharedSpacing.medium
+            bottom = getSharedSpacing(MaterialTheme).medium
         )
     } else {
         contentPadding

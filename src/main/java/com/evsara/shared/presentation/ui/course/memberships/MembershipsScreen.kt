@@ -25,8 +25,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
@@ -45,15 +48,15 @@ fun MembershipsScreen(viewState: ListState) {
         title = stringResource(R.string.Membership_Title),
     ) { paddingValues ->
 
-        val topPadding = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.small
+        val topPadding = paddingValues.calculateTopPadding() + MaterialTheme.getSharedSpacing().s
 
         // The list and the loading skeleton share this padding so placeholders line up with real
         // rows. The top adds spacing s below the toolbar's own inset.
         val contentPadding = PaddingValues(
-            start = MaterialTheme.sharedSpacing.small,
+            start = MaterialTheme.getSharedSpacing().s,
             top = topPadding,
-            end = MaterialTheme.sharedSpacing.small,
-            bottom = MaterialTheme.sharedSpacing.medium,
+            end = MaterialTheme.getSharedSpacing().s,
+            bottom = MaterialTheme.getSharedSpacing().m,
         )
 
         // Any other state renders nothing below the toolbar.
@@ -83,8 +86,11 @@ fun MembershipsScreen(viewState: ListState) {
                     modifier = Modifier
                         .fillMaxWidth(),
                     contentPadding = contentPadding,
-                    verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.sharedSpacing.small),
+                    verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.getSharedSpacing().s),
                 ) {
+                    // The loading indicator goes under the last row only. Rows are matched by
+                    // equality, so any earlier item equal to the last one also shows it. The
+                    // lambda never runs for an empty list, so last() isn't reached then.
                     items(viewState.items) { item ->
                         MembershipItemLayout(
                             item = item,
@@ -120,7 +126,7 @@ private fun LoadingLayout(paddingValues: PaddingValues) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(paddingValues),
-        verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.sharedSpacing.small),
+        verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.getSharedSpacing().s),
         horizontalAlignment = Alignment.Start
     ) {
         // Always four 60dp placeholders, whatever number of memberships later arrives.
@@ -155,44 +161,44 @@ private fun MembershipItemLayout(
 
         AppText(
             text = item.name,
-            color = MaterialTheme.appColors.primary,
-            style = MaterialTheme.sharedTypography.title,
+            color = MaterialTheme.getSharedColors().primary,
+            style = MaterialTheme.getSharedTypography().title,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_MemberCode, item.code),
-            color = MaterialTheme.appColors.secondary,
-            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.getSharedColors().secondary,
+            style = MaterialTheme.getSharedTypography().body,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_MemberNumber, item.number),
-            color = MaterialTheme.appColors.secondary,
-            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.getSharedColors().secondary,
+            style = MaterialTheme.getSharedTypography().body,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_StartDate, item.startDate),
-            color = MaterialTheme.appColors.secondary,
-            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.getSharedColors().secondary,
+            style = MaterialTheme.getSharedTypography().body,
         )
 
         Spacer(modifier = Modifier.height(spacing))
 
         AppText(
             text = stringResource(R.string.Membership_EndDate, item.endDate),
-            color = MaterialTheme.appColors.secondary,
-            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.getSharedColors().secondary,
+            style = MaterialTheme.getSharedTypography().body,
         )
 
         // Spacing s ends the row even when no indicator follows it.
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().s))
 
         if (isLoading) {
             LoadingIndicator()

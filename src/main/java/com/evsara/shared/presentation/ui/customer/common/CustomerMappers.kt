@@ -13,7 +13,7 @@ fun Buddy.toCustomerItem(selected: Boolean) = BuddyItem(
 )
 
 /**
- * The email is the row's second line.
+ * Uses customerId, unlike toCustomerItem's id. A null email becomes empty text.
  */
 fun Buddy.toCustomerViewItem() = CustomerItem(
     id = id,

@@ -84,7 +84,7 @@ abstract class BaseFeedCommentsViewModel(
     }
 
     protected fun initData() {
-        runSafely {
+        launchSafely {
             // Lookup order is the freshly fetched default feed, then its already loaded items,
             // then the profile feed; a post found in none of them throws.
             feedItem = defaultFeedPagedResource.fetchItems()
@@ -145,7 +145,7 @@ abstract class BaseFeedCommentsViewModel(
         // The text is captured at click time, so typing during the request does not change what is
         // sent.
         val currentState = commentsStateChannel.value as? CommentsState.Content ?: return
-        runSafely {
+        launchSafely {
             this@BaseFeedCommentsViewModel.mutableState.emit(AlertState.Loading)
             val comments = feedRepository.search(
                 postId,
@@ -199,7 +199,7 @@ abstract class BaseFeedCommentsViewModel(
         // Acts only while the report dialog is showing; the commentId argument, not the dialog's
         // own id, is passed on.
         val currentState = eventsStateFlow.value as? CommentEvent.ReportDialog ?: return
-        runSafely(
+        launchSafely(
             onError = {
                 this@BaseFeedCommentsViewModel.acknowledgeEvent()
                 false
@@ -219,7 +219,7 @@ abstract class BaseFeedCommentsViewModel(
         // Acts only while the delete dialog opened by onDeleteClick is showing; any failure resets
         // it to Acknowledged.
         val currentState = eventsStateFlow.value as? CommentEvent.DeleteDialog ?: return
-        runSafely(
+        launchSafely(
             onError = {
                 this@BaseFeedCommentsViewModel.acknowledgeEvent()
                 false

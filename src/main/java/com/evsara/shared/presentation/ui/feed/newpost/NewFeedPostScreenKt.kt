@@ -124,7 +124,7 @@ fun NewFeedPostScreen(
             UnderlinedTextField(
                 viewState.description.text,
                 onDescriptionChange,
-                Modifier.fillMaxWidth().heightIn(104.dp, max = 120.dp).padding(PaddingValues(MaterialTheme.sharedSpacing.medium)),
+                Modifier.fillMaxWidth().heightIn(104.dp, max = 120.dp),
                 placeholder = stringResource(R.string.Feed_NewPost_DescriptionHint),
                 errorText = viewState.description.errorText,
                 keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Sentences),

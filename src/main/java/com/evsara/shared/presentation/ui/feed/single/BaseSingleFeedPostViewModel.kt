@@ -45,7 +45,7 @@ abstract class BaseSingleFeedPostViewModel(
     protected abstract val feedPostId: Int
 
     /**
-     * Set only in onFeedReloaded. Reading it earlier, through findFeedItemById, fetchFeedItems
+     * Set only in loadInitialData. Reading it earlier, through getFeedItemById, loadListViewState
      * or onCommentsClick, throws UninitializedPropertyAccessException.
      */
     private lateinit var feedItem: FeedItem

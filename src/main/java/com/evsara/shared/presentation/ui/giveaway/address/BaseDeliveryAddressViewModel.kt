@@ -69,7 +69,7 @@ open class BaseDeliveryAddressViewModel(
 
 
     private fun initData() {
-        runSafely {
+        launchSafely {
             customerInfo = accountRepository.getCustomerInfo(false)
             val deliveryAddress = deliveryAddressDataHolder.address
 
@@ -115,7 +115,7 @@ open class BaseDeliveryAddressViewModel(
         // check means the lateinit read below is initialised.
         if (currentViewState !is BillingFormState.Data) return
 
-        runSafely {
+        launchSafely {
 
             // Loading is shown before the save and AlertEffect after the address is stored in the
             // holder.

@@ -109,7 +109,7 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
                     fontSize = 13.sp,
                     style = MaterialTheme.sharedTypography.body
                 )
-                // The warning and its 4dp gap are added only when warning is non-null.
+                // The warning and its 4dp gap are added only when warningText is non-null.
                 entry.warning?.let {
                     Spacer(modifier = Modifier.height(4.dp))
                     AppText(
@@ -190,7 +190,7 @@ Unit, onPayClick: () -> Unit) {
                 is ProductState.Loaded -> {
                     GiveawayHeader(viewState.productName, "")
                     Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
-                    // The index passed to EntryLayout is the position in entries. It is both
+                    // The index passed to EntryLayout is the position in entryList. It is both
                     // what onEntrySelect receives and what selectedPosition is compared against.
                     viewState.entries.forEachIndexed { index, giveaway ->
                         EntryLayout(

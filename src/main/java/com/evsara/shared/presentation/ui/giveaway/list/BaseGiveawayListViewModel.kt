@@ -148,7 +148,7 @@ abstract class BaseGiveawayListViewModel(
                 it.copy(selectedTabPosition = viewStateFlow.value.openTabs.indexOf(data))
             }
 
-            runSafely {
+            launchSafely {
                 val listType = getSelectedListType(selectedTab)
                 viewStateFlow.update { it.copy(sortOptionLabel = getSortLabel(getSelectedSortType(listType))) }
                 val pagedResource = getGiveawayPagedResource(listType)
@@ -172,7 +172,7 @@ abstract class BaseGiveawayListViewModel(
     }
 
     fun loadMoreItems() {
-        runSafely {
+        launchSafely {
             val pagedResource = getGiveawayPagedResource()
 
             // LoadMore stays in actionFlow until observeData receives a later page or an error and
@@ -180,7 +180,7 @@ abstract class BaseGiveawayListViewModel(
             // it.
             val isLoadingMore = actionFlow.value is GiveawayListEvent.LoadMore
 
-            if (!pagedResource.canLoadMore() || isLoadingMore) return@runSafely
+            if (!pagedResource.canLoadMore() || isLoadingMore) return@launchSafely
             actionFlow.emit(GiveawayListEvent.LoadMore)
 
             pagedResource.loadNextPage()

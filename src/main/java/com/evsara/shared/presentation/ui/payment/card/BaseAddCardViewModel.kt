@@ -40,12 +40,12 @@ open class BaseAddCardViewModel @Inject constructor(
     fun getCardViewState(): StateFlow<CardFormState> = cardViewState
 
     fun initData() {
-        runSafely {
+        launchRequest {
             val customerInfoModel = accountRepository.getCustomerInfo(false)
             cardViewState.emit(
                 CardFormState.CardFormFields(
-                    firstName = InputFieldViewData(customerInfoModel?.firstName.orEmpty()),
-                    lastName = InputFieldViewData(customerInfoModel?.lastName.orEmpty()),
+                    firstName = InputFieldViewData(customerInfoModel.firstName),
+                    lastName = InputFieldViewData(customerInfoModel.lastName),
                     cardNumber = InputFieldViewData(""),
                     expiryDate = InputFieldViewData(""),
                     postalCode = InputFieldViewData(""),
@@ -57,15 +57,15 @@ open class BaseAddCardViewModel @Inject constructor(
 
     fun onCardNumberChange(cardNumber: String) {
         val currentViewState = cardViewState.value as? CardFormState.CardFormFields ?: return
-        runSafely {
+        launchRequest {
             val numberStripped = stripSpaces(cardNumber)
             // Edits are dropped once the digits reach the longest length allowed by any card type.
-            if (numberStripped.length >= maxCardNumberLength) return@runSafely
+            if (numberStripped.length >= maxCardNumberLength) return@launchRequest
             // The digits-only check runs only when the text is not shorter than before, so
             // deletions always go through.
             if (cardNumber.length >= currentViewState.cardNumber.text.length
                 && !cardNumberRegex.matches(numberStripped)
-            ) return@runSafely
+            ) return@launchRequest
             val validation = validateCardNumber(cardNumber)
             val updatedCardNumber = InputFieldViewData(
                 text = if (validation.hasMaxLength)
@@ -79,13 +79,13 @@ open class BaseAddCardViewModel @Inject constructor(
 
     fun onExpiryDateChange(expiryDate: String) {
         val currentViewState = cardViewState.value as? CardFormState.CardFormFields ?: return
-        runSafely {
+        launchRequest {
             // MM/YY is five characters, so any input of six or more is ignored and the previous
             // text stays.
-            if (expiryDate.length >= 6) return@runSafely
+            if (expiryDate.length >= 6) return@launchRequest
             val isDeleting = expiryDate.length < currentViewState.expiryDate.text.length
             val expiryDateStripped = expiryDate.replace("/", "")
-            if (!isDeleting && !cardNumberRegex.matches(expiryDateStripped)) return@runSafely
+            if (!isDeleting && !cardNumberRegex.matches(expiryDateStripped)) return@launchRequest
             // Digits are regrouped in pairs, e.g. "1225" becomes "12/25" and "122" becomes "12/2".
             // Two characters or fewer stay as typed.
             val updatedExpiryDate = if (expiryDateStripped.length > 2)
@@ -96,7 +96,7 @@ open class BaseAddCardViewModel @Inject constructor(
                 // the current month.
                 val today = dateUtils.toCalendarDay(dateUtils.currentEpochMillis(), dateUtils.getTimeZoneId())
                 val expiryDateError = if (dateUtils.getFirstDayOfMonth(
-                        toFullYear(newExpiryDate.second), newExpiryDate.first
+                        newExpiryDate.first, toFullYear(newExpiryDate.second)
                     ) < dateUtils.getFirstDayOfMonth(today.year, today.month)
                 ) {
                     resourceProvider.getString(R.string.AddCard_InvalidExpiryDate)
@@ -167,7 +167,7 @@ open class BaseAddCardViewModel @Inject constructor(
 
     fun save() {
         val currentState = cardViewState.value as? CardFormState.CardFormFields ?: return
-        runSafely {
+        launchRequest {
             mutableState.emit(AlertState.Loading)
             // For example, "07/27" is saved as month 7 and year 2027, and the card number is saved
             // without spaces.

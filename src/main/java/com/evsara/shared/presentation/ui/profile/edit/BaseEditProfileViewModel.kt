@@ -145,7 +145,7 @@ open class BaseEditProfileViewModel @Inject constructor(
         // the copy emitted below.
         val viewState = (viewStateFlow.value as? EditProfileState.Content) ?: return
 
-        runSafely(viewModelScope) {
+        launchWithErrorHandling(viewModelScope) {
             // The picked bitmap is shown at once, marked changed, before any upload work.
             viewStateFlow.emit(
                 viewState.copy(image = ProfileImage.ProfileImageBitmap(bitmap = bitmap, changed = true))
@@ -263,7 +263,7 @@ open class BaseEditProfileViewModel @Inject constructor(
 
     fun onSaveClick() {
         val viewState = (viewStateFlow.value as? EditProfileState.Content) ?: return
-        runSafely(createViewModelScope()) {
+        launchWithErrorHandling(createViewModelScope()) {
             mutableState.emit(AlertState.Loading)
 
             // Sent only if firstName, lastName, email or phone differ from the stored values. The
@@ -314,7 +314,7 @@ open class BaseEditProfileViewModel @Inject constructor(
         // Acts only while a RemovePictureDialog is the current effect. On error, the dialog copy
         // is emitted with visible = false.
         val alertDialog = (eventFlow.value as? EditProfileEffect.RemovePictureDialog) ?: return
-        runSafely(
+        launchWithErrorHandling(
             createViewModelScope(),
             onError = {
                 eventFlow.emit(alertDialog.copy(visible = false))

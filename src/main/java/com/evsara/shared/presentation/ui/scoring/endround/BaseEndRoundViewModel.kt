@@ -36,7 +36,7 @@ abstract class BaseEndRoundViewModel(
     // Saving is a no-op until score data has been loaded.
     val currentState = uiState.value as? ScoreState.Data
       ?: return
-    runSafely {
+    launchSafely {
       mutableState.emit(AlertState.Loading)
       val endRoundData = endRoundState
       // A 9 or 18 hole round whose hole count matches the end-round score is deleted instead of saved
@@ -74,7 +74,7 @@ abstract class BaseEndRoundViewModel(
     // Discarding only works from the confirmation state; calls at other times are ignored.
     val discardState = eventState.value as? DiscardDialogState.DiscardConfirmation
       ?: return
-    runSafely(
+    launchSafely(
       scope = createViewModelScope(),
       onError = {
         eventState.emit(discardState.copy(isLoading = false))
@@ -98,7 +98,7 @@ abstract class BaseEndRoundViewModel(
   protected lateinit var round: Round
 
   protected fun initRound() {
-    runSafely {
+    launchSafely {
       round = scoringRepository.getRound(getRoundId())
       // Observation starts only after round is loaded, because the mapping below reads round.
       observeEndRoundData()

@@ -143,7 +143,7 @@ fun EndRoundScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .noRippleClickable(onClick = { onDiscardClick() }),
-                color = colors.primary,
+                color = colors.link,
                 style = typography.body,
                 textAlign = TextAlign.Center
             )

@@ -74,12 +74,12 @@ fun EnterScoreScreen(
                     R.string.Scoring_EndRound_EnterScoreDescription,
                     viewState.minScore.toString()
                 ),
-                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
-                color = MaterialTheme.appColors.textPrimary,
+                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.contentPadding),
+                color = MaterialTheme.appColors.bodyText,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.sharedTypography.body
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
             ScoreInput(
                 viewState.scoreState,
                 focusRequester,
@@ -88,8 +88,8 @@ fun EnterScoreScreen(
                 onScoreChange,
                 onHolesChange
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
-            // The button is enabled once the score is valid.
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
+            // While isLoading is true, the button is given its loading state.
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onEnterScoreClick,
@@ -97,14 +97,14 @@ fun EnterScoreScreen(
                 buttonStyle = MaterialTheme.sharedButtonColors.primary,
                 enabled = viewState.isScoreValid
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
             AppText(
                 text = stringResource(R.string.Scoring_EndRound_WithoutSaving),
                 modifier = Modifier.noRippleClickable { onEndClick() },
-                color = MaterialTheme.appColors.primary,
+                color = MaterialTheme.appColors.linkText,
                 style = MaterialTheme.sharedTypography.body
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
+            Spacer(Modifier.height(MaterialTheme.sharedSpacing.contentPadding))
         }
     }
 }
@@ -113,7 +113,7 @@ fun EnterScoreScreen(
 @Preview
 private fun EnterScorePreview() {
     // With isVisible left at its default of true, the preview renders the sheet open, with the
-    // button enabled.
+    // button loading.
     EnterScoreScreen(
         viewState = EnterScoreState(
             minScore = 10,

@@ -82,7 +82,7 @@ open class BaseScoreListViewModel(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Kick off loading on start
-        runSafely {
+        launchSafely {
             // The round types are refreshed on every start, not only the first.
             scoringRepository.getRoundTypes(true)
         }
@@ -106,7 +106,7 @@ open class BaseScoreListViewModel(
      * @param roundId
      */
     fun deleteRound(roundId: Int) {
-        runSafely {
+        launchSafely {
             scoringRepository.resetRound(roundId)
             // The success alert is emitted only after resetRound returns without throwing.
             mutableEvents.emit(
@@ -133,7 +133,7 @@ open class BaseScoreListViewModel(
     }
 
     fun onScoreClick(roundId: Int) {
-        runSafely {
+        launchSafely {
             // An id missing from the cache, including before the first emission, emits nothing.
             rounds.firstOrNull { it.id == roundId }?.let { round ->
                 val summary: HoleScoreSummary = getRoundSummaryUseCase(round)

@@ -52,7 +52,7 @@ import scorecard.RoundViewData
 
 /**
  * Entry point for the round screen. distancesViewState, locationSettingsContent, topBarContent and
- * extraContent are used only in the Content state. topBarContent defaults to an empty lambda rather
+ * extraContent are used only in the Data state. topBarContent defaults to an empty lambda rather
  * than null, while extraContent defaults to null.
  */
 @Composable
@@ -72,7 +72,7 @@ fun RoundScreen(
     onEndClick: () -> Unit,
     extraContent: @Composable (() -> Unit)? = null,
 ) {
-    // Only Content and Loading render anything; every other state leaves the screen empty.
+    // Only Data and Loading render anything; every other state leaves the screen empty.
     when (viewState) {
         is RoundScoringState.Content -> {
             DataViewStateLayout(
@@ -303,7 +303,7 @@ private fun DataViewStateContentLayout(
                             Text(
                                 text = distance.value,
                                 style = MaterialTheme.sharedTypography.body,
-                                color = MaterialTheme.appColors.textPrimary
+                                color = MaterialTheme.appColors.text
                             )
                         }
                     }
@@ -322,7 +322,7 @@ private fun DataViewStateContentLayout(
                     Text(
                         text = pinPlacement,
                         style = MaterialTheme.sharedTypography.body,
-                        color = MaterialTheme.appColors.textPrimary
+                        color = MaterialTheme.appColors.text
                     )
                 }
             }
@@ -335,7 +335,7 @@ private fun DataViewStateContentLayout(
                     Text(
                         text = proTip,
                         style = MaterialTheme.sharedTypography.body,
-                        color = MaterialTheme.appColors.textPrimary
+                        color = MaterialTheme.appColors.text
                     )
                 }
             }
@@ -357,7 +357,7 @@ private fun DataViewStateContentLayout(
         // When the bar is not highlighted it is transparent, and the outer column's background
         // shows through.
         val bottomBarBackground = if (viewState.scoreType.isSaved) {
-            MaterialTheme.appColors.surface
+            MaterialTheme.appColors.highlightBackground
         } else {
             Color.Transparent
         }
@@ -367,7 +367,7 @@ private fun DataViewStateContentLayout(
                 .height(bottomBarHeight)
                 .background(bottomBarBackground)
         ) {
-            // The indicator is placed in the bar for every Content state, above the score status.
+            // The indicator is placed in the bar for every Data state, above the score status.
             LoadingIndicator()
             RoundStrokesLayout(
                 data = viewState.scoreType,

@@ -23,11 +23,13 @@ import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.caption
+import com.evsara.shared.presentation.ui.common.styles.buttonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
@@ -89,7 +91,7 @@ fun EnterCodeScreen(
 
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-            // The field is controlled: it always shows viewState.code, so typing has no
+            // The field is controlled: it always shows viewState.codeValue, so typing has no
             // visible effect unless onCodeValueChange feeds the new text back into the view state.
             UnderlinedTextField(
                 modifier = Modifier.focusRequester(focusRequester),

@@ -89,30 +89,30 @@ fun NavGraphBuilder.brasaVioGraph(
         // Forward navigation slides, while returning to or leaving by back press fades instead.
         composable(
             route = NavRoutes.BrasaVioRoutes.ScanRoute.route,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec(),
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
         ) {
             ScanPaymentScreen(navigator)
         }
 
         composable(
             route = NavRoutes.BrasaVioRoutes.PaymentCodeRoute.route,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec(),
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
         ) {
             PaymentCodeScreen(navigator)
         }
 
         composable(
             NavRoutes.BrasaVioRoutes.BrasaVioSummaryRoute.route,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec(),
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
         ) {
             PayBrasaVioScreen(commonNavigator)
         }
@@ -120,20 +120,20 @@ fun NavGraphBuilder.brasaVioGraph(
         // The route pattern comes from an instance built with its default arguments.
         composable(
             NavRoutes.BrasaVioRoutes.BrasaVioDetailRoute().route,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec(),
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
         ) {
             SendBrasaVioScreen(commonNavigator)
         }
 
         composable(
             route = NavRoutes.BrasaVioRoutes.BrasaVioExpiringRoute.route,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec(),
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
         ) {
             ExpiringBrasaVioScreen()
         }

@@ -15,9 +15,11 @@ import uistate.BuddiesUiState
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.buddies.common.views.RemoveBuddyDialog
+import com.evsara.golfapp.presentation.ui.buddies.list.buddies.BuddiesTabScreen
 import com.evsara.shared.presentation.ui.buddies.list.buddies.BuddiesTabScreen
 import com.evsara.shared.presentation.ui.buddies.list.buddies.BuddiesUiStateProvider
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
@@ -33,7 +35,7 @@ fun BuddiesTabScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         val viewModel: BuddiesTabViewModel = hiltViewModel()
         // Ties the view model to the lifecycle of the hosting screen
-        viewModel.bindLifecycleOwner(lifecycleOwner)
+        bindToLifecycle(viewModel, lifecycleOwner)
         viewModel
     }
 ) {

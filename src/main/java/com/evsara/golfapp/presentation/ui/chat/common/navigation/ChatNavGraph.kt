@@ -1,11 +1,14 @@
 package com.evsara.golfapp.presentation.ui.chat.common.navigation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
 import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.animation.navigation
 import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.chat.details.ChatDetailsScreen
 import com.evsara.golfapp.presentation.ui.chat.main.ChatMainScreen
@@ -13,6 +16,7 @@ import com.evsara.golfapp.presentation.ui.chat.messages.ChatMessagesScreen
 import com.evsara.golfapp.presentation.ui.chat.newchannel.NewChannelScreen
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.utils.NavTransitions
 import com.evsara.shared.presentation.ui.common.utils.enterFadeLeftSpec
 import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
 import com.evsara.shared.presentation.ui.common.utils.enterScaleIn
@@ -57,9 +61,9 @@ fun NavGraphBuilder.chatGraph(
                     enterScaleInLarge()
                 }
             },
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
+            exitTransition = NavTransitions.exitTransition(),
+            popEnterTransition = NavTransitions.popEnterTransition(),
+            popExitTransition = NavTransitions.popExitTransition(),
         ) {
             ChatMainScreen(navigator)
         }
@@ -68,34 +72,34 @@ fun NavGraphBuilder.chatGraph(
         // shared NavTransitions set.
         composable(
             route = NavRoutes.Chat.NewChannel.route,
-            enterTransition = enterSlideRightSpec,
-            exitTransition = exitSlideLeftSpec,
-            popEnterTransition = enterFadeLeftSpec,
-            popExitTransition = exitFadeRightSpec,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
         ) {
             NewChannelScreen(navigator)
         }
 
         composable(
             route = NavRoutes.Chat.Messages().route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
+            enterTransition = NavTransitions.enterTransition(),
+            exitTransition = NavTransitions.exitTransition(),
+            popEnterTransition = NavTransitions.popEnterTransition(),
+            popExitTransition = NavTransitions.popExitTransition(),
         ) {
             // Messages is the only chat screen that also receives commonNavigator.
             ChatMessagesScreen(navigator, commonNavigator)
         }
 
         // Main's enter transition compares the previous route against this same
-        // NavRoutes.Chat.Details().route value. Changing one without the other drops Details to
+        // NavRoutes.Chat.Details().route() value. Changing one without the other drops Details to
         // the large scale-in.
         composable(
             route = NavRoutes.Chat.Details().route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
+            enterTransition = NavTransitions.enterTransition(),
+            exitTransition = NavTransitions.exitTransition(),
+            popEnterTransition = NavTransitions.popEnterTransition(),
+            popExitTransition = NavTransitions.popExitTransition(),
         ) {
             ChatDetailsScreen(navigator)
         }

@@ -88,10 +88,10 @@ fun NavGraphBuilder.feedGraph(
         // match this pattern. The screen slides on push and fades on pop.
         composable(
             route = NavRoutes.Feed.NewPost().route(),
-            enterTransition = enterSlideRightSpec,
-            exitTransition = exitSlideLeftSpec,
-            popEnterTransition = enterFadeLeftSpec,
-            popExitTransition = exitFadeRightSpec,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
         ) {
             // Gets only the common navigator, so it can't call FeedNavigator methods.
             NewFeedPostScreen(

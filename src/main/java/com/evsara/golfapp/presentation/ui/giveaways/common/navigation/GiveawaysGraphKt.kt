@@ -10,6 +10,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.utils.defaultEnterTransition
+import com.evsara.golfapp.presentation.ui.commons.utils.defaultExitTransition
+import com.evsara.golfapp.presentation.ui.commons.utils.defaultPopEnterTransition
+import com.evsara.golfapp.presentation.ui.commons.utils.defaultPopExitTransition
 import com.evsara.golfapp.presentation.ui.giveaways.checkout.GiveawayCheckoutScreen
 import com.evsara.golfapp.presentation.ui.giveaways.details.GiveawayDetailsScreen
 import com.evsara.golfapp.presentation.ui.giveaways.entries.GiveawayEntriesScreen
@@ -45,28 +49,28 @@ fun NavGraphBuilder.giveawaysGraph(
     // The list is the start destination, so navigating to the graph route opens this screen first.
     composable(
         route = NavRoutes.Giveaways.GiveawayList.route,
-        enterTransition = enterSlideLeftSpec,
-        exitTransition = exitSlideRightSpec,
-        popEnterTransition = enterFadeRightSpec,
-        popExitTransition = exitFadeLeftSpec
+        enterTransition = defaultEnterTransition,
+        exitTransition = defaultExitTransition,
+        popEnterTransition = defaultPopEnterTransition,
+        popExitTransition = defaultPopExitTransition
     ) {
         GiveawayListScreen(navigator = navigator)
     }
 
     composable(
         route = NavRoutes.Giveaways.Details().route,
-        enterTransition = enterSlideLeftSpec,
-        exitTransition = exitSlideRightSpec,
-        popEnterTransition = enterFadeRightSpec,
-        popExitTransition = exitFadeLeftSpec
+        enterTransition = defaultEnterTransition,
+        exitTransition = defaultExitTransition,
+        popEnterTransition = defaultPopEnterTransition,
+        popExitTransition = defaultPopExitTransition
     ) {
         GiveawayDetailsScreen(navigator = navigator)
     }
 
     composable(
         route = NavRoutes.Giveaways.Entries().route,
-        enterTransition = enterSlideLeftSpec,
-        exitTransition = exitSlideRightSpec,
+        enterTransition = defaultEnterTransition,
+        exitTransition = defaultExitTransition,
         // The animation depends on the screen that is being popped
         popEnterTransition = {
             val route = initialState.destination.route
@@ -80,7 +84,7 @@ fun NavGraphBuilder.giveawaysGraph(
             }
 
         },
-        popExitTransition = exitFadeLeftSpec
+        popExitTransition = defaultPopExitTransition
     ) {
         // Only entries and checkout receive the app-wide navigator as well as the giveaway one.
         GiveawayEntriesScreen(
@@ -91,10 +95,10 @@ fun NavGraphBuilder.giveawaysGraph(
 
     composable(
         route = NavRoutes.Giveaways.Checkout().route,
-        enterTransition = enterSlideLeftSpec,
-        exitTransition = exitSlideRightSpec,
-        popEnterTransition = enterFadeRightSpec,
-        popExitTransition = exitFadeLeftSpec
+        enterTransition = defaultEnterTransition,
+        exitTransition = defaultExitTransition,
+        popEnterTransition = defaultPopEnterTransition,
+        popExitTransition = defaultPopExitTransition
     ) {
         GiveawayCheckoutScreen(
             navigator = navigator,

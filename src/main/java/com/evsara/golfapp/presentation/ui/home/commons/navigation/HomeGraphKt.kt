@@ -67,10 +67,10 @@ fun NavGraphBuilder.homeGraph(
         // the side, popping back fades.
         composable(
             route = NavRoutes.Home.FacilityDetails.route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec()
         ) {
             FacilityDetailsScreen(
                 commonNavigator = commonNavigator
@@ -79,10 +79,10 @@ fun NavGraphBuilder.homeGraph(
 
         composable(
             route = NavRoutes.Home.Notifications.route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec()
         ) {
             NotificationsScreen(
                 commonNavigator = commonNavigator
@@ -94,9 +94,9 @@ fun NavGraphBuilder.homeGraph(
         bookMidaZoGraph(
             midaZoNavigator = midaZoNavigator,
             commonNavigator = commonNavigator,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec(),
+            popEnterTransition = enterFadeRightSpec(),
             popExitTransition = exitFadeLeftSpec
         )
     }

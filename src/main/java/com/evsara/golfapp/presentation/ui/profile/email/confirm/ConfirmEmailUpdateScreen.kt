@@ -12,6 +12,7 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
@@ -28,10 +29,10 @@ fun ConfirmEmailUpdateScreen(
     navigator: ProfileNavigator,
     commonNavigator: AppNavigator,
     model: ConfirmEmailUpdateViewModel = run {
-        // Default expressions are evaluated on every call, so bindLifecycleOwner runs on each
+        // Default expressions are evaluated on every call, so observeLifecycle runs on each
         // recomposition that uses this default.
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<ConfirmEmailUpdateViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<ConfirmEmailUpdateViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     val state by model.getUiState().collectAsState()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.profile.email.update.EmailUpdateContent
@@ -30,7 +31,7 @@ private fun EmailUpdatePreview() {
 fun EmailUpdateScreen(
     navigator: ProfileNavigator,
     model: EmailUpdateViewModel = hiltViewModel<EmailUpdateViewModel>().also { model ->
-        model.bindLifecycleOwner(LocalLifecycleOwner.current)
+        model.bindLifecycle(LocalLifecycleOwner.current)
     },
 ) {
     val uiState by model.getUiState().collectAsState()
@@ -44,8 +45,8 @@ fun EmailUpdateScreen(
 
     when (val e = event) {
         is EmailUpdateEvent.Submit -> {
-            // Submit is handled during composition, so it is acknowledged right after; otherwise
-            // the collected value stays Submit and every recomposition would navigate again.
+            // Navigate is handled during composition, so it is acknowledged right after; otherwise
+            // the collected value stays Navigate and every recomposition would navigate again.
             navigator.toConfirmEmailUpdate(e.email)
             model.acknowledgeEvent()
         }

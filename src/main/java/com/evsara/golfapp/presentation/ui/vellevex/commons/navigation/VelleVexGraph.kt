@@ -10,6 +10,10 @@ import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.bookings.details.bookingDetailsScreen
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.utils.screenEnterTransition
+import com.evsara.golfapp.presentation.ui.commons.utils.screenExitTransition
+import com.evsara.golfapp.presentation.ui.commons.utils.screenPopEnterTransition
+import com.evsara.golfapp.presentation.ui.commons.utils.screenPopExitTransition
 import com.evsara.golfapp.presentation.ui.vellevex.addons.MidaZoAddOnProductsScreen
 import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutScreen
 import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsScreen
@@ -68,7 +72,7 @@ fun NavGraphBuilder.bookMidaZoGraph(
 
         composable(
             NavRoutes.Screens.Checkout.route,
-            enterTransition = { enterSlideLeftSpec() },
+            enterTransition = { screenEnterTransition() },
             // Leaving checkout for the booking details uses the larger scale-out
             exitTransition = {
                 if (this.initialState.destination.route == NavRoutes.Screens.BookingDetails().route) {
@@ -77,18 +81,18 @@ fun NavGraphBuilder.bookMidaZoGraph(
                     exitScaleOut()
                 }
             },
-            popEnterTransition = { enterFadeRightSpec() },
-            popExitTransition = { exitFadeLeftSpec() }
+            popEnterTransition = { screenPopEnterTransition() },
+            popExitTransition = { screenPopExitTransition() }
         ) {
             MidaZoCheckoutScreen(midaZoNavigator, commonNavigator)
         }
 
         composable(
             NavRoutes.Screens.BookingDetails().route,
-            enterTransition = { enterSlideLeftSpec() },
-            exitTransition = { exitSlideRightSpec() },
-            popEnterTransition = { enterFadeRightSpec() },
-            popExitTransition = { exitFadeLeftSpec() }
+            enterTransition = { screenEnterTransition() },
+            exitTransition = { screenExitTransition() },
+            popEnterTransition = { screenPopEnterTransition() },
+            popExitTransition = { screenPopExitTransition() }
         ) {
             // Booking details sits inside the booking graph, so the inclusive pop in onBack also
             // removes it when it is on the stack above.

@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.utils.NavTransitions
 import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
 import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
 import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
@@ -41,14 +42,14 @@ fun NavGraphBuilder.yardsGraph(
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition
     ) {
-        // Each destination sets its own transitions, which take precedence over the graph-level
+        // Each destination sets its own NavTransitions, which take precedence over the graph-level
         // ones for moves between screens inside the graph.
         composable(
             route = NavRoutes.Yards.Overview.route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec
+            enterTransition = NavTransitions.enterTransition,
+            exitTransition = NavTransitions.exitTransition,
+            popEnterTransition = NavTransitions.popEnterTransition,
+            popExitTransition = NavTransitions.popExitTransition
         ) {
             // The Overview route renders the store screen, which is the only destination that
             // receives the yards navigator.
@@ -57,29 +58,29 @@ fun NavGraphBuilder.yardsGraph(
 
         composable(
             route = NavRoutes.Yards.Earn.route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec
+            enterTransition = NavTransitions.enterTransition,
+            exitTransition = NavTransitions.exitTransition,
+            popEnterTransition = NavTransitions.popEnterTransition,
+            popExitTransition = NavTransitions.popExitTransition
         ) {
             EarnYardsScreen(commonNavigator)
         }
 
         composable(
             route = NavRoutes.Yards.Rewards.route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec
+            enterTransition = NavTransitions.enterTransition,
+            exitTransition = NavTransitions.exitTransition,
+            popEnterTransition = NavTransitions.popEnterTransition,
+            popExitTransition = NavTransitions.popExitTransition
         ) {
         }
 
         composable(
             route = NavRoutes.Yards.Orders.route,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec
+            enterTransition = NavTransitions.enterTransition,
+            exitTransition = NavTransitions.exitTransition,
+            popEnterTransition = NavTransitions.popEnterTransition,
+            popExitTransition = NavTransitions.popExitTransition
         ) {
             // Orders gets no yards navigator, so it leaves only through the tab or app navigators.
             YardsOrdersScreen(tabNavigator, commonNavigator)

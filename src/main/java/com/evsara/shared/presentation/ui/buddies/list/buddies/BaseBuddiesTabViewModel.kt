@@ -38,7 +38,7 @@ open class BaseBuddiesTabViewModel @Inject constructor(
     }
 
     private fun initBuddies() {
-        runSafely {
+        launchTask {
             buddies = buddyRepository.getBuddies()
             buildAndEmitState()
         }
@@ -106,7 +106,7 @@ open class BaseBuddiesTabViewModel @Inject constructor(
         // This only proceeds while the last event is a RemoveBuddyRequest, meaning after
         // onRemoveBuddyClick and before acknowledgeEvent replaces it.
         val removeRequest = events.value as? BuddiesEvent.RemoveBuddyRequest ?: return
-        runSafely {
+        launchTask {
             // The request is re-emitted with isRemoving = true before the repository call, so
             // observers see the pending state while blocking runs.
             events.emit(removeRequest.copy(isRemoving = true))

@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.body
@@ -26,7 +29,7 @@ internal object RequestsComposableSingletons {
         Text(
             text = stringResource(R.string.BuddyList_BuddyRequestsEmpty),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.appColors.textPrimary,
+            color = MaterialTheme.getSharedColors().textPrimary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.sharedTypography.body
         )
@@ -39,8 +42,8 @@ internal object RequestsComposableSingletons {
     val lambda2: @Composable LazyItemScope.() -> Unit = {
         AppText(
             text = stringResource(R.string.BuddyList_RequestsReceived_Title),
-            modifier = Modifier.padding(bottom = MaterialTheme.sharedSpacing.small),
-            color = MaterialTheme.appColors.textPrimary,
+            modifier = Modifier.padding(bottom = MaterialTheme.getSharedSpacing().titleBottomGap),
+            color = MaterialTheme.getSharedColors().textPrimary,
             style = MaterialTheme.sharedTypography.titleStyle
         )
     }

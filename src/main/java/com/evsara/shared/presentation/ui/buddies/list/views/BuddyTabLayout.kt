@@ -50,10 +50,10 @@ fun BuddyTabListItemLayout(
     // on the bottom, so the rows read as one card.
     val shape = when (index) {
         0 -> { // First item, rounded on top (and on bottom when it is the only item)
-            RoundedCornerShape(topStart = MaterialTheme.appDimens.button.cornerRadius, topEnd = MaterialTheme.appDimens.button.cornerRadius, bottomStart = if (count > 1) 0.dp else MaterialTheme.appDimens.button.cornerRadius, bottomEnd = if (count > 1) 0.dp else MaterialTheme.appDimens.button.cornerRadius)
+            RoundedCornerShape(topStart = MaterialTheme.appDimens.cornerRadius, topEnd = MaterialTheme.appDimens.cornerRadius, bottomStart = if (count > 1) 0.dp else MaterialTheme.appDimens.cornerRadius, bottomEnd = if (count > 1) 0.dp else MaterialTheme.appDimens.cornerRadius)
         }
         count - 1 -> { // Last item, rounded on bottom
-            RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomStart = MaterialTheme.appDimens.button.cornerRadius, bottomEnd = MaterialTheme.appDimens.button.cornerRadius)
+            RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomStart = MaterialTheme.appDimens.cornerRadius, bottomEnd = MaterialTheme.appDimens.cornerRadius)
         }
         else -> { // Middle items, no rounding
             RectangleShape
@@ -111,7 +111,7 @@ fun BuddyTabListLayout(
                 .padding(
                     start = MaterialTheme.sharedSpacing.medium,
                     end = MaterialTheme.sharedSpacing.medium,
-                    top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
+                    top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.top,
                 )
             ) {
                 // If top content is null, this box is empty but still fills the screen over the
@@ -125,11 +125,11 @@ fun BuddyTabListLayout(
                     .padding(
                         start = MaterialTheme.sharedSpacing.medium,
                         end = MaterialTheme.sharedSpacing.medium,
-                        top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
+                        top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.top,
                     ),
                 text = stringResource(R.string.General_SearchNoMatches),
                 style = MaterialTheme.sharedTypography.body,
-                color = MaterialTheme.appColors.textPrimary,
+                color = MaterialTheme.appColors.text,
                 textAlign = TextAlign.Center,
             )
         }

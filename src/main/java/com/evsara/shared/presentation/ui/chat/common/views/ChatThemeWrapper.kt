@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.PlatformTextStyle
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedFontFamily
 import com.evsara.shared.presentation.ui.common.theme.colorAccentOne
@@ -27,7 +28,7 @@ fun ChatThemeWrapper(content: @Composable () -> Unit) {
     // only the platform font padding turned off. Slots that are not listed keep the defaults from
     // defaultTypography. The colors map the chat slots onto the app palette, and several slots
     // share one value: primaryAccent and ownMessagesBackground are both accent, and the background
-    // color fills borders, bars, shimmer and the show-more overlay. MaterialTheme.appColors is read once
+    // color fills borders, bars, shimmer and the show-more overlay. getAppColors is called once
     // per field, and typography and colors are rebuilt on every recomposition. The reaction icon
     // factory is wrapped in remember, so one instance and its resource map survive recomposition.
     ChatTheme(
@@ -82,30 +83,30 @@ fun ChatThemeWrapper(content: @Composable () -> Unit) {
             ChatColors.defaultColors().copy(
                 textHighEmphasis = MaterialTheme.appColors.textPrimary,
                 textLowEmphasis = MaterialTheme.appColors.textSecondary,
-                disabled = MaterialTheme.appColors.surface,
-                borders = MaterialTheme.appColors.background,
-                inputBackground = MaterialTheme.appColors.surface,
-                appBackground = MaterialTheme.appColors.background,
-                barsBackground = MaterialTheme.appColors.background,
+                disabled = getAppColors(theme = MaterialTheme).surface,
+                borders = getAppColors(theme = MaterialTheme).background,
+                inputBackground = getAppColors(theme = MaterialTheme).surface,
+                appBackground = getAppColors(theme = MaterialTheme).background,
+                barsBackground = getAppColors(theme = MaterialTheme).background,
 
                 linkBackground = colorGrayTwo,
                 overlay = colorScrim,
                 overlayDark = colorOverlayTwo,
-                primaryAccent = MaterialTheme.appColors.primary,
+                primaryAccent = getAppColors(theme = MaterialTheme).accent,
                 errorAccent = colorGrayThree,
                 infoAccent = colorGrayOne,
                 highlight = colorAccentOne,
 
-                ownMessagesBackground = MaterialTheme.appColors.primary,
+                ownMessagesBackground = getAppColors(theme = MaterialTheme).accent,
                 otherMessagesBackground = MaterialTheme.appColors.textPrimary,
-                deletedMessagesBackground = MaterialTheme.appColors.surface,
+                deletedMessagesBackground = getAppColors(theme = MaterialTheme).surface,
                 giphyMessageBackground = colorAccentTwo,
-                threadSeparatorGradientStart = MaterialTheme.appColors.surface,
-                threadSeparatorGradientEnd = MaterialTheme.appColors.background,
-                mediaShimmerBase = MaterialTheme.appColors.background,
-                mediaShimmerHighlights = MaterialTheme.appColors.background,
+                threadSeparatorGradientStart = getAppColors(theme = MaterialTheme).surface,
+                threadSeparatorGradientEnd = getAppColors(theme = MaterialTheme).background,
+                mediaShimmerBase = getAppColors(theme = MaterialTheme).background,
+                mediaShimmerHighlights = getAppColors(theme = MaterialTheme).background,
 
-                showMoreOverlay = MaterialTheme.appColors.background,
+                showMoreOverlay = getAppColors(theme = MaterialTheme).background,
                 ownMessageQuotedBackground = MaterialTheme.appColors.textPrimary,
                 otherMessageQuotedBackground = MaterialTheme.appColors.textPrimary,
             ),

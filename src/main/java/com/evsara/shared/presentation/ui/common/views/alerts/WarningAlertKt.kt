@@ -46,6 +46,7 @@ import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.alertMessage
 import com.evsara.shared.presentation.ui.common.styles.alertTitle
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.theme.AppColors
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
 import com.evsara.shared.presentation.ui.common.theme.colorGrayThree
 import com.evsara.shared.presentation.ui.common.theme.colorRedOne

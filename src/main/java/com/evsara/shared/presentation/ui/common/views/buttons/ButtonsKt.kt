@@ -39,6 +39,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
 import com.evsara.shared.presentation.ui.common.styles.ButtonDimensions
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.buttonText
@@ -61,9 +65,9 @@ fun TextButton(
     enabled: Boolean = true,
     @DrawableRes leftIcon: Int? = null,
     selected: Boolean = false,
-    dimensions: ButtonDimensions = MaterialTheme.appDimens.button,
+    dimensions: ButtonDimensions = MaterialTheme.getSharedDimens().button,
     contentPadding: PaddingValues = PaddingValues(2.dp),
-    textStyle: TextStyle = MaterialTheme.sharedTypography.buttonText
+    textStyle: TextStyle = MaterialTheme.getSharedTypography().buttonText
 ) {
     // Wraps the icon as leading content so this overload reuses the slot-based TextButton. The
     // icon tint is always contentSelected, so unlike the text it does not change when pressed or
@@ -110,9 +114,9 @@ fun TextButton(
     leadingContent: (@Composable () -> Unit)? = null,
     trailingContent: (@Composable () -> Unit)? = null,
     selected: Boolean = false,
-    dimensions: ButtonDimensions = MaterialTheme.appDimens.button,
+    dimensions: ButtonDimensions = MaterialTheme.getSharedDimens().button,
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    textStyle: TextStyle = MaterialTheme.sharedTypography.buttonText
+    textStyle: TextStyle = MaterialTheme.getSharedTypography().buttonText
 ) {
     // The content fades out while the loading indicator fades in.
     val contentAlpha by animateFloatAsState(if (selected) 0f else 1f)
@@ -182,7 +186,7 @@ fun TextButton(
                     AppText(
                         text = text,
                         modifier = Modifier.padding(
-                            horizontal = MaterialTheme.sharedSpacing.buttonTextPadding
+                            horizontal = MaterialTheme.getSharedSpacing().buttonTextPadding
                         ),
                         color = finalContentColor,
                         fontSize = dimensions.fontSize,
@@ -205,7 +209,7 @@ fun ImageButton(
     buttonStyle: ButtonColorSet,
     enabled: Boolean = true,
     selected: Boolean = false,
-    dimensions: ButtonDimensions = MaterialTheme.appDimens.button
+    dimensions: ButtonDimensions = MaterialTheme.getSharedDimens().button
 ) {
     // Pressed and disabled colors follow the same rules as in TextButton.
     val lastClickTime = remember { mutableStateOf(0L) }
@@ -275,7 +279,7 @@ fun OutlinedButton(
     buttonStyle: ButtonColorSet,
     enabled: Boolean = true,
     @DrawableRes leftIcon: Int? = null,
-    dimensions: ButtonDimensions = MaterialTheme.appDimens.button,
+    dimensions: ButtonDimensions = MaterialTheme.getSharedDimens().button,
     backgroundColor: Color = Color.Transparent,
     textColor: Color? = null,
     selected: Boolean = false
@@ -342,7 +346,7 @@ fun OutlinedButton(
                         color = textColor ?: outlineColor,
                         fontSize = dimensions.fontSize,
                         maxLines = 2,
-                        style = MaterialTheme.sharedTypography.buttonText
+                        style = MaterialTheme.getSharedTypography().buttonText
                     )
                 }
             }
@@ -357,15 +361,15 @@ fun SecondaryButton(
     text: String,
     @DrawableRes leftIcon: Int? = null,
     enabled: Boolean = true,
-    contentColor: Color = MaterialTheme.appColors.secondaryButtonContent,
-    textStyle: TextStyle = MaterialTheme.sharedTypography.secondaryButtonText,
+    contentColor: Color = MaterialTheme.getSharedColors().secondaryButtonContent,
+    textStyle: TextStyle = MaterialTheme.getSharedTypography().secondaryButtonText,
     textAlign: TextAlign = TextAlign.Center,
     fontSize: TextUnit = 15.sp,
     selected: Boolean = false,
     maxLines: Int = 2,
-    indicatorSize: Dp = MaterialTheme.appDimens.secondaryButton.indicatorSize,
-    indicatorStrokeWidth: Dp = MaterialTheme.appDimens.secondaryButton.indicatorStrokeWidth,
-    indicatorColor: Color = MaterialTheme.appColors.secondaryButtonIndicator,
+    indicatorSize: Dp = MaterialTheme.getSharedDimens().secondaryButton.indicatorSize,
+    indicatorStrokeWidth: Dp = MaterialTheme.getSharedDimens().secondaryButton.indicatorStrokeWidth,
+    indicatorColor: Color = MaterialTheme.getSharedColors().secondaryButtonIndicator,
     contentPadding: PaddingValues = PaddingValues(0.dp)
 ) {
     val lastClickTime = remember { mutableStateOf(0L) }

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
+import com.evsara.shared.presentation.ui.common.styles.dimens
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.theme.colorTintThree
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer

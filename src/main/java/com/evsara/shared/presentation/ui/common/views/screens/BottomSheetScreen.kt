@@ -34,6 +34,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
@@ -54,11 +58,11 @@ fun BottomSheetScreen(
     modifier: Modifier = Modifier,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = MaterialTheme.appColors.surface,
+    containerColor: Color = getSharedColors(MaterialTheme).surface,
     onDismiss: (() -> Unit)? = null,
     onShow: (() -> Unit)? = null,
     onHide: (() -> Unit)? = null,
-    bottomSpacing: Dp = MaterialTheme.sharedSpacing.sectionGap,
+    bottomSpacing: Dp = getSharedSpacing(MaterialTheme).sectionGap,
     dismissOnBack: Boolean = true,
     dismissOnClickOutside: Boolean = true,
     content: @Composable () -> Unit,
@@ -106,8 +110,8 @@ fun BottomSheetScreen(
                         .heightIn(max = LocalConfiguration.current.screenHeightDp.dp * 0.95f)
                         .background(
                             containerColor, RoundedCornerShape(
-                                topStart = MaterialTheme.appDimens.sheetRadius,
-                                topEnd = MaterialTheme.appDimens.sheetRadius
+                                topStart = getSharedDimens(MaterialTheme).sheetRadius,
+                                topEnd = getSharedDimens(MaterialTheme).sheetRadius
                             )
                         )
                         .statusBarsPadding()
@@ -142,11 +146,11 @@ fun BottomSheetScreen(
     title: String,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = MaterialTheme.appColors.surface,
+    containerColor: Color = getSharedColors(MaterialTheme).surface,
     onDismiss: (() -> Unit)? = null,
     onShow: (() -> Unit)? = null,
     onHide: (() -> Unit)? = null,
-    bottomSpacing: Dp = MaterialTheme.sharedSpacing.sectionGap,
+    bottomSpacing: Dp = getSharedSpacing(MaterialTheme).sectionGap,
     dismissOnBack: Boolean = true,
     dismissOnClickOutside: Boolean = true,
     content: @Composable () -> Unit,
@@ -160,10 +164,10 @@ fun BottomSheetScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = MaterialTheme.sharedSpacing.horizontalPadding,
-                        top = MaterialTheme.sharedSpacing.horizontalPadding,
-                        bottom = MaterialTheme.sharedSpacing.verticalPadding,
-                        end = MaterialTheme.sharedSpacing.horizontalPadding
+                        start = getSharedSpacing(MaterialTheme).horizontalPadding,
+                        top = getSharedSpacing(MaterialTheme).horizontalPadding,
+                        bottom = getSharedSpacing(MaterialTheme).verticalPadding,
+                        end = getSharedSpacing(MaterialTheme).horizontalPadding
                     ),
 
                 contentAlignment = Alignment.TopCenter
@@ -174,10 +178,10 @@ fun BottomSheetScreen(
                     text = title,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                        .padding(horizontal = MaterialTheme.sharedSpacing.sectionGap),
-                    color = MaterialTheme.appColors.onSurface,
+                        .padding(horizontal = getSharedSpacing(MaterialTheme).sectionGap),
+                    color = getSharedColors(MaterialTheme).onSurface,
                     fontSize = 17.sp,
-                    style = MaterialTheme.sharedTypography.titleStyle,
+                    style = getSharedTypography(MaterialTheme).titleStyle,
                 )
 
                 Image(painter = painterResource(R.drawable.ic_x),
@@ -190,7 +194,7 @@ fun BottomSheetScreen(
                             onDismiss?.invoke()
                             visible.value = false
                         },
-                    colorFilter = ColorFilter.tint(MaterialTheme.appColors.onSurface)
+                    colorFilter = ColorFilter.tint(getSharedColors(MaterialTheme).onSurface)
                 )
 
             }
@@ -239,7 +243,7 @@ fun OnTopBottomSheetScreen(
     title: String,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = MaterialTheme.appColors.surface,
+    containerColor: Color = getSharedColors(MaterialTheme).surface,
     onDismiss: (() -> Unit)? = null,
     onShow: (() -> Unit)? = null,
     onHide: (() -> Unit)? = null,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.evsara.shared.presentation.ui.common.theme.AppColors
 import com.evsara.shared.presentation.ui.common.theme.colorScrim
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout

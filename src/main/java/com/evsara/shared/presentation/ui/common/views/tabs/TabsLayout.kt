@@ -20,7 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedDimens
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
@@ -50,9 +52,9 @@ fun TabsLayout(
         // selectedIndex outside 0 until tabs.size highlights no tab.
         tabs.forEachIndexed { index, tab ->
             Box(contentAlignment = Alignment.Center, modifier = Modifier.weight(1f)) {
-                val buttonDimens = MaterialTheme.appDimens.secondaryButton
+                val buttonDimens = MaterialTheme.sharedDimens.smallButton
                 val buttonPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.medium)
-                // Round badge showing badgeContent, only when the tab has one
+                // Round badge showing the subtitle, only when the tab has one
                 val trailingContent: (@Composable (() -> Unit))? =
                     if (tab.badgeContent != null) {
                         // The badge is a fixed 17.dp circle with 11.sp text.
@@ -67,7 +69,7 @@ fun TabsLayout(
                                 AppText(
                                     text = tab.badgeContent,
                                     style = MaterialTheme.sharedTypography.caption.copy(fontSize = 11.sp),
-                                    color = MaterialTheme.appColors.onPrimary,
+                                    color = MaterialTheme.sharedColors.onBadge,
                                     textAlign = TextAlign.Center
                                 )
                             }

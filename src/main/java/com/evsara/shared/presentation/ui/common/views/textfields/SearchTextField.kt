@@ -43,11 +43,11 @@ import com.evsara.shared.presentation.ui.common.views.texts.AppText
  */
 @Composable
 fun SearchTextFieldColors(
-    focusedBorderColor: Color = colorOverlayOne,
-    unfocusedBorderColor: Color = colorOverlayOne,
-    disabledBorderColor: Color = colorOverlayOne,
-    textColor: Color = colorWhite,
-    cursorColor: Color = colorWhite,
+    focusedBorderColor: Color = MaterialTheme.appColors.colorOverlayOne,
+    unfocusedBorderColor: Color = MaterialTheme.appColors.colorOverlayOne,
+    disabledBorderColor: Color = MaterialTheme.appColors.colorOverlayOne,
+    textColor: Color = MaterialTheme.appColors.colorWhite,
+    cursorColor: Color = MaterialTheme.appColors.colorWhite,
     focusedLeadingIconColor: Color = Color.Unspecified,
     unfocusedLeadingIconColor: Color = Color.Unspecified,
     placeholderColor: Color = colorAccentThree,
@@ -83,9 +83,9 @@ fun SearchTextField(
     ),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     colors: TextFieldColors = SearchTextFieldColors(),
-    iconColor: Color = MaterialTheme.appColors.textSecondary,
+    iconColor: Color = MaterialTheme.appColors.colorTextSecondary,
     textStyle: TextStyle = MaterialTheme.sharedTypography.bodyMedium.copy(
-        color = MaterialTheme.appColors.textSecondary
+        color = MaterialTheme.appColors.colorTextSecondary
     ),
     shape: Shape = RoundedCornerShape(60.dp),
     onValueChange: (String) -> Unit,

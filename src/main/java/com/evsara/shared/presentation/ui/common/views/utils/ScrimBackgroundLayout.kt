@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
+import com.evsara.shared.presentation.ui.common.theme.AppColors
 import com.evsara.shared.presentation.ui.common.theme.colorOverlayTwo
 
 @Composable

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.evsara.shared.presentation.ui.common.styles.sharedColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
@@ -45,7 +46,7 @@ fun FeedFiltersLayout(
     LazyRow(
         modifier = modifier,
         contentPadding = contentPadding,
-        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
+        horizontalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.itemSpacing),
     ) {
         // contentType is keyed on the filter type, so LazyRow reuses item compositions only
         // between items of the same type.
@@ -88,7 +89,7 @@ private fun FilterItemLayout(
                 modifier = Modifier
                     .size(50.dp)
                     .background(
-                        color = if (selected) MaterialTheme.appColors.primary else MaterialTheme.appColors.surface,
+                        color = if (selected) MaterialTheme.sharedColors.primary else MaterialTheme.sharedColors.surfaceVariant,
                         shape = CircleShape
                     )
                     .align(Alignment.Center),
@@ -98,9 +99,9 @@ private fun FilterItemLayout(
                     painter = painterResource(filter.iconRes),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(
-                        if (selected) MaterialTheme.appColors.surface
+                        if (selected) MaterialTheme.sharedColors.surfaceVariant
                         else
-                            MaterialTheme.appColors.primary
+                            MaterialTheme.sharedColors.primary
                     )
                 )
             }
@@ -115,7 +116,7 @@ private fun FilterItemLayout(
                         .padding(end = 2.dp)
                         .size(20.dp)
                         .background(
-                            color = MaterialTheme.appColors.error,
+                            color = MaterialTheme.sharedColors.badge,
                             shape = CircleShape,
                         )
                         .align(Alignment.TopEnd)
@@ -124,7 +125,7 @@ private fun FilterItemLayout(
                 ) {
                     AppText(
                         text = it,
-                        color = MaterialTheme.appColors.surface,
+                        color = MaterialTheme.sharedColors.surfaceVariant,
                         style = MaterialTheme.sharedTypography.caption.copy(fontSize = 11.sp),
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -135,7 +136,7 @@ private fun FilterItemLayout(
 
         AppText(
             text = stringResource(filter.labelRes),
-            color = MaterialTheme.appColors.primary,
+            color = MaterialTheme.sharedColors.primary,
             style = MaterialTheme.sharedTypography.caption,
             textAlign = TextAlign.Center,
             maxLines = 2,

@@ -122,7 +122,7 @@ fun FeedListContentLayout(
                 // A colour from the view state replaces the theme's item background for every row,
                 // pinned rows included.
                 val itemColor = viewState.backgroundColor?.let { Color(it) }
-                    ?: MaterialTheme.appColors.surface
+                    ?: MaterialTheme.appColors.itemBackground
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth(),
                     state = lazyListState,
@@ -256,7 +256,7 @@ fun FeedListLayout(
     isLoadingMore: Boolean,
     onRefreshRequest: () -> Unit,
     loadMoreItems: () -> Unit,
-    topPadding: Dp = MaterialTheme.sharedSpacing.medium,
+    topPadding: Dp = MaterialTheme.appDimens.spacing,
     showDivider: Boolean = true,
     // Item interaction callbacks
     onItemClick: ((item: FeedItemViewData) -> Unit)? = null,

@@ -44,7 +44,7 @@ fun GiveawayPaymentCompleteScreen(
     onDismiss: () -> Unit,
 ) {
     // The Close buttons only set this to false and never call onDismiss themselves; onDismiss is
-    // handed only to BottomSheetScreen, so closing relies on the sheet reacting to this
+    // handed only to BottomSheetScreenWithTitle, so closing relies on the sheet reacting to this
     // state.
     val showState = remember { mutableStateOf(true) }
 
@@ -82,13 +82,13 @@ fun GiveawayPaymentCompleteScreen(
             Spacer(modifier = Modifier.height(appSizes.small))
             Text(
                 text = stringResource(id = R.string.Giveaway_EntrySuccessful_EndNote, data.endInfo),
-                modifier = Modifier.padding(horizontal = appSizes.sectionGap),
+                modifier = Modifier.padding(horizontal = appSizes.sectionSpacing),
                 color = colorGrayTwo,
                 style = appTypography.bodyMedium,
                 textAlign = TextAlign.Center
             )
 
-            Spacer(modifier = Modifier.height(appSizes.sectionGap))
+            Spacer(modifier = Modifier.height(appSizes.sectionSpacing))
 
             // Giveaway entry information
             EntryInfo(entryData = data.description, heroIcon = data.heroIcon)
@@ -99,13 +99,13 @@ fun GiveawayPaymentCompleteScreen(
                 Spacer(modifier = Modifier.height(48.dp))
                 Text(
                     text = stringResource(id = R.string.Giveaway_EntrySuccessful_OrderNote),
-                    modifier = Modifier.padding(horizontal = appSizes.horizontalPadding),
+                    modifier = Modifier.padding(horizontal = appSizes.screenPadding),
                     color = colorWhite,
                     style = appTypography.bodySmall,
                     textAlign = TextAlign.Center
                 )
 
-                Spacer(modifier = Modifier.height(appSizes.horizontalPadding))
+                Spacer(modifier = Modifier.height(appSizes.screenPadding))
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onRedeem?.invoke() },
@@ -113,7 +113,7 @@ fun GiveawayPaymentCompleteScreen(
                     buttonStyle = MaterialTheme.sharedButtonColors.primary
                 )
 
-                Spacer(modifier = Modifier.height(appSizes.sectionGap))
+                Spacer(modifier = Modifier.height(appSizes.sectionSpacing))
                 SecondaryButton(
                     text = stringResource(id = R.string.General_Close),
                     onClick = { showState.value = false }
@@ -128,7 +128,7 @@ fun GiveawayPaymentCompleteScreen(
                 )
             }
 
-            Spacer(modifier = Modifier.height(appSizes.sectionGap))
+            Spacer(modifier = Modifier.height(appSizes.sectionSpacing))
         }
     }
 }

@@ -90,7 +90,7 @@ internal fun CreateAccountLayout(
 				HyperlinkText(
 					modifier = Modifier
 						.align(Alignment.CenterHorizontally)
-						.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+						.padding(horizontal = MaterialTheme.sharedSpacing.itemSpacing),
 					fullText = stringResource(R.string.CreateAccount_TermsAndPrivacy),
 					linkColor = MaterialTheme.appColors.primary,
 					linkTextData =
@@ -110,11 +110,11 @@ internal fun CreateAccountLayout(
 
 						),
 					textAlign = TextAlign.Start,
-					color = MaterialTheme.appColors.textPrimary,
+					color = MaterialTheme.appColors.text,
 					fontSize = 13.sp
 				)
 
-				Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+				Spacer(Modifier.height(MaterialTheme.sharedSpacing.buttonSpacing))
 
 				// Sign-up is clickable only while the caller passes isEnabled as true.
 				TextButton(

@@ -36,7 +36,7 @@ fun CodeLoadingLayout() {
         Spacer(Modifier.width(MaterialTheme.sharedSpacing.medium))
         Text(
             text = stringResource(R.string.SignOnCode_Loading),
-            color = MaterialTheme.appColors.textSecondary,
+            color = MaterialTheme.appColors.contentColor,
             style = MaterialTheme.sharedTypography.body,
         )
     }

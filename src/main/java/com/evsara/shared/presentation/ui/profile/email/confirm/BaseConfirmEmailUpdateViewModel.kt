@@ -53,7 +53,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
     }
 
     private fun initData() {
-        runSafely {
+        launchSafely {
             uiStateFlow.update { state ->
                 state.copy(
                     header = state.header.copy(
@@ -155,7 +155,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
     private fun sendCode() {
         // SendingCode is always reset to None, on success or failure. sendVerification(true) and
         // the countdown follow only a successful send.
-        runSafely(
+        launchSafely(
             onError = {
                 acknowledgeEvent()
                 false

@@ -41,7 +41,7 @@ open class BaseEmailUpdateViewModel(
         runSafely {
             // Until this load completes, currentEmail stays null and validateEmail cannot detect
             // an unchanged address.
-            currentEmail = accountRepository.getCustomerInfo(false)?.email
+            currentEmail = accountRepository.getCustomerInfo(false).email
         }
     }
 

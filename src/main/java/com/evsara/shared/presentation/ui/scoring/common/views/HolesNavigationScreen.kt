@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.evsara.shared.presentation.ui.common.styles.dimens
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
 import com.evsara.shared.presentation.ui.scoring.round.views.RoundNavigationLayout
@@ -55,7 +56,7 @@ fun HolesNavigationScreen(
     // Corners grow with expansion, so the collapsed sheet has square corners. A 16.dp radius at
     // fraction 0.5 gives 8.dp.
     val roundedCornerSize =
-        MaterialTheme.appDimens.button.cornerRadius * expansionFraction
+        MaterialTheme.dimens.cornerRadius * expansionFraction
 
     BottomSheetScaffold(
         modifier = Modifier.fillMaxSize(),

@@ -158,8 +158,8 @@ fun RoundNavigationLayout(
         modifier = modifier
             .verticalScroll(state = verticalScrollState)
             .padding(
-                horizontal = MaterialTheme.sharedSpacing.large,
-                vertical = MaterialTheme.sharedSpacing.small
+                horizontal = MaterialTheme.sharedSpacing.spaceLarge(),
+                vertical = MaterialTheme.sharedSpacing.spaceSmall()
             ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -169,12 +169,12 @@ fun RoundNavigationLayout(
                 .width(width = 42.dp)
                 .height(height = 4.dp)
                 .background(
-                    color = colorOverlayTwo,
+                    color = MaterialTheme.appColors.colorTransparentBlack,
                     shape = RoundedCornerShape(size = 3.dp)
                 )
         )
         // 2
-        Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceSmall()))
         // 3
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -190,7 +190,7 @@ fun RoundNavigationLayout(
                 enabled = isPrevious
             )
 
-            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
+            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
 
             // The hole label and par in this area are read from data, not from the list of holes,
             // and tapping them calls onExpandClick.
@@ -199,7 +199,7 @@ fun RoundNavigationLayout(
                 onClick = onExpandClick
             )
 
-            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
+            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
 
             ImageButton(
                 modifier = Modifier.graphicsLayer { this.alpha = inverseAlpha },
@@ -217,7 +217,7 @@ fun RoundNavigationLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 1
-            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceMedium()))
 
             // One 50dp cell per hole in list order, wrapping to new rows as width runs out.
             // Eighteen holes take more rows than nine.
@@ -225,7 +225,7 @@ fun RoundNavigationLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = MaterialTheme.sharedSpacing.small
+                        horizontal = MaterialTheme.sharedSpacing.spaceSmall()
                     ),
                 horizontalArrangement = Arrangement.spacedBy(holeSpacing),
                 verticalArrangement = Arrangement.spacedBy(holeSpacing)
@@ -239,7 +239,7 @@ fun RoundNavigationLayout(
                 }
             }
             // 2
-            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.extraLarge))
+            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceXLarge()))
             // 3
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
@@ -248,7 +248,7 @@ fun RoundNavigationLayout(
                 onClick = onConfirmButtonClick
             )
             // 4
-            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.large))
+            Spacer(modifier = Modifier.height(height = MaterialTheme.sharedSpacing.spaceLarge()))
         }
     }
 }
@@ -280,15 +280,15 @@ private fun RowScope.HoleInfoLayout(
             Image(
                 painter = painterResource(id = R.drawable.ic_flag),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(color = colorWhite)
+                colorFilter = ColorFilter.tint(color = MaterialTheme.appColors.colorWhite)
             )
             // 2
-            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
+            Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
             // 3
             AppText(
                 modifier = Modifier,
                 text = stringResource(id = R.string.Golf_Hole, hole.toString()),
-                color = colorWhite,
+                color = MaterialTheme.appColors.colorWhite,
                 style = MaterialTheme.sharedTypography.caption
             )
         }
@@ -314,10 +314,10 @@ private fun RowScope.HoleInfoLayout(
 private fun HoleLayout(hole: Hole, onHoleClick: (Hole) -> Unit) {
     // 1
     val backgroundColor =
-        if (hole.isSelected) MaterialTheme.appColors.primary else colorOverlayTwo
+        if (hole.isSelected) MaterialTheme.appColors.colorTintOne else MaterialTheme.appColors.colorOverlayOne
     // 2
     val textColor =
-        if (hole.isSelected) MaterialTheme.appColors.onPrimary else colorWhite
+        if (hole.isSelected) MaterialTheme.appColors.colorTintTwo else MaterialTheme.appColors.colorWhite
     // 3
     Box(
         modifier = Modifier
@@ -372,15 +372,15 @@ private fun HolePropertyLayout(label: String, value: String) {
         // 1
         AppText(
             text = label,
-            color = MaterialTheme.appColors.textSecondary,
+            color = MaterialTheme.appColors.colorTextLabel,
             style = MaterialTheme.sharedTypography.caption
         )
         // 2
-        Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.width(width = MaterialTheme.sharedSpacing.spaceSmall()))
         // 3
         AppText(
             text = value,
-            color = colorWhite,
+            color = MaterialTheme.appColors.colorWhite,
             style = MaterialTheme.sharedTypography.titleStyle
         )
     }

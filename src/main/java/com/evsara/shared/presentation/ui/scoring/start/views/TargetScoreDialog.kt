@@ -70,7 +70,7 @@ import giveaway.model.InputFieldViewData
 
              Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
 
-             // Edits only go out through
+             // The cursor is always put at the end of the caller's text. Edits only go out through
              // onScoreChange, so the field shows whatever the caller passes back in score.
              UnderlinedTextField(
                  modifier = Modifier.focusRequester(focusRequester),

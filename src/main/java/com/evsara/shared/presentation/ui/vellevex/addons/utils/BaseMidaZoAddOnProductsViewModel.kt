@@ -51,12 +51,12 @@ constructor(
     fun onContinueClick() {
         val loaded = uiState.value as? AddOnSection.Loaded ?: return
 
-        runSafely {
+        launchSafely {
             // When no quantity differs from the stored reservation, the save is skipped and only
             // the alert effect is emitted.
             if (!hasQuantityMismatch(loaded.products)) {
                 mutableState.emit(AlertState.AlertEffect())
-                return@runSafely
+                return@launchSafely
             }
 
             mutableState.emit(AlertState.Loading)

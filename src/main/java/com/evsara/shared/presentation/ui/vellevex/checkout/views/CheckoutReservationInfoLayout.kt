@@ -3,6 +3,7 @@ package com.evsara.shared.presentation.ui.vellevex.checkout.views
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
@@ -29,7 +30,7 @@ fun CheckoutReservationInfoLayout(data: MidaZoCheckoutReservationViewData) {
         pluralStringResource(R.plurals.MidaZoCheckout_PlayersLabel, data.numberOfPlayers, data.numberOfPlayers),
         data.time
     )
-    // Padding on an empty Spacer applies to every side, so the gap is twice sectionGap.
+    // Padding on an empty Spacer applies to every side, so the gap is twice sectionSpacing.
     Spacer(modifier = Modifier.padding(MaterialTheme.sharedSpacing.sectionGap))
     TitledSection(title = stringResource(R.string.MidaZoCheckout_NumberOfPlayersTitle, data.numberOfPlayers)) {
         CourseInfo(data.numberOfPlayers.toString())

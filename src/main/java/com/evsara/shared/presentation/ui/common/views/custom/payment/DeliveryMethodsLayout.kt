@@ -66,8 +66,8 @@ internal fun DeliveryMethodsLayout(
                         .fillMaxWidth()
                         .heightIn(min = 74.dp)
                         .background(
-                            color = MaterialTheme.appColors.background,
-                            shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius)
+                            color = MaterialTheme.appColors.offWhite,
+                            shape = RoundedCornerShape(MaterialTheme.appDimens.spacing01)
                         )
                         .padding(MaterialTheme.sharedSpacing.medium)
                         .appClickable {
@@ -89,7 +89,7 @@ internal fun DeliveryMethodsLayout(
                         AppText(
                             method.title,
                             style = MaterialTheme.sharedTypography.body,
-                            color = MaterialTheme.appColors.textPrimary,
+                            color = MaterialTheme.appColors.darkCharcoal,
                             maxLines = 2
                         )
                         // The spacer sits inside let so that a method without details leaves no
@@ -98,7 +98,7 @@ internal fun DeliveryMethodsLayout(
                             Spacer(Modifier.height(4.dp))
                             AppText(
                                 it,
-                                color = MaterialTheme.appColors.textPrimary,
+                                color = MaterialTheme.appColors.darkCharcoal,
                                 style = MaterialTheme.sharedTypography.caption,
                                 maxLines = 3
                             )
@@ -123,7 +123,7 @@ internal fun DeliveryMethodsLayout(
                     AppText(
                         method.price,
                         style = MaterialTheme.sharedTypography.subtitle,
-                        color = MaterialTheme.appColors.textPrimary
+                        color = MaterialTheme.appColors.darkCharcoal
                     )
                 }
             }

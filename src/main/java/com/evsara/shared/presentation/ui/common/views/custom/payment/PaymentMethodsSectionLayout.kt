@@ -25,9 +25,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.checkbox.AppCheckbox
@@ -48,25 +52,25 @@ fun AddCreditCardPaymentMethodLayout(
     ) {
         AppText(
             text = stringResource(R.string.PaymentMethod_CreditCardTitle),
-            style = MaterialTheme.sharedTypography.bodyLarge,
-            color = MaterialTheme.appColors.textPrimary
+            style = MaterialTheme.getSharedTypography().bodyLarge,
+            color = MaterialTheme.getSharedColors().textPrimary
         )
-        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().small))
         Box(
             modifier = Modifier.fillMaxHeight().noRippleClickable { onAddCardClick() }.padding(
                 start =
-                    MaterialTheme.sharedSpacing.
+                    MaterialTheme.getSharedSpacing().
                     medium,
                 end =
-                    MaterialTheme.sharedSpacing.
+                    MaterialTheme.getSharedSpacing().
                     medium
             ),
             contentAlignment = Alignment.Center
         ) {
             AppText(
                 text = stringResource(R.string.PaymentMethod_AddBtn),
-                style = MaterialTheme.sharedTypography.labelLarge.copy(fontSize = 13.sp),
-                color = MaterialTheme.appColors.primary
+                style = MaterialTheme.getSharedTypography().labelLarge.copy(fontSize = 13.sp),
+                color = MaterialTheme.getSharedColors().accent
             )
         }
     }
@@ -75,7 +79,7 @@ fun AddCreditCardPaymentMethodLayout(
 @Preview
 @Composable
 private fun NoPaymentMethodsSectionPreview() {
-    // With selectedIndex null, this preview shows every entry unchecked, and the no-card entry
+    // With selectedIndex null, this preview shows every entry unchecked, and the Brasavio entry
     // shows the add-card link.
     PaymentMethodsSectionLayout(
         paymentMethods =
@@ -108,9 +112,9 @@ fun PaymentMethodCheckboxLayout(
                 // The checkbox only shows the checked state; selection changes arrive through the
                 // row's onClick, which reports the whole CardDetails rather than its index.
                 Row {
-                    Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
+                    Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().small))
                     AppCheckbox(checked = checked)
-                    Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
+                    Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().small))
                 }
             }
         ) {
@@ -120,15 +124,15 @@ fun PaymentMethodCheckboxLayout(
                 is CardDetails.Card -> {
                     Box(
                         modifier = Modifier.fillMaxHeight().noRippleClickable { onChangeCardClick() }.padding(
-                            start = MaterialTheme.sharedSpacing.medium,
-                            end = MaterialTheme.sharedSpacing.medium
+                            start = MaterialTheme.getSharedSpacing().medium,
+                            end = MaterialTheme.getSharedSpacing().medium
                         ),
                         contentAlignment = Alignment.Center
                     ) {
                         AppText(
                             text = stringResource(R.string.PaymentMethod_ChangeBtn),
-                            style = MaterialTheme.sharedTypography.labelLarge.copy(fontSize = 13.sp),
-                            color = MaterialTheme.appColors.primary,
+                            style = MaterialTheme.getSharedTypography().labelLarge.copy(fontSize = 13.sp),
+                            color = MaterialTheme.getSharedColors().accent,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -137,15 +141,15 @@ fun PaymentMethodCheckboxLayout(
                 is CardDetails.BrasaVio -> {
                     Box(
                         modifier = Modifier.fillMaxHeight().noRippleClickable { onReloadBrasaVioClick() }.padding(
-                            start = MaterialTheme.sharedSpacing.medium,
-                            end = MaterialTheme.sharedSpacing.medium
+                            start = MaterialTheme.getSharedSpacing().medium,
+                            end = MaterialTheme.getSharedSpacing().medium
                         ),
                         contentAlignment = Alignment.Center
                     ) {
                         AppText(
                             text = stringResource(R.string.PaymentMethod_ReloadBtn),
-                            style = MaterialTheme.sharedTypography.labelLarge.copy(fontSize = 13.sp),
-                            color = MaterialTheme.appColors.primary
+                            style = MaterialTheme.getSharedTypography().labelLarge.copy(fontSize = 13.sp),
+                            color = MaterialTheme.getSharedColors().accent
                         )
                     }
                 }
@@ -205,8 +209,8 @@ private fun PaymentMethodContent(content: @Composable () -> Unit) {
     Box(
         modifier = Modifier.fillMaxWidth().height(74.dp)
             .background(
-                MaterialTheme.appColors.surface,
-                RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius)
+                MaterialTheme.getSharedColors().cardBackground,
+                RoundedCornerShape(MaterialTheme.getSharedDimens().cornerRadius)
             )
     ) {
         content()

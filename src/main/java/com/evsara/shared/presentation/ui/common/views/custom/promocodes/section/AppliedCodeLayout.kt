@@ -16,6 +16,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
+import com.evsara.shared.presentation.ui.common.styles.getAppDimens
+import com.evsara.shared.presentation.ui.common.styles.getButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.body
@@ -51,19 +55,19 @@ fun AppliedCodeLayout(
             AppText(
                 data.code,
                 style = MaterialTheme.sharedTypography.titleStyle,
-                color = MaterialTheme.appColors.textPrimary
+                color = getAppColors(MaterialTheme).textPrimary
             )
             Spacer(Modifier.height(4.dp))
             AppText(
                 data.description,
-                style = MaterialTheme.sharedTypography.body,
-                color = MaterialTheme.appColors.textPrimary
+                style = getSharedTypography(MaterialTheme).body,
+                color = getAppColors(MaterialTheme).textPrimary
             )
             Spacer(Modifier.height(4.dp))
             // The 11sp size overrides the caption style's size.
             AppText(
                 appliedText,
-                style = MaterialTheme.sharedTypography.caption,
+                style = getSharedTypography(MaterialTheme).caption,
                 fontSize = 11.sp,
                 color = colorGrayOne
             )
