@@ -26,6 +26,7 @@ import com.evsara.shared.networkservice.common.models.unwrapUnit
 import com.evsara.shared.repository.buddy.resources.BuddiesResource
 import com.evsara.shared.repository.buddy.resources.BuddyRequestsResource
 import com.evsara.shared.repository.buddy.resources.PayeesResource
+import com.evsara.shared.repository.common.utils.asOutput
 import com.evsara.shared.storage.buddy.BuddyDao
 import com.evsara.shared.storage.buddy.BuddyGroupDao
 import com.evsara.shared.storage.buddy.BuddyInviteDao

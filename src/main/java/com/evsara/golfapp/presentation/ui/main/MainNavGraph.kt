@@ -6,6 +6,7 @@ import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.chatGraph
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.utils.NavTransitions
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.feedGraph
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
@@ -150,10 +151,10 @@ class MainNavGraph(
         // scoring start, round and post routes use the shared spec set.
         navHost.composable(
             route = NavRoutes.ValidateAccount.route,
-            enterTransition = enterSlideLeftSpec,
+            enterTransition = NavTransitions.enterSlideLeft(),
             popEnterTransition = enterSlideRightSpec,
             exitTransition = exitSlideRightSpec,
-            popExitTransition = exitSlideLeftSpec,
+            popExitTransition = NavTransitions.exitSlideLeft(),
         ) {
             with(MainValidateAccountScreen(appNavigator)) {
                 content(it)
@@ -162,10 +163,10 @@ class MainNavGraph(
 
         navHost.composable(
             route = NavRoutes.Spin.route,
-            enterTransition = enterSlideLeftSpec,
+            enterTransition = NavTransitions.enterSlideLeft(),
             popEnterTransition = enterSlideRightSpec,
             exitTransition = exitSlideRightSpec,
-            popExitTransition = exitSlideLeftSpec,
+            popExitTransition = NavTransitions.exitSlideLeft(),
         ) {
             with(MainSpinScreen(appNavigator)) {
                 content(it)
@@ -203,10 +204,10 @@ class MainNavGraph(
 
         navHost.composable(
             route = NavRoutes.ScoringList.route,
-            enterTransition = enterSlideLeftSpec,
+            enterTransition = NavTransitions.enterSlideLeft(),
             popEnterTransition = enterSlideRightSpec,
             exitTransition = exitSlideRightSpec,
-            popExitTransition = exitSlideLeftSpec,
+            popExitTransition = NavTransitions.exitSlideLeft(),
         ) {
             // Picking a course from the list starts scoring with that course id through
             // scoringNavigator, not through the generic appNavigator.
@@ -233,10 +234,10 @@ class MainNavGraph(
         // Course feed route handler
         navHost.composable(
             route = NavRoutes.CourseFeed().route,
-            enterTransition = enterSlideLeftSpec,
+            enterTransition = NavTransitions.enterSlideLeft(),
             popEnterTransition = enterSlideRightSpec,
             exitTransition = exitSlideRightSpec,
-            popExitTransition = exitSlideLeftSpec,
+            popExitTransition = NavTransitions.exitSlideLeft(),
         ) { backStackEntry ->
             val courseId = backStackEntry.arguments?.getString("courseId") ?: return@composable
             // Both courseId and courseName are required. If either is missing, nothing is composed

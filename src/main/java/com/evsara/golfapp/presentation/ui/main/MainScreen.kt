@@ -56,6 +56,7 @@ import com.evsara.golfapp.presentation.ui.whatsnew.WhatsNewDialog
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigatorImpl
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.custom.yards.YardsRewardAlert
 import com.evsara.shared.presentation.ui.common.views.navigation.AppBottomNavigationItem
@@ -72,7 +73,7 @@ fun MainScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The default obtains the Hilt-scoped model and ties it to the current lifecycle owner. A
         // caller that passes its own model skips this lifecycle hookup.
-        hiltViewModel<MainViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<MainViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     // region Models

@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
@@ -29,7 +30,7 @@ fun NotificationsScreen(
         // The default argument runs during composition. It takes the Hilt view model and binds it
         // to the current lifecycle owner, so callers only need to pass a model explicitly (for
         // example in tests).
-        hiltViewModel<NotificationsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<NotificationsViewModel>().also { bindLifecycle(it, lifecycleOwner) }
     }
 ) {
     val state by model.getNotificationsState.collectAsState()

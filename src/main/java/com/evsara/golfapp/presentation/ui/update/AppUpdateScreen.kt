@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.openInPlayStore
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.update.views.AppUpdateLayout
 
@@ -30,7 +31,7 @@ private fun AppUpdatePreview() {
 fun AppUpdateScreen(
     mandatory: Boolean,
     model: AppUpdateViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<AppUpdateViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<AppUpdateViewModel>().also { observeLifecycle(it, lifecycleOwner) }
     },
     onLater: (() -> Unit)? = null
 ) {

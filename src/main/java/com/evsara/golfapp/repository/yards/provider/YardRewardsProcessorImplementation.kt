@@ -1,5 +1,6 @@
 package com.evsara.golfapp.repository.yards.provider
 
+import analytics.AnalyticsProperties
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty.StoreItemProperties.YardsReceivedLocation.YardsReceivedSource
 import yards.YardsApi

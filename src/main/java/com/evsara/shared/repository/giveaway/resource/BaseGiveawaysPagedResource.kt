@@ -1,5 +1,6 @@
 package com.evsara.shared.repository.giveaway.resource
 
+import com.evsara.shared.repository.common.utils.FeedPager
 import com.evsara.shared.repository.common.utils.PagedResult
 import giveaways.GetGiveawaysInput
 import giveaways.Giveaway

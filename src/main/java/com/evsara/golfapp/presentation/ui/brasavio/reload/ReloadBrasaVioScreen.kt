@@ -14,6 +14,7 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.payment.addcard.AddCardScreen
 import com.evsara.shared.presentation.R as SharedR
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.attachLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
@@ -30,7 +31,7 @@ fun ReloadBrasaVioScreen(
     commonNavigator: AppNavigator,
     // Hilt view model bound to the current lifecycle owner
     model: ReloadBrasaVioViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ReloadBrasaVioViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<ReloadBrasaVioViewModel>().also { attachLifecycle(it, lifecycleOwner) }
     }
 ) {
     val addCashState by model.getOrderState().collectAsState()

@@ -17,6 +17,7 @@ import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNa
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.onLifecycleEvent
 import com.evsara.shared.presentation.ui.common.utils.openAppSettings
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.brasavio.scan.ScanPaymentScreen
@@ -43,7 +44,7 @@ private fun ScanPaymentPreview(@PreviewParameter(QrCodePreviewProvider::class) s
 public fun ScanPaymentScreen(
     navigator: BrasaVioNavigator,
     model: ScanPaymentViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ScanPaymentViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<ScanPaymentViewModel>().also { it.bindLifecycle(lifecycleOwner) }
     },
 ) {
     val state by model.getViewState().collectAsState()

@@ -17,6 +17,7 @@ import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderC
 import com.evsara.golfapp.presentation.ui.brasavio.commons.navigation.BrasaVioNavigator
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.custom.transactions.TransactionItem
@@ -37,7 +38,7 @@ fun BrasaVioScreen(
         // This default is evaluated only when the caller passes no model, so a caller can supply
         // its own instance instead.
         val viewModel = hiltViewModel<BrasaVioViewModel>()
-        viewModel.bindLifecycleOwner(lifecycleOwner)
+        observeLifecycle(viewModel, lifecycleOwner)
         viewModel
     }
 ) {

@@ -12,6 +12,7 @@ import com.evsara.golfapp.presentation.ui.buddies.list.buddies.BuddiesTabScreen
 import com.evsara.golfapp.presentation.ui.buddies.list.requests.BuddyRequestsTabScreen
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.ui.buddies.list.BuddyListScreen as SharedBuddyListScreen
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import androidx.compose.ui.tooling.preview.Preview
@@ -23,7 +24,7 @@ fun BuddyListScreen(
     navigator: ProfileNavigator,
     model: BuddyListViewModel =
         LocalLifecycleOwner.current.let { lifecycleOwner ->
-            hiltViewModel<BuddyListViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+            hiltViewModel<BuddyListViewModel>().also { it.bindLifecycle(lifecycleOwner) }
         },
 ) {
     val state by model.tabState.collectAsState()

@@ -11,6 +11,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import chatdetails.ChatDetailsEvent
 import chatdetails.ChatListItem
+import com.evsara.golfapp.presentation.R
 import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
 import com.evsara.golfapp.presentation.ui.chat.addmember.AddChatMemberScreen
 import com.evsara.golfapp.presentation.ui.chat.common.navigation.ChatNavigator
@@ -18,6 +19,8 @@ import com.evsara.shared.presentation.R as SharedR
 import com.evsara.shared.presentation.ui.chat.details.ChatDetailsLoadingScreen
 import com.evsara.shared.presentation.ui.chat.details.ChatDetailsScreen as SharedChatDetailsScreen
 import com.evsara.shared.presentation.ui.chat.details.MembersListSection
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
+import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
@@ -28,7 +31,7 @@ fun ChatDetailsScreen(
     navigator: ChatNavigator,
     // The view model is tied to the current lifecycle owner after creation
     model: ChatDetailsViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ChatDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<ChatDetailsViewModel>().also { bindLifecycle(it, lifecycleOwner) }
     }
 ) {
     val listItem by model.listItems.collectAsState()
@@ -71,7 +74,7 @@ fun ChatDetailsScreen(
                     }
                 ),
                 negativeButton = DialogButtonViewData(
-                    title = stringResource(SharedR.string.General_Cancel),
+                    title = stringResource(R.string.General_Cancel),
                     onClick = {
                         model.acknowledgeEvent()
                     }
@@ -98,7 +101,7 @@ fun ChatDetailsScreen(
                     }
                 ),
                 negativeButton = DialogButtonViewData(
-                    title = stringResource(SharedR.string.General_Cancel),
+                    title = stringResource(R.string.General_Cancel),
                     onClick = {
                         model.acknowledgeEvent()
                     }
@@ -117,7 +120,7 @@ fun ChatDetailsScreen(
                     }
                 ),
                 negativeButton = DialogButtonViewData(
-                    title = stringResource(SharedR.string.General_Cancel),
+                    title = stringResource(R.string.General_Cancel),
                     onClick = {
                         model.acknowledgeEvent()
                     }

@@ -45,6 +45,7 @@ import com.evsara.shared.presentation.ui.chat.newchannel.views.CustomerRow
 import com.evsara.shared.presentation.ui.chat.newchannel.views.PrivateMessageSection
 import com.evsara.shared.presentation.ui.chat.newchannel.views.SelectedMembersRow
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.sharedColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.buttonText
 import com.evsara.shared.presentation.ui.common.theme.colorAccentOne
@@ -55,6 +56,8 @@ import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorScrim
 import com.evsara.shared.presentation.ui.common.utils.HideKeyboardOnScroll
 import com.evsara.shared.presentation.ui.common.utils.appClickable
+import com.evsara.shared.presentation.ui.common.viewmodel.inject
+import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
@@ -84,7 +87,7 @@ fun NewChannelScreen(
             val lifecycleOwner = LocalLifecycleOwner.current
             // This default is evaluated on every call that omits viewModel, so inject runs with
             // the current lifecycle owner each time NewChannelScreen recomposes.
-            hiltViewModel<NewChannelViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+            hiltViewModel<NewChannelViewModel>().also { it.inject(lifecycleOwner) }
         },
 ) {
     // The UI state, the one-shot event and the general alert come from three separate streams and
@@ -155,7 +158,7 @@ fun NewChannelScreen(
     // alert is a delegated property, so the `is` check cannot smart-cast it and the message is
     // read through an explicit cast.
     if (alert is AlertState.AlertDialogState) {
-        warningAlert(
+        WarningAlert(
             alert = (alert as AlertState.AlertDialogState).alert,
             onDismiss = { viewModel.acknowledgeGeneralEvent() },
         )
@@ -336,7 +339,7 @@ private fun PrivateMessageLayout(
                     // one shown over the scrim.
                     LoadingIndicator(
                         visible = true,
-                        color = colorAccentOne,
+                        color = MaterialTheme.sharedColors.colorAccentOne,
                         size = MaterialTheme.appDimens.secondaryButton.indicatorSize,
                         strokeWidth = MaterialTheme.appDimens.secondaryButton.indicatorStrokeWidth,
                     )
@@ -437,7 +440,7 @@ private fun GroupLayout(
                 ) {
                     LoadingIndicator(
                         visible = true,
-                        color = colorAccentOne,
+                        color = MaterialTheme.sharedColors.colorAccentOne,
                         size = MaterialTheme.appDimens.secondaryButton.indicatorSize,
                         strokeWidth = MaterialTheme.appDimens.secondaryButton.indicatorStrokeWidth,
                     )

@@ -11,6 +11,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -51,7 +52,7 @@ fun NewFeedPostScreen(
     model: NewFeedPostViewModel = hiltViewModel<NewFeedPostViewModel>().apply {
         // The default is evaluated on each call, so the lifecycle owner is injected again on every
         // recomposition while hiltViewModel keeps returning the same instance.
-        bindLifecycleOwner(LocalLifecycleOwner.current)
+        injectLifecycleOwner(LocalLifecycleOwner.current)
     },
 ) {
 

@@ -48,6 +48,10 @@ import com.evsara.shared.presentation.ui.feed.list.views.FeedListDefaultEmptyCon
 import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayCounter
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appTypography
+import com.evsara.shared.presentation.ui.common.styles.dimens
+import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
@@ -100,7 +104,7 @@ fun FeedScreen(
         val lifecycleOwner = LocalLifecycleOwner.current
         // This runs only when the caller passes no model. It binds the view model to the current
         // lifecycle owner.
-        hiltViewModel<FeedViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<FeedViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     },
 ) {
     val state = model.viewState.collectAsState().value
@@ -175,7 +179,7 @@ private fun ScreenTitleLayout() {
         stringResource(R.string.Feed_Title),
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.appColors.primary,
-        style = MaterialTheme.sharedTypography.headlineLarge,
+        style = MaterialTheme.appTypography.headlineLarge,
     )
 }
 
@@ -241,10 +245,10 @@ private fun ViewStateLayout(
                     EmptyFeedLayout(state, selectedFilter, onAddBuddyClick)
                 },
                 contentPadding = PaddingValues(
-                    start = MaterialTheme.sharedSpacing.medium,
-                    top = MaterialTheme.sharedSpacing.small,
-                    end = MaterialTheme.sharedSpacing.medium,
-                    bottom = FAB_SIZE + MaterialTheme.sharedSpacing.small,
+                    start = MaterialTheme.spacing.medium,
+                    top = MaterialTheme.spacing.small,
+                    end = MaterialTheme.spacing.medium,
+                    bottom = MaterialTheme.dimens.fabSize + MaterialTheme.spacing.small,
                 ),
                 isRefreshing = isRefreshEvent,
                 isError = isErrorEvent,
@@ -271,8 +275,8 @@ private fun ViewStateLayout(
             FloatingActionButton(
                 onClick = onCreatePostClick,
                 modifier = Modifier
-                    .padding(end = MaterialTheme.sharedSpacing.medium, bottom = MaterialTheme.sharedSpacing.large)
-                    .size(FAB_SIZE)
+                    .padding(end = MaterialTheme.spacing.medium, bottom = MaterialTheme.spacing.large)
+                    .size(MaterialTheme.dimens.fabSize)
                     .align(Alignment.BottomEnd),
                 shape = CircleShape,
                 containerColor = MaterialTheme.appColors.primary,

@@ -14,6 +14,7 @@ import app.analytics.events.EventProperty
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.giveaways.common.navigation.GiveawayNavigator
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayPaymentCompleteScreen
@@ -31,7 +32,7 @@ fun GiveawayEntriesScreen(
   // The injected view model is bound to the screen's lifecycle owner
   model: GiveawayEntriesViewModel = run {
     val lifecycleOwner = LocalLifecycleOwner.current
-    hiltViewModel<GiveawayEntriesViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+    hiltViewModel<GiveawayEntriesViewModel>().also { it.bindLifecycle(lifecycleOwner) }
   },
 ) {
   val state by model.productState.collectAsState()

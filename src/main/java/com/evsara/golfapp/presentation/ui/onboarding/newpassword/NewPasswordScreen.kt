@@ -30,9 +30,11 @@ import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposabl
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import kotlinx.coroutines.delay
@@ -45,7 +47,7 @@ import androidx.compose.ui.tooling.preview.Preview
 fun NewPasswordScreen(
     navigator: OnboardingNavigator,
     model: NewPasswordViewModel = hiltViewModel<NewPasswordViewModel>().also {
-        it.bindLifecycleOwner(LocalLifecycleOwner.current)
+        it.bindLifecycle(LocalLifecycleOwner.current)
     },
 ) {
     val uiState by model.uiState.collectAsState()
@@ -116,7 +118,7 @@ private fun NewPasswordLayout(
         focusRequester.requestFocus()
     }
 
-    ScrollableToolbarScreen(
+    DefaultScrollableToolbarScreen(
         title = stringResource(id = R.string.NewPassword_Title),
         bottomBar = {
             PrimaryButtonComposable(

@@ -32,10 +32,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
+import com.evsara.shared.presentation.ui.common.viewmodel.inject
+import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
@@ -81,7 +87,7 @@ fun ResetPasswordScreen(
 
     when (generalState) {
         is AlertState.AlertDialogState -> {
-            warningAlert(
+            WarningAlert(
                 alert = (generalState as AlertState.AlertDialogState).alert,
                 onDismiss = { model.acknowledgeGeneralEvent() }
             )
@@ -116,7 +122,7 @@ private fun ResetPasswordInitialContent(
         focusRequester.requestFocus()
     }
 
-    ScrollableToolbarScreen(
+    DefaultScrollableToolbarScreen(
         title = stringResource(R.string.ResetPassword_Title),
         bottomBar = {
             PrimaryButtonComposable(
@@ -175,7 +181,7 @@ private fun ResetPasswordInitialContentPreview() {
 private fun ResetPasswordSuccessContent(onSignIn: () -> Unit, onRetry: () -> Unit) {
     // Every visible element of the success view sits in the primaryButton slot. The scrollable
     // area is left empty.
-    ScrollableToolbarScreen(
+    DefaultScrollableToolbarScreen(
         title = stringResource(R.string.ResetPassword_Title),
         bottomBar = {
             Column(
@@ -187,7 +193,7 @@ private fun ResetPasswordSuccessContent(onSignIn: () -> Unit, onRetry: () -> Uni
             ) {
                 Text(
                     text = stringResource(R.string.ResetPassword_RetryTitle),
-                    color = MaterialTheme.appColors.textPrimary,
+                    color = MaterialTheme.getSharedColors().primaryText,
                     style = MaterialTheme.sharedTypography.labelLarge
                 )
 
@@ -198,7 +204,7 @@ private fun ResetPasswordSuccessContent(onSignIn: () -> Unit, onRetry: () -> Uni
                     modifier = Modifier
                         .padding(6.dp)
                         .noRippleClickable(onClick = { onRetry() }),
-                    color = MaterialTheme.appColors.primary,
+                    color = MaterialTheme.getSharedColors().accentText,
                     style = MaterialTheme.sharedTypography.labelLarge
                 )
 

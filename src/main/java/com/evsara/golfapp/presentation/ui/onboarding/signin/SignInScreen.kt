@@ -30,6 +30,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.onboarding.commons.navigation.OnboardingNavigator
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
@@ -38,6 +41,7 @@ import com.evsara.shared.presentation.ui.common.utils.isKeyboardVisible
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.presentation.ui.common.views.texts.StyledText
@@ -124,8 +128,9 @@ private fun SignInLayout(
         scrollState.animateScrollTo(Int.MAX_VALUE)
     }
 
-    // The content column scrolls with scrollState, so the effect above scrolls this same content.
-    ScrollableToolbarScreen(
+    // Passing scrollState here lets the effect above scroll this same content. applyImePadding
+    // keeps the bottom bar above the keyboard.
+    DefaultScrollableToolbarScreen(
         title = stringResource(id = R.string.SignIn_Title),
         backgroundColor = MaterialTheme.appColors.background,
         bottomBar = {

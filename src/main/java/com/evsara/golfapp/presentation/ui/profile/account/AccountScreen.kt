@@ -25,13 +25,17 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorGrayThree
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.custom.menu.MenuItem
 import com.evsara.shared.presentation.ui.common.views.custom.menu.MenuItemWithIcon
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.profile.account.views.DeleteAccountAlert
@@ -43,7 +47,7 @@ fun AccountScreen(
     model: AccountViewModel = run {
         // The injected view model is bound to the current lifecycle owner
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<AccountViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<AccountViewModel>().also { observeLifecycle(it, lifecycleOwner) }
     }
 ) {
     // collectAsState recomposes the screen whenever any of these flows emits.
@@ -116,7 +120,7 @@ private fun AccountScreenContent(
     onLogoutClick: () -> Unit,
     onDeleteAccountClick: () -> Unit
 ) {
-    ScrollableToolbarScreen(
+    DefaultScrollableToolbarScreen(
         title = stringResource(id = R.string.MyAccount_Title)
     ) { contentPadding ->
       Column(modifier = Modifier.fillMaxSize().padding(contentPadding)) {

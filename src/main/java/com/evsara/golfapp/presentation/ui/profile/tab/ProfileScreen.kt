@@ -28,10 +28,12 @@ import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderC
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.shared.presentation.R as SharedR
 import com.evsara.shared.presentation.ui.buddies.profile.BuddiesSection
+import com.evsara.shared.presentation.ui.common.styles.sharedColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorGrayThree
+import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
 import com.evsara.shared.presentation.ui.common.utils.appClickable
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -58,7 +60,7 @@ fun ProfileScreen(
     commonNavigator: AppNavigator,
     // The injected view model is bound to the current lifecycle owner
     model: ProfileViewModel = LocalLifecycleOwner.current.let { lifecycleOwner ->
-        hiltViewModel<ProfileViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<ProfileViewModel>().also { it.bindToLifecycle(lifecycleOwner) }
     }
 ) {
     // Three separate flows: uiState drives the content, events carries one-shot effects, and state
@@ -226,7 +228,7 @@ private fun ProfileScreenContent(
                 ) {
                     AppText(
                         text = stringResource(SharedR.string.Profile_Buddies_NoCountTitle),
-                        color = colorAccentOne,
+                        color = MaterialTheme.sharedColors.colorAccentOne,
                         style = MaterialTheme.sharedTypography.titleMedium
                     )
                     Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.contentPadding))

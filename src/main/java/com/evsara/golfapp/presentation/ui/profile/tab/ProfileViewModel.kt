@@ -107,13 +107,12 @@ class ProfileViewModel @Inject internal constructor(
     private fun observeBuddies() {
         viewModelScope.launch {
             // combine emits only once both flows have produced a value. The buddy lists are
-            // updated here, before collect maps them; the received requests are listed after the
-            // buddies.
+            // updated here, before collect maps them.
             buddyRepository.observeBuddies().combine(buddyRepository.observeBuddyStatus()) { result, status ->
                 allBuddies = result + status.alreadySelected
                 buddies = result
                 status
-            }.onEach {
+            }.onEach { status ->
                 uiState.update { it.copy(shimmer = false) }
             }.collect { status ->
                 uiState.update {

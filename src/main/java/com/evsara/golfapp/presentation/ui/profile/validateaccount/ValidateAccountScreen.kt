@@ -33,14 +33,19 @@ import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.shared.presentation.R as SharedR
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.theme.colorGrayOne
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
+import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.presentation.ui.common.views.texts.StyledText
@@ -207,7 +212,7 @@ fun ValidateAccountScreen(
             keyboardController?.hide()
         }
         is AlertState.AlertDialogState -> {
-            warningAlert(
+            WarningAlert(
                 alert = (alert as AlertState.AlertDialogState).alert,
                 onDismiss = { model.onDismiss() }
             )

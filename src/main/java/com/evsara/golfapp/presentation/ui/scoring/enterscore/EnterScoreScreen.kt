@@ -14,6 +14,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundScreen
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -32,7 +34,7 @@ fun EnterScoreScreen(
     // Resolves the Hilt view model and binds it to the current lifecycle owner
     model: EnterScoreViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<EnterScoreViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<EnterScoreViewModel>().also { it.observeLifecycle(lifecycleOwner) }
     }
 ) {
     // UI state, one-shot score events and alert/loading state come from three separate flows and

@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycleOwner
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
@@ -41,7 +42,7 @@ fun StartScoringScreen(
     navigator: ScoringNavigator,
     model: StartScoringViewModel = run {
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<StartScoringViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<StartScoringViewModel>().also { it.injectLifecycleOwner(lifecycleOwner) }
     },
 ) {
     val state = model.startState.collectAsState().value

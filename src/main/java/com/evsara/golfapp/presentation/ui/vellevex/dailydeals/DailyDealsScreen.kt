@@ -18,6 +18,8 @@ import app.dailydeals.DailyDealsViewState
 import app.dailydeals.MidaZoAction
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
@@ -48,7 +50,7 @@ private fun DailyDealsLayout(
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(
-                    space = MaterialTheme.sharedSpacing.small
+                    space = MaterialTheme.getSharedSpacing().itemSpacing
                 )
             ) {
                 dailyDealsItems(state, onFilterClick, onBookMidaZoClick)
@@ -100,7 +102,7 @@ fun DailyDealsScreen(
         model ?: hiltViewModel<DailyDealsViewModel>().also {
             // This whole expression runs on every recomposition, so bindLifecycle is called each
             // time. A model passed in is used as given and is not bound here.
-            it.bindLifecycleOwner(LocalLifecycleOwner.current)
+            it.bindLifecycle(LocalLifecycleOwner.current)
         }
     // Screen state, one-off events and alerts are three separate flows, each collected on its own.
     val state by viewModel.observeUiState().collectAsState()

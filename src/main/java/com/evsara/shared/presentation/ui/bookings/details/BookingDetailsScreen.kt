@@ -21,6 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appTypography
+import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.spacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
@@ -34,6 +37,7 @@ import com.evsara.shared.presentation.ui.common.views.custom.TitleValueRow
 import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.vellevex.common.views.CourseInfo
@@ -105,17 +109,17 @@ private fun ActionsLayout(
             .background(MaterialTheme.appColors.surface)
     ) {
         LoadingIndicator()
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
         TitleValueRow(
-            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge),
+            modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge),
             title = stringResource(R.string.BookingDetails_TotalTitle),
-            titleStyle = MaterialTheme.sharedTypography.subtitle,
+            titleStyle = MaterialTheme.appTypography.subtitle,
             value = totalCost,
-            valueStyle = MaterialTheme.sharedTypography.subtitle,
+            valueStyle = MaterialTheme.appTypography.subtitle,
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         Row(
-            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
+            modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge)
         ) {
             TextButton(
                 modifier = Modifier.weight(1f),
@@ -127,7 +131,7 @@ private fun ActionsLayout(
             // space. Share is then the only weighted child and fills the row. With both shown, the
             // 1 : 1.35 weights give share about 43% of the width left after the spacer.
             if (isCancelVisible) {
-                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.large))
+                Spacer(modifier = Modifier.width(MaterialTheme.spacing.large))
                 OutlinedButton(
                     modifier = Modifier.weight(1.35f),
                     onClick = onCancelClick,
@@ -154,7 +158,7 @@ private fun BookingDetailsDataLayout(
             viewState = viewState,
             onContactClick = onContactClick
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         CostLayout(
             viewState = viewState,
             onTermsClick = onTermsClick
@@ -167,7 +171,7 @@ private fun BookingDetailsLayout(
     onContactClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
+        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge)
     ) {
         MidaZoSummary(
             dayOfWeek = viewState.dayOfWeek,
@@ -179,13 +183,13 @@ private fun BookingDetailsLayout(
             ),
             time = viewState.time
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         TitledSection(
             title = stringResource(R.string.MidaZoCheckout_CourseTitle)
         ) {
             CourseInfo(viewState.courseName)
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         // The section and its trailing spacer are skipped together when there are no amenities, so
         // no doubled gap is left behind.
         if (viewState.amenities.isNotEmpty()) {
@@ -194,7 +198,7 @@ private fun BookingDetailsLayout(
             ) {
                 FeatureList(viewState.amenities)
             }
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         }
         // As with amenities, an empty add-on list drops both the section and its spacer.
         if (viewState.addOns.isNotEmpty()) {
@@ -203,12 +207,12 @@ private fun BookingDetailsLayout(
             ) {
                 FeatureList(viewState.addOns)
             }
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         }
         TitledSection(
             title = stringResource(R.string.BookingDetails_HaveQuestionsTitle)
         ) {
-            val contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.extraLarge)
+            val contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.extraLarge)
             val picture = stringResource(R.string.BookingDetails_ContactBtn)
             TextButton(
                 onClick = onContactClick,
@@ -225,7 +229,7 @@ private fun BookingDetailsLayout(
 private fun BookingDetailsLoadingLayout() {
     // Placeholder shimmer blocks shown while the booking is loading
     Column(
-        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
+        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge)
     ) {
         Box(
             Modifier
@@ -233,28 +237,28 @@ private fun BookingDetailsLoadingLayout() {
                 .height(74.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.8f)
                 .height(96.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.3f)
                 .height(56.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.6f)
                 .height(76.dp)
                 .shimmer()
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
         Box(
             Modifier
                 .fillMaxWidth(0.3f)
@@ -280,7 +284,7 @@ private fun CostLayout(
             // Spacers go only between rows, never after the last, so three entries get two spacers
             // and an empty list renders nothing inside the column.
             if (index < items.size - 1) {
-                Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
+                Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
             }
         }
     }
@@ -300,12 +304,12 @@ private fun CostLayout(
     AppText(
         text = title,
         modifier = Modifier
-            .padding(horizontal = MaterialTheme.sharedSpacing.extraLarge)
+            .padding(horizontal = MaterialTheme.spacing.extraLarge)
             .noRippleClickable(onClick = { onTermsClick() }),
         color = MaterialTheme.appColors.link,
-        style = MaterialTheme.sharedTypography.body,
+        style = MaterialTheme.appTypography.body,
     )
-    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
+    Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
     // Each flag is recomputed only when its list changes by equality. The indicator is drawn only
     // when the list after it has entries, but an empty list still emits its padded column, so its
     // vertical padding still takes space.
@@ -316,8 +320,8 @@ private fun CostLayout(
     }
     CostLayout(
         modifier = Modifier.padding(
-            horizontal = MaterialTheme.sharedSpacing.extraLarge,
-            vertical = MaterialTheme.sharedSpacing.extraLarge
+            horizontal = MaterialTheme.spacing.extraLarge,
+            vertical = MaterialTheme.spacing.extraLarge
         ),
         items = viewState.feeEntries
     )
@@ -326,8 +330,8 @@ private fun CostLayout(
     }
     CostLayout(
         modifier = Modifier.padding(
-            horizontal = MaterialTheme.sharedSpacing.extraLarge,
-            vertical = MaterialTheme.sharedSpacing.extraLarge
+            horizontal = MaterialTheme.spacing.extraLarge,
+            vertical = MaterialTheme.spacing.extraLarge
         ),
         items = viewState.totalEntries
     )

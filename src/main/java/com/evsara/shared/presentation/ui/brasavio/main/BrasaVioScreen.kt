@@ -30,9 +30,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.colors
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.spacing
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.utils.appClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
@@ -49,11 +52,11 @@ import com.evsara.shared.presentation.ui.common.styles.subtitle
 @Composable
 fun BrasaVioScreen(
     contentPadding: PaddingValues = PaddingValues(
-        horizontal = MaterialTheme.sharedSpacing.medium,
-        vertical = MaterialTheme.sharedSpacing.large
+        horizontal = MaterialTheme.spacing.medium,
+        vertical = MaterialTheme.spacing.large
     ),
-    containerColor: Color = MaterialTheme.appColors.background,
-    contentColor: Color = MaterialTheme.appColors.onSurface,
+    containerColor: Color = MaterialTheme.colors.background,
+    contentColor: Color = MaterialTheme.colors.onBackground,
     viewState: BrasaVioViewState,
     onPayClick: () -> Unit,
     onReloadClick: () -> Unit,
@@ -85,8 +88,8 @@ fun BrasaVioScreen(
 @Composable
 private fun DataLayout(
     contentPadding: PaddingValues,
-    containerColor: Color = MaterialTheme.appColors.background,
-    contentColor: Color = MaterialTheme.appColors.onSurface,
+    containerColor: Color = MaterialTheme.colors.background,
+    contentColor: Color = MaterialTheme.colors.onBackground,
     viewState: BrasaVioViewState.Data,
     onPayClick: () -> Unit,
     onReloadClick: () -> Unit,
@@ -147,23 +150,23 @@ private fun DataHeaderLayout(
     onReloadClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.regular),
         verticalArrangement = Arrangement.Top
     ) {
         AppText(
             text = title,
-            color = MaterialTheme.appColors.textSecondary,
+            color = MaterialTheme.colors.textSecondary,
             style = MaterialTheme.sharedTypography.subtitle
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.regular))
         // The balance string fills the format argument of this resource, so the resource must keep
         // exactly one placeholder for it.
         Text(
             text = stringResource(R.string.BrasaVio_BalanceLabel, balance),
-            color = MaterialTheme.appColors.textPrimary,
+            color = MaterialTheme.colors.textPrimary,
             style = MaterialTheme.sharedTypography.headlineSmall
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         Row {
             TextButton(
                 onClick = onPayClick,
@@ -174,7 +177,7 @@ private fun DataHeaderLayout(
             // The spacer sits inside the condition so that hiding reload leaves no gap after the
             // pay button.
             if (showReload) {
-                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
+                Spacer(modifier = Modifier.width(MaterialTheme.spacing.medium))
                 TextButton(
                     onClick = onReloadClick,
                     text = stringResource(R.string.BrasaVio_ReloadBtn),
@@ -183,7 +186,7 @@ private fun DataHeaderLayout(
                 )
             }
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionBottom))
     }
 }
 
@@ -199,10 +202,10 @@ private fun ExpiringAmountLayout(
         AppText(
             text = stringResource(R.string.BrasaVio_ExpiringAmountLabel),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.appColors.textSecondary,
+            color = MaterialTheme.colors.textSecondary,
             style = MaterialTheme.sharedTypography.labelMedium
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -213,7 +216,7 @@ private fun ExpiringAmountLayout(
             AppText(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.appColors.textSecondary,
+                color = MaterialTheme.colors.textSecondary,
                 style = MaterialTheme.sharedTypography.headlineSmall
             )
             // Without a content description, accessibility services skip the arrow, and the
@@ -221,10 +224,10 @@ private fun ExpiringAmountLayout(
             Image(
                 painter = painterResource(R.drawable.ic_right_arrow_small),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary)
+                colorFilter = ColorFilter.tint(MaterialTheme.colors.textPrimary)
             )
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionBottom))
     }
 }
 
@@ -241,14 +244,14 @@ private fun LoadingLayout(contentPadding: PaddingValues) {
         // Placeholder widths are fractions of the available width, e.g. 0.4f on a 360dp-wide
         // column gives 144dp.
         Box(modifier = Modifier.fillMaxWidth(0.4f).height(68.dp).shimmer())
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         Box(modifier = Modifier.fillMaxWidth(0.6f).height(44.dp).shimmer())
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionBottom))
         // The skeleton always shows three rows, whatever the number of transactions that loads
         // later.
         for (i in 0 until 3) {
             Box(modifier = Modifier.fillMaxWidth().height(72.dp).shimmer())
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.regular))
         }
     }
 }

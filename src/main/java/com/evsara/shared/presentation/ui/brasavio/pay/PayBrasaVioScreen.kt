@@ -36,6 +36,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.views.buttons.ImageButton
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.title
@@ -73,7 +80,7 @@ fun PayBrasaVioScreen(
     val scrollState = rememberScrollState()
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    ScrollableToolbarScreen(
+    DefaultScrollableToolbarScreen(
         title = stringResource(id = R.string.SendBrasaVio_Title),
         scrollState = scrollState,
         bottomBar = {
@@ -161,15 +168,15 @@ private fun DataLayout(
             AppText(
                 text = state.title,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.appColors.textPrimary,
+                color = getSharedColors(MaterialTheme).text,
                 maxLines = 2,
-                style = MaterialTheme.sharedTypography.title,
+                style = getSharedTypography(MaterialTheme).title,
             )
             Spacer(modifier = Modifier.width(spacing.medium))
             // The border is drawn on the wrapping Box, so it sits around the circular image and
             // stays visible while the placeholder color shows.
             Box(
-                modifier = Modifier.border(2.dp, MaterialTheme.appColors.onSurfaceVariant, CircleShape),
+                modifier = Modifier.border(2.dp, getSharedColors(MaterialTheme).outline, CircleShape),
             ) {
                 AvatarImage(
                     modifier = Modifier.size(48.dp),
@@ -250,8 +257,8 @@ private fun DataLayout(
         // Message disclaimer
         Text(
             text = stringResource(R.string.SendBrasaVio_MessageDisclaimer),
-            color = MaterialTheme.appColors.textSecondary,
-            style = MaterialTheme.sharedTypography.caption,
+            color = getSharedColors(MaterialTheme).secondaryText,
+            style = getSharedTypography(MaterialTheme).caption,
         )
     }
 }

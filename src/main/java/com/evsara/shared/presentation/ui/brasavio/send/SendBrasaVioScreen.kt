@@ -33,6 +33,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.AppColors
+import com.evsara.shared.presentation.ui.common.styles.AppDimens
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.caption
@@ -42,6 +44,7 @@ import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.images.AvatarImage
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
@@ -179,7 +182,7 @@ fun SendBrasaVioScreen(
 ) {
     val scrollState = rememberScrollState()
 
-    ScrollableToolbarScreen (
+    DefaultScrollableToolbarScreen (
         title = stringResource(R.string.SendBrasaVio_Title),
         toolbarHeight = MaterialTheme.appDimens.toolbarHeight,
         scrollState = scrollState,

@@ -15,6 +15,8 @@ import buddies.BuddyItem
 import model.ChatNotificationSettings
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.chat.newchannel.views.MembersList
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import androidx.compose.ui.tooling.preview.Preview
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
@@ -64,7 +66,7 @@ fun ChatDetailsScreen(
                     color = MaterialTheme.appColors.textSecondary,
                 )
 
-                Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().sectionGap))
 
                 MembersList(items = members)
             }
@@ -84,7 +86,7 @@ fun ChatDetailsScreen(
                 // The spacer sits inside this check so no gap is left under the report button when
                 // leaving is not allowed.
                 if (canLeave) {
-                    Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+                    Spacer(Modifier.height(MaterialTheme.getSharedSpacing().buttonGap))
 
                     // Shown in the danger colour and stretched to full width, unlike the report
                     // button above it.

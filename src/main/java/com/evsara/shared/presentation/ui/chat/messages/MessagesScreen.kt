@@ -26,6 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evsara.shared.presentation.ui.chat.common.views.ChatThemeWrapper
 import com.evsara.shared.presentation.ui.chat.messages.views.AttachmentsPickerMenu
 import com.evsara.shared.presentation.ui.chat.messages.views.MessageUserAvatar
+import com.evsara.shared.presentation.ui.common.styles.spacing
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import io.getstream.chat.android.client.ChatClient
@@ -157,7 +158,7 @@ public fun MessagesScreen(
                         composerViewModel.dismissMessageActions()
                     },
                     integrations = {
-                        Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.small))
+                        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
                     },
                 )
             },

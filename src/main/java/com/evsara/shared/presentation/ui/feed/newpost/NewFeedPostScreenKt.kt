@@ -33,6 +33,9 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.styles.textStyles
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
@@ -100,7 +103,7 @@ fun NewFeedPostScreen(
         isLoading = isLoading,
         buttonTitle = viewState.buttonTitle,
         postEnabled = isPostEnabled,
-        buttonStyle = MaterialTheme.sharedButtonColors.primary,
+        buttonStyle = MaterialTheme.buttonColors.primary,
         onCloseClick = onCloseClick,
         onPostClick = onPostClick
     ) {
@@ -131,31 +134,31 @@ fun NewFeedPostScreen(
                 singleLine = false,
                 maxLines = Int.MAX_VALUE
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.spacing.small))
             AllowCommentsSwitch(
                 title = stringResource(R.string.Feed_NewPost_AllowCommentsTitle),
                 isChecked = viewState.allowComments,
                 onToggleChange = onAllowCommentsToggleChange
             )
             LoadingIndicator()
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.spacing.small))
             AppText(
-                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
+                modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
                 text = stringResource(R.string.Feed_NewPost_DisclaimerLabel),
                 color = colorGrayOne,
-                style = MaterialTheme.sharedTypography.caption
+                style = MaterialTheme.textStyles.caption
             )
 
             // The placeholder resource is both inserted into the terms label and passed as the
             // part to highlight, so both must use the same resource or no match is found. The tap
             // handler is on the whole text, not only the highlighted part.
             StyledText(
-            modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium, vertical = 2.dp).noRippleClickable { onTermsClick() },
+            modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium, vertical = 2.dp).noRippleClickable { onTermsClick() },
             text = HighlightedText(
                 stringResource(R.string.Feed_NewPost_TermsLabel, stringResource(R.string.Feed_NewPost_TermsPlaceholderLabel)),
                 stringResource(R.string.Feed_NewPost_TermsPlaceholderLabel)
             ),
-            style = MaterialTheme.sharedTypography.caption,
+            style = MaterialTheme.textStyles.caption,
             color = colorGrayOne,
             highlightColor = MaterialTheme.appColors.primary,
             )
@@ -210,8 +213,8 @@ fun NewFeedPostScreenLayout(
                 // sits inside the scrolling column, so it scrolls with the content rather than
                 // staying fixed.
                 Column(modifier = Modifier.padding(
-                    top = it.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
-                    bottom = it.calculateBottomPadding() + MaterialTheme.sharedSpacing.extraLarge
+                    top = it.calculateTopPadding() + MaterialTheme.spacing.medium,
+                    bottom = it.calculateBottomPadding() + MaterialTheme.spacing.extraLarge
                 )) {
                     content()
                 }

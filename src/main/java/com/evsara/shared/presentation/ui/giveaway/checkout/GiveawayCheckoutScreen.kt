@@ -18,6 +18,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import com.evsara.shared.presentation.ui.common.styles.appColors
@@ -27,10 +30,12 @@ import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.custom.payment.AddCreditCardPaymentMethodLayout
 import com.evsara.shared.presentation.ui.common.views.custom.payment.DeliveryMethodsLayout
 import com.evsara.shared.presentation.ui.common.views.custom.payment.PaymentMethodsSectionLayout
 import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayHeader
 import com.evsara.shared.presentation.ui.giveaway.common.views.TermsButton
@@ -173,7 +178,7 @@ private fun ColumnScope.LoadingLayout() {
     // real content.
     Column(
         modifier = Modifier
-            .padding(horizontal = MaterialTheme.sharedSpacing.medium),
+            .padding(horizontal = MaterialTheme.getSharedSpacing().medium),
     ) {
         Box(
             modifier = Modifier
@@ -181,22 +186,22 @@ private fun ColumnScope.LoadingLayout() {
                 .height(48.dp)
                 .shimmer(shape = RoundedCornerShape(8.dp)),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().small))
         Box(
             modifier = Modifier.width(178.dp).height(15.dp).shimmer(),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(71.dp)
                 .shimmer(),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
         Box(
             modifier = Modifier.width(178.dp).height(15.dp).shimmer(),
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -204,19 +209,19 @@ private fun ColumnScope.LoadingLayout() {
                 .shimmer(),
         )
     }
-    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.extraLarge))
+    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().extraLarge))
     // The bar spans 80% of the width, minus the horizontal padding on each side, because padding
     // is applied after the fraction.
     Box(
         modifier = Modifier
             .fillMaxWidth(fraction = .8f)
             .height(20.dp)
-            .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+            .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
             .shimmer(),
     )
-    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
     LoadingIndicator()
-    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
     // Three rows, each with a wide placeholder on the left and a narrow one on the right, pushed
     // apart by SpaceBetween.
     repeat(3) {
@@ -230,29 +235,29 @@ private fun ColumnScope.LoadingLayout() {
             Box(
                 modifier = Modifier
                     .width(216.dp).height(15.dp)
-                    .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+                    .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
                     .shimmer(),
             )
             Box(
                 modifier = Modifier
                     .width(62.dp).height(15.dp)
-                    .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+                    .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
                     .shimmer(),
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
     }
-    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
     LoadingIndicator()
-    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
     // Takes up whatever height is left in the column, so the button placeholder below sits at the
     // bottom. It needs the ColumnScope receiver of LoadingLayout.
     Spacer(modifier = Modifier.weight(1f))
     // Uses the same height as the real pay button, so the footer area does not jump when the
     // loaded content replaces the placeholders.
     Box(
-        modifier = Modifier.fillMaxWidth().height(MaterialTheme.appDimens.button.height)
-            .padding(horizontal = MaterialTheme.sharedSpacing.medium)
+        modifier = Modifier.fillMaxWidth().height(MaterialTheme.getSharedDimens().button.height)
+            .padding(horizontal = MaterialTheme.getSharedSpacing().medium)
             .shimmer(),
     )
 }

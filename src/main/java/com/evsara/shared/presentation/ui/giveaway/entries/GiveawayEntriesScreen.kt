@@ -30,6 +30,11 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
+import com.evsara.shared.presentation.ui.common.styles.getAppDimens
+import com.evsara.shared.presentation.ui.common.styles.getButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import androidx.compose.material3.Checkbox
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
@@ -40,6 +45,7 @@ import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.theme.colorAccentThree
 import com.evsara.shared.presentation.ui.common.utils.appClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.images.NetworkImage
 import com.evsara.shared.presentation.ui.common.views.images.NetworkImageWithPlaceholder
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
@@ -59,10 +65,10 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
                 .fillMaxWidth()
                 .heightIn(min = 66.dp)
                 .background(
-                    MaterialTheme.appColors.surface,
-                    RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius)
+                    MaterialTheme.getAppColors().cardBackground,
+                    RoundedCornerShape(MaterialTheme.getAppDimens().cornerRadius)
                 )
-                .padding(MaterialTheme.sharedSpacing.medium)
+                .padding(MaterialTheme.getSharedSpacing().medium)
                 // Disabled entries are dimmed and not selectable
                 .then(if (entry.isDisabled) Modifier.alpha(0.5f) else Modifier.appClickable { onSelect(index) }),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -76,7 +82,7 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
             ) {
                 // The checkbox only shows state. Selection comes from the click on the whole row.
                 Checkbox(checked = selected, onCheckedChange = null)
-                Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
+                Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().medium))
                 Column {
                     // The image and its trailing spacer appear only when imageUrl is non-null, so
                     // rows without an image stay compact.
@@ -91,23 +97,23 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
                     // Long titles wrap up to three lines and shrink down to 11sp before being cut.
                     AppText(
                         text = entry.title,
-                        color = MaterialTheme.appColors.textPrimary,
+                        color = MaterialTheme.getAppColors().textPrimary,
                         minFontSize = 11.sp,
                         maxLines = 3,
-                        style = MaterialTheme.sharedTypography.body
+                        style = MaterialTheme.getSharedTypography().body
                     )
                 }
             }
-            Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().medium))
             Column(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AppText(
                     text = entry.price,
-                    color = MaterialTheme.appColors.textPrimary,
+                    color = MaterialTheme.getAppColors().textPrimary,
                     fontSize = 13.sp,
-                    style = MaterialTheme.sharedTypography.body
+                    style = MaterialTheme.getSharedTypography().body
                 )
                 // The warning and its 4dp gap are added only when warningText is non-null.
                 entry.warning?.let {
@@ -130,8 +136,8 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
             Box(
                 modifier = Modifier
                     .padding(
-                        top = MaterialTheme.sharedSpacing.medium,
-                        end = MaterialTheme.sharedSpacing.medium
+                        top = MaterialTheme.getSharedSpacing().medium,
+                        end = MaterialTheme.getSharedSpacing().medium
                     )
                     .background(colorAccentThree, RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
                     .padding(horizontal = 12.dp, vertical = 4.dp)
@@ -139,9 +145,9 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
             ) {
                 Text(
                     text = stringResource(R.string.GiveawayEntries_SoldOutLabel),
-                    color = MaterialTheme.appColors.onPrimary,
+                    color = MaterialTheme.getAppColors().textOnAccent,
                     fontSize = 11.sp,
-                    style = MaterialTheme.sharedTypography.body
+                    style = MaterialTheme.getSharedTypography().body
                 )
             }
         }
@@ -174,10 +180,10 @@ Unit, onPayClick: () -> Unit) {
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    start = MaterialTheme.sharedSpacing.medium,
-                    top = paddingValues.calculateTopPadding() + MaterialTheme.sharedSpacing.medium,
-                    end = MaterialTheme.sharedSpacing.medium,
-                    bottom = paddingValues.calculateBottomPadding() + MaterialTheme.sharedSpacing.extraLarge
+                    start = MaterialTheme.getSharedSpacing().medium,
+                    top = paddingValues.calculateTopPadding() + MaterialTheme.getSharedSpacing().medium,
+                    end = MaterialTheme.getSharedSpacing().medium,
+                    bottom = paddingValues.calculateBottomPadding() + MaterialTheme.getSharedSpacing().extraLarge
                 )
         ) {
             // States other than EmptyGiveaway and Loaded render an empty scrolling column.
@@ -189,7 +195,7 @@ Unit, onPayClick: () -> Unit) {
                 }
                 is ProductState.Loaded -> {
                     GiveawayHeader(viewState.productName, "")
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+                    Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
                     // The index passed to EntryLayout is the position in entryList. It is both
                     // what onEntrySelect receives and what selectedPosition is compared against.
                     viewState.entries.forEachIndexed { index, giveaway ->
@@ -206,7 +212,7 @@ Unit, onPayClick: () -> Unit) {
                     Spacer(modifier = Modifier.weight(1f))
                     if (viewState.displayTerms) {
                         TermsButton(onClick = onTermsClick)
-                        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+                        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
                     }
                     // The button's enabled state comes only from isEnabled, not from whether an
                     // entry is selected; while it is off (a payment in progress) it shows loading.
@@ -237,7 +243,7 @@ private fun LoadingLayout(columnScope: ColumnScope) {
                 .height(48.dp)
                 .shimmer(shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
         )
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
         repeat(3) {
             // The three 66dp blocks match the entry row's minimum height.
             Box(
@@ -246,7 +252,7 @@ private fun LoadingLayout(columnScope: ColumnScope) {
                     .height(66.dp)
                     .shimmer(shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
         }
         Spacer(modifier = Modifier.weight(1f))
         // This block takes the button's height and corner radius from the same component sizes as

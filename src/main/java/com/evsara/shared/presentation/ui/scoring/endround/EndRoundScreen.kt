@@ -19,6 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.feedback.ScoreState
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
@@ -26,6 +30,7 @@ import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.scoring.common.views.RoundSummary
@@ -89,7 +94,7 @@ fun EndRoundScreen(
     // A dismiss request only sets the shared showDialog flag to false. onDismiss is handed to the
     // sheet separately, and the caller's own state is flipped when it passes one in. With the
     // default, the flag is remembered at this call site.
-    BottomSheetScreen (
+    BottomSheetScreenWithTitle (
         title = stringResource(R.string.Scoring_EndRound_Title),
         visible = showDialog,
         onDismiss = onDismiss,

@@ -20,11 +20,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.buttonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.scoring.common.views.ScoreInput
@@ -53,7 +55,7 @@ fun EnterScoreScreen(
     // recompositions.
     val focusRequester = remember { FocusRequester() }
     // The sheet's own horizontal padding is zero; the Column below applies contentPadding instead.
-    BottomSheetScreen(
+    BottomSheetScreenWithTitle(
         visible = isVisible,
         title = stringResource(R.string.Scoring_EndRound_EnterScoreTitle),
         onShow = { focusRequester.requestFocus() },

@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.appSpacing
+import com.evsara.shared.presentation.ui.common.styles.appTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.views.images.ImageCarouselLayout
@@ -124,9 +126,9 @@ private fun LoadingViewStateLayout(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = MaterialTheme.sharedSpacing.large)
+                .padding(horizontal = MaterialTheme.appSpacing.large)
         ) {
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.large))
             // This block is 40% of the available width, and the third one is 30%. The rest span
             // the full width.
             Box(
@@ -135,21 +137,21 @@ private fun LoadingViewStateLayout(
                     .height(68.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(135.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.3f)
                     .height(68.dp)
                     .shimmer()
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -249,13 +251,13 @@ private fun DataViewStateContentLayout(
                 .padding(bottom = bottomBarHeight)
                 .verticalScroll(scrollState)
         ) {
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.large))
 
             // Score
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(end = MaterialTheme.sharedSpacing.large),
+                    .padding(end = MaterialTheme.appSpacing.large),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -279,7 +281,7 @@ private fun DataViewStateContentLayout(
                 // With no extra content, neither the spacer nor any content follows the score
                 // section.
                 extraContent?.let {
-                    Spacer(Modifier.width(MaterialTheme.sharedSpacing.large))
+                    Spacer(Modifier.width(MaterialTheme.appSpacing.large))
                     it()
                 }
             }
@@ -289,20 +291,20 @@ private fun DataViewStateContentLayout(
             // Empty adds no distance sections at all, custom ones included.
             when (distancesViewState) {
                 is RoundViewData.Distances -> {
-                    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+                    Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
                     DistancesLayout(
-                        modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.large),
+                        modifier = Modifier.padding(horizontal = MaterialTheme.appSpacing.large),
                         distances = distancesViewState
                     )
                     // Each custom distance gets its own spaced section. An empty list adds
                     // nothing. The value is shown as given, so any unit must already be part of
                     // the string.
                     distancesViewState.customDistances.forEach { distance ->
-                        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+                        Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
                         RoundSectionLayout(title = distance.title) {
                             Text(
                                 text = distance.value,
-                                style = MaterialTheme.sharedTypography.body,
+                                style = MaterialTheme.appTypography.body,
                                 color = MaterialTheme.appColors.text
                             )
                         }
@@ -321,7 +323,7 @@ private fun DataViewStateContentLayout(
                 ) {
                     Text(
                         text = pinPlacement,
-                        style = MaterialTheme.sharedTypography.body,
+                        style = MaterialTheme.appTypography.body,
                         color = MaterialTheme.appColors.text
                     )
                 }
@@ -334,7 +336,7 @@ private fun DataViewStateContentLayout(
                 ) {
                     Text(
                         text = proTip,
-                        style = MaterialTheme.sharedTypography.body,
+                        style = MaterialTheme.appTypography.body,
                         color = MaterialTheme.appColors.text
                     )
                 }
@@ -343,7 +345,7 @@ private fun DataViewStateContentLayout(
             // This is recomputed only when the images list changes.
             val hasImages = remember(viewState.images) { viewState.images.isNotEmpty() }
             if (hasImages) {
-                Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+                Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
                 ImageCarouselLayout(
                     images = viewState.images,
                     color = MaterialTheme.appColors.surface
@@ -351,7 +353,7 @@ private fun DataViewStateContentLayout(
             }
 
             // This trailing gap keeps the last section from sitting flush against the bottom bar.
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
         }
 
         // When the bar is not highlighted it is transparent, and the outer column's background

@@ -36,6 +36,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
@@ -163,18 +168,18 @@ private fun PostToFeedLayout(
         AppText(
             text = stringResource(R.string.Scoring_Summary_PostToFeed),
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.appColors.onSurface,
-            style = MaterialTheme.sharedTypography.body,
+            color = MaterialTheme.getSharedColors().onBackground,
+            style = MaterialTheme.getSharedTypography().body,
         )
-        Spacer(Modifier.width(MaterialTheme.sharedSpacing.small))
+        Spacer(Modifier.width(MaterialTheme.getSharedSpacing().innerSpacing))
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = MaterialTheme.appColors.background,
-                checkedTrackColor = MaterialTheme.appColors.primary,
-                uncheckedThumbColor = MaterialTheme.appColors.background,
-                uncheckedTrackColor = MaterialTheme.appColors.textSecondary,
+                checkedThumbColor = MaterialTheme.getSharedColors().background,
+                checkedTrackColor = MaterialTheme.getSharedColors().accent,
+                uncheckedThumbColor = MaterialTheme.getSharedColors().background,
+                uncheckedTrackColor = MaterialTheme.getSharedColors().inactive,
                 uncheckedBorderColor = Color.Transparent,
             ),
         )
@@ -203,52 +208,52 @@ private fun ContentLayout(
             modifier = Modifier
                 .fillMaxWidth(0.9f)
                 .background(
-                    color = MaterialTheme.appColors.background,
-                    shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius),
+                    color = MaterialTheme.getSharedColors().background,
+                    shape = RoundedCornerShape(MaterialTheme.getSharedDimens().cornerRadius),
                 )
                 .verticalScroll(rememberScrollState())
-                .padding(MaterialTheme.sharedSpacing.medium),
+                .padding(MaterialTheme.getSharedSpacing().defaultSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top,
         ) {
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().innerSpacing))
 
             // The icon is decorative, so it has no content description. It is tinted with the
             // accent colour.
             Image(
                 painter = painterResource(data.summaryType.iconRes),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary),
+                colorFilter = ColorFilter.tint(MaterialTheme.getSharedColors().accent),
             )
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
 
             Text(
                 text = stringResource(data.summaryType.titleRes),
-                modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),
-                color = MaterialTheme.appColors.onSurface,
+                modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().defaultSpacing),
+                color = MaterialTheme.getSharedColors().onBackground,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.sharedTypography.body,
+                style = MaterialTheme.getSharedTypography().body,
             )
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().defaultSpacing))
 
             ScoreTrendView(
                 trend = data.scoreTrend,
             )
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().defaultSpacing))
 
             RoundDetailsView(data = data.roundDetails)
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().sectionSpacing))
 
             // The optional content sits between the round details and the main button. Its
             // trailing spacer is added only when content is present.
             if (content != null) {
                 content()
 
-                Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+                Spacer(Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
             }
 
             TextButton(
@@ -263,9 +268,9 @@ private fun ContentLayout(
             Text(
                 text = stringResource(R.string.Scoring_Summary_PostToGHIN),
                 modifier = Modifier
-                    .padding(MaterialTheme.sharedSpacing.medium)
+                    .padding(MaterialTheme.getSharedSpacing().defaultSpacing)
                     .noRippleClickable { onPostToGhinClick() },
-                color = MaterialTheme.appColors.primary,
+                color = MaterialTheme.getSharedColors().accent,
                 style = MaterialTheme.sharedTypography.body,
             )
         }

@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
@@ -28,34 +31,34 @@ fun OrderDetailsLayout(
         AppText(
             text = title,
             style = MaterialTheme.sharedTypography.title,
-            color = MaterialTheme.appColors.textPrimary
+            color = MaterialTheme.getAppColors().textPrimary
         )
 
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small))
 
         // Only the name is capped, at two lines; the other fields can wrap freely.
         AppText(
             text = name,
-            style = MaterialTheme.sharedTypography.subtitle,
-            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.getSharedTypography().subtitle,
+            color = MaterialTheme.getAppColors().textPrimary,
             maxLines = 2
         )
 
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small))
 
         AppText(
             text = price,
-            style = MaterialTheme.sharedTypography.body,
-            color = MaterialTheme.appColors.textPrimary
+            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.getAppColors().textPrimary
         )
 
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small))
 
         // Secondary colour sets the date apart from the price, which shares its body style.
         AppText(
             text = date,
-            style = MaterialTheme.sharedTypography.body,
-            color = MaterialTheme.appColors.textSecondary
+            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.getAppColors().textSecondary
         )
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
@@ -21,12 +24,12 @@ fun ChatSectionTitle(
     AppText(
         modifier = Modifier
             .padding(
-                start = MaterialTheme.sharedSpacing.medium,
-                end = MaterialTheme.sharedSpacing.medium,
-                top = MaterialTheme.sharedSpacing.medium
+                start = MaterialTheme.getSharedSpacing().md,
+                end = MaterialTheme.getSharedSpacing().md,
+                top = MaterialTheme.getSharedSpacing().md
             ),
         text = title,
-        color = MaterialTheme.appColors.textPrimary,
-        style = MaterialTheme.sharedTypography.title
+        color = MaterialTheme.getSharedColors().title,
+        style = MaterialTheme.getSharedTypography().title
     )
 }

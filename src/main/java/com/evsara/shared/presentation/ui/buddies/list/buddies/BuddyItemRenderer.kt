@@ -2,6 +2,11 @@ package com.evsara.shared.presentation.ui.buddies.list.buddies
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import com.evsara.shared.presentation.ui.buddies.list.views.BuddyTabListItemLayout
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
 import uistate.BuddiesUiState

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,12 +26,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
+import com.evsara.shared.presentation.ui.common.styles.getAppDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
 import com.evsara.shared.presentation.ui.common.styles.SharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.screens.OnTopBottomSheetScreen
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
@@ -126,7 +131,7 @@ fun CalendarLayout(
 			}
 		)
 
-		Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+		Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
 
 		HorizontalDivider()
 
@@ -136,8 +141,8 @@ fun CalendarLayout(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(
-					horizontal = MaterialTheme.sharedSpacing.medium,
-					vertical = MaterialTheme.sharedSpacing.small,
+					horizontal = MaterialTheme.getSharedSpacing().medium,
+					vertical = MaterialTheme.getSharedSpacing().small,
 				),
 		) {
 			Button(
@@ -149,8 +154,8 @@ fun CalendarLayout(
 					.heightIn(min = MaterialTheme.appDimens.button.height),
 				shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius),
 				colors = ButtonDefaults.buttonColors(
-					containerColor = MaterialTheme.appColors.primary,
-					contentColor = MaterialTheme.appColors.onPrimary
+					containerColor = MaterialTheme.getAppColors().primary,
+					contentColor = MaterialTheme.getAppColors().onPrimary
 				),
 				content = {
 					Text(
@@ -159,7 +164,7 @@ fun CalendarLayout(
 					)
 				}
 			)
-			Spacer(modifier = Modifier.width(MaterialTheme.sharedSpacing.medium))
+			Spacer(modifier = Modifier.width(MaterialTheme.getSharedSpacing().medium))
 			TextButton(
 				modifier = Modifier.fillMaxWidth(),
 				onClick = { onConfirmClick(if (isReset.value) resetMillis else selectedDate.value) },

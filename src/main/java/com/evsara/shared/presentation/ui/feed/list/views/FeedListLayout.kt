@@ -41,6 +41,8 @@ import androidx.compose.ui.unit.Dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.appTypography
+import com.evsara.shared.presentation.ui.common.styles.spacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableLazyContentScreen
@@ -70,10 +72,10 @@ fun FeedListContentLayout(
     },
     insertedContent: @Composable (() -> Unit)? = null,
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.sharedSpacing.large,
-        bottom = MaterialTheme.sharedSpacing.small,
-        start = MaterialTheme.sharedSpacing.medium,
-        end = MaterialTheme.sharedSpacing.medium,
+        top = MaterialTheme.spacing.large,
+        bottom = MaterialTheme.spacing.small,
+        start = MaterialTheme.spacing.medium,
+        end = MaterialTheme.spacing.medium,
     ),
     onItemClick: ((item: FeedItemViewData) -> Unit)? = null,
     onLikeClick: ((item: FeedItemViewData) -> Unit)? = null,
@@ -127,7 +129,7 @@ fun FeedListContentLayout(
                     modifier = Modifier.fillMaxWidth(),
                     state = lazyListState,
                     contentPadding = contentPadding,
-                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
                 ) {
                     if (headerContent != null) {
                         item { headerContent() }
@@ -229,7 +231,7 @@ fun FeedListDefaultEmptyContentLayout(viewState: ProfileFeedEmpty) {
     AppText(
         text = text,
         color = MaterialTheme.appColors.textSecondary,
-        style = MaterialTheme.sharedTypography.body,
+        style = MaterialTheme.appTypography.body,
         textAlign = TextAlign.Center,
         maxLines = 2,
     )
@@ -247,10 +249,10 @@ fun FeedListLayout(
         FeedListDefaultEmptyContentLayout(it)
     },
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.sharedSpacing.large,
-        bottom = MaterialTheme.sharedSpacing.small,
-        start = MaterialTheme.sharedSpacing.medium,
-        end = MaterialTheme.sharedSpacing.medium,
+        top = MaterialTheme.spacing.large,
+        bottom = MaterialTheme.spacing.small,
+        start = MaterialTheme.spacing.medium,
+        end = MaterialTheme.spacing.medium,
     ),
     isRefreshing: Boolean,
     isLoadingMore: Boolean,
@@ -341,8 +343,8 @@ private fun FeedScreenLoadingLayout(
     ) {
         content()
         // Separates the header from the placeholders.
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
-        Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium))
+        Spacer(Modifier.height(MaterialTheme.spacing.small))
+        Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium))
         {
             // Shows three placeholders, each given its index.
             repeat(3) {

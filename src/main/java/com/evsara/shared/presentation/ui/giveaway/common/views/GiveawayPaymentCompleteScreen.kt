@@ -22,6 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
@@ -30,6 +32,7 @@ import com.evsara.shared.presentation.ui.common.theme.colorGrayTwo
 import com.evsara.shared.presentation.ui.common.theme.colorWhite
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import model.GiveawayEntryData
 
@@ -48,7 +51,7 @@ fun GiveawayPaymentCompleteScreen(
     // state.
     val showState = remember { mutableStateOf(true) }
 
-    BottomSheetScreen(
+    BottomSheetScreenWithTitle(
         title = stringResource(id = R.string.Giveaway_EntrySuccessful_Title),
         visible = showState,
         onDismiss = onDismiss,
@@ -67,14 +70,14 @@ fun GiveawayPaymentCompleteScreen(
             Image(
                 painter = painterResource(id = R.drawable.ic_checked_big),
                 contentDescription = null,
-                modifier = Modifier.size(64.dp),
+                modifier = Modifier.size(MaterialTheme.appDimens.iconSizeLarge),
                 colorFilter = ColorFilter.tint(color = colorGrayOne),
             )
             Spacer(modifier = Modifier.height(appSizes.large))
             Text(
                 text = stringResource(id = R.string.Giveaway_EntrySuccessful_Description, data.title),
                 modifier = Modifier.padding(horizontal = appSizes.small),
-                color = colorWhite,
+                color = MaterialTheme.appColors.colorWhite,
                 style = appTypography.bodyLarge,
                 textAlign = TextAlign.Center
             )
@@ -83,7 +86,7 @@ fun GiveawayPaymentCompleteScreen(
             Text(
                 text = stringResource(id = R.string.Giveaway_EntrySuccessful_EndNote, data.endInfo),
                 modifier = Modifier.padding(horizontal = appSizes.sectionSpacing),
-                color = colorGrayTwo,
+                color = MaterialTheme.appColors.colorGrayTwo,
                 style = appTypography.bodyMedium,
                 textAlign = TextAlign.Center
             )
@@ -100,7 +103,7 @@ fun GiveawayPaymentCompleteScreen(
                 Text(
                     text = stringResource(id = R.string.Giveaway_EntrySuccessful_OrderNote),
                     modifier = Modifier.padding(horizontal = appSizes.screenPadding),
-                    color = colorWhite,
+                    color = MaterialTheme.appColors.colorWhite,
                     style = appTypography.bodySmall,
                     textAlign = TextAlign.Center
                 )

@@ -26,9 +26,11 @@ import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.buttonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import com.evsara.shared.presentation.ui.common.views.texts.HyperlinkText
@@ -75,7 +77,7 @@ internal fun CreateAccountLayout(
 		}
 	}
 
-	ScrollableToolbarScreen(
+	DefaultScrollableToolbarScreen(
 		title = stringResource(R.string.CreateAccount_Title),
 		backgroundColor = MaterialTheme.appColors.background,
 		scrollState = scrollState,

@@ -26,12 +26,16 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appTypography
+import com.evsara.shared.presentation.ui.common.styles.dimens
 import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.isKeyboardVisible
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
+import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 import com.evsara.shared.presentation.ui.common.views.buttons.SecondaryButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
@@ -76,7 +80,7 @@ fun SignOnCodeLayout(
         scrollState.animateScrollTo(Int.MAX_VALUE)
     }
 
-    ScrollableToolbarScreen(
+    DefaultScrollableToolbarScreen(
         title = viewState.header.title,
         backgroundColor = MaterialTheme.appColors.background,
         bottomBar = {

@@ -16,6 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
@@ -55,7 +60,7 @@ fun ShareSignInBottomSheet(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium()))
 
             // facilityName is both the format argument and the highlight target, so the emphasised
             // span is exactly the inserted name. With "Riverview", the word Riverview inside the
@@ -65,21 +70,21 @@ fun ShareSignInBottomSheet(
                     stringResource(R.string.Welcome_ShareSignIn_Description, facilityName),
                     facilityName
                 ),
-                style = MaterialTheme.sharedTypography.body,
-                color = MaterialTheme.appColors.textPrimary,
+                style = MaterialTheme.getSharedTypography().body(),
+                color = MaterialTheme.getSharedColors().textPrimary(),
                 textAlign = TextAlign.Center,
             )
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().small()))
 
             Text(
                 text = stringResource(R.string.Welcome_ShareSignIn_Note),
-                style = MaterialTheme.sharedTypography.caption,
-                color = MaterialTheme.appColors.textSecondary,
+                style = MaterialTheme.getSharedTypography().caption(),
+                color = MaterialTheme.getSharedColors().textSecondary(),
                 textAlign = TextAlign.Center
             )
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large()))
 
             // Continue closes the sheet after notifying the caller
             TextButton(
@@ -93,7 +98,7 @@ fun ShareSignInBottomSheet(
                 }
             )
 
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium()))
         }
 
     }

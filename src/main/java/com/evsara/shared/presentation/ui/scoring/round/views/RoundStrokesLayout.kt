@@ -25,6 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
@@ -47,8 +50,8 @@ internal fun RoundStrokesLayout(
     Row(
         modifier = Modifier.fillMaxWidth()
             .padding(
-                horizontal = MaterialTheme.sharedSpacing.medium,
-                vertical = MaterialTheme.sharedSpacing.medium
+                horizontal = MaterialTheme.getSharedSpacing().standard,
+                vertical = MaterialTheme.getSharedSpacing().standard
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -125,7 +128,7 @@ private fun ScoreStatusLayout(
         content()
         AppText(
             text = text,
-            color = MaterialTheme.appColors.textPrimary,
+            color = MaterialTheme.getAppColors().textPrimary,
             style = MaterialTheme.sharedTypography.body
         )
     }

@@ -24,12 +24,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import giveaway.model.InputFieldViewData
@@ -45,7 +50,7 @@ import giveaway.model.InputFieldViewData
 
      // Focus is requested on every open-state change. It relies on focusRequester being attached
      // to the field below; requesting focus before that throws.
-     BottomSheetScreen(
+     BottomSheetScreenWithTitle(
          title = stringResource(R.string.Scoring_Start_TargetScoreTitle),
          visible = openDialog,
          onShow = { focusRequester.requestFocus() },
@@ -61,14 +66,14 @@ import giveaway.model.InputFieldViewData
              // Padded again on top of the column, so the description is inset twice the screen
              // padding.
              Text(
-                 modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+                 modifier = Modifier.padding(horizontal = MaterialTheme.getSharedSpacing().screenPadding),
                  text = stringResource(R.string.Scoring_Start_TargetScoreDescription),
-                 color = MaterialTheme.appColors.textColor,
+                 color = MaterialTheme.getSharedColors().textColor,
                  textAlign = TextAlign.Center,
                  style = MaterialTheme.sharedTypography.body
              )
 
-             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+             Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
 
              // The cursor is always put at the end of the caller's text. Edits only go out through
              // onScoreChange, so the field shows whatever the caller passes back in score.
@@ -83,7 +88,7 @@ import giveaway.model.InputFieldViewData
                  )
              )
 
-             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+             Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
 
              // Submitting is allowed only while score carries no error text. Validation belongs to
              // whoever supplies score.
@@ -95,7 +100,7 @@ import giveaway.model.InputFieldViewData
                  enabled = score.errorText == null
              )
 
-             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.horizontalPadding))
+             Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().screenPadding))
          }
      }
 }

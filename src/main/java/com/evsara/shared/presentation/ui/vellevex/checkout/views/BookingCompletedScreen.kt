@@ -19,10 +19,12 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.spacing
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.OutlinedButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.vellevex.common.views.MidaZoSummary
 import androidx.compose.ui.tooling.preview.Preview
@@ -47,7 +49,7 @@ fun BookingCompletedScreen(
     dismissed.element = remember { false }
 
     // The flag is read when onClose runs, not when this lambda is built.
-    BottomSheetScreen(
+    BottomSheetScreenWithTitle(
         title = stringResource(id = R.string.MidaZoCheckout_BookingCompleted_Title),
         visible = visible,
         onHide = {
@@ -59,7 +61,7 @@ fun BookingCompletedScreen(
                 .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
             Image(
                 painter = painterResource(id = R.drawable.ic_checked_big),
                 contentDescription = null,
@@ -68,7 +70,7 @@ fun BookingCompletedScreen(
                 ),
                 modifier = Modifier.size(64.dp)
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
             // The count selects the plural form and is also the format argument, so 1 player gets
             // the singular label filled with 1.
             MidaZoSummary(
@@ -81,21 +83,21 @@ fun BookingCompletedScreen(
                 ),
                 time = data.time
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+            Spacer(Modifier.height(MaterialTheme.spacing.sectionSpacing))
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = DismissAction(dismissed, visible),
                 text = stringResource(id = R.string.MidaZoCheckout_BookingCompleted_ViewBtn),
                 buttonStyle = MaterialTheme.sharedButtonColors.primary
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
             OutlinedButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(onShareClick) { ShareClickAction(onShareClick) },
                 text = stringResource(id = R.string.MidaZoCheckout_BookingCompleted_ShareBtn),
                 buttonStyle = MaterialTheme.sharedButtonColors.primary
             )
-            Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+            Spacer(Modifier.height(MaterialTheme.spacing.bottomSpacing))
         }
     }
 }

@@ -11,6 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import checkout.MidaZoCheckoutReservationViewData
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
 import com.evsara.shared.presentation.ui.vellevex.common.views.CourseInfo
@@ -31,18 +34,18 @@ fun CheckoutReservationInfoLayout(data: MidaZoCheckoutReservationViewData) {
         data.time
     )
     // Padding on an empty Spacer applies to every side, so the gap is twice sectionSpacing.
-    Spacer(modifier = Modifier.padding(MaterialTheme.sharedSpacing.sectionGap))
+    Spacer(modifier = Modifier.padding(MaterialTheme.getSharedSpacing().sectionSpacing))
     TitledSection(title = stringResource(R.string.MidaZoCheckout_NumberOfPlayersTitle, data.numberOfPlayers)) {
         CourseInfo(data.numberOfPlayers.toString())
     }
-    Spacer(modifier = Modifier.padding(MaterialTheme.sharedSpacing.small))
+    Spacer(modifier = Modifier.padding(MaterialTheme.getSharedSpacing().itemSpacing))
     TitledSection(title = stringResource(R.string.MidaZoCheckout_CourseTitle)) {
         CourseInfo(data.courseName)
     }
     // The amenities section is only shown when there is something to list
     if (!data.amenities.isEmpty()) {
         // The spacer sits inside the check so no stray gap remains when amenities are hidden.
-        Spacer(modifier = Modifier.padding(MaterialTheme.sharedSpacing.small))
+        Spacer(modifier = Modifier.padding(MaterialTheme.getSharedSpacing().itemSpacing))
         TitledSection(title = stringResource(R.string.MidaZoCheckout_AmenitiesTitle)) {
             FeatureList(data.amenities)
         }

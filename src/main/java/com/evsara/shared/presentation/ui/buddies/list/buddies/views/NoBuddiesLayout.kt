@@ -10,6 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
@@ -35,12 +39,12 @@ fun NoBuddiesLayout(onAddBuddyClick: () -> Unit) {
         Text(
             text = stringResource(R.string.Feed_Empty),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.appColors.textPrimary,
+            color = MaterialTheme.getSharedColors().textPrimary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.sharedTypography.body
         )
         // The gap size comes from the shared spacing theme rather than a literal.
-        Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+        Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().contentGap))
         TextButton(
             onClick = onAddBuddyClick,
             text = stringResource(R.string.BuddyList_AddFirstBuddyBtn),

@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.styles.appTypography
+import com.evsara.shared.presentation.ui.common.styles.spacing
 import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
@@ -69,7 +71,7 @@ internal fun DeliveryMethodsLayout(
                             color = MaterialTheme.appColors.offWhite,
                             shape = RoundedCornerShape(MaterialTheme.appDimens.spacing01)
                         )
-                        .padding(MaterialTheme.sharedSpacing.medium)
+                        .padding(MaterialTheme.spacing.medium)
                         .appClickable {
                             // A tap anywhere in the row reports this method, not only a tap on the
                             // radio button.
@@ -81,7 +83,7 @@ internal fun DeliveryMethodsLayout(
                     CustomRadioButton(selected = index == selectedIndex)
                     Spacer(
                         Modifier
-                            .width(MaterialTheme.sharedSpacing.medium)
+                            .width(MaterialTheme.spacing.medium)
                     )
 
                     //Title and details
@@ -119,7 +121,7 @@ internal fun DeliveryMethodsLayout(
                         }
                     }
 
-                    Spacer(Modifier.width(MaterialTheme.sharedSpacing.medium))
+                    Spacer(Modifier.width(MaterialTheme.spacing.medium))
                     AppText(
                         method.price,
                         style = MaterialTheme.sharedTypography.subtitle,

@@ -33,6 +33,8 @@ import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.buttonText
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
+import com.evsara.shared.presentation.ui.common.styles.sharedColors
+import com.evsara.shared.presentation.ui.common.styles.sharedDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.title
@@ -56,8 +58,8 @@ private fun AlertLayout(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.appColors.background, shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
-            .border(1.dp, color = MaterialTheme.appColors.onSurfaceVariant, shape = RoundedCornerShape(MaterialTheme.appDimens.button.cornerRadius))
+            .background(MaterialTheme.sharedColors.background, shape = RoundedCornerShape(MaterialTheme.sharedDimens.radius))
+            .border(1.dp, color = MaterialTheme.sharedColors.border, shape = RoundedCornerShape(MaterialTheme.sharedDimens.radius))
             .padding(MaterialTheme.sharedSpacing.medium)
     ) {
         YardsSpacer()
@@ -71,7 +73,7 @@ private fun AlertLayout(
             // The amount is formatted into the title string resource as its argument.
             AppText(
                 text = stringResource(R.string.YardsAlert_Title, title),
-                color = MaterialTheme.appColors.textPrimary,
+                color = MaterialTheme.sharedColors.text,
                 style= MaterialTheme.sharedTypography.title
             )
             // For a blank description, both the text and its 4 dp gap are skipped, so the footer
@@ -80,7 +82,7 @@ private fun AlertLayout(
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = description,
-                    color = MaterialTheme.appColors.textPrimary,
+                    color = MaterialTheme.sharedColors.text,
                     style= MaterialTheme.sharedTypography.body
                 )
             }
@@ -113,7 +115,7 @@ private fun AlertLayout(
             painter = painterResource(R.drawable.x_padded),
             contentDescription = null,
             modifier = Modifier.noRippleClickable(onClick = onDismiss),
-            colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary)
+            colorFilter = ColorFilter.tint(MaterialTheme.sharedColors.text)
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.evsara.shared.presentation.ui.common.views.custom.promocodes.section
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -16,10 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.getAppColors
+import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
+import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreenWithTitle
 import com.evsara.shared.presentation.ui.common.views.screens.BottomSheetScreen
 import com.evsara.shared.presentation.ui.common.views.textfields.UnderlinedTextField
 import giveaway.model.InputFieldViewData
@@ -52,7 +57,7 @@ fun PromoCodeInputBottomSheet(
         // changes.
         data.text.isNotBlank()
     }
-    BottomSheetScreen(
+    BottomSheetScreenWithTitle(
         title = stringResource(R.string.MidaZoCheckout_PromoCodeTitle),
         visible = isVisible,
         onShow = {
@@ -70,7 +75,7 @@ fun PromoCodeInputBottomSheet(
                 .padding(horizontal = MaterialTheme.sharedSpacing.large),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
             UnderlinedTextField(
                 value = data.text,
                 placeholder = stringResource(R.string.MidaZoCheckout_PromoCodeInputHint),
@@ -78,7 +83,7 @@ fun PromoCodeInputBottomSheet(
                 modifier = Modifier.focusRequester(focusRequester),
                 onValueChange = onValueChange,
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
             // The code is passed to onApplyClick exactly as typed, without trimming.
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
@@ -90,7 +95,7 @@ fun PromoCodeInputBottomSheet(
                 enabled = isApplyEnabled,
                 selected = isLoading
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
+            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().large))
         }
     }
 }
