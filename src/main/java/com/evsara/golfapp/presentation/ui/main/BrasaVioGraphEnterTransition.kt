@@ -12,10 +12,10 @@ import tabs.TabScreen
  * Unlike the feed and tee-time transitions, a match on the BrasaVio tab here picks the normal
  * scale-in and no match the large one.
  */
-class BrasaVioGraphEnterTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition> {
+class BrasaVioGraphEnterTransition(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition?> {
     override fun invoke(
         brasaVioGraph: AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>
-    ): EnterTransition {
+    ): EnterTransition? {
         // Route being left. Anything outside routes, null included, scales in normally.
         val initialRoute = brasaVioGraph.initialState.destination.route
         return if(routes.contains(initialRoute)){

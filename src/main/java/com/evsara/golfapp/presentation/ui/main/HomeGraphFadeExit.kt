@@ -11,10 +11,10 @@ import com.evsara.shared.presentation.ui.common.utils.enterScaleIn
  * Enter transition keyed on the route being left. A tab route fades in, and any other route, null
  * included, scales in.
  */
-object HomeGraphFadeExit: Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition> {
+object HomeGraphFadeExit: Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards EnterTransition?> {
     override fun invoke(
         homeGraph: AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>
-    ): EnterTransition {
+    ): EnterTransition? {
         return if(NavRoutes.tabRoutes.contains(homeGraph.initialState.destination.route)){
             fadeIn()
         } else{

@@ -10,10 +10,10 @@ import com.evsara.shared.presentation.ui.common.utils.exitScaleOutLarge
 /**
  * Picks the exit for a screen leaving the home graph, keyed on the route being opened.
  */
-class HomeGraphSlideEnter(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards ExitTransition>{
+class HomeGraphSlideEnter(private val routes: List<String>): Function1<@JvmSuppressWildcards AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>, @JvmSuppressWildcards ExitTransition?>{
     override fun invoke(
         homeGraph: AnimatedContentTransitionScope<@JvmSuppressWildcards NavBackStackEntry>
-    ): ExitTransition {
+    ): ExitTransition? {
         // Membership in routes is checked before tabRoutes. A route in neither list, or a null
         // route, also scales out large.
         val currentRoute = homeGraph.targetState.destination.route

@@ -21,7 +21,7 @@ import alert.AlertState
  * When no model is passed, the Hilt view model is attached to the current lifecycle owner.
  */
 @Composable
-fun DeliveryAddressScreen(model: DeliveryAddressViewModel = LocalLifecycleOwner.current.let { owner -> hiltViewModel<DeliveryAddressViewModel>().also { it.bindLifecycleOwner(owner) } }, onAddressAdded: () -> Unit, onDismiss: () -> Unit) {
+fun DeliveryAddressScreen(model: DeliveryAddressViewModel = LocalLifecycleOwner.current.let { owner -> hiltViewModel<DeliveryAddressViewModel>().also { it.attachToLifecycle(owner) } }, onAddressAdded: () -> Unit, onDismiss: () -> Unit) {
     val state = model.getViewState().collectAsState().value
     val modelState = model.state.collectAsState().value
     // Only Loading counts as saving; alert states leave the form enabled.

@@ -78,6 +78,7 @@ fun PayBrasaVioScreen(
     onConfirmClick: () -> Unit,
 ) {
     val scrollState = rememberScrollState()
+    val dimens = getSharedDimens(MaterialTheme)
     val keyboardController = LocalSoftwareKeyboardController.current
 
     DefaultScrollableToolbarScreen(
@@ -152,7 +153,8 @@ private fun DataLayout(
     onMessageChange: (String) -> Unit,
     onFieldFocused: () -> Unit,
 ) {
-    val spacing = MaterialTheme.sharedSpacing
+    val spacing = getSharedSpacing(MaterialTheme)
+    val dimens = getSharedDimens(MaterialTheme)
 
     // Padding by the keyboard height keeps the lower fields reachable by scrolling while the
     // keyboard is open.
@@ -179,7 +181,7 @@ private fun DataLayout(
                 modifier = Modifier.border(2.dp, getSharedColors(MaterialTheme).outline, CircleShape),
             ) {
                 AvatarImage(
-                    modifier = Modifier.size(48.dp),
+                    modifier = Modifier.size(dimens.imageSize),
                     placeholder = R.drawable.ic_flag,
                     shape = CircleShape,
                     model = state.imageUrl,

@@ -44,7 +44,7 @@ abstract class BaseGiveawayDetailsViewModel(
         }
     }
 
-    private fun initData() = runSafely {
+    private fun initData() = launchWithErrorHandling {
         // Both formatted dates below use the zone returned by the facility call.
         giveaway = giveawayRepository.getWinner(hostId)
         val timeZone = hostEntityContextProvider.fetchFacilityPhone()

@@ -30,6 +30,10 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.buttonColors
+import com.evsara.shared.presentation.ui.common.styles.dimens
+import com.evsara.shared.presentation.ui.common.styles.spacing
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
@@ -46,7 +50,7 @@ import editprofile.EditProfileState
 
 /**
  * Stateless screen: all data comes from viewState and all changes go out through the callbacks.
- * The toolbar and the form render only for EditProfileState.Content, and any other state shows an
+ * The toolbar and the form render only for EditProfileState.Loaded, and any other state shows an
  * empty scaffold.
  */
 @Composable
@@ -139,7 +143,7 @@ private fun ViewStateDataLayout(
       image = viewState.image,
       onClick = onPictureClick
     )
-    Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+    Spacer(Modifier.height(MaterialTheme.spacing.large))
     // The username field and its spacer appear only when username is non-null.
     viewState.username?.let { username ->
       val usernameFocusRequester = remember { FocusRequester() }
@@ -180,7 +184,7 @@ private fun ViewStateDataLayout(
       }),
       errorText = viewState.firstName.errorText
     )
-    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+    Spacer(Modifier.height(MaterialTheme.spacing.medium))
     UnderlinedTextField(
       value = viewState.lastName.text,
       onValueChange = onLastNameChange,
@@ -196,7 +200,7 @@ private fun ViewStateDataLayout(
       }),
       errorText = viewState.lastName.errorText
     )
-    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+    Spacer(Modifier.height(MaterialTheme.spacing.medium))
     // The Box lets the update button overlay the bottom end of the email field.
     Box(Modifier.fillMaxWidth()) {
       // The email cannot be edited here: typed text is dropped and changes go through
@@ -224,7 +228,7 @@ private fun ViewStateDataLayout(
         dimensions = MaterialTheme.appDimens.secondaryButton
       )
     }
-    Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+    Spacer(Modifier.height(MaterialTheme.spacing.medium))
     // The last field uses Done and the default keyboard action, since no field follows it.
     UnderlinedTextField(
       value = viewState.phone.text,
