@@ -14,7 +14,7 @@ class DefaultFeedPagedResource @Inject constructor(
 
     /**
      * Separate from the base list that currentItems() returns: this holds response.items from the
-     * last fetch, while the base appends response.items.
+     * last fetch, while the base appends response.pageItems.
      */
     var items: List<FeedItem> = emptyList()
         private set

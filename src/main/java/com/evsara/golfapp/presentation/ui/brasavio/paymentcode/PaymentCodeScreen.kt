@@ -33,7 +33,7 @@ private fun PaymentCodePreview() {
 fun PaymentCodeScreen(
     navigator: BrasaVioNavigator,
     model: PaymentCodeViewModel = hiltViewModel<PaymentCodeViewModel>()
-        .also { it.bindLifecycleOwner(LocalLifecycleOwner.current) }
+        .bindLifecycle(lifecycleOwner = LocalLifecycleOwner.current)
 ) {
     val viewState = model.viewState.collectAsState()
     val event = model.events.collectAsState()

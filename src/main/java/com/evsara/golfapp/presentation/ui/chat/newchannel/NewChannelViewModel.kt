@@ -115,7 +115,7 @@ class NewChannelViewModel @Inject constructor(
 
     private fun initData() {
         runSafely {
-            customerInfo = accountRepository.getCustomerInfo(false) ?: return@runSafely
+            customerInfo = accountRepository.getCustomerInfo(false)
             buddies = buddyRepository.getBuddies(true)
             buddySearchKeys = getBuddySearchKeysUseCase(buddies)
             facility = facilityRepository.fetchFacility(false)

@@ -83,8 +83,7 @@ class CourseProfileViewModel @Inject constructor(
                 val genericFeed = facility.feeds.find { it.id == profileId }
                     ?: error("Unable to find the generic feed with id: $profileId")
 
-                // Generic feeds never offer chat or an info page. A generic feed has no picture
-                // and its content is the title it shows.
+                // Generic feeds never offer chat or admin rights.
                 CourseInfo(
                     id = genericFeed.id,
                     name = genericFeed.content,

@@ -43,7 +43,7 @@ fun GiveawayEntriesScreen(
   val activity = findComponentActivity(LocalContext.current) as? AlertActivity
 
   // The loading indicator shows only while alertState is Loading. Other alert states leave it
-  // leave it enabled.
+  // hidden.
   GiveawayEntriesScreen(
     viewState = state,
     isEnabled = alertState !is AlertState.Loading,

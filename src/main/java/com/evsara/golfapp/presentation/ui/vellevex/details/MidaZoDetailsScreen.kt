@@ -26,6 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.evsara.golfapp.presentation.commons.ui.buttons.PrimaryButtonComposable
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
@@ -36,8 +37,10 @@ import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
+import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
 import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycleOwner
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
+import com.evsara.shared.presentation.ui.common.views.alerts.WarningAlert
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertDefaults
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
@@ -45,6 +48,7 @@ import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
 import com.evsara.shared.presentation.ui.common.views.dialogs.CommonDialog
 import com.evsara.shared.presentation.ui.common.views.dialogs.DialogButtonViewData
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
+import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.vellevex.common.views.FeatureList
@@ -124,16 +128,15 @@ private fun MidaZoDetailsContentLayout(
     onPlayerCountSelected: (Int) -> Unit,
     onConfirm: () -> Unit,
 ) {
-    ScrollableToolbarScreen(
+    DefaultScrollableToolbarScreen(
         title = stringResource(id = R.string.MidaZoDetails_Title),
         bottomBar = {
             if (state is MidaZoDetailsViewState.MidaZoDetailsLoaded) {
-                TextButton(
+                PrimaryButtonComposable(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onConfirm,
                     text = stringResource(id = R.string.MidaZoDetails_ConfirmBtn),
-                    buttonStyle = MaterialTheme.sharedButtonColors.primary,
-                    selected = isLoading
+                    isLoading = isLoading
                 )
             }
         }
@@ -258,7 +261,7 @@ fun MidaZoDetailsScreen(
     model: MidaZoDetailsViewModel = run {
         // The injected view model is bound to the current lifecycle owner
         val lifecycleOwner = LocalLifecycleOwner.current
-        hiltViewModel<MidaZoDetailsViewModel>().also { it.bindLifecycleOwner(lifecycleOwner) }
+        hiltViewModel<MidaZoDetailsViewModel>().also { it.attachToLifecycle(lifecycleOwner) }
     },
 ) {
     // Three separate streams: persistent view state, one-off screen events, and shared alert
@@ -324,7 +327,7 @@ fun MidaZoDetailsScreen(
     }
 
     (generalEvents as? AlertState.AlertDialogState)?.let {
-        warningAlert(
+        WarningAlert(
             alert = it.alert,
             onDismiss = {
                 model.acknowledgeGeneralEvent()

@@ -25,7 +25,7 @@ fun Buddy.toCustomerViewItem() = CustomerItem(
 fun List<Buddy>.toCustomerViewItems() = map(Buddy::toCustomerViewItem)
 
 /**
- * Uses the summary's single name field as it is; the id becomes the item's text id.
+ * Uses the summary's single name field as it is.
  */
 internal fun BuddySummary.toCustomerItemFromSummary(selected: Boolean) = BuddyItem(
     id = id.toString(),

@@ -146,7 +146,7 @@ abstract class BaseSingleFeedPostViewModel(
     }
 
     override suspend fun fetchFeedItems(): FeedListViewState {
-        // The single post is listed on its own, with no pinned items.
+        // The single post is listed as not clickable, with no user feed ids.
         return FeedListViewState.ProfileFeedLoaded(
             items = listOf(mapFeedItem(feedItem, buddyFeed))
         )

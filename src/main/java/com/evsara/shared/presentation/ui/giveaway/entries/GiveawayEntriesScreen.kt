@@ -215,7 +215,7 @@ Unit, onPayClick: () -> Unit) {
                         Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
                     }
                     // The button's enabled state comes only from isEnabled, not from whether an
-                    // entry is selected; while it is off (a payment in progress) it shows loading.
+                    // entry is selected. Its loading state comes from viewState.
                     TextButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onPayClick,

@@ -98,7 +98,7 @@ fun TabsLayout(
 @Preview
 @Composable
 private fun TabsPreview() {
-    // One tab without badgeContent and one with it, so the preview shows both forms, badge
+    // One tab without a subtitle and one with a subtitle, so the preview shows both forms, badge
     // included.
     TabsLayout(
         tabs = listOf(
