@@ -18,7 +18,7 @@ import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 @Composable
 fun BookingListScreen(
     navigator: ProfileNavigator,
-    model: BookingListViewModel = hiltViewModel<BookingListViewModel>().also { it.bindLifecycleOwner(LocalLifecycleOwner.current) },
+    model: BookingListViewModel = hiltViewModel<BookingListViewModel>().inject(LocalLifecycleOwner.current),
 ) {
     val state = model.bookingListState.collectAsState()
     val alertState = model.state.collectAsState()

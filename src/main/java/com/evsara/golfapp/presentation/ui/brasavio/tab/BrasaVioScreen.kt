@@ -120,7 +120,7 @@ fun BrasaVioContent(
         onTransactionClick = onTransactionClick,
         headerContent = {
             AccountReminderCard(
-                modifier = Modifier.padding(bottom = MaterialTheme.sharedSpacing.sectionGap),
+                modifier = Modifier.padding(bottom = MaterialTheme.sharedSpacing.sectionSpacing),
                 message = stringResource(R.string.AccountValidation_Reminder),
                 onClick = onValidateAccountClick
             )

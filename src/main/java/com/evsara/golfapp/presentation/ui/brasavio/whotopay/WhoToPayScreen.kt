@@ -41,7 +41,7 @@ private fun WhoToPayPreview(
 @Composable
 fun WhoToPayScreen(
     navigator: BrasaVioNavigator,
-    model: WhoToPayViewModel = hiltViewModel<WhoToPayViewModel>().also { it.bindLifecycleOwner(LocalLifecycleOwner.current) },
+    model: WhoToPayViewModel = hiltViewModel<WhoToPayViewModel>().also { attachToLifecycle(viewModel = it, lifecycleOwner = LocalLifecycleOwner.current) },
 ) {
     val data = model.getUiState().collectAsState()
     val event = model.getEvents().collectAsState()

@@ -153,11 +153,11 @@ private fun ResetPasswordInitialContent(
                 )
             )
 
-            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
 
             Text(
                 text = stringResource(R.string.ResetPassword_Description),
-                color = MaterialTheme.appColors.textSecondary,
+                color = MaterialTheme.getSharedColors().secondaryText,
                 style = MaterialTheme.sharedTypography.bodyMedium
             )
         }
@@ -187,8 +187,8 @@ private fun ResetPasswordSuccessContent(onSignIn: () -> Unit, onRetry: () -> Uni
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.appColors.background)
-                    .padding(top = MaterialTheme.sharedSpacing.large),
+                    .background(MaterialTheme.getSharedColors().background)
+                    .padding(top = MaterialTheme.getSharedSpacing().large),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(

@@ -153,18 +153,18 @@ private fun SignInLayout(
             )
       ) {
 
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().large))
 
         // Subtitle
         StyledText(
             text = state.subtitle,
-            style = MaterialTheme.sharedTypography.body,
-            color = MaterialTheme.appColors.textSecondary,
-            highlightColor = MaterialTheme.appColors.textPrimary
+            style = MaterialTheme.getSharedTypography().body,
+            color = MaterialTheme.getSharedColors().textSecondary,
+            highlightColor = MaterialTheme.getSharedColors().highlight
         )
 
         // Password text field
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(Modifier.height(MaterialTheme.getSharedSpacing().medium))
         UnderlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()

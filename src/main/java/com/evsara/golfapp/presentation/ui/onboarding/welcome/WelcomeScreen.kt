@@ -161,11 +161,11 @@ private fun WelcomeLayout(
         bottomBar = {
             BottomContentKeyboardPaddingHandler(
                 MaterialTheme.appColors.surface,
-                MaterialTheme.sharedSpacing.medium,
+                MaterialTheme.sharedSpacing.spacingMedium,
                 contentPadding = PaddingValues(
-                    start = MaterialTheme.sharedSpacing.medium,
-                    end = MaterialTheme.sharedSpacing.medium,
-                    bottom = MaterialTheme.sharedSpacing.small
+                    start = MaterialTheme.sharedSpacing.spacingMedium,
+                    end = MaterialTheme.sharedSpacing.spacingMedium,
+                    bottom = MaterialTheme.sharedSpacing.spacingSmall
                 ),
                 bottomContent = {
                     PrimaryButtonComposable(
@@ -185,8 +185,8 @@ private fun WelcomeLayout(
                 .fillMaxSize()
                 .verticalScroll(scrollState)
                 .padding(
-                    start = MaterialTheme.sharedSpacing.medium,
-                    end = MaterialTheme.sharedSpacing.medium,
+                    start = MaterialTheme.sharedSpacing.spacingMedium,
+                    end = MaterialTheme.sharedSpacing.spacingMedium,
                     bottom = paddingValues.calculateBottomPadding()
                 ),
             verticalArrangement = Arrangement.Top,

@@ -41,9 +41,9 @@ private fun DailyDealsLayout(
     ScrollableToolbarScreen(
         title = state.title) { contentPadding ->
         val modifier = Modifier.padding(
-            start = MaterialTheme.sharedSpacing.horizontalPadding,
+            start = MaterialTheme.getSharedSpacing().screenPadding,
             top = contentPadding.calculateTopPadding() + MaterialTheme.sharedSpacing.horizontalPadding,
-            end = MaterialTheme.sharedSpacing.horizontalPadding,
+            end = MaterialTheme.getSharedSpacing().screenEndPadding,
             bottom = contentPadding.calculateBottomPadding()
         )
         Column(modifier = modifier) {

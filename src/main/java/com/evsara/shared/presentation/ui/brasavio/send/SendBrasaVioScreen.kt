@@ -88,11 +88,11 @@ private fun DataLayout(
                     style = sharedTypography.title
                 )
                 viewState.secondaryText?.let {
-                    Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.small))
+                    Spacer(modifier = Modifier.height(sharedSpacing.small))
                     AppText(
                         text = it,
                         color = MaterialTheme.appColors.textSecondary,
-                        style = MaterialTheme.sharedTypography.caption
+                        style = sharedTypography.caption
                     )
                 }
             }

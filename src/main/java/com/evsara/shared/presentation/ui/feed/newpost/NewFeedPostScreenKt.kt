@@ -194,9 +194,9 @@ fun NewFeedPostScreenLayout(
                 Box(modifier = Modifier.align(Alignment.BottomCenter)
                     .imePadding()
                     .padding(
-                        start = MaterialTheme.sharedSpacing.medium,
-                        end = MaterialTheme.sharedSpacing.medium,
-                        bottom = if (isKeyboardVisible()) MaterialTheme.sharedSpacing.small else MaterialTheme.sharedSpacing.large
+                        start = MaterialTheme.spacing.medium,
+                        end = MaterialTheme.spacing.medium,
+                        bottom = if (isKeyboardVisible()) MaterialTheme.spacing.small else MaterialTheme.spacing.large
                     )) {
                     TextButton(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                         onClick = onPostClick,

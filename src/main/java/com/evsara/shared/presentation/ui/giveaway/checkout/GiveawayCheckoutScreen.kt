@@ -85,7 +85,7 @@ fun GiveawayCheckoutScreen(
                 TextButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = MaterialTheme.sharedSpacing.medium),
+                        .padding(horizontal = MaterialTheme.getSharedSpacing().medium),
                     onClick = onPayClick,
                     text = stringResource(R.string.GiveawayEntries_PayBtn, viewState.totalLabel),
                     buttonStyle = MaterialTheme.sharedButtonColors.primary,

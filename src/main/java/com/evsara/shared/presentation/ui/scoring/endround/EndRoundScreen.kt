@@ -99,9 +99,9 @@ fun EndRoundScreen(
         visible = showDialog,
         onDismiss = onDismiss,
     ) {
-        val spacing = MaterialTheme.sharedSpacing
-        val colors = MaterialTheme.appColors
-        val typography = MaterialTheme.sharedTypography
+        val spacing = MaterialTheme.getSharedSpacing()
+        val colors = MaterialTheme.getSharedColors()
+        val typography = MaterialTheme.getSharedTypography()
 
         // Only the bottom of contentPadding is used; its top, start and end are ignored in favour
         // of the medium spacing. With the default PaddingValues(0.dp), the closing medium spacer

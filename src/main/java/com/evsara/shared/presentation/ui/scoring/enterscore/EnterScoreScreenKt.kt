@@ -66,7 +66,7 @@ fun EnterScoreScreen(
                 .fillMaxWidth()
                 .navigationBarsPadding()
                 .imePadding()
-                .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+                .padding(horizontal = MaterialTheme.sharedSpacing.contentPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The description has its own horizontal padding on top of the Column's, so it is

@@ -317,7 +317,7 @@ private fun DataViewStateContentLayout(
             // The section, including its spacer, appears only when a pin placement is present. The
             // same rule applies to the pro tip below.
             viewState.pinPlacement?.let { pinPlacement ->
-                Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+                Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
                 RoundSectionLayout(
                     title = stringResource(R.string.Scoring_Round_PinPlacementSectionTitle)
                 ) {
@@ -330,7 +330,7 @@ private fun DataViewStateContentLayout(
             }
 
             viewState.proTip?.let { proTip ->
-                Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+                Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
                 RoundSectionLayout(
                     title = stringResource(R.string.Scoring_Round_ProTipSectionTitle)
                 ) {

@@ -59,7 +59,7 @@ fun GiveawayPaymentCompleteScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+                .padding(horizontal = MaterialTheme.sharedSpacing.screenPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

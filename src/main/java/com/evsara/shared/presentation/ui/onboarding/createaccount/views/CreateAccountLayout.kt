@@ -143,7 +143,7 @@ internal fun CreateAccountLayout(
 				viewState.profileImage,
 				onClick = onPictureClick
 			)
-			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionGap))
+			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.sectionSpacing))
 
 			UnderlinedTextField(
 				modifier = Modifier
@@ -164,7 +164,7 @@ internal fun CreateAccountLayout(
 				onValueChange = onFirstNameChange,
 				errorText = viewState.firstName.errorText)
 
-			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+			Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
 
 			UnderlinedTextField(
 				modifier = Modifier
@@ -184,7 +184,7 @@ internal fun CreateAccountLayout(
 				errorText = viewState.lastName.errorText)
 
 			if (viewState.isSignUp) {
-				Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
+				Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.itemSpacing))
 
 				UnderlinedTextField(
 					label = stringResource(R.string.CreateAccount_Password),

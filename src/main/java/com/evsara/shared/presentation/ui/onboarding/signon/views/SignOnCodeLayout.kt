@@ -116,15 +116,15 @@ fun SignOnCodeLayout(
             color = MaterialTheme.appColors.textPrimary,
             highlightColor = MaterialTheme.appColors.textSecondary
         )
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.small))
+        Spacer(Modifier.height(MaterialTheme.dimens.spacingSmall))
         Text(
             text = stringResource(R.string.SignOnCode_Note),
             color = MaterialTheme.appColors.textSecondary,
             fontSize = 11.sp,
             fontStyle = FontStyle.Italic,
-            style = MaterialTheme.sharedTypography.caption
+            style = MaterialTheme.appTypography.caption
         )
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.large))
+        Spacer(Modifier.height(MaterialTheme.dimens.spacingLarge))
         // This modifier ties the field to the focus request made at startup. Removing it leaves
         // that request with no target.
         UnderlinedTextField(
@@ -136,7 +136,7 @@ fun SignOnCodeLayout(
             onValueChange = onCodeChange,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
         )
-        Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
+        Spacer(Modifier.height(MaterialTheme.dimens.spacingMedium))
         Box(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             contentAlignment = Alignment.Center

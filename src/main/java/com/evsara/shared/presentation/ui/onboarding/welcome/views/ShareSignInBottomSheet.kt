@@ -55,7 +55,7 @@ fun ShareSignInBottomSheet(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = MaterialTheme.sharedSpacing.small),
+                .padding(horizontal = MaterialTheme.getSharedSpacing().small()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -60,7 +60,7 @@ import giveaway.model.InputFieldViewData
          // itself. imePadding keeps the field and button above the keyboard.
          Column(
              modifier = Modifier.fillMaxWidth().navigationBarsPadding().imePadding()
-                 .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+                 .padding(horizontal = MaterialTheme.getSharedSpacing().screenPadding),
              horizontalAlignment = Alignment.CenterHorizontally
          ) {
              // Padded again on top of the column, so the description is inset twice the screen

@@ -58,7 +58,7 @@ fun BookingCompletedScreen(
     ) {
         Column(
             modifier = Modifier
-                .padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding),
+                .padding(horizontal = MaterialTheme.spacing.horizontalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))

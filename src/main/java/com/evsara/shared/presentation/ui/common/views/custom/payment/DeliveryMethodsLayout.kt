@@ -57,7 +57,7 @@ internal fun DeliveryMethodsLayout(
         //One Column for all the delivery methods
         Column(
             Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium)
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
         ) {
             // The index compared with selectedIndex is the item's position, so reordering or
             // filtering the list moves the selection unless the caller recomputes it.

@@ -230,7 +230,7 @@ fun PaymentMethodsSectionLayout(
         modifier = modifier,
         title = stringResource(R.string.PaymentMethod_Title)
     ) {
-        Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small)) {
+        Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.getSharedSpacing().itemSpacing)) {
             // The index is the position in paymentMethods, so selectedIndex must refer to that
             // same list order. An empty list renders only the section title.
             paymentMethods.forEachIndexed { index, data ->

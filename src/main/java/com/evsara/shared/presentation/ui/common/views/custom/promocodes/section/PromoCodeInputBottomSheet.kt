@@ -72,7 +72,7 @@ fun PromoCodeInputBottomSheet(
                 .fillMaxWidth()
                 .navigationBarsPadding()
                 .imePadding()
-                .padding(horizontal = MaterialTheme.sharedSpacing.large),
+                .padding(horizontal = MaterialTheme.getSharedSpacing().large),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
