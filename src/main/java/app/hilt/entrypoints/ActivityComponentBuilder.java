@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import android.app.Activity;
 
-import dagger.BindsInstance;
+import binding.BindsInstance;
 
-import dagger.hilt.android.components.ActivityComponent;
+import components.ActivityComponent;
 
 import dagger.hilt.DefineComponent;
 

@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.BindsInstance;
+import binding.BindsInstance;
 
-import dagger.hilt.android.components.FragmentComponent;
+import components.FragmentComponent;
 
 import dagger.hilt.DefineComponent;
 

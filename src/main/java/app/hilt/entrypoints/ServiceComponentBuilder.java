@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import android.app.Service;
 
-import dagger.BindsInstance;
+import binding.BindsInstance;
 
-import dagger.hilt.android.components.ServiceComponent;
+import components.ServiceComponent;
 
 import dagger.hilt.DefineComponent;
 

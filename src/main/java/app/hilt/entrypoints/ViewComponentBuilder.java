@@ -2,9 +2,9 @@ package app.hilt.entrypoints;
 
 import android.view.View;
 
-import dagger.BindsInstance;
+import binding.BindsInstance;
 
-import dagger.hilt.android.components.ViewComponent;
+import components.ViewComponent;
 
 import dagger.hilt.DefineComponent;
 

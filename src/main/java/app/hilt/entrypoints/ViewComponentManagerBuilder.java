@@ -1,8 +1,8 @@
 package app.hilt.entrypoints;
 
-import dagger.BindsInstance;
+import binding.BindsInstance;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import components.ActivityRetainedComponent;
 
 import dagger.hilt.DefineComponent;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

@@ -2,12 +2,12 @@ package app.hilt.entrypoints;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.BindsInstance;
+import binding.BindsInstance;
 
-import dagger.hilt.android.components.ViewModelComponent;
+import components.ViewModelComponent;
 
 import dagger.hilt.DefineComponent;
-import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.h_2;
 
 /** A builder of {@link ViewModelComponent}. */
 @DefineComponent.Builder
@@ -19,7 +19,7 @@ public interface ViewModelComponentBuilder {
    */
   ViewModelComponentBuilder setViewModelStoreOwner(@BindsInstance SavedStateHandle owner);
 
-  ViewModelComponentBuilder setSavedStateRegistryOwner(@BindsInstance ViewModelLifecycle savedStateRegistry);
+  ViewModelComponentBuilder setSavedStateRegistryOwner(@BindsInstance h_2 savedStateRegistry);
 
   ViewModelComponent build();
 }

@@ -11,7 +11,8 @@ import com.evsara.shared.networkservice.api.midazo.dto.VelleVexResponseDto;
 import com.evsara.shared.networkservice.common.models.ApiResponse;
 import com.evsara.shared.networkservice.common.models.ApiResultPair;
 
-import androidx.annotation.NonNull;
+import nullness.NonNull;
+import nullness.Nullable;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,6 +21,7 @@ import kotlin.coroutines.Continuation;
  * Continuation, and the returned Object is either that value or the coroutine suspended marker.
  */
 public interface MidaZoApi {
+    @Nullable
     Object getVelleVex(
             @NonNull
             VelleVexRequestDto requestBody,
@@ -27,6 +29,7 @@ public interface MidaZoApi {
             Continuation<? super ApiResponse<VelleVexResponseDto>> continuation
     );
 
+    @Nullable
     Object getMidaZoDetails(
             @NonNull
             GetMidaZoDetailsRequestDto requestBody,
@@ -34,6 +37,7 @@ public interface MidaZoApi {
             Continuation<? super ApiResponse<MidaZoDetailsDto>> continuation
     );
 
+    @Nullable
     Object holdMidaZo(
             @NonNull
             HoldMidaZoRequestDto requestBody,
@@ -45,6 +49,7 @@ public interface MidaZoApi {
      * The result type names both a success DTO and an error DTO, unlike the ApiResponse used by
      * other calls.
      */
+    @Nullable
     Object getPromoVelleVex(
             @NonNull
             VelleVexRequestDto requestBody,
@@ -57,6 +62,7 @@ public interface MidaZoApi {
     /**
      * Takes no request body, yet yields the same result type as getPromoVelleVex.
      */
+    @Nullable
     Object fetchPromoVelleVex(
             @NonNull
             Continuation<? super

@@ -1,6 +1,6 @@
 package app.user.fields;
 
-import androidx.annotation.NonNull;
+import nullness.NonNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

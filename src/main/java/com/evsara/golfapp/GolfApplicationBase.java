@@ -7,13 +7,11 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Guards inject() so a second call, from onCreate or from a subclass, never injects twice.
  */
-public abstract class GolfApplicationBase extends Application implements GeneratedComponentManagerHolder {
+public abstract class GolfApplicationBase extends Application implements jf.d_2 {
     private boolean injected = false;
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
@@ -26,14 +24,14 @@ public abstract class GolfApplicationBase extends Application implements Generat
     });
 
     @Override
-    public final ApplicationComponentManager componentManager() {
+    public final ApplicationComponentManager D() {
         return componentManager;
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((GeneratedInjector) generatedComponent()).injectGolfApplication(UnsafeCasts.<GolfApplication>unsafeCast(this));
+            ((GeneratedInjector) t()).injectGolfApplication(((GolfApplication) jf.i_2.a(this)));
         }
     }
 
@@ -47,7 +45,7 @@ public abstract class GolfApplicationBase extends Application implements Generat
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object t() {
         return componentManager().generatedComponent();
     }
 }

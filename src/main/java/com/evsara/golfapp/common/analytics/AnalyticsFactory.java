@@ -13,9 +13,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class AnalyticsFactory implements Factory<AnalyticsTrackerProviderImpl> {
-  private final javax.inject.Provider<Context> contextProvider;
+  private final jj.c_2<Context> contextProvider;
 
-  public AnalyticsFactory(javax.inject.Provider<Context> contextProvider) {
+  public AnalyticsFactory(jj.c_2<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AnalyticsFactory implements Factory<AnalyticsTrackerProviderI
     return provideAnalytics(contextProvider.get());
   }
 
-  public static AnalyticsFactory create(javax.inject.Provider<Context> contextProvider) {
+  public static AnalyticsFactory create(jj.c_2<Context> contextProvider) {
     return new AnalyticsFactory(contextProvider);
   }
 

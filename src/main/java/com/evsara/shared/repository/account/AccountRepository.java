@@ -5,8 +5,8 @@ import booking.BookingReward;
 import customer.CustomerInfo;
 import customer.ProfileUpdateRequest;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import dm.l_2;
+import dm.m_2;
 
 import java.util.List;
 
@@ -26,84 +26,85 @@ import models.MemberProgram;
  * at once and emit later.
  */
 public interface AccountRepository {
-  @Nullable
-  public abstract Object clearCache(@NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object clearCache(@l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object getAddresses(@NotNull Continuation<? super List<BookingReward>> continuation);
+  @m_2
+  public abstract Object getAddresses(@l_2 Continuation<? super List<BookingReward>> continuation);
   
-  @Nullable
-  public abstract Object getCustomerId(@NotNull Continuation<? super String> continuation);
+  @m_2
+  public abstract Object getCustomerId(@l_2 Continuation<? super String> continuation);
   
   /**
    * forceRefresh defaults to false when a Kotlin caller omits it; see DefaultImpls.
    */
-  public abstract Object getCustomerInfo(boolean forceRefresh, @NotNull Continuation<? super CustomerInfo> continuation);
+  @m_2
+  public abstract Object getCustomerInfo(boolean forceRefresh, @l_2 Continuation<? super CustomerInfo> continuation);
   
-  @Nullable
-  public abstract Object getMemberPrograms(@NotNull Continuation<? super List<CacheableItemDto>> continuation);
+  @m_2
+  public abstract Object getMemberPrograms(@l_2 Continuation<? super List<CacheableItemDto>> continuation);
   
-  @Nullable
-  public abstract Object getMemberships(@NotNull Continuation<? super List<MemberProgram>> continuation);
+  @m_2
+  public abstract Object getMemberships(@l_2 Continuation<? super List<MemberProgram>> continuation);
   
-  @Nullable
-  public abstract Object getPhoneNumber(@NotNull Continuation<? super String> continuation);
+  @m_2
+  public abstract Object getPhoneNumber(@l_2 Continuation<? super String> continuation);
   
   /**
    * Same as getCustomerInfo, under the name the app's start path calls.
    */
-  @Nullable
-  public default Object fetchCustomerInfo(boolean forceRefresh, @NotNull Continuation<? super CustomerInfo> continuation) {
+  @m_2
+  public default Object fetchCustomerInfo(boolean forceRefresh, @l_2 Continuation<? super CustomerInfo> continuation) {
     return getCustomerInfo(forceRefresh, continuation);
   }
 
-  @Nullable
-  public abstract Object isVerified(@NotNull Continuation<? super Boolean> continuation);
+  @m_2
+  public abstract Object isVerified(@l_2 Continuation<? super Boolean> continuation);
   
-  @NotNull
+  @l_2
   public abstract Flow<Boolean> observeLoggedIn();
   
-  @NotNull
+  @l_2
   public abstract Flow<CustomerInfo> observeCustomerInfo();
 
   /**
    * Emits the stored session token, or null while signed out.
    */
-  @NotNull
+  @l_2
   public abstract Flow<String> sessionFlow();
   
-  @Nullable
-  public abstract Object refreshCustomerInfo(@NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object refreshCustomerInfo(@l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object saveAddress(@NotNull AccountDetails accountDetails, @NotNull Continuation<? super AccountDetails> continuation);
+  @m_2
+  public abstract Object saveAddress(@l_2 AccountDetails accountDetails, @l_2 Continuation<? super AccountDetails> continuation);
   
-  @Nullable
-  public abstract Object saveCustomerInfo(@NotNull ProfileUpdateRequest profileUpdateRequest, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object saveCustomerInfo(@l_2 ProfileUpdateRequest profileUpdateRequest, @l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object sendCode(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object sendCode(@l_2 String email, @l_2 Continuation<? super Unit> continuation);
 
-  @Nullable
-  public abstract Object setEmail(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object setEmail(@l_2 String email, @l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object setPhoneNumber(@NotNull String phoneNumber, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object setPhoneNumber(@l_2 String phoneNumber, @l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object signOut(@NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object signOut(@l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object updateCredentials(@NotNull String currentValue, @NotNull String newValue, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object updateCredentials(@l_2 String currentValue, @l_2 String newValue, @l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object updatePreference(@NotNull String key, @NotNull BottomNavTab bottomNavTab, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object updatePreference(@l_2 String key, @l_2 BottomNavTab bottomNavTab, @l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object validateCode(@NotNull String code, @NotNull String email, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object validateCode(@l_2 String code, @l_2 String email, @l_2 Continuation<? super Unit> continuation);
   
-  @Nullable
-  public abstract Object validateEmail(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object validateEmail(@l_2 String email, @l_2 Continuation<? super Unit> continuation);
 
 
 

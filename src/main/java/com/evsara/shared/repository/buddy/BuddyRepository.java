@@ -2,8 +2,8 @@ package com.evsara.shared.repository.buddy;
 
 import buddy.Buddy;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import dm.l_2;
+import dm.m_2;
 
 import java.util.List;
 
@@ -25,69 +25,82 @@ import buddies.PayeeBuddy;
  * check at this level.
  */
 public interface BuddyRepository {
-  public abstract Object acceptBuddyRequest(int buddyId, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object acceptBuddyRequest(int buddyId, @l_2 Continuation<? super Unit> continuation);
   
-  public abstract Object blockBuddy(int buddyId, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object blockBuddy(int buddyId, @l_2 Continuation<? super Unit> continuation);
   
-  public abstract Object findBuddyRequests(@NotNull PayeeFilter payeeFilter, @NotNull Continuation<? super List<BuddyEntry>> continuation);
+  @m_2
+  public abstract Object findBuddyRequests(@l_2 PayeeFilter payeeFilter, @l_2 Continuation<? super List<BuddyEntry>> continuation);
   
   /**
    * Both flags default to false when a Kotlin caller omits them; see DefaultImpls.
    */
-  public abstract Object getBuddies(boolean forceRefresh, boolean includeBlocked, @NotNull Continuation<? super List<Buddy>> continuation);
+  @m_2
+  public abstract Object getBuddies(boolean forceRefresh, boolean includeBlocked, @l_2 Continuation<? super List<Buddy>> continuation);
   
-  public abstract Object getBuddy(int buddyId, @NotNull Continuation<? super Buddy> continuation);
+  @m_2
+  public abstract Object getBuddy(int buddyId, @l_2 Continuation<? super Buddy> continuation);
   
-  public abstract Object getBuddyById(int buddyId, @NotNull Continuation<? super Buddy> continuation);
+  @m_2
+  public abstract Object getBuddyById(int buddyId, @l_2 Continuation<? super Buddy> continuation);
   
-  public abstract Object getBuddyCount(@NotNull String status, @NotNull Continuation<? super Integer> continuation);
+  @m_2
+  public abstract Object getBuddyCount(@l_2 String status, @l_2 Continuation<? super Integer> continuation);
   
-  @Nullable
-  public abstract Object getBuddyRecord(int buddyId, @NotNull Continuation<? super PayeeBuddy> continuation);
+  @m_2
+  public abstract Object getBuddyRecord(int buddyId, @l_2 Continuation<? super PayeeBuddy> continuation);
   
-  @Nullable
-  public abstract Object getBuddyRequest(int buddyId, @NotNull Continuation<? super BuddyEntry> continuation);
+  @m_2
+  public abstract Object getBuddyRequest(int buddyId, @l_2 Continuation<? super BuddyEntry> continuation);
   
   /**
    * Takes the same false defaults as getBuddies.
    */
-  @Nullable
-  public abstract Object getBuddyRequests(boolean forceRefresh, boolean includeBlocked, @NotNull Continuation<? super BuddyGroups> continuation);
+  @m_2
+  public abstract Object getBuddyRequests(boolean forceRefresh, boolean includeBlocked, @l_2 Continuation<? super BuddyGroups> continuation);
   
-  public abstract Object getOnlineBuddies(boolean forceRefresh, @NotNull Continuation<? super List<PayeeBuddy>> continuation);
+  @m_2
+  public abstract Object getOnlineBuddies(boolean forceRefresh, @l_2 Continuation<? super List<PayeeBuddy>> continuation);
   
-  @NotNull
+  @l_2
   public abstract Flow<List<Buddy>> observeBuddies();
   
-  @NotNull
+  @l_2
   public abstract Flow<BuddyGroups> observeBuddyStatus();
   
-  @NotNull
+  @l_2
   public abstract Flow<List<PayeeBuddy>> observeBuddyRequests();
   
-  public abstract Object rejectBuddyRequest(int buddyId, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object rejectBuddyRequest(int buddyId, @l_2 Continuation<? super Unit> continuation);
   
-  public abstract Object removeBuddy(int buddyId, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object removeBuddy(int buddyId, @l_2 Continuation<? super Unit> continuation);
   
-  public abstract Object searchBuddies(@NotNull String query, @NotNull Continuation<? super List<BuddyEntry>> continuation);
+  @m_2
+  public abstract Object searchBuddies(@l_2 String query, @l_2 Continuation<? super List<BuddyEntry>> continuation);
   
-  public abstract Object sendBuddyRequest(@NotNull String query, boolean forceRefresh, @NotNull Continuation<? super AddBuddyResult> continuation);
+  @m_2
+  public abstract Object sendBuddyRequest(@l_2 String query, boolean forceRefresh, @l_2 Continuation<? super AddBuddyResult> continuation);
   
-  public abstract Object sendBuddyRequest(int buddyId, @NotNull Continuation<? super Unit> continuation);
+  @m_2
+  public abstract Object sendBuddyRequest(int buddyId, @l_2 Continuation<? super Unit> continuation);
 
   /**
    * getBuddies with both flags false, as a Kotlin caller that omits them gets.
    */
-  public default Object getBuddies(@NotNull Continuation<? super List<Buddy>> continuation) {
+  public default Object getBuddies(@l_2 Continuation<? super List<Buddy>> continuation) {
     return getBuddies(false, false, continuation);
   }
 
-  public default Object getBuddies(boolean forceRefresh, @NotNull Continuation<? super List<Buddy>> continuation) {
+  public default Object getBuddies(boolean forceRefresh, @l_2 Continuation<? super List<Buddy>> continuation) {
     return getBuddies(forceRefresh, false, continuation);
   }
 
-  @Nullable
-  public default Object getBuddyRequests(boolean forceRefresh, @NotNull Continuation<? super BuddyGroups> continuation) {
+  @m_2
+  public default Object getBuddyRequests(boolean forceRefresh, @l_2 Continuation<? super BuddyGroups> continuation) {
     return getBuddyRequests(forceRefresh, false, continuation);
   }
 

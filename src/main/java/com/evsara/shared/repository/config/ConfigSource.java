@@ -14,5 +14,6 @@ public interface ConfigSource {
 	/**
 	 * Get Config
 	 * */
+	@Nullable
 	Object fetchConfig(@NonNull Continuation<? super SpinConfig >continuation);
 }

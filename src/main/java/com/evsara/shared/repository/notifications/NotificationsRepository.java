@@ -10,6 +10,7 @@ public interface NotificationsRepository {
     public abstract Object refresh(@dm.l_2
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
+    @dm.m_2
     public abstract Object fetchNotifications(boolean forceRefresh, @org.jetbrains.annotations.NotNull
     kotlin.coroutines.Continuation<? super notifications.domain.NotificationDomain> $completion);
 }

@@ -19,29 +19,37 @@ import kotlinx.coroutines.flow.Flow;
  * observeBookings and getBooking return a Flow without suspending.
  */
 public interface ReservationRepository {
+    @Nullable
     Object applyPromoCode(@NonNull String promoCode, @NonNull Continuation<? super midazo.Booking> continuation);
 
+    @Nullable
     Object checkout(int bookingId, boolean termsAccepted, boolean useBrasaVio, @NonNull Continuation<? super BookingDetails> continuation);
 
+    @Nullable
     Object observeCurrentBooking(@NonNull Continuation<? super Flow<midazo.Booking>> continuation);
 
     @NonNull
     Flow<List<Booking>> observeBookings();
 
+    @Nullable
     Object removePromoCode(int promoCodeId, @NonNull Continuation<? super midazo.Booking> continuation);
 
+    @Nullable
     Object getBookings(boolean refresh, @NonNull Continuation<? super List<Booking>> continuation);
 
     @Nullable
     Object cancelBooking(int bookingId, @NonNull Continuation<? super Unit> continuation);
 
+    @Nullable
     Object applyRewardCode(int rewardCodeId, @NonNull Continuation<? super midazo.Booking> continuation);
 
     @NonNull
     Flow<BookingDetails> getBooking(int bookingId, boolean refresh);
 
+    @Nullable
     Object releaseReservation(@NonNull Continuation<? super Unit> continuation);
 
+    @Nullable
     Object updateAddOnProducts(@NonNull List<BookingRequest> addOnProducts, @NonNull Continuation<? super Unit> continuation);
 
     public final class DefaultArguments {

@@ -25,6 +25,7 @@ import rounds.RoundStatusUpdate;
  * at once and emit later.
  */
 public interface ScoringRepository {
+    @Nullable
     Object getRoundsPage(int page, int pageSize, boolean refresh, @NonNull Continuation<? super List<HoleInfo>> continuation);
 
     @NonNull

@@ -6,8 +6,8 @@ import midazo.PromotedVelleVex;
 import midazo.MidaZoDetails;
 import midazo.MidaZoHoldRequest;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import dm.l_2;
+import dm.m_2;
 
 import java.util.List;
 
@@ -23,7 +23,8 @@ public interface MidaZoService {
      *
      * @param showAll    if we should show all tee times
      */
-    Object getVelleVex(long time, boolean showAll, @NotNull Continuation<? super List<ItemRecordDto>> onComplete);
+    @m_2
+    Object getVelleVex(long time, boolean showAll, @l_2 Continuation<? super List<ItemRecordDto>> onComplete);
 
     /**
      * Method to check for valid golf party numbers
@@ -38,18 +39,21 @@ public interface MidaZoService {
      *
      * @param midaZoId id to look-up
      */
-    Object getMidaZoDetails(@NotNull String midaZoId, @NotNull String timezone, @Nullable Integer numberOfGolfers, @NotNull Continuation<? super MidaZoDetails> continuation);
+    @m_2
+    Object getMidaZoDetails(@l_2 String midaZoId, @l_2 String timezone, @m_2 Integer numberOfGolfers, @l_2 Continuation<? super MidaZoDetails> continuation);
 
     /**
      * Used to get the promoted tee times
      */
-    Object getPromoteVelleVex(@Nullable Long time, @NotNull Continuation<? super PromotedVelleVex> onComplete);
+    @m_2
+    Object getPromoteVelleVex(@m_2 Long time, @l_2 Continuation<? super PromotedVelleVex> onComplete);
 
     /**
      * Takes a hold request and completes onComplete with a Booking. Like the other Continuation
      * methods here, it returns a plain Object.
      */
-    Object holdMidaZo(@NotNull MidaZoHoldRequest holdRequest, @NotNull Continuation<? super Booking> onComplete);
+    @m_2
+    Object holdMidaZo(@l_2 MidaZoHoldRequest holdRequest, @l_2 Continuation<? super Booking> onComplete);
 
     /**
      * Helpers that apply the default arguments of the service methods.

@@ -12,7 +12,9 @@ import de.SolbeZoItem;
 import de.YardsInfo;
 import de.YardsStoreItemDetails;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
+import dm.m_2;
+import dm.l_2;
 
 import java.util.List;
 
@@ -27,46 +29,61 @@ import kotlinx.coroutines.flow.Flow;
  * continuation. Methods without one return at once.
  */
 public interface YardsRepository {
-    @NotNull
+    @l_2
     Flow<List<YardOrder>> observeYardStores();
 
-    @NotNull
+    @l_2
     Flow<YardReward> observeYardStoreHistory();
 
-    Object getOpenYardCount(@NotNull Continuation<? super Integer> continuation);
+    @m_2
+    Object getOpenYardCount(@l_2 Continuation<? super Integer> continuation);
 
-    Object findYardByCode(@NotNull String code, @NotNull Continuation<? super YardOrder> continuation);
+    @m_2
+    Object findYardByCode(@l_2 String code, @l_2 Continuation<? super YardOrder> continuation);
 
-    Object getYardDetails(int id, @NotNull Continuation<? super EarnYardEventInfo> continuation);
+    @m_2
+    Object getYardDetails(int id, @l_2 Continuation<? super EarnYardEventInfo> continuation);
 
-    Object getYardStatus(int id, boolean flag, @NotNull Continuation<? super YardsStoreItemDetails> continuation);
+    @m_2
+    Object getYardStatus(int id, boolean flag, @l_2 Continuation<? super YardsStoreItemDetails> continuation);
 
-    Object getYardSummary(int id, boolean flag, @NotNull Continuation<? super YardOrder> continuation);
+    @m_2
+    Object getYardSummary(int id, boolean flag, @l_2 Continuation<? super YardOrder> continuation);
 
-    Object updateYardState(int id, boolean flag, @NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object updateYardState(int id, boolean flag, @l_2 Continuation<? super Unit> continuation);
 
-    Object getYardTotal(@NotNull Continuation<? super Integer> continuation);
+    @m_2
+    Object getYardTotal(@l_2 Continuation<? super Integer> continuation);
 
-    Object updateYardDetails(int id, @NotNull ItemType itemType, @NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object updateYardDetails(int id, @l_2 ItemType itemType, @l_2 Continuation<? super Unit> continuation);
 
     /**
      * Unlike observeYards, this result is handed over only through the continuation, so callers
      * must resume before they can collect it.
      */
-    Object observeYardHistory(boolean flag, @NotNull Continuation<? super Flow<? extends List<YardStoreItem>>> continuation);
+    @m_2
+    Object observeYardHistory(boolean flag, @l_2 Continuation<? super Flow<? extends List<YardStoreItem>>> continuation);
 
-    Object getYardSchedule(int id, @NotNull Continuation<? super YardsInfo> continuation);
+    @m_2
+    Object getYardSchedule(int id, @l_2 Continuation<? super YardsInfo> continuation);
 
-    Object listYardStores(boolean flag, @NotNull Continuation<? super List<YardOrder>> continuation);
+    @m_2
+    Object listYardStores(boolean flag, @l_2 Continuation<? super List<YardOrder>> continuation);
 
-    Object listYardEvents(boolean flag, @NotNull Continuation<? super List<StreakDay>> continuation);
+    @m_2
+    Object listYardEvents(boolean flag, @l_2 Continuation<? super List<StreakDay>> continuation);
 
-    Object loadYards(boolean flag, @NotNull Continuation<? super List<SolbeZoItem>> continuation);
+    @m_2
+    Object loadYards(boolean flag, @l_2 Continuation<? super List<SolbeZoItem>> continuation);
 
-    Object observeYardStreaks(boolean flag, @NotNull Continuation<? super Flow<? extends List<YardEvent>>> continuation);
+    @m_2
+    Object observeYardStreaks(boolean flag, @l_2 Continuation<? super Flow<? extends List<YardEvent>>> continuation);
 
-    @NotNull
+    @l_2
     Flow<List<SolbeZoItem>> observeYards(boolean flag);
 
-    Object removeYard(int id, @NotNull Continuation<? super Unit> continuation);
+    @m_2
+    Object removeYard(int id, @l_2 Continuation<? super Unit> continuation);
 }

@@ -16,6 +16,8 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import j1.h_2;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -52,6 +54,11 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       protected String createQuery() {
+        return e();
+      }
+
+      @NonNull
+      protected String e() {
         // OR IGNORE: a row that breaks a key or uniqueness constraint, such as an existing guid,
         // is skipped without error and the stored row stays as it was.
         return "INSERT OR IGNORE INTO `CustomerEntity` (`guid`,`email`,`firstName`,`lastName`,`postalCode`,`phone`,`profilePictureUrl`,`isAdmin`,`isValidated`,`username`,`paymentSource`,`yards`,`creditCardProcessorType`,`creditCardProcessorMetadata`,`tokenBankId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -62,29 +69,39 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final entities.CustomerEntity entity) {
-        statement.bindString(1, entity.getGuid());
-        statement.bindString(2, entity.getEmail());
-        statement.bindString(3, entity.getFirstName());
-        statement.bindString(4, entity.getLastName());
-        statement.bindString(5, entity.getPostalCode());
-        statement.bindString(6, entity.getPhone());
-        statement.bindString(7, entity.getProfilePictureUrl());
+        i(h_2.of(statement), entity);
+      }
+
+      protected void i(@NonNull final h_2 statement,
+          @NonNull final entities.CustomerEntity entity) {
+        statement.B1(1, entity.getGuid());
+        statement.B1(2, entity.getEmail());
+        statement.B1(3, entity.getFirstName());
+        statement.B1(4, entity.getLastName());
+        statement.B1(5, entity.getPostalCode());
+        statement.B1(6, entity.getPhone());
+        statement.B1(7, entity.getProfilePictureUrl());
         final int _tmp = entity.isAdmin() ? 1 : 0;
-        statement.bindLong(8, _tmp);
+        statement.W1(8, _tmp);
         final int _tmp_1 = entity.isValidated() ? 1 : 0;
-        statement.bindLong(9, _tmp_1);
-        statement.bindString(10, entity.getUsername());
-        statement.bindString(11, entity.getPaymentSource());
-        statement.bindLong(12, entity.getYards());
-        statement.bindLong(13, entity.getCreditCardProcessorType());
-        statement.bindString(14, entity.getCreditCardProcessorMetadata());
-        statement.bindLong(15, entity.getTokenBankId());
+        statement.W1(9, _tmp_1);
+        statement.B1(10, entity.getUsername());
+        statement.B1(11, entity.getPaymentSource());
+        statement.W1(12, entity.getYards());
+        statement.W1(13, entity.getCreditCardProcessorType());
+        statement.B1(14, entity.getCreditCardProcessorMetadata());
+        statement.W1(15, entity.getTokenBankId());
       }
     };
     this.__deletionAdapterOfCustomerEntity = new EntityDeletionOrUpdateAdapter<entities.CustomerEntity>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
+        return e();
+      }
+
+      @NonNull
+      protected String e() {
         // Rows are matched on guid only. A guid with no stored row deletes nothing and raises no
         // error.
         return "DELETE FROM `CustomerEntity` WHERE `guid` = ?";
@@ -93,14 +110,24 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final entities.CustomerEntity entity) {
+        i(h_2.of(statement), entity);
+      }
+
+      protected void i(@NonNull final h_2 statement,
+          @NonNull final entities.CustomerEntity entity) {
         // Only the key is bound; the entity's other fields have no effect on which row is removed.
-        statement.bindString(1, entity.getGuid());
+        statement.B1(1, entity.getGuid());
       }
     };
     this.__updateAdapterOfCustomerEntity = new EntityDeletionOrUpdateAdapter<entities.CustomerEntity>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
+        return e();
+      }
+
+      @NonNull
+      protected String e() {
         // OR ABORT makes a constraint violation fail the statement. An entity whose guid is not
         // stored updates zero rows without error.
         return "UPDATE OR ABORT `CustomerEntity` SET `guid` = ?,`email` = ?,`firstName` = ?,`lastName` = ?,`postalCode` = ?,`phone` = ?,`profilePictureUrl` = ?,`isAdmin` = ?,`isValidated` = ?,`username` = ?,`paymentSource` = ?,`yards` = ?,`creditCardProcessorType` = ?,`creditCardProcessorMetadata` = ?,`tokenBankId` = ? WHERE `guid` = ?";
@@ -109,32 +136,42 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final entities.CustomerEntity entity) {
-        statement.bindString(1, entity.getGuid());
-        statement.bindString(2, entity.getEmail());
-        statement.bindString(3, entity.getFirstName());
-        statement.bindString(4, entity.getLastName());
-        statement.bindString(5, entity.getPostalCode());
-        statement.bindString(6, entity.getPhone());
-        statement.bindString(7, entity.getProfilePictureUrl());
+        i(h_2.of(statement), entity);
+      }
+
+      protected void i(@NonNull final h_2 statement,
+          @NonNull final entities.CustomerEntity entity) {
+        statement.B1(1, entity.getGuid());
+        statement.B1(2, entity.getEmail());
+        statement.B1(3, entity.getFirstName());
+        statement.B1(4, entity.getLastName());
+        statement.B1(5, entity.getPostalCode());
+        statement.B1(6, entity.getPhone());
+        statement.B1(7, entity.getProfilePictureUrl());
         final int _tmp = entity.isAdmin() ? 1 : 0;
-        statement.bindLong(8, _tmp);
+        statement.W1(8, _tmp);
         final int _tmp_1 = entity.isValidated() ? 1 : 0;
-        statement.bindLong(9, _tmp_1);
-        statement.bindString(10, entity.getUsername());
-        statement.bindString(11, entity.getPaymentSource());
-        statement.bindLong(12, entity.getYards());
-        statement.bindLong(13, entity.getCreditCardProcessorType());
-        statement.bindString(14, entity.getCreditCardProcessorMetadata());
-        statement.bindLong(15, entity.getTokenBankId());
+        statement.W1(9, _tmp_1);
+        statement.B1(10, entity.getUsername());
+        statement.B1(11, entity.getPaymentSource());
+        statement.W1(12, entity.getYards());
+        statement.W1(13, entity.getCreditCardProcessorType());
+        statement.B1(14, entity.getCreditCardProcessorMetadata());
+        statement.W1(15, entity.getTokenBankId());
         // Position 16 fills the WHERE and repeats guid from position 1. The update therefore
         // always targets the entity's own row and never moves a row to another key.
-        statement.bindString(16, entity.getGuid());
+        statement.B1(16, entity.getGuid());
       }
     };
     this.__preparedStmtOfClearCustomers = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
+        return e();
+      }
+
+      @NonNull
+      public String e() {
         // Removes every row, not only the single customer the table is expected to hold.
         final String _query = "delete from CustomerEntity";
         return _query;
@@ -445,8 +482,8 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // _stmt is taken before the transaction opens. The outer finally hands it back through release
-        // on every path, including when beginTransaction, executeUpdateDelete or
+        // _stmt is taken before the transaction opens. The outer finally hands it back through h
+        // on every path, including when e, V or Q throws.
         // setTransactionSuccessful throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearCustomers.acquire();
         try {

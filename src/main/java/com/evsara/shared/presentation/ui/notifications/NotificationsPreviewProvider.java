@@ -13,16 +13,16 @@ import kotlin.sequences.SequencesKt;
 import com.evsara.shared.presentation.ui.notifications.models.NotificationItem;
 import com.evsara.shared.presentation.ui.notifications.models.NotificationsState;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 /**
  * One loaded list of eight items, followed by the idle and empty singletons.
  */
 @StabilityInferred(parameters = 1)
-public final class NotificationsPreviewProvider implements PreviewParameterProvider<NotificationsState> {
+public final class NotificationsPreviewProvider implements h_2<NotificationsState> {
     @l_2
     @Override
-    public Sequence<NotificationsState> getValues() {
+    public Sequence<NotificationsState> G() {
         // The list is flat: each date header comes before the entries under it. Spacers sit only
         // between entries 1 and 2 and between entries 2 and 3 under the first header. Entry 5 is
         // the only one using the two-argument HighlightedText, passing a substring of its own
@@ -35,6 +35,7 @@ public final class NotificationsPreviewProvider implements PreviewParameterProvi
                                 new NotificationItem.NotificationDateHeader("Thu, 14 Jan"),
                                 new NotificationItem.NotificationEntry(
                                         1,
+                                        // 2 and null are the Kotlin default-argument mask and marker
                                         new HighlightedText("John Doe wants to be your buddy", null),
                                         null,
                                         false,

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import javax.inject.Provider;
+import jj.c_2;
 
 /**
  * Supplies AccountResources from four providers. The argument order must match the
@@ -22,20 +22,20 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class AccountResourcesFactory implements Factory<CustomerResource> {
-  private final Provider<CustomerService> customerApi;
+  private final c_2<CustomerService> customerApi;
 
-  private final Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache;
+  private final c_2<CacheDataSource<CustomerInfoDto>> customerInfoCache;
 
-  private final Provider<CustomerDao> customerStorage;
+  private final c_2<CustomerDao> customerStorage;
 
   /**
    * Holds the JsonSerializer provider, passed fourth.
    */
-  private final Provider<JsonSerializer> networkMonitor;
+  private final c_2<JsonSerializer> networkMonitor;
 
-  public AccountResourcesFactory(Provider<CustomerService> customerApi,
-      Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache,
-      Provider<CustomerDao> customerStorage, Provider<JsonSerializer> networkMonitor) {
+  public AccountResourcesFactory(c_2<CustomerService> customerApi,
+      c_2<CacheDataSource<CustomerInfoDto>> customerInfoCache,
+      c_2<CustomerDao> customerStorage, c_2<JsonSerializer> networkMonitor) {
     this.customerApi = customerApi;
     this.customerInfoCache = customerInfoCache;
     this.customerStorage = customerStorage;
@@ -50,9 +50,9 @@ public final class AccountResourcesFactory implements Factory<CustomerResource> 
   /**
    * Only stores providers; nothing resolves until get().
    */
-  public static AccountResourcesFactory create(Provider<CustomerService> customerApi,
-      Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache,
-      Provider<CustomerDao> customerStorage, Provider<JsonSerializer> networkMonitor) {
+  public static AccountResourcesFactory create(c_2<CustomerService> customerApi,
+      c_2<CacheDataSource<CustomerInfoDto>> customerInfoCache,
+      c_2<CustomerDao> customerStorage, c_2<JsonSerializer> networkMonitor) {
     return new AccountResourcesFactory(customerApi, customerInfoCache, customerStorage, networkMonitor);
   }
 

@@ -8,12 +8,12 @@ import dm.l_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
+import kotlin.sequences.o_2;
 
 import chat.ChatData;
 import chat.state.ScreenState;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 /**
  * Supplies sample screen states for previews of the add-member screen.
@@ -21,12 +21,12 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 @StabilityInferred(
     parameters = 1
 )
-public final class AddChatMemberPreviewProvider implements PreviewParameterProvider<ScreenState> {
+public final class AddChatMemberPreviewProvider implements h_2<ScreenState> {
   public static final int stable = 0;
 
   @Override
   @l_2
-  public Sequence<ScreenState> getValues() {
+  public Sequence<ScreenState> G() {
     // Loaded state with two sample customers and a facility. Its last flag is true, while it is
     // false in the other two loaded states.
     ScreenState loadedWithBuddies = new ScreenState.Data(new ChatData("", false, CollectionsKt.listOf(new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Steve Jobs", "steveapple", "")), CollectionsKt.emptyList(), false), new CustomerItem(1, "Example Golf Club", "", ""), false, true);
@@ -35,6 +35,6 @@ public final class AddChatMemberPreviewProvider implements PreviewParameterProvi
     // true, unlike in the states above.
     ScreenState loadedWithoutFacility = new ScreenState.Data(new ChatData("", true, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false), null, false, false);
     // The loading state comes last, after the three loaded variants.
-    return SequencesKt.sequenceOf(loadedWithBuddies, loadedEmpty, loadedWithoutFacility, ScreenState.Loading.INSTANCE);
+    return o_2.q(loadedWithBuddies, loadedEmpty, loadedWithoutFacility, ScreenState.Loading.INSTANCE);
   }
 }

@@ -8,12 +8,11 @@ import chatdetails.ChatListItem;
 
 import dm.l_2;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.u_2;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.o_2;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
-import kotlin.sequences.SequencesKt;
-
+import t0.h_2;
 import model.ChatNotificationSettings;
 
 
@@ -23,14 +22,14 @@ import model.ChatNotificationSettings;
 @StabilityInferred(
         parameters = 1
 )
-public final class ChatDetailsPreviewProvider implements PreviewParameterProvider<ChatListItem> {
+public final class ChatDetailsPreviewProvider implements h_2<ChatListItem> {
     public static final int $stable = 0;
 
     @Override
     @l_2
-    public Sequence<ChatListItem> getValues() {
+    public Sequence<ChatListItem> G() {
         // Four items: a members section, a members list with selected buddies and all flags true,
         // a list with null notification settings and both flags false, then the footer.
-        return SequencesKt.sequenceOf(new ChatListItem[]{new ChatListItem.MembersSection(CollectionsKt.listOf(new BuddyItem[]{new BuddyItem("0", "John Doe", "", false), new BuddyItem("1", "Mark", "", false)}), new ChatNotificationSettings(false), true), new ChatListItem.MembersListSection(CollectionsKt.listOf(new BuddyItem[]{new BuddyItem("0", "John Doe", "", true), new BuddyItem("1", "Mark", "", true)}), new ChatNotificationSettings(false), true, true), new ChatListItem.MembersListSection(CollectionsKt.listOf(new BuddyItem[]{new BuddyItem("0", "John Doe", "", false), new BuddyItem("1", "Mark", "", false)}), null, false, false), ChatListItem.FooterSection.INSTANCE});
+        return o_2.q(new ChatListItem[]{new ChatListItem.MembersSection(u_2.O(new BuddyItem[]{new BuddyItem("0", "John Doe", "", false), new BuddyItem("1", "Mark", "", false)}), new ChatNotificationSettings(false), true), new ChatListItem.MembersListSection(u_2.O(new BuddyItem[]{new BuddyItem("0", "John Doe", "", true), new BuddyItem("1", "Mark", "", true)}), new ChatNotificationSettings(false), true, true), new ChatListItem.MembersListSection(u_2.O(new BuddyItem[]{new BuddyItem("0", "John Doe", "", false), new BuddyItem("1", "Mark", "", false)}), null, false, false), ChatListItem.FooterSection.INSTANCE});
     }
 }

@@ -14,15 +14,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 @StabilityInferred(parameters = 1)
-public final class NewChannelPreviewProvider implements PreviewParameterProvider<NewChannelItem> {
+public final class NewChannelPreviewProvider implements h_2<NewChannelItem> {
     public static final int PARAMETERS_STABLE = 0;
 
     @Override
     @l_2
-    public Sequence<NewChannelItem> getValues() {
+    public Sequence<NewChannelItem> G() {
         // Customer ids 0 to 2 are reused across items. The buddy ids are the strings "0" and "2",
         // which line up with the first and third customers. The id-100 customer appears in both
         // NewMessage and NewGroup.

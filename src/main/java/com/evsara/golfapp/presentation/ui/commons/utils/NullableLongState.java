@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import annotations.Nullable;
 
-import javax.inject.Inject;
+import inject.Inject;
 
-import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import scopes.Scoped;
 
 @StabilityInferred(parameters = 0)
-@ActivityRetainedScoped
+@Scoped
 public final class NullableLongState {
   public static final int $stable = 8;
 

@@ -2,12 +2,12 @@ package com.evsara.golfapp.presentation.ui.commons.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import javax.inject.Inject;
+import inject.Inject;
 
-import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import scopes.Scoped;
 
 @StabilityInferred(parameters = 0)
-@ActivityRetainedScoped
+@Scoped
 public final class ToggleState {
   public static final int $stable = 8;
 

@@ -11,48 +11,47 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_Me
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
+import dagger.internal.t_2;
 
-import javax.inject.Provider;
+import jj.c_2;
 
 import lifecycle.AppLifecycleObserver;
 
 import usecase.ValidateInputFieldUseCase;
 
-@DaggerGenerated
-@QualifierMetadata
+@dagger.internal.e_2
+@t_2
 @ScopeMetadata
 public final class SignInViewModelFactory implements Factory<SignInViewModel> {
-  private final Provider<SavedStateHandle> savedStateHandle;
+  private final c_2<SavedStateHandle> savedStateHandle;
 
-  private final Provider<OnboardingRepository> onboardingRepository;
+  private final c_2<OnboardingRepository> onboardingRepository;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final c_2<ResourceProvider> resourceProvider;
 
-  private final Provider<ValidateInputFieldUseCase> navigator;
+  private final c_2<ValidateInputFieldUseCase> navigator;
 
-  private final Provider<TextNormalizer> appInfo;
+  private final c_2<TextNormalizer> appInfo;
 
   /**
    * This is a second ResourceProvider source, kept apart from resourceProvider. This one feeds the
    * base-class injection and the other feeds the constructor, and the two need not supply the same
    * object.
    */
-  private final Provider<ResourceProvider> stringProvider;
+  private final c_2<ResourceProvider> stringProvider;
 
-  private final Provider<AppStateHandler> appState;
+  private final c_2<AppStateHandler> appState;
 
-  private final Provider<Analytics> analytics;
+  private final c_2<Analytics> analytics;
 
-  private final Provider<AppLifecycleObserver> eventLogger;
+  private final c_2<AppLifecycleObserver> eventLogger;
 
-  public SignInViewModelFactory(Provider<SavedStateHandle> savedStateHandle,
-      Provider<OnboardingRepository> onboardingRepository,
-      Provider<ResourceProvider> resourceProvider, Provider<ValidateInputFieldUseCase> navigator,
-      Provider<TextNormalizer> appInfo, Provider<ResourceProvider> stringProvider,
-      Provider<AppStateHandler> appState, Provider<Analytics> analytics,
-      Provider<AppLifecycleObserver> eventLogger) {
+  public SignInViewModelFactory(c_2<SavedStateHandle> savedStateHandle,
+      c_2<OnboardingRepository> onboardingRepository,
+      c_2<ResourceProvider> resourceProvider, c_2<ValidateInputFieldUseCase> navigator,
+      c_2<TextNormalizer> appInfo, c_2<ResourceProvider> stringProvider,
+      c_2<AppStateHandler> appState, c_2<Analytics> analytics,
+      c_2<AppLifecycleObserver> eventLogger) {
     this.savedStateHandle = savedStateHandle;
     this.onboardingRepository = onboardingRepository;
     this.resourceProvider = resourceProvider;
@@ -80,12 +79,12 @@ public final class SignInViewModelFactory implements Factory<SignInViewModel> {
    * Takes the sources in constructor order. The two ResourceProvider parameters have the same
    * type, so swapping them would still compile.
    */
-  public static SignInViewModelFactory create(Provider<SavedStateHandle> savedStateHandle,
-      Provider<OnboardingRepository> onboardingRepository,
-      Provider<ResourceProvider> resourceProvider, Provider<ValidateInputFieldUseCase> navigator,
-      Provider<TextNormalizer> appInfo, Provider<ResourceProvider> stringProvider,
-      Provider<AppStateHandler> appState, Provider<Analytics> analytics,
-      Provider<AppLifecycleObserver> eventLogger) {
+  public static SignInViewModelFactory create(c_2<SavedStateHandle> savedStateHandle,
+      c_2<OnboardingRepository> onboardingRepository,
+      c_2<ResourceProvider> resourceProvider, c_2<ValidateInputFieldUseCase> navigator,
+      c_2<TextNormalizer> appInfo, c_2<ResourceProvider> stringProvider,
+      c_2<AppStateHandler> appState, c_2<Analytics> analytics,
+      c_2<AppLifecycleObserver> eventLogger) {
     return new SignInViewModelFactory(savedStateHandle, onboardingRepository, resourceProvider, navigator, appInfo, stringProvider, appState, analytics, eventLogger);
   }
 

@@ -14,50 +14,49 @@ import com.evsara.shared.repository.account.AccountRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
+import dagger.internal.t_2;
 
-import javax.inject.Provider;
+import jj.c_2;
 
 import lifecycle.AppLifecycleObserver;
 
-@DaggerGenerated
-@QualifierMetadata
+@dagger.internal.e_2
+@t_2
 @ScopeMetadata
 public final class SignOnCodeViewModelFactory implements Factory<SignOnCodeViewModel> {
-  private final Provider<SavedStateHandle> savedStateHandle;
+  private final c_2<SavedStateHandle> savedStateHandle;
 
-  private final Provider<AccountRepository> accountRepository;
+  private final c_2<AccountRepository> accountRepository;
 
-  private final Provider<OnboardingRepository> onboardingRepository;
+  private final c_2<OnboardingRepository> onboardingRepository;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final c_2<ResourceProvider> resourceProvider;
 
-  private final Provider<BranchLinkHandler> deepLinkHandler;
+  private final c_2<BranchLinkHandler> deepLinkHandler;
 
-  private final Provider<TextNormalizer> appInfo;
+  private final c_2<TextNormalizer> appInfo;
 
-  private final Provider<DateTimeUtils> validator;
+  private final c_2<DateTimeUtils> validator;
 
   /**
    * This is a second ResourceProvider source. It feeds the base-class injection while
    * resourceProvider feeds the constructor, and the two need not supply the same object.
    */
-  private final Provider<ResourceProvider> stringProvider;
+  private final c_2<ResourceProvider> stringProvider;
 
-  private final Provider<AppStateHandler> appState;
+  private final c_2<AppStateHandler> appState;
 
-  private final Provider<Analytics> analytics;
+  private final c_2<Analytics> analytics;
 
-  private final Provider<AppLifecycleObserver> eventLogger;
+  private final c_2<AppLifecycleObserver> eventLogger;
 
-  public SignOnCodeViewModelFactory(Provider<SavedStateHandle> savedStateHandle,
-      Provider<AccountRepository> accountRepository,
-      Provider<OnboardingRepository> onboardingRepository,
-      Provider<ResourceProvider> resourceProvider, Provider<BranchLinkHandler> deepLinkHandler,
-      Provider<TextNormalizer> appInfo, Provider<DateTimeUtils> validator,
-      Provider<ResourceProvider> stringProvider, Provider<AppStateHandler> appState,
-      Provider<Analytics> analytics, Provider<AppLifecycleObserver> eventLogger) {
+  public SignOnCodeViewModelFactory(c_2<SavedStateHandle> savedStateHandle,
+      c_2<AccountRepository> accountRepository,
+      c_2<OnboardingRepository> onboardingRepository,
+      c_2<ResourceProvider> resourceProvider, c_2<BranchLinkHandler> deepLinkHandler,
+      c_2<TextNormalizer> appInfo, c_2<DateTimeUtils> validator,
+      c_2<ResourceProvider> stringProvider, c_2<AppStateHandler> appState,
+      c_2<Analytics> analytics, c_2<AppLifecycleObserver> eventLogger) {
     this.savedStateHandle = savedStateHandle;
     this.accountRepository = accountRepository;
     this.onboardingRepository = onboardingRepository;
@@ -87,13 +86,13 @@ public final class SignOnCodeViewModelFactory implements Factory<SignOnCodeViewM
    * Takes the sources in the constructor's order. Swapping the two ResourceProvider parameters
    * would still compile, because they have the same type.
    */
-  public static SignOnCodeViewModelFactory create(Provider<SavedStateHandle> savedStateHandle,
-      Provider<AccountRepository> accountRepository,
-      Provider<OnboardingRepository> onboardingRepository,
-      Provider<ResourceProvider> resourceProvider, Provider<BranchLinkHandler> deepLinkHandler,
-      Provider<TextNormalizer> appInfo, Provider<DateTimeUtils> validator,
-      Provider<ResourceProvider> stringProvider, Provider<AppStateHandler> appState,
-      Provider<Analytics> analytics, Provider<AppLifecycleObserver> eventLogger) {
+  public static SignOnCodeViewModelFactory create(c_2<SavedStateHandle> savedStateHandle,
+      c_2<AccountRepository> accountRepository,
+      c_2<OnboardingRepository> onboardingRepository,
+      c_2<ResourceProvider> resourceProvider, c_2<BranchLinkHandler> deepLinkHandler,
+      c_2<TextNormalizer> appInfo, c_2<DateTimeUtils> validator,
+      c_2<ResourceProvider> stringProvider, c_2<AppStateHandler> appState,
+      c_2<Analytics> analytics, c_2<AppLifecycleObserver> eventLogger) {
     return new SignOnCodeViewModelFactory(savedStateHandle, accountRepository, onboardingRepository, resourceProvider, deepLinkHandler, appInfo, validator, stringProvider, appState, analytics, eventLogger);
   }
 

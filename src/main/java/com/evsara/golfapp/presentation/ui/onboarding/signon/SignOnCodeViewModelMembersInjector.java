@@ -5,43 +5,42 @@ import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_MembersInjector;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
+import dagger.internal.t_2;
 
-import javax.inject.Provider;
+import jj.c_2;
 
 import lifecycle.AppLifecycleObserver;
 
-import dagger.MembersInjector;
+import xe.g_2;
 
-@DaggerGenerated
-@QualifierMetadata
-public final class SignOnCodeViewModelMembersInjector implements MembersInjector<SignOnCodeViewModel> {
-  private final Provider<ResourceProvider> resourceProvider;
+@dagger.internal.e_2
+@t_2
+public final class SignOnCodeViewModelMembersInjector implements g_2<SignOnCodeViewModel> {
+  private final c_2<ResourceProvider> resourceProvider;
 
-  private final Provider<AppStateHandler> appState;
+  private final c_2<AppStateHandler> appState;
 
-  private final Provider<Analytics> analytics;
+  private final c_2<Analytics> analytics;
 
-  private final Provider<AppLifecycleObserver> eventLogger;
+  private final c_2<AppLifecycleObserver> eventLogger;
 
-  public SignOnCodeViewModelMembersInjector(Provider<ResourceProvider> resourceProvider,
-      Provider<AppStateHandler> appState, Provider<Analytics> analytics,
-      Provider<AppLifecycleObserver> eventLogger) {
+  public SignOnCodeViewModelMembersInjector(c_2<ResourceProvider> resourceProvider,
+      c_2<AppStateHandler> appState, c_2<Analytics> analytics,
+      c_2<AppLifecycleObserver> eventLogger) {
     this.resourceProvider = resourceProvider;
     this.appState = appState;
     this.analytics = analytics;
     this.eventLogger = eventLogger;
   }
 
-  public static MembersInjector<SignOnCodeViewModel> create(
-      Provider<ResourceProvider> resourceProvider, Provider<AppStateHandler> appState,
-      Provider<Analytics> analytics, Provider<AppLifecycleObserver> eventLogger) {
+  public static g_2<SignOnCodeViewModel> create(
+      c_2<ResourceProvider> resourceProvider, c_2<AppStateHandler> appState,
+      c_2<Analytics> analytics, c_2<AppLifecycleObserver> eventLogger) {
     return new SignOnCodeViewModelMembersInjector(resourceProvider, appState, analytics, eventLogger);
   }
 
   @Override
-  public void injectMembers(SignOnCodeViewModel instance) {
+  public void a(SignOnCodeViewModel instance) {
     BaseSharedViewModel_MembersInjector.injectResourceProvider(instance, resourceProvider.get());
     BaseSharedViewModel_MembersInjector.injectAppStateHandler(instance, appState.get());
     BaseSharedViewModel_MembersInjector.injectAnalyticsTracker(instance, analytics.get());

@@ -5,43 +5,36 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import dagger.Binds;
-import dagger.Module;
-import dagger.Provides;
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.codegen.OriginatingElement;
-import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import xe.h_2;
+import xe.i_2;
 
-@OriginatingElement(
+@hf.a_2(
     topLevelClass = SignOnCodeViewModel.class
 )
 public final class SignOnCodeViewModelModules {
-  @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @h_2
+  @InstallIn(ze.b_2.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @IntoSet
-    @Provides
+    @vf.e_2
+    @i_2
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       return "com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel";
     }
   }
 
-  @Module
-  @InstallIn(ViewModelComponent.class)
+  @h_2
+  @InstallIn(ze.f_2.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @IntoMap
-    @StringKey("com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel")
-    @Binds
+    @vf.d_2
+    @vf.h_2("com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModel")
+    @xe.a_2
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(SignOnCodeViewModel vm);
   }

@@ -4,17 +4,17 @@ import com.evsara.shared.common.utils.JsonSerializer;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.t_2;
 
-import javax.inject.Provider;
+import provider.Provider;
 
 /**
  * The Singleton scope is only recorded as metadata here. get() itself creates a new handler on
  * every call.
  */
-@DaggerGenerated
-@QualifierMetadata
+@e_2
+@t_2
 @ScopeMetadata("javax.inject.Singleton")
 public final class DeepLinkHandlerFactory implements Factory<BranchLinkHandler> {
     private final Provider<JsonSerializer> preferences;

@@ -11,7 +11,7 @@ import giveaway.model.TitleValueEntry;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class BookingDetailsProvider implements PreviewParameterProvider<BookingContent> {

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class BookingListProvider implements PreviewParameterProvider<BookingListState> {
@@ -24,15 +24,15 @@ public final class BookingListProvider implements PreviewParameterProvider<Booki
         // The size must match the five slots filled below. An unfilled slot would be null in the
         // sequence.
         BookingListState[] bookingListStateArr = new BookingListState[5];
-        List bookings = kotlin.collections.CollectionsKt.listOf(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "Meadow Links • Red Course", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "Meadow Links • Red Course", "")});
-        List otherBookings = kotlin.collections.CollectionsKt.listOf(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "Meadow Links • Red Course", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "Meadow Links • Red Course", "")});
+        List bookings = kotlin.collections.u_2.O(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "Meadow Links • Red Course", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "Meadow Links • Red Course", "")});
+        List otherBookings = kotlin.collections.u_2.O(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "Meadow Links • Red Course", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "Meadow Links • Red Course", "")});
         BookingListState.Loaded loaded = new BookingListState.Loaded(bookings, otherBookings);
         // An empty first list paired with a filled second one.
-        List noBookings = kotlin.collections.CollectionsKt.emptyList();
-        List moreBookings = kotlin.collections.CollectionsKt.listOf(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "Meadow Links • Red Course", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "Meadow Links • Red Course", "")});
+        List noBookings = kotlin.collections.u_2.H();
+        List moreBookings = kotlin.collections.u_2.O(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "Meadow Links • Red Course", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "Meadow Links • Red Course", "")});
         BookingListState.Loaded loaded2 = new BookingListState.Loaded(noBookings, moreBookings);
-        List bookingsWithoutCourse = kotlin.collections.CollectionsKt.listOf(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "", "")});
-        List noOtherBookings = kotlin.collections.CollectionsKt.emptyList();
+        List bookingsWithoutCourse = kotlin.collections.u_2.O(new BookingSummary[]{new BookingSummary(0, "Wednesday", "NOV 17, 21", 4, "4:26 PM", "", ""), new BookingSummary(1, "Thursday", "NOV 18, 21", 2, "1:21 PM", "", "")});
+        List noOtherBookings = kotlin.collections.u_2.H();
         BookingListState.Loaded loaded3 = new BookingListState.Loaded(bookingsWithoutCourse, noOtherBookings);
         // Preview order: both lists filled, then the first list empty, then blank course text with
         // the second list empty, then Empty and Loading.

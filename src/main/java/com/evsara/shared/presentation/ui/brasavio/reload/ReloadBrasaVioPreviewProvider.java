@@ -15,16 +15,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 // Sample add-cash states for previews: with order details, without them, and idle.
 @StabilityInferred(parameters = 1)
-public final class ReloadBrasaVioPreviewProvider implements PreviewParameterProvider<AddCashState> {
+public final class ReloadBrasaVioPreviewProvider implements h_2<AddCashState> {
     public static final int STABLE = 0;
 
     @Override
     @l_2
-    public Sequence<AddCashState> getValues() {
+    public Sequence<AddCashState> G() {
         // The states are yielded in the order listed. The first carries an order summary whose
         // lines add up to its total: 30 + 10 + 20 = 60. The second has the same amount list with
         // null for the integer and the order data. The first argument of BrasaVioAmountViewData

@@ -1,7 +1,6 @@
 package com.evsara.shared.presentation.ui.brasavio.whotopay;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem;
 
@@ -11,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
+import t0.h_2;
 
 import whotopaystate.WhoToPayContent;
 import whotopaystate.WhoToPayState;
@@ -20,14 +20,14 @@ import whotopaystate.WhoToPayState;
  * an empty list and null content, plus the idle singleton.
  */
 @StabilityInferred(parameters = 1)
-public final class WhoToPayPreviewProvider implements PreviewParameterProvider<WhoToPayState> {
+public final class WhoToPayPreviewProvider implements h_2<WhoToPayState> {
     /**
      * All seven elements are built eagerly as arguments to sequenceOf on each call, even if the
      * caller reads only the first.
      */
     @l_2
     @Override
-    public Sequence<WhoToPayState> getValues() {
+    public Sequence<WhoToPayState> G() {
         // The first flag is true only for the eight-contact list and the first null-content state;
         // every other loaded state passes false. The eight-contact list repeats ids 2, 3 and 4
         // with identical fields, so it holds eight rows but only five distinct ids. Handles appear

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class BuddyAddProvider implements PreviewParameterProvider<AddBuddyViewState> {
@@ -42,7 +42,7 @@ public final class BuddyAddProvider implements PreviewParameterProvider<AddBuddy
         states[0] = new AddBuddyViewState("user@mail.example", CollectionsKt.listOf(new AddBuddyViewState.Item[]{bushItem, zuckerbergItem, clintonItem, obamaItem, new AddBuddyViewState.Item(new CustomerItem(4, "George Clooney", "georgec", null), buddyStatusSent, true)}), false);
         // Second state: a two-character query, an empty list and the final flag true, covering an
         // empty result list.
-        states[1] = new AddBuddyViewState("ab", CollectionsKt.emptyList(), true);
+        states[1] = new AddBuddyViewState("ab", kotlin.collections.u_2.H(), true);
         return SequencesKt.sequenceOf(states);
     }
 }

@@ -1,10 +1,11 @@
 package com.evsara.shared.presentation.ui.common.providers;
 
-import androidx.annotation.AnyRes;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
+import androidx.annotation.v_2;
+
+import annotations.NonNull;
+import annotations.Nullable;
 
 public interface ResourceProvider {
     @NonNull
@@ -16,7 +17,7 @@ public interface ResourceProvider {
     @NonNull
     String formatQuantityString(@PluralsRes int resId, int quantity, @NonNull Object... args);
 
-    @AnyRes
+    @v_2
     @Nullable
     Integer getResourceId(@NonNull String name);
 }

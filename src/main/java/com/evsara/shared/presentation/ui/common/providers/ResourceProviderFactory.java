@@ -15,13 +15,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class ResourceProviderFactory implements Factory<ResourceProviderImpl> {
-    private final javax.inject.Provider<Context> contextProvider;
+    private final inject.Provider<Context> contextProvider;
 
-    public ResourceProviderFactory(javax.inject.Provider<Context> contextProvider) {
+    public ResourceProviderFactory(inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ResourceProviderFactory create(javax.inject.Provider<Context> contextProvider) {
+    public static ResourceProviderFactory create(inject.Provider<Context> contextProvider) {
         return new ResourceProviderFactory(contextProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ResourceProviderFactory implements Factory<ResourceProviderIm
         return new ResourceProviderImpl(context);
     }
 
-    @Override // javax.inject.Provider
+    @Override // inject.Provider
     public ResourceProviderImpl get() {
         return newInstance(this.contextProvider.get());
     }

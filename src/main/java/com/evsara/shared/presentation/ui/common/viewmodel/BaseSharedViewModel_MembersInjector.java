@@ -8,9 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import javax.inject.Provider;
-
-import dagger.MembersInjector;
+import injection.MembersInjector;
 
 import lifecycle.AppLifecycleObserver;
 
@@ -21,23 +19,23 @@ import lifecycle.AppLifecycleObserver;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseSharedViewModel_MembersInjector implements MembersInjector<BaseSharedViewModel> {
-    private final Provider<AppStateHandler> appStateHandlerProvider;
-    private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
-    private final Provider<Analytics> analyticsTrackerProvider;
-    private final Provider<ResourceProvider> resourceProviderProvider;
+    private final inject.Provider<AppStateHandler> appStateHandlerProvider;
+    private final inject.Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+    private final inject.Provider<Analytics> analyticsTrackerProvider;
+    private final inject.Provider<ResourceProvider> resourceProviderProvider;
 
     /**
      * The parameter order (resource, app state, analytics, lifecycle) differs from the field
      * declaration order. Both create and injectMembers follow the parameter order.
      */
-    public BaseSharedViewModel_MembersInjector(Provider<ResourceProvider> resourceProviderProvider, Provider<AppStateHandler> appStateHandlerProvider, Provider<Analytics> analyticsTrackerProvider, Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
+    public BaseSharedViewModel_MembersInjector(inject.Provider<ResourceProvider> resourceProviderProvider, inject.Provider<AppStateHandler> appStateHandlerProvider, inject.Provider<Analytics> analyticsTrackerProvider, inject.Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
         this.resourceProviderProvider = resourceProviderProvider;
         this.appStateHandlerProvider = appStateHandlerProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.appLifecycleObserverProvider = appLifecycleObserverProvider;
     }
 
-    public static MembersInjector<BaseSharedViewModel> create(Provider<ResourceProvider> resourceProviderProvider, Provider<AppStateHandler> appStateHandlerProvider, Provider<Analytics> analyticsTrackerProvider, Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
+    public static MembersInjector<BaseSharedViewModel> create(inject.Provider<ResourceProvider> resourceProviderProvider, inject.Provider<AppStateHandler> appStateHandlerProvider, inject.Provider<Analytics> analyticsTrackerProvider, inject.Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
         return new BaseSharedViewModel_MembersInjector(resourceProviderProvider, appStateHandlerProvider, analyticsTrackerProvider, appLifecycleObserverProvider);
     }
 
@@ -65,7 +63,7 @@ public final class BaseSharedViewModel_MembersInjector implements MembersInjecto
         baseSharedViewModel.resourceProvider = resourceProvider;
     }
 
-    @Override
+    @Override // injection.MembersInjector
     public void injectMembers(BaseSharedViewModel baseSharedViewModel) {
         injectResourceProvider(baseSharedViewModel, this.resourceProviderProvider.get());
         injectAppStateHandler(baseSharedViewModel, this.appStateHandlerProvider.get());

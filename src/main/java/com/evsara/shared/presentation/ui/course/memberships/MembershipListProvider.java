@@ -10,19 +10,19 @@ import kotlin.sequences.SequencesKt;
 
 import membership.items.ListState;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 /**
  * A fixed sample of membership list states: one Data state with three items, then Loading, then
  * Error.
  */
 @StabilityInferred(parameters = 1)
-public final class MembershipListProvider implements PreviewParameterProvider<ListState> {
+public final class MembershipListProvider implements h_2<ListState> {
     public static final int $stable = 0;
 
     @l_2
     @Override
-    public Sequence<ListState> getValues() {
+    public Sequence<ListState> G() {
         // Loading and Error are shared singletons, so only the Data state and its items are built
         // anew on each call.
         return SequencesKt.sequenceOf(

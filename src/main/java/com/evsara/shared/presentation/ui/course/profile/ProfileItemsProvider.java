@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 import profilestate.ProfileItem;
 
@@ -31,7 +31,7 @@ import profilestate.ProfileItem;
  * posts, empty, empty, and error. The footer always comes last.
  */
 @StabilityInferred(parameters = 1)
-public final class ProfileItemsProvider implements PreviewParameterProvider<ProfileItem> {
+public final class ProfileItemsProvider implements h_2<ProfileItem> {
     public static final int $stable = 0;
 
     /**
@@ -40,7 +40,7 @@ public final class ProfileItemsProvider implements PreviewParameterProvider<Prof
      */
     @l_2
     @Override
-    public Sequence<ProfileItem> getValues() {
+    public Sequence<ProfileItem> G() {
         // Between them the two posts cover both set and absent values. The first has a handle, an
         // action label, tags and a comment list. The second passes null for the handle, the action
         // label and the comment list, and carries a score and two empty attachment strings

@@ -14,7 +14,7 @@ import giveaway.model.InputFieldViewData;
 
 import com.evsara.shared.presentation.ui.feed.newpost.models.NewFeedPostViewState;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class NewPostPreviewProvider implements PreviewParameterProvider<NewFeedPostViewState> {

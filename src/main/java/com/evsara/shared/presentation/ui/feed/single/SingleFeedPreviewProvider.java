@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class SingleFeedPreviewProvider implements PreviewParameterProvider<FeedItemState> {

@@ -11,7 +11,7 @@ import kotlin.sequences.SequencesKt;
 
 import giveaway.model.InputFieldViewData;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class AddressPreviewProvider implements PreviewParameterProvider<BillingFormState> {

@@ -19,7 +19,7 @@ import giveaway.model.TitleValueEntry;
 import payment.CardDetails;
 import model.DeliveryMethod;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class CheckoutPreviewProvider implements PreviewParameterProvider<GiveawayCheckoutViewState> {

@@ -20,7 +20,7 @@ import kotlin.sequences.SequencesKt;
 
 import giveaway.model.TitleValueEntry;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 @StabilityInferred(parameters = 1)
 public final class DetailsPreviewProvider implements PreviewParameterProvider<GiveawayDetailsUiState> {

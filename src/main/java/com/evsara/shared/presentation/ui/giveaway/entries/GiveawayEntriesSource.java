@@ -7,22 +7,22 @@ import dm.l_2;
 import giveaway.state.GiveawayEntryViewData;
 import giveaway.state.ProductState;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.u_2;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 /**
  * Sample states of the giveaway entries screen for previews.
  */
 @StabilityInferred(parameters = 1)
-public final class GiveawayEntriesSource implements PreviewParameterProvider<ProductState> {
+public final class GiveawayEntriesSource implements h_2<ProductState> {
     public static final int STABLE = 0;
 
     @Override
     @l_2
-    public Sequence<ProductState> getValues() {
+    public Sequence<ProductState> G() {
         // Two states in order: a loaded product and then the empty giveaway. The loaded state has
         // four entry options. Only the second has a non-null fourth argument, its shortfall text.
         // Only the last has a non-null third argument and both booleans true. The last two share
@@ -31,7 +31,7 @@ public final class GiveawayEntriesSource implements PreviewParameterProvider<Pro
             new ProductState.Loaded(
                 "Win a TaylorMade Stealth 2 Golf",
                 "",
-                CollectionsKt.listOf(new GiveawayEntryViewData[]{
+                u_2.O(new GiveawayEntryViewData[]{
                     new GiveawayEntryViewData(
                         "1 Entry",
                         "1,000 Yds",

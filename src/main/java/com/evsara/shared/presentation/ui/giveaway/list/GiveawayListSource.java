@@ -12,11 +12,11 @@ import giveawaylist.GiveawayListPage;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.u_2;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 import timer.GiveawayTimer;
 
@@ -24,7 +24,7 @@ import timer.GiveawayTimer;
  * Sample states of the giveaway list screen for previews.
  */
 @StabilityInferred(parameters = 1)
-public final class GiveawayListSource implements PreviewParameterProvider<GiveawayListPage> {
+public final class GiveawayListSource implements h_2<GiveawayListPage> {
     public static final int STABLE = 0;
 
     /**
@@ -32,10 +32,10 @@ public final class GiveawayListSource implements PreviewParameterProvider<Giveaw
      */
     @Override
     @l_2
-    public Sequence<GiveawayListPage> getValues() {
+    public Sequence<GiveawayListPage> G() {
         // Each page builds its own tab list with the same contents. A change to the tabs must be
         // repeated in all four places.
-        List<FilterTab> tabs = CollectionsKt.listOf(new FilterTab[]{
+        List<FilterTab> tabs = u_2.O(new FilterTab[]{
             new FilterTab(
                 0,
                 "Active",
@@ -57,7 +57,7 @@ public final class GiveawayListSource implements PreviewParameterProvider<Giveaw
             false,
             "Time Left",
             new GiveawayListPage.GiveawaySortGroup.GroupedItems(
-                CollectionsKt.listOf(new Giveaway[]{
+                u_2.O(new Giveaway[]{
                     new Giveaway(
                         0,
                         "Win a TaylorMade Stealth 2 Golf...",
@@ -119,7 +119,7 @@ public final class GiveawayListSource implements PreviewParameterProvider<Giveaw
             )
         );
 
-        List<FilterTab> tabs1 = CollectionsKt.listOf(new FilterTab[]{
+        List<FilterTab> tabs1 = u_2.O(new FilterTab[]{
             new FilterTab(
                 0,
                 "Active",
@@ -142,7 +142,7 @@ public final class GiveawayListSource implements PreviewParameterProvider<Giveaw
             false,
             "Time Left",
             new GiveawayListPage.GiveawaySortGroup.GroupedItems(
-                CollectionsKt.listOf(new Giveaway[]{
+                u_2.O(new Giveaway[]{
                     new Giveaway(
                         0,
                         "Win a TaylorMade Stealth 2 Golf...",
@@ -163,7 +163,7 @@ public final class GiveawayListSource implements PreviewParameterProvider<Giveaw
             )
         );
 
-        List<FilterTab> tabs2 = CollectionsKt.listOf(new FilterTab[]{
+        List<FilterTab> tabs2 = u_2.O(new FilterTab[]{
             new FilterTab(
                 0,
                 "Active",
@@ -194,7 +194,7 @@ public final class GiveawayListSource implements PreviewParameterProvider<Giveaw
             endedFilterPage,
             noSortPage,
             new GiveawayListPage(
-                CollectionsKt.listOf(new FilterTab[]{
+                u_2.O(new FilterTab[]{
                     new FilterTab(
                         0,
                         "Active",

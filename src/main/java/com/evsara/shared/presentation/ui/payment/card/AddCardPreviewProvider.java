@@ -11,13 +11,13 @@ import giveaway.model.InputFieldViewData;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 @StabilityInferred(parameters = 1)
-public final class AddCardPreviewProvider implements PreviewParameterProvider<CardFormState> {
+public final class AddCardPreviewProvider implements h_2<CardFormState> {
     @l_2
     @Override
-    public Sequence<CardFormState> getValues() {
+    public Sequence<CardFormState> G() {
         // All five input fields start empty, with defaults for their other arguments. The "MM/YY"
         // literal matches CardFormConstants.expiryPlaceholder, which is private and cannot be read
         // from here.

@@ -3,9 +3,7 @@ package com.evsara.shared.presentation.ui.profile.giveaways;
 import com.evsara.shared.presentation.ui.common.views.custom.facility.Facility;
 import com.evsara.shared.presentation.ui.common.views.tabs.FilterTab;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
-
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 import giveawaylist.Giveaway;
 
@@ -13,24 +11,25 @@ import giveaways.MyGiveawaysViewState;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.u_2;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
+import t0.h_2;
 
 import timer.GiveawayTimer;
 
 /**
  * Supplies three fixed view states in this order: a loaded list, loading, and empty.
  */
-public final class GiveawaysProvider implements PreviewParameterProvider<MyGiveawaysViewState> {
+public final class GiveawaysProvider implements h_2<MyGiveawaysViewState> {
 
-	@NotNull
+	@l_2
 	@Override
-	public Sequence<MyGiveawaysViewState> getValues() {
+	public Sequence<MyGiveawaysViewState> G() {
 		// Every state builds its own new tab list with the same two tabs, and each one passes 0 as
 		// the second argument.
-		List<FilterTab> loadedTabs = CollectionsKt.listOf(new FilterTab(0, "Live", null), new FilterTab(1, "Ended", null));
+		List<FilterTab> loadedTabs = u_2.O(new FilterTab[]{new FilterTab(0, "Live", null), new FilterTab(1, "Ended", null)});
 		Facility lostFacility = new Facility("Maple Ridge Links", "asd");
 		Giveaway.GiveawayResult lost = Giveaway.GiveawayResult.LOST;
 		Giveaway lostGiveaway = new Giveaway(0, "Win a TaylorMade Stealth 2 Golf...", "", null, lostFacility, lost);
@@ -55,13 +54,13 @@ public final class GiveawaysProvider implements PreviewParameterProvider<MyGivea
 		// The last slot is filled after its timer and facility are built. The list order is lost,
 		// won, then two active giveaways.
 		giveaways[3] = new Giveaway(5, "Win a DHS clubs bag", "", secondTimer, secondActiveFacility, active);
-		List<Giveaway> giveawayList = CollectionsKt.listOf(giveaways);
+		List<Giveaway> giveawayList = u_2.O(giveaways);
 		MyGiveawaysViewState.ContentState.Data loaded = new MyGiveawaysViewState.ContentState.Data(giveawayList);
 		states[0] = new MyGiveawaysViewState(loadedTabs, 0, loaded);
-		List<FilterTab> loadingTabs = CollectionsKt.listOf(new FilterTab(0, "Live", null), new FilterTab(1, "Ended", null));
+		List<FilterTab> loadingTabs = u_2.O(new FilterTab[]{new FilterTab(0, "Live", null), new FilterTab(1, "Ended", null)});
 		MyGiveawaysViewState.ContentState.Loading loading = MyGiveawaysViewState.ContentState.Loading.INSTANCE;
 		states[1] = new MyGiveawaysViewState(loadingTabs, 0, loading);
-		List<FilterTab> emptyTabs = CollectionsKt.listOf(new FilterTab(0, "Live", null), new FilterTab(1, "Ended", null));
+		List<FilterTab> emptyTabs = u_2.O(new FilterTab[]{new FilterTab(0, "Live", null), new FilterTab(1, "Ended", null)});
 		MyGiveawaysViewState.ContentState.Empty empty = MyGiveawaysViewState.ContentState.Empty.INSTANCE;
 		states[2] = new MyGiveawaysViewState(emptyTabs, 0, empty);
 		return SequencesKt.sequenceOf(states);

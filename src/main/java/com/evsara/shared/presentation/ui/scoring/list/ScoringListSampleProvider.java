@@ -10,7 +10,7 @@ import annotations.NonNull;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.PreviewParameterProvider;
 
 import rounds.ListItem;
 import rounds.RoundGroup;

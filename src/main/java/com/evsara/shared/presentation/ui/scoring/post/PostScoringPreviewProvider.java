@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 /**
  * Preview states are emitted in order: filled scoring content first, then the loading singleton.
@@ -24,12 +24,12 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 @StabilityInferred(
     parameters = 1
 )
-public final class PostScoringPreviewProvider implements PreviewParameterProvider<PostScoreUiState> {
+public final class PostScoringPreviewProvider implements h_2<PostScoreUiState> {
    public static final int STABLE = 0;
 
    @Override
    @l_2
-   public Sequence<PostScoreUiState> getValues() {
+   public Sequence<PostScoreUiState> G() {
       // The date is fixed text, so the preview renders the same on every run regardless of the
       // current day.
       return SequencesKt.sequenceOf(new PostScoreUiState[]{new PostScoreUiState.ScoringContent(new InputFieldViewData("1", null, false), CollectionsKt.listOf(new DropDownItem[]{new DropDownItem(9, "9"), new DropDownItem(18, "18")}), 0, "Nov 13 2022", CollectionsKt.listOf(new TeeBoxViewData[]{new TeeBoxViewData("White Tee", 0, "81 Par", "6932 Yds", "74.1 / 135"), new TeeBoxViewData("Black Tee", 1, "92 Par", "6931 Yds", "74.1 / 135")}), 0, true), PostScoreUiState.ScoringLoading.INSTANCE});

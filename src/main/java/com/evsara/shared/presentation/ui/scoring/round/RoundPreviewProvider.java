@@ -9,12 +9,11 @@ import scorecard.HoleNavigationViewData.Hole;
 import scorecard.RoundScoringState;
 import scorecard.ScoreTypeViewData;
 
-
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 /**
  * Emits two identical Content states and then the Loading singleton; the duplicate shows the same
@@ -23,12 +22,12 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 @StabilityInferred(
    parameters = 1
 )
-public final class RoundPreviewProvider implements PreviewParameterProvider<RoundScoringState> {
+public final class RoundPreviewProvider implements h_2<RoundScoringState> {
    public static final int STABLE = 0;
 
    @Override
    @l_2
-   public Sequence<RoundScoringState> getValues() {
+   public Sequence<RoundScoringState> G() {
       // The highlighted part "85" is a substring of "Target Score: 85". The hole list runs 1 to 9,
       // and only hole 8 sets its fourth argument true, so exactly one hole renders differently.
       // The four-entry list holds only empty strings.

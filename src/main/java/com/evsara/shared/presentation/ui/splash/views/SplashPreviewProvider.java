@@ -9,12 +9,12 @@ import model.SplashState;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 @StabilityInferred(
    parameters = 1
 )
-public final class SplashPreviewProvider implements PreviewParameterProvider<SplashState> {
+public final class SplashPreviewProvider implements h_2<SplashState> {
    /**
     * Message state first, then the Loading singleton, so both splash variants render.
     */
@@ -22,7 +22,7 @@ public final class SplashPreviewProvider implements PreviewParameterProvider<Spl
 
    @Override
    @l_2
-   public Sequence<SplashState> getValues() {
+   public Sequence<SplashState> G() {
       return SequencesKt.sequenceOf(new SplashState[]{new SplashState.Message("Teeing up your data...sit tight!"), SplashState.Loading.INSTANCE});
    }
 }

@@ -1,7 +1,6 @@
 package com.evsara.shared.presentation.ui.utils.qr;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import annotations.NonNull;
 
@@ -10,12 +9,13 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 import ue.AppPermission;
+import preview.ValuesProvider;
 
 import app.ui.markers.QrPermissionState;
 
 @StabilityInferred(parameters = 1)
 public final class QrCodePreviewProvider
-implements PreviewParameterProvider<QrPermissionState>
+implements ValuesProvider<QrPermissionState>
 {
     public static final int stableVersion = 0;
 

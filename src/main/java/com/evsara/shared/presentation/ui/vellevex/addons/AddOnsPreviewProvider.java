@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import t0.h_2;
 
 /**
  * One Loaded section with six products, one option and a total.
@@ -21,12 +21,12 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 @StabilityInferred(
     parameters = 1
 )
-public final class AddOnsPreviewProvider implements PreviewParameterProvider<AddOnSection> {
+public final class AddOnsPreviewProvider implements h_2<AddOnSection> {
     public static final int STABLE = 0;
 
     @Override
     @l_2
-    public Sequence<AddOnSection> getValues() {
+    public Sequence<AddOnSection> G() {
         // Prices and the "$135" total are preformatted text; nothing here sums them. Only the hat
         // and medium bucket carry a nonzero fourth argument, and both also set their seventh
         // argument true. The option line is consistent: 2 × $5 = $10.

@@ -21,7 +21,7 @@ import giveaway.model.TitleValueEntry;
 
 import payment.CardDetails;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.ValuesProvider;
 
 import model.AppliedCode;
 import promo.PromoCodes;
@@ -33,7 +33,7 @@ import promo.PromoCodes;
  */
 @StabilityInferred(parameters = 1)
 public final class CheckoutPreviewProvider
-implements PreviewParameterProvider<CheckoutUiState>
+implements ValuesProvider<CheckoutUiState>
 {
     public static final int stableVersion = 0;
 

@@ -9,11 +9,11 @@ import kotlin.sequences.SequencesKt;
 
 import orderstate.OrderDetailsState.OrderDetailsItem;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.ValuesProvider;
 
 @StabilityInferred(parameters = 1)
 public final class OrderDetailsPreviewProvider
-implements PreviewParameterProvider<OrderDetailsItem>
+implements ValuesProvider<OrderDetailsItem>
 {
     public static final int stableVersion = 0;
 

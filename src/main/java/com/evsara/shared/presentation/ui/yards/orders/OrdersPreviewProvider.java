@@ -11,7 +11,7 @@ import kotlin.sequences.SequencesKt;
 import com.evsara.shared.presentation.ui.yards.orders.models.OrderItem;
 import com.evsara.shared.presentation.ui.yards.orders.models.OrderSection;
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import preview.ValuesProvider;
 
 /**
  * Preview values for the orders section: one Loaded state, followed by the Loading and Empty
@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
  */
 @StabilityInferred(parameters = 1)
 public final class OrdersPreviewProvider
-implements PreviewParameterProvider<OrderSection>
+implements ValuesProvider<OrderSection>
 {
     public static final int stableVersion = 0;
 

@@ -6,12 +6,12 @@ import annotations.Nullable;
 
 import app.analytics.events.EventProperty;
 
-import javax.inject.Inject;
+import inject.Inject;
 
-import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import scopes.Scoped;
 
 @StabilityInferred(parameters = 0)
-@ActivityRetainedScoped
+@Scoped
 public final class SelectionState {
   public static final int $stable = 8;
 

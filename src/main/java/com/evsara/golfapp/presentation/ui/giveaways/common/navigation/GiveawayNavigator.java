@@ -2,7 +2,7 @@ package com.evsara.golfapp.presentation.ui.giveaways.common.navigation;
 
 import analytics.EventParam;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 public interface GiveawayNavigator {
     void popBackStack();
@@ -12,7 +12,7 @@ public interface GiveawayNavigator {
      * All three are ints, so swapping tab, entries and giveawayId still compiles.
      */
     void openGiveawayEntries(int tab, int entries, int giveawayId);
-    void navigateWithResult(int giveawayId, @NotNull EventParam.GiveawayParams.GiveawayTab tab);
+    void navigateWithResult(int giveawayId, @l_2 EventParam.GiveawayParams.GiveawayTab tab);
     /**
      * Opens the user's own giveaway entries (redemptions).
      */

@@ -2,10 +2,7 @@ package com.evsara.shared.presentation.ui.brasavio.common.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.Nullable;
-
-import javax.inject.Inject;
-import javax.inject.Singleton;
+import dm.m_2;
 
 import brasavio.BrasaVio;
 
@@ -13,13 +10,13 @@ import brasavio.BrasaVio;
  * Injected holder for a golf cash value.
  */
 @StabilityInferred(parameters = 0)
-@Singleton
+@gf.a_2
 public final class BrasaVioHolder {
     public static final int STABLE = 8;
-    @Nullable
+    @m_2
     private BrasaVio brasaVio;
 
-    @Inject
+    @jj.a_2
     public BrasaVioHolder() {
     }
 
@@ -27,12 +24,12 @@ public final class BrasaVioHolder {
      * Returns null until setCash is called. setCash also accepts null, which clears the stored
      * value.
      */
-    @Nullable
+    @m_2
     public final BrasaVio getCash() {
         return this.brasaVio;
     }
 
-    public final void setCash(@Nullable BrasaVio brasaVio) {
+    public final void setCash(@m_2 BrasaVio brasaVio) {
         this.brasaVio = brasaVio;
     }
 }

@@ -17,15 +17,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class ChatWrapperFactory implements Factory<ChatClientProvider> {
-    private final javax.inject.Provider<Context> contextProvider;
-    private final javax.inject.Provider<DispatcherProvider> dispatcherProvider;
+    private final inject.Provider<Context> contextProvider;
+    private final inject.Provider<DispatcherProvider> dispatcherProvider;
 
-    public ChatWrapperFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
+    public ChatWrapperFactory(inject.Provider<Context> contextProvider, inject.Provider<DispatcherProvider> dispatcherProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ChatWrapperFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
+    public static ChatWrapperFactory create(inject.Provider<Context> contextProvider, inject.Provider<DispatcherProvider> dispatcherProvider) {
         return new ChatWrapperFactory(contextProvider, dispatcherProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ChatWrapperFactory implements Factory<ChatClientProvider> {
         return new ChatClientProvider(context, dispatcherProvider);
     }
 
-    @Override // javax.inject.Provider
+    @Override // inject.Provider
     public ChatClientProvider get() {
         return newInstance(this.contextProvider.get(), this.dispatcherProvider.get());
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import feedmodel.FeedComment;
 
 import javax.inject.Inject;
-import javax.inject.Singleton;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 @StabilityInferred(
    parameters = 0
 )
-@Singleton
+@gf.a_2
 public final class FeedUpdateChannel {
    public static final int stability = 8;
    /**

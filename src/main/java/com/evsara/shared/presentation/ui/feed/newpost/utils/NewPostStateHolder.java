@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import annotations.NonNull;
 import annotations.Nullable;
 
-import javax.inject.Inject;
+import inject.Inject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import javax.inject.Singleton;
+import scope.Singleton;
 
 /**
  * A singleton, so every injected user shares one flow. Null marks the cleared state and Unit marks

@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import annotations.Nullable;
 
-import javax.inject.Inject;
+import inject.Inject;
 
-import javax.inject.Singleton;
+import scope.Singleton;
 
 /**
  * A singleton, so the address set by one caller is the one every other injected user reads. Null

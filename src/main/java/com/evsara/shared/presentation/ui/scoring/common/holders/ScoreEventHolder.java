@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import annotations.NonNull;
 import annotations.Nullable;
 
-import javax.inject.Inject;
+import inject.Inject;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 
-import javax.inject.Singleton;
+import scope.Singleton;
 
 /**
  * Single app-wide holder: every injection of this class shares the one flow, so an event emitted

@@ -1,0 +1,6 @@
+package dagger.internal;
+
+/** The decompiled short name of Dagger's dagger.internal.DaggerGenerated (metadata only). */
+@java.lang.annotation.Documented
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+public @interface e_2 {}

@@ -1,0 +1,6 @@
+package nullness;
+
+/** The decompiled short name of androidx.annotation.Nullable (metadata only). */
+@java.lang.annotation.Documented
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+public @interface Nullable {}
