@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.chat.messages;
 
-import com.evsara.shared.common.analytics.AnalyticsTracker;
+import com.evsara.shared.common.analytics.Analytics;
 import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_MembersInjector;
@@ -19,13 +19,13 @@ public final class ChatMessagesViewModelMembersInjector implements g_2<ChatMessa
 
   private final jj.c_2<AppStateHandler> appStateProvider;
 
-  private final jj.c_2<AnalyticsTracker> analyticsProvider;
+  private final jj.c_2<Analytics> analyticsProvider;
 
   private final jj.c_2<AppLifecycleObserver> sessionProvider;
 
   public ChatMessagesViewModelMembersInjector(
       jj.c_2<ResourceProvider> providersProvider, jj.c_2<AppStateHandler> appStateProvider,
-      jj.c_2<AnalyticsTracker> analyticsProvider,
+      jj.c_2<Analytics> analyticsProvider,
       jj.c_2<AppLifecycleObserver> sessionProvider) {
     this.providersProvider = providersProvider;
     this.appStateProvider = appStateProvider;
@@ -48,7 +48,7 @@ public final class ChatMessagesViewModelMembersInjector implements g_2<ChatMessa
    */
   public static g_2<ChatMessagesViewModel> create(
       jj.c_2<ResourceProvider> providersProvider, jj.c_2<AppStateHandler> appStateProvider,
-      jj.c_2<AnalyticsTracker> analyticsProvider,
+      jj.c_2<Analytics> analyticsProvider,
       jj.c_2<AppLifecycleObserver> sessionProvider) {
     return new ChatMessagesViewModelMembersInjector(providersProvider, appStateProvider, analyticsProvider, sessionProvider);
   }

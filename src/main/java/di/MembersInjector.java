@@ -1,0 +1,4 @@
+package di;
+
+/** The decompiled name of Dagger's dagger.MembersInjector. */
+public interface MembersInjector<T> extends dagger.MembersInjector<T> {}

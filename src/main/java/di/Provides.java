@@ -1,0 +1,6 @@
+package di;
+
+/** The decompiled name of Dagger's dagger.Provides (metadata only). */
+@java.lang.annotation.Documented
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+public @interface Provides {}

@@ -1,0 +1,6 @@
+package multibindings;
+
+/** The decompiled name of Dagger's dagger.multibindings.IntoMap (metadata only). */
+@java.lang.annotation.Documented
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+public @interface IntoMap {}
