@@ -11,7 +11,7 @@ import dagger.internal.e_2;
 import dagger.internal.t_2;
 import dagger.internal.u_2;
 
-import reservationapi.ReservationService;
+import com.evsara.shared.networkservice.api.reservation.ReservationService;
 
 /**
  * Builds a BookingListResource from five providers. Each get() makes a new resource rather than

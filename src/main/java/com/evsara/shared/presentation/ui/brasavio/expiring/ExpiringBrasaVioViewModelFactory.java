@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.e_2;
 import dagger.internal.t_2;
 
-import formatting.FormatCostAmountUseCase;
+import usecase.FormatCostAmountUseCase;
 
 import jj.c_2;
 

@@ -13,7 +13,7 @@ import com.evsara.shared.presentation.ui.brasavio.common.utils.BrasaVioHolder;
 import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import jj.c_2;
 import lifecycle.AppLifecycleObserver;
-import permission.PermissionService;
+import permissions.PermissionService;
 
 /**
  * Builds a BaseScanPaymentViewModel from seven dependency sources. PermissionService,

@@ -4,7 +4,7 @@ import com.evsara.shared.common.analytics.Analytics;
 import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_MembersInjector;
-import com.evsara.shared.presentation.usecase.buddies.search.SearchBuddiesUseCase;
+import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase;
 import com.evsara.shared.repository.buddy.BuddyRepository;
 
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import provider.Provider;
 @t_2
 @ScopeMetadata
 public final class BuddyListViewModelFactory implements Factory<BaseBuddyListViewModel> {
-    private final Provider<SearchBuddiesUseCase> searchUseCase;
+    private final Provider<BuddySearchUseCase> searchUseCase;
     private final Provider<BuddyRepository> buddyRepository;
     /**
      * These two providers have the same type. uiProvider feeds the constructor and
@@ -32,7 +32,7 @@ public final class BuddyListViewModelFactory implements Factory<BaseBuddyListVie
     private final Provider<Analytics> analyticsProvider;
     private final Provider<AppLifecycleObserver> sessionProvider;
 
-    public BuddyListViewModelFactory(Provider<SearchBuddiesUseCase> searchUseCase, Provider<BuddyRepository> buddyRepository, Provider<ResourceProvider> uiProvider, Provider<ResourceProvider> uiDependencyProvider, Provider<AppStateHandler> appStateProvider, Provider<Analytics> analyticsProvider, Provider<AppLifecycleObserver> sessionProvider) {
+    public BuddyListViewModelFactory(Provider<BuddySearchUseCase> searchUseCase, Provider<BuddyRepository> buddyRepository, Provider<ResourceProvider> uiProvider, Provider<ResourceProvider> uiDependencyProvider, Provider<AppStateHandler> appStateProvider, Provider<Analytics> analyticsProvider, Provider<AppLifecycleObserver> sessionProvider) {
         this.searchUseCase = searchUseCase;
         this.buddyRepository = buddyRepository;
         this.uiProvider = uiProvider;
@@ -42,14 +42,14 @@ public final class BuddyListViewModelFactory implements Factory<BaseBuddyListVie
         this.sessionProvider = sessionProvider;
     }
 
-    public static BuddyListViewModelFactory create(Provider<SearchBuddiesUseCase> searchUseCase, Provider<BuddyRepository> buddyRepository, Provider<ResourceProvider> uiProvider, Provider<ResourceProvider> uiDependencyProvider, Provider<AppStateHandler> appStateProvider, Provider<Analytics> analyticsProvider, Provider<AppLifecycleObserver> sessionProvider) {
+    public static BuddyListViewModelFactory create(Provider<BuddySearchUseCase> searchUseCase, Provider<BuddyRepository> buddyRepository, Provider<ResourceProvider> uiProvider, Provider<ResourceProvider> uiDependencyProvider, Provider<AppStateHandler> appStateProvider, Provider<Analytics> analyticsProvider, Provider<AppLifecycleObserver> sessionProvider) {
         return new BuddyListViewModelFactory(searchUseCase, buddyRepository, uiProvider, uiDependencyProvider, appStateProvider, analyticsProvider, sessionProvider);
     }
 
     /**
      * Constructor injection only. The four base-class fields stay unset until get() injects them.
      */
-    public static BaseBuddyListViewModel newInstance(SearchBuddiesUseCase searchUseCase, BuddyRepository buddyRepository, ResourceProvider uiProvider) {
+    public static BaseBuddyListViewModel newInstance(BuddySearchUseCase searchUseCase, BuddyRepository buddyRepository, ResourceProvider uiProvider) {
         return new BaseBuddyListViewModel(searchUseCase, buddyRepository, uiProvider);
     }
 

@@ -48,6 +48,13 @@ public final class BaseSharedViewModel_MembersInjector implements MembersInjecto
         baseSharedViewModel.analyticsTracker = analytics;
     }
 
+    /**
+     * The shorter name the expiring-balance factory and injector call; sets the same field.
+     */
+    public static void injectAnalytics(BaseSharedViewModel baseSharedViewModel, Analytics analytics) {
+        injectAnalyticsTracker(baseSharedViewModel, analytics);
+    }
+
     @InjectedFieldSignature("com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel.appLifecycleObserver")
     public static void injectAppLifecycleObserver(BaseSharedViewModel baseSharedViewModel, AppLifecycleObserver appLifecycleObserver) {
         baseSharedViewModel.appLifecycleObserver = appLifecycleObserver;

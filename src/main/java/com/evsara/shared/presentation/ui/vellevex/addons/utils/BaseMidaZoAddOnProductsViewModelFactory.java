@@ -15,7 +15,7 @@ import lifecycle.AppLifecycleObserver;
 
 import jj.c_2;
 
-import costformat.FormatCostAmountUseCase;
+import usecase.FormatCostAmountUseCase;
 
 /**
  * Builds a view model from its two constructor dependencies, then fills the four base view model
