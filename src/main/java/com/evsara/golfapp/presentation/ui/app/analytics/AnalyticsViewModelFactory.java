@@ -80,6 +80,6 @@ public final class AnalyticsViewModelFactory implements Factory<AppAnalytics> {
       AccountRepository accountRepository, NotificationSettings sessionManager,
       AppConfigRepository appRepository, BrasaVioRepository brasaVioRepository,
       BuddyRepository buddyRepository, JsonSerializer userPreferences) {
-    return new AppAnalytics(analyticsTracker, accountRepository, sessionManager, appRepository, brasaVioRepository, buddyRepository, userPreferences);
+    return new AppAnalytics(analyticsTracker, accountRepository, appRepository);
   }
 }

@@ -2,7 +2,7 @@ package com.evsara.golfapp.presentation.ui.bookings.details;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import cart.CartStore;
+import providers.ShareMessageProvider;
 
 import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase;
 import com.evsara.golfapp.repository.facility.FacilityRepository2;
@@ -38,7 +38,7 @@ public final class BookingDetailsViewModelFactory implements Factory<BookingDeta
 
   private final c_2<ChatUseCase> chatUseCase;
 
-  private final c_2<CartStore> notificationProvider;
+  private final c_2<ShareMessageProvider> notificationProvider;
 
   private final c_2<BookingDetailsViewDataMapper> settingsRepository;
 
@@ -53,7 +53,7 @@ public final class BookingDetailsViewModelFactory implements Factory<BookingDeta
   public BookingDetailsViewModelFactory(c_2<SavedStateHandle> savedStateHandle,
       c_2<ReservationRepository> reservationRepository,
       c_2<FacilityRepository2> facilityRepository, c_2<ChatUseCase> chatUseCase,
-      c_2<CartStore> notificationProvider,
+      c_2<ShareMessageProvider> notificationProvider,
       c_2<BookingDetailsViewDataMapper> settingsRepository,
       c_2<ResourceProvider> viewModelProviders, c_2<AppState2> appState,
       c_2<Analytics> analyticsTracker, c_2<AppLifecycleObserver> featureFlags) {
@@ -75,7 +75,7 @@ public final class BookingDetailsViewModelFactory implements Factory<BookingDeta
    */
   @Override
   public BookingDetailsViewModel get() {
-    // The last two constructor arguments are a CartStore and a BookingDetailsViewDataMapper,
+    // The last two constructor arguments are a ShareMessageProvider and a BookingDetailsViewDataMapper,
     // whatever the field names suggest. Their positions must match the BookingDetailsViewModel
     // constructor.
     BookingDetailsViewModel instance = newInstance(savedStateHandle.get(), reservationRepository.get(), facilityRepository.get(), chatUseCase.get(), notificationProvider.get(), settingsRepository.get());
@@ -90,7 +90,7 @@ public final class BookingDetailsViewModelFactory implements Factory<BookingDeta
       c_2<SavedStateHandle> savedStateHandle,
       c_2<ReservationRepository> reservationRepository,
       c_2<FacilityRepository2> facilityRepository, c_2<ChatUseCase> chatUseCase,
-      c_2<CartStore> notificationProvider,
+      c_2<ShareMessageProvider> notificationProvider,
       c_2<BookingDetailsViewDataMapper> settingsRepository,
       c_2<ResourceProvider> viewModelProviders, c_2<AppState2> appState,
       c_2<Analytics> analyticsTracker, c_2<AppLifecycleObserver> featureFlags) {
@@ -103,7 +103,7 @@ public final class BookingDetailsViewModelFactory implements Factory<BookingDeta
    */
   public static BookingDetailsViewModel newInstance(SavedStateHandle savedStateHandle,
       ReservationRepository reservationRepository, FacilityRepository2 facilityRepository,
-      ChatUseCase chatUseCase, CartStore notificationProvider,
+      ChatUseCase chatUseCase, ShareMessageProvider notificationProvider,
       BookingDetailsViewDataMapper settingsRepository) {
     return new BookingDetailsViewModel(savedStateHandle, reservationRepository, facilityRepository, chatUseCase, notificationProvider, settingsRepository);
   }

@@ -1,13 +1,13 @@
 package com.evsara.golfapp.presentation.ui.brasavio.send;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.evsara.shared.common.analytics.Analytics;
 import com.evsara.shared.common.utils.NumberFormatter;
 import com.evsara.shared.presentation.ui.app.state.AppState2;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_MembersInjector;
-import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase2;
+import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase;
 import com.evsara.shared.repository.buddy.BuddyRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 
@@ -23,7 +23,7 @@ import jj.c_2;
 import lifecycle.AppLifecycleObserver;
 
 import usecase.FormatCostAmountUseCase;
-import usecase.ProcessInputAmountUseCase;
+import brasavio.usecase.ProcessInputAmountUseCase;
 
 /**
  * Builds a new SendBrasaVioViewModel in two stages. It passes eight constructor arguments first,
@@ -37,7 +37,7 @@ public final class SendBrasaVioViewModelFactory implements h_2<SendBrasaVioViewM
    * The field type tells what each provider supplies. Several field names do not mirror their
    * types, so match each field to its constructor argument by type.
    */
-  private final c_2<z0_2> savedStateHandleProvider;
+  private final c_2<SavedStateHandle> savedStateHandleProvider;
 
   private final c_2<BrasaVioRepository> brasaVioRepositoryProvider;
 
@@ -59,7 +59,7 @@ public final class SendBrasaVioViewModelFactory implements h_2<SendBrasaVioViewM
    */
   private final c_2<ParseBrasaVioAmountUseCase> paymentRepositoryProvider;
 
-  private final c_2<BuddySearchUseCase2> buddySearchUseCaseProvider;
+  private final c_2<BuddySearchUseCase> buddySearchUseCaseProvider;
 
   private final c_2<NumberFormatter> utilsProvider;
 
@@ -71,13 +71,13 @@ public final class SendBrasaVioViewModelFactory implements h_2<SendBrasaVioViewM
 
   private final c_2<AppLifecycleObserver> sessionProvider;
 
-  public SendBrasaVioViewModelFactory(c_2<z0_2> savedStateHandleProvider,
+  public SendBrasaVioViewModelFactory(c_2<SavedStateHandle> savedStateHandleProvider,
       c_2<BrasaVioRepository> brasaVioRepositoryProvider,
       c_2<BuddyRepository> buddyRepositoryProvider,
       c_2<FormatCostAmountUseCase> brasaVioUseCaseProvider,
       c_2<ProcessInputAmountUseCase> buddyUseCaseProvider,
       c_2<ParseBrasaVioAmountUseCase> paymentRepositoryProvider,
-      c_2<BuddySearchUseCase2> buddySearchUseCaseProvider,
+      c_2<BuddySearchUseCase> buddySearchUseCaseProvider,
       c_2<NumberFormatter> utilsProvider, c_2<ResourceProvider> mainProvider,
       c_2<AppState2> appStateProvider, c_2<Analytics> analyticsProvider,
       c_2<AppLifecycleObserver> sessionProvider) {
@@ -110,13 +110,13 @@ public final class SendBrasaVioViewModelFactory implements h_2<SendBrasaVioViewM
   }
 
   public static SendBrasaVioViewModelFactory create(
-      c_2<z0_2> savedStateHandleProvider,
+      c_2<SavedStateHandle> savedStateHandleProvider,
       c_2<BrasaVioRepository> brasaVioRepositoryProvider,
       c_2<BuddyRepository> buddyRepositoryProvider,
       c_2<FormatCostAmountUseCase> brasaVioUseCaseProvider,
       c_2<ProcessInputAmountUseCase> buddyUseCaseProvider,
       c_2<ParseBrasaVioAmountUseCase> paymentRepositoryProvider,
-      c_2<BuddySearchUseCase2> buddySearchUseCaseProvider,
+      c_2<BuddySearchUseCase> buddySearchUseCaseProvider,
       c_2<NumberFormatter> utilsProvider, c_2<ResourceProvider> mainProvider,
       c_2<AppState2> appStateProvider, c_2<Analytics> analyticsProvider,
       c_2<AppLifecycleObserver> sessionProvider) {
@@ -127,10 +127,10 @@ public final class SendBrasaVioViewModelFactory implements h_2<SendBrasaVioViewM
    * This constructs the view model without member injection. Direct callers must also set the four
    * base-class members, for example through SendBrasaVioViewModelMembersInjector.
    */
-  public static SendBrasaVioViewModel newInstance(z0_2 savedStateHandle,
+  public static SendBrasaVioViewModel newInstance(SavedStateHandle savedStateHandle,
       BrasaVioRepository brasaVioRepository, BuddyRepository buddyRepository,
       FormatCostAmountUseCase brasaVioUseCase, ProcessInputAmountUseCase buddyUseCase,
-      ParseBrasaVioAmountUseCase paymentRepository, BuddySearchUseCase2 buddySearchUseCase,
+      ParseBrasaVioAmountUseCase paymentRepository, BuddySearchUseCase buddySearchUseCase,
       NumberFormatter utils) {
     return new SendBrasaVioViewModel(savedStateHandle, brasaVioRepository, buddyRepository, brasaVioUseCase, buddyUseCase, paymentRepository, buddySearchUseCase, utils);
   }

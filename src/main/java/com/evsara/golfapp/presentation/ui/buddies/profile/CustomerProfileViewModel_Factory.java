@@ -25,8 +25,8 @@ import dagger.internal.t_2;
 import dagger.internal.u_2;
 
 import lifecycle.AppLifecycleObserver;
-import mapper.FeedCommentViewDataMapper;
-import mapper.FeedItemViewDataMapper;
+import mappers.FeedCommentViewDataMapper;
+import mappers.FeedItemViewDataMapper;
 
 /**
  * Builds CustomerProfileViewModel instances. The first sixteen sources go to the constructor, and

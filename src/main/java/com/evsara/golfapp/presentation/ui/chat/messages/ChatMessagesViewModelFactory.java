@@ -1,8 +1,8 @@
 package com.evsara.golfapp.presentation.ui.chat.messages;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import com.evsara.shared.common.analytics.AnalyticsTracker;
+import com.evsara.shared.common.analytics.Analytics;
 import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_MembersInjector;
@@ -19,7 +19,7 @@ import lifecycle.AppLifecycleObserver;
 @QualifierMetadata
 @ScopeMetadata
 public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesViewModel> {
-  private final jj.c_2<z0_2> savedStateHandleProvider;
+  private final jj.c_2<SavedStateHandle> savedStateHandleProvider;
 
   private final jj.c_2<ChatMessagesUseCase> chatUseCaseProvider;
 
@@ -27,14 +27,14 @@ public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesV
 
   private final jj.c_2<AppStateHandler> appStateProvider;
 
-  private final jj.c_2<AnalyticsTracker> analyticsProvider;
+  private final jj.c_2<Analytics> analyticsProvider;
 
   private final jj.c_2<AppLifecycleObserver> sessionProvider;
 
-  public ChatMessagesViewModelFactory(jj.c_2<z0_2> savedStateHandleProvider,
+  public ChatMessagesViewModelFactory(jj.c_2<SavedStateHandle> savedStateHandleProvider,
       jj.c_2<ChatMessagesUseCase> chatUseCaseProvider,
       jj.c_2<ResourceProvider> providersProvider,
-      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<AnalyticsTracker> analyticsProvider,
+      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<Analytics> analyticsProvider,
       jj.c_2<AppLifecycleObserver> sessionProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.chatUseCaseProvider = chatUseCaseProvider;
@@ -58,10 +58,10 @@ public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesV
   }
 
   public static ChatMessagesViewModelFactory create(
-      jj.c_2<z0_2> savedStateHandleProvider,
+      jj.c_2<SavedStateHandle> savedStateHandleProvider,
       jj.c_2<ChatMessagesUseCase> chatUseCaseProvider,
       jj.c_2<ResourceProvider> providersProvider,
-      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<AnalyticsTracker> analyticsProvider,
+      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<Analytics> analyticsProvider,
       jj.c_2<AppLifecycleObserver> sessionProvider) {
     return new ChatMessagesViewModelFactory(savedStateHandleProvider, chatUseCaseProvider, providersProvider, appStateProvider, analyticsProvider, sessionProvider);
   }
@@ -69,7 +69,7 @@ public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesV
   /**
    * Argument order must follow the ChatMessagesViewModel constructor.
    */
-  public static ChatMessagesViewModel newInstance(z0_2 savedStateHandle,
+  public static ChatMessagesViewModel newInstance(SavedStateHandle savedStateHandle,
       ChatMessagesUseCase chatUseCase) {
     return new ChatMessagesViewModel(savedStateHandle, chatUseCase);
   }

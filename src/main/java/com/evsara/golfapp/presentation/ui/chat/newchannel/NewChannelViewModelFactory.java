@@ -1,7 +1,7 @@
 package com.evsara.golfapp.presentation.ui.chat.newchannel;
 
 import com.evsara.golfapp.repository.facility.FacilityRepository;
-import com.evsara.shared.common.analytics.AnalyticsTracker;
+import com.evsara.shared.common.analytics.Analytics;
 import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatClientProvider;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
@@ -48,7 +48,7 @@ public final class NewChannelViewModelFactory implements Factory<NewChannelViewM
 
   private final jj.c_2<AppStateHandler> appStateProvider;
 
-  private final jj.c_2<AnalyticsTracker> analyticsProvider;
+  private final jj.c_2<Analytics> analyticsProvider;
 
   private final jj.c_2<AppLifecycleObserver> sessionProvider;
 
@@ -61,7 +61,7 @@ public final class NewChannelViewModelFactory implements Factory<NewChannelViewM
       jj.c_2<ChatClientProvider> chatWrapperProvider,
       jj.c_2<ResourceProvider> providersProvider,
       jj.c_2<ResourceProvider> uiProvidersProvider,
-      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<AnalyticsTracker> analyticsProvider,
+      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<Analytics> analyticsProvider,
       jj.c_2<AppLifecycleObserver> sessionProvider) {
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.buddyRepositoryProvider = buddyRepositoryProvider;
@@ -102,7 +102,7 @@ public final class NewChannelViewModelFactory implements Factory<NewChannelViewM
       jj.c_2<ChatClientProvider> chatWrapperProvider,
       jj.c_2<ResourceProvider> providersProvider,
       jj.c_2<ResourceProvider> uiProvidersProvider,
-      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<AnalyticsTracker> analyticsProvider,
+      jj.c_2<AppStateHandler> appStateProvider, jj.c_2<Analytics> analyticsProvider,
       jj.c_2<AppLifecycleObserver> sessionProvider) {
     // The twelve sources keep the same order as the constructor. Swapping the two ResourceProvider
     // sources still compiles but changes which one reaches the constructor.

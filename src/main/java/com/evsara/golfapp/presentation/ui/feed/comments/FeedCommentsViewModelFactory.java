@@ -22,7 +22,7 @@ import inject.Provider;
 
 import lifecycle.AppLifecycleObserver;
 
-import mapper.FeedCommentViewDataMapper;
+import mappers.FeedCommentViewDataMapper;
 
 @ScopeMetadata
 @QualifierMetadata

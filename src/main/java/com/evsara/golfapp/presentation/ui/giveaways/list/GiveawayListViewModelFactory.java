@@ -19,7 +19,7 @@ import lifecycle.AppLifecycleObserver;
 
 import jj.c_2;
 
-import data.DataSource;
+import mappers.GiveawayViewDataMapper;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -35,7 +35,7 @@ public final class GiveawayListViewModelFactory implements Factory<GiveawayListV
 
   private final c_2<EndedGiveawaysResource> giveawayResourceSourceProvider;
 
-  private final c_2<DataSource> dataSourceProvider;
+  private final c_2<GiveawayViewDataMapper> dataSourceProvider;
 
   private final c_2<ResourceProvider> dispatcherProvider;
 
@@ -57,7 +57,7 @@ public final class GiveawayListViewModelFactory implements Factory<GiveawayListV
       c_2<GiveawayRepository> giveawayRepositoryProvider,
       c_2<ActiveGiveawaysResource> giveawayResourceManagerProvider,
       c_2<EndedGiveawaysResource> giveawayResourceSourceProvider,
-      c_2<DataSource> dataSourceProvider,
+      c_2<GiveawayViewDataMapper> dataSourceProvider,
       c_2<ResourceProvider> dispatcherProvider,
       c_2<SavedStateHandle> savedStateHandleProvider,
       c_2<ResourceProvider> dispatcherProvider2,
@@ -101,7 +101,7 @@ public final class GiveawayListViewModelFactory implements Factory<GiveawayListV
       c_2<GiveawayRepository> giveawayRepositoryProvider,
       c_2<ActiveGiveawaysResource> giveawayResourceManagerProvider,
       c_2<EndedGiveawaysResource> giveawayResourceSourceProvider,
-      c_2<DataSource> dataSourceProvider, c_2<ResourceProvider> dispatcherProvider,
+      c_2<GiveawayViewDataMapper> dataSourceProvider, c_2<ResourceProvider> dispatcherProvider,
       c_2<SavedStateHandle> savedStateHandleProvider,
       c_2<ResourceProvider> dispatcherProvider2, c_2<AppState2> appStateHolderProvider,
       c_2<Analytics> analyticsTrackerProvider,
@@ -115,7 +115,7 @@ public final class GiveawayListViewModelFactory implements Factory<GiveawayListV
    */
   public static GiveawayListViewModel newInstance(GiveawayRepository giveawayRepository,
       ActiveGiveawaysResource giveawayResourceManager,
-      EndedGiveawaysResource giveawayResourceSource, DataSource dataSource,
+      EndedGiveawaysResource giveawayResourceSource, GiveawayViewDataMapper dataSource,
       ResourceProvider dispatcherProvider, SavedStateHandle savedStateHandle) {
     return new GiveawayListViewModel(giveawayRepository, giveawayResourceManager, giveawayResourceSource, dataSource, dispatcherProvider, savedStateHandle);
   }

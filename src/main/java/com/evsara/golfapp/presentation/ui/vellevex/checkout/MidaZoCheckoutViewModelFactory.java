@@ -18,9 +18,9 @@ import dagger.internal.ScopeMetadata;
 
 import jj.c_2;
 import observers.AppLifecycleObserver;
-import features.FeatureFlags;
-import data.CartStore;
-import pricing.FormatCostAmountUseCase;
+import greenfees.GetGreenFeesUseCase;
+import providers.ShareMessageProvider;
+import usecase.FormatCostAmountUseCase;
 
 /**
  * Builds a new MidaZoCheckoutViewModel on every get() call and caches nothing, so any sharing of
@@ -38,9 +38,9 @@ public final class MidaZoCheckoutViewModelFactory implements Factory<MidaZoCheck
 
   private final c_2<FormatCostAmountUseCase> pricingRepository;
 
-  private final c_2<FeatureFlags> featureFlags;
+  private final c_2<GetGreenFeesUseCase> featureFlags;
 
-  private final c_2<CartStore> cartStore;
+  private final c_2<ShareMessageProvider> cartStore;
 
   /**
    * Field names do not follow their types: resourceProvider supplies DateTimeUtils,
@@ -64,8 +64,8 @@ public final class MidaZoCheckoutViewModelFactory implements Factory<MidaZoCheck
   public MidaZoCheckoutViewModelFactory(c_2<ReservationRepository> reservationRepository,
       c_2<BrasaVioRepository> brasaVioRepository,
       c_2<PaymentRepository> paymentRepository,
-      c_2<FormatCostAmountUseCase> pricingRepository, c_2<FeatureFlags> featureFlags,
-      c_2<CartStore> cartStore, c_2<DateTimeUtils> resourceProvider,
+      c_2<FormatCostAmountUseCase> pricingRepository, c_2<GetGreenFeesUseCase> featureFlags,
+      c_2<ShareMessageProvider> cartStore, c_2<DateTimeUtils> resourceProvider,
       c_2<FacilityRepository2> facilityRepository,
       c_2<AnalyticsDataHolder> midaZoAnalytics,
       c_2<ResourceProvider> dispatcherProvider, c_2<AppState2> appState,
@@ -107,8 +107,8 @@ public final class MidaZoCheckoutViewModelFactory implements Factory<MidaZoCheck
       c_2<ReservationRepository> reservationRepository,
       c_2<BrasaVioRepository> brasaVioRepository,
       c_2<PaymentRepository> paymentRepository,
-      c_2<FormatCostAmountUseCase> pricingRepository, c_2<FeatureFlags> featureFlags,
-      c_2<CartStore> cartStore, c_2<DateTimeUtils> resourceProvider,
+      c_2<FormatCostAmountUseCase> pricingRepository, c_2<GetGreenFeesUseCase> featureFlags,
+      c_2<ShareMessageProvider> cartStore, c_2<DateTimeUtils> resourceProvider,
       c_2<FacilityRepository2> facilityRepository,
       c_2<AnalyticsDataHolder> midaZoAnalytics,
       c_2<ResourceProvider> dispatcherProvider, c_2<AppState2> appState,
@@ -122,7 +122,7 @@ public final class MidaZoCheckoutViewModelFactory implements Factory<MidaZoCheck
    */
   public static MidaZoCheckoutViewModel newInstance(ReservationRepository reservationRepository,
       BrasaVioRepository brasaVioRepository, PaymentRepository paymentRepository,
-      FormatCostAmountUseCase pricingRepository, FeatureFlags featureFlags, CartStore cartStore,
+      FormatCostAmountUseCase pricingRepository, GetGreenFeesUseCase featureFlags, ShareMessageProvider cartStore,
       DateTimeUtils resourceProvider, FacilityRepository2 facilityRepository,
       AnalyticsDataHolder midaZoAnalytics) {
     return new MidaZoCheckoutViewModel(reservationRepository, brasaVioRepository, paymentRepository, pricingRepository, featureFlags, cartStore, resourceProvider, facilityRepository, midaZoAnalytics);

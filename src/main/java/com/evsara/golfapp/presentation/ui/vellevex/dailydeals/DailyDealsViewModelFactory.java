@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 
 import observers.AppLifecycleObserver;
 import jj.c_2;
-import data.DealsRepository;
-import deals.DealPricing;
-import app.di.factories.ChatStore;
-import app.di.factories.DealFilter;
-import pricing.FormatCostAmountUseCase;
+import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewDataMapper;
+import midazo.usecase.GetCourseFilterItemsUseCase;
+import midazo.usecase.GetLastSelectedCourseFilterUseCase;
+import midazo.usecase.FilterVelleVexByCourseUseCase;
+import usecase.FormatCostAmountUseCase;
 
 /**
  * Builds a new DailyDealsViewModel on every get() call and caches nothing, the same as the
@@ -37,18 +37,18 @@ public final class DailyDealsViewModelFactory implements Factory<DailyDealsViewM
 
   private final c_2<FacilityRepository2> facilityRepository;
 
-  private final c_2<DealsRepository> dealsRepository;
+  private final c_2<MidaZoItemViewDataMapper> dealsRepository;
 
-  private final c_2<DealPricing> dealPricing;
+  private final c_2<GetCourseFilterItemsUseCase> dealPricing;
 
-  private final c_2<DealFilter> dealFilter;
+  private final c_2<FilterVelleVexByCourseUseCase> dealFilter;
 
   /**
-   * Field names do not follow their types: dealSorter supplies ChatStore, resourceProvider
+   * Field names do not follow their types: dealSorter supplies GetLastSelectedCourseFilterUseCase, resourceProvider
    * supplies DateTimeUtils, dispatcherProvider supplies ResourceProvider and userSession supplies
    * AppLifecycleObserver.
    */
-  private final c_2<ChatStore> dealSorter;
+  private final c_2<GetLastSelectedCourseFilterUseCase> dealSorter;
 
   private final c_2<FormatCostAmountUseCase> pricingRepository;
 
@@ -65,8 +65,8 @@ public final class DailyDealsViewModelFactory implements Factory<DailyDealsViewM
   public DailyDealsViewModelFactory(c_2<SavedStateHandle> handle,
       c_2<MidaZoService> midaZoRepository,
       c_2<FacilityRepository2> facilityRepository,
-      c_2<DealsRepository> dealsRepository, c_2<DealPricing> dealPricing,
-      c_2<DealFilter> dealFilter, c_2<ChatStore> dealSorter,
+      c_2<MidaZoItemViewDataMapper> dealsRepository, c_2<GetCourseFilterItemsUseCase> dealPricing,
+      c_2<FilterVelleVexByCourseUseCase> dealFilter, c_2<GetLastSelectedCourseFilterUseCase> dealSorter,
       c_2<FormatCostAmountUseCase> pricingRepository, c_2<DateTimeUtils> resourceProvider,
       c_2<ResourceProvider> dispatcherProvider, c_2<AppState2> appState,
       c_2<Analytics> analyticsTracker, c_2<AppLifecycleObserver> userSession) {
@@ -105,8 +105,8 @@ public final class DailyDealsViewModelFactory implements Factory<DailyDealsViewM
   public static DailyDealsViewModelFactory create(c_2<SavedStateHandle> handle,
       c_2<MidaZoService> midaZoRepository,
       c_2<FacilityRepository2> facilityRepository,
-      c_2<DealsRepository> dealsRepository, c_2<DealPricing> dealPricing,
-      c_2<DealFilter> dealFilter, c_2<ChatStore> dealSorter,
+      c_2<MidaZoItemViewDataMapper> dealsRepository, c_2<GetCourseFilterItemsUseCase> dealPricing,
+      c_2<FilterVelleVexByCourseUseCase> dealFilter, c_2<GetLastSelectedCourseFilterUseCase> dealSorter,
       c_2<FormatCostAmountUseCase> pricingRepository, c_2<DateTimeUtils> resourceProvider,
       c_2<ResourceProvider> dispatcherProvider, c_2<AppState2> appState,
       c_2<Analytics> analyticsTracker, c_2<AppLifecycleObserver> userSession) {
@@ -119,8 +119,8 @@ public final class DailyDealsViewModelFactory implements Factory<DailyDealsViewM
    */
   public static DailyDealsViewModel newInstance(SavedStateHandle handle,
       MidaZoService midaZoRepository, FacilityRepository2 facilityRepository,
-      DealsRepository dealsRepository, DealPricing dealPricing, DealFilter dealFilter,
-      ChatStore dealSorter, FormatCostAmountUseCase pricingRepository,
+      MidaZoItemViewDataMapper dealsRepository, GetCourseFilterItemsUseCase dealPricing, FilterVelleVexByCourseUseCase dealFilter,
+      GetLastSelectedCourseFilterUseCase dealSorter, FormatCostAmountUseCase pricingRepository,
       DateTimeUtils resourceProvider) {
     return new DailyDealsViewModel(handle, midaZoRepository, facilityRepository, dealsRepository, dealPricing, dealFilter, dealSorter, pricingRepository, resourceProvider);
   }

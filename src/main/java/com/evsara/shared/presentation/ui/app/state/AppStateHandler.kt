@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Stopped once the backend refuses this app version (a mandatory update).
  */
 @Singleton
-class AppStateHandler @Inject constructor() {
+open class AppStateHandler @Inject constructor() {
 
     private val state = MutableStateFlow<AppState>(AppState.Idle.INSTANCE)
 

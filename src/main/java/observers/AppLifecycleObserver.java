@@ -1,0 +1,4 @@
+package observers;
+
+/** The decompiled name of the app's lifecycle.AppLifecycleObserver. */
+public interface AppLifecycleObserver extends lifecycle.AppLifecycleObserver {}
