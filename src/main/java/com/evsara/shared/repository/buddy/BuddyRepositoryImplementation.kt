@@ -32,6 +32,7 @@ import com.evsara.shared.storage.buddy.BuddyGroupDao
 import com.evsara.shared.storage.buddy.BuddyInviteDao
 import com.evsara.shared.storage.common.db.upsert
 import com.evsara.shared.storage.customer.CustomerProfileDao
+import jj.a_2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -46,7 +47,7 @@ import rewards.YardRewardsProcessor
  * the network.
  */
 class BuddyRepositoryImplementation
-    @Inject
+    @a_2
     constructor(
         private val buddyService: BuddyApi,
         private val buddyDao: com.evsara.shared.storage.buddy.BuddyDao,

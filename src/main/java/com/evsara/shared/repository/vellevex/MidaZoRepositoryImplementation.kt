@@ -14,6 +14,7 @@ import com.evsara.shared.repository.vellevex.cache.MidaZoSlotCache
 import com.evsara.shared.storage.common.db.upsert
 import com.evsara.shared.storage.payment.PaymentStorage
 import com.evsara.shared.storage.reservation.ReservationStorage
+import jj.a_2
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import payment.mappers.toPaymentSource

@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import booking.BookingDetails
 import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase
+import com.evsara.golfapp.repository.facility.FacilityRepository
 import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel

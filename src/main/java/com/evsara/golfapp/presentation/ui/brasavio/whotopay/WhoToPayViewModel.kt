@@ -4,6 +4,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty.ActionProperties.ActionLocation.ActionLocationScreen
 import androidx.lifecycle.LifecycleOwner
 import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder
+import com.evsara.golfapp.repository.facility.FacilityRepository
 import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.shared.presentation.ui.brasavio.whotopay.BaseWhoToPayViewModel
 import com.evsara.shared.repository.buddy.BuddyRepository

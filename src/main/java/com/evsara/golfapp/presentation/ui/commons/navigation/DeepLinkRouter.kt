@@ -18,7 +18,7 @@ import timber.log.Timber
  * Routes deep links and other navigation requests to the matching [TabEvent],
  * exposed through a StateFlow.
  */
-@ActivityRetainedScoped
+@gf.a_2
 class DeepLinkRouter @Inject constructor(
     private val tabsInteractionDataHolder: NullableLongState
 ) {

@@ -3,7 +3,7 @@ package com.evsara.golfapp.presentation.ui.chat.addmember.utils
 import javax.inject.Inject
 import javax.inject.Singleton
 
-@Singleton
+@gf.a_2
 class AddChatMemberState @Inject constructor() {
     /**
      * Must be assigned before any read; an early read throws UninitializedPropertyAccessException.

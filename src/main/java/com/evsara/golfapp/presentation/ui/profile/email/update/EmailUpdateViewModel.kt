@@ -4,6 +4,7 @@ import com.evsara.shared.common.utils.TextNormalizer
 import com.evsara.shared.presentation.ui.profile.email.update.BaseEmailUpdateViewModel
 import com.evsara.shared.repository.account.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import jj.a_2
 import javax.inject.Inject
 import usecase.ValidateInputFieldUseCase
 
