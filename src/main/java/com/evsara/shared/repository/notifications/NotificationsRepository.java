@@ -11,6 +11,6 @@ public interface NotificationsRepository {
     kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
     @dm.m_2
-    public abstract Object fetchNotifications(boolean forceRefresh, @org.jetbrains.annotations.NotNull
+    public abstract Object fetchNotifications(boolean forceRefresh, @dm.l_2
     kotlin.coroutines.Continuation<? super notifications.domain.NotificationDomain> $completion);
 }

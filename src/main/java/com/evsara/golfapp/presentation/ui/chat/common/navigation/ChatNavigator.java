@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.chat.common.navigation;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 /**
  * Chat screen navigation actions. Channels and members are identified by plain string ids.
@@ -12,9 +12,9 @@ public interface ChatNavigator {
 
     void toNewChannel();
 
-    void openChat(@NotNull String channelId);
+    void openChat(@l_2 String channelId);
 
-    void toMessages(@NotNull String channelId);
+    void toMessages(@l_2 String channelId);
 
-    void openDetails(@NotNull String channelId);
+    void openDetails(@l_2 String channelId);
 }

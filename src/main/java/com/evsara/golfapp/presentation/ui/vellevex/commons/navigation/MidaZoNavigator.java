@@ -2,7 +2,7 @@ package com.evsara.golfapp.presentation.ui.vellevex.commons.navigation;
 
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes;
 
-import org.jetbrains.annotations.NotNull;
+import dm.l_2;
 
 /**
  * Navigation interface for the Tee Time booking flow.
@@ -19,7 +19,7 @@ public interface MidaZoNavigator {
      * passing it between the two.
      */
     void openMidaZo(int midaZoId);
-    void navigateToCheckout(@NotNull String midazoId, @NotNull String facilityId, @NotNull String dealId, @NotNull NavRoutes.Screens.Destination.AccessSource accessSource);
+    void navigateToCheckout(@l_2 String midazoId, @l_2 String facilityId, @l_2 String dealId, @l_2 NavRoutes.Screens.Destination.AccessSource accessSource);
 
     /**
      * Navigate to reservation details.
