@@ -482,8 +482,8 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // _stmt is taken before the transaction opens. The outer finally hands it back through h
-        // on every path, including when e, V or Q throws.
+        // _stmt is taken before the transaction opens. The outer finally hands it back through release
+        // on every path, including when beginTransaction, executeUpdateDelete or
         // setTransactionSuccessful throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearCustomers.acquire();
         try {

@@ -35,7 +35,6 @@ public final class NotificationsPreviewProvider implements h_2<NotificationsStat
                                 new NotificationItem.NotificationDateHeader("Thu, 14 Jan"),
                                 new NotificationItem.NotificationEntry(
                                         1,
-                                        // 2 and null are the Kotlin default-argument mask and marker
                                         new HighlightedText("John Doe wants to be your buddy", null),
                                         null,
                                         false,

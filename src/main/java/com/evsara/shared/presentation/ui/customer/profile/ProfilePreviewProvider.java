@@ -5,11 +5,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import buddy.BuddyStatus;
 
-import com.evsara.shared.presentation.ui.scoring.common.views.RoundDetails;
-import com.evsara.shared.presentation.ui.scoring.common.views.RoundScoreSummaryTypeViewData;
 import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -37,11 +34,8 @@ public final class ProfilePreviewProvider implements PreviewParameterProvider<Pr
    @Override
    @NotNull
    public Sequence<ProfileUiState> getValues() {
-      // Blank image sources, so these previews are drawn with empty strings where a URL goes.
-      String emptyUrl = "";
-      // Shared by every entry and comment avatar below, so changing it changes all of them.
+      // Blank image source, so these previews are drawn with an empty string where a URL goes.
       String emptyAvatar = "";
-      // Trailing "2048, null" and "1, null": Kotlin default-argument constructors with their mask and marker
       ProfileScore score = new ProfileScore("98.4", "16");
       return SequencesKt.sequenceOf(new ProfileUiState[]{
          new ProfileUiState.Entry("John Doe", "@johndoe", emptyAvatar, true, true, BuddyStatus.REQUEST_RECEIVED, "BrasaVio", new FeedListViewState.ProfileFeedEmpty(null), score),

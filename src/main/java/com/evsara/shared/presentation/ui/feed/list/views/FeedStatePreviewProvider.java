@@ -35,7 +35,6 @@ public final class FeedStatePreviewProvider implements PreviewParameterProvider<
    public Sequence<FeedListViewState> getValues() {
       // Used for every author avatar, comment avatar and attachment URL in these states.
       String blank = "";
-      // Trailing "2048, null" and "1, null": Kotlin default-argument constructors with their mask and marker
       FeedItemViewData reservationPost = new FeedItemViewData(1, new ProfilePost("This month you can benefit of 20% promo on all bookings.\nUse the promo 20OFF at checkout.", "1 hour ago", new PostAuthor("John Doe", blank, "@johndoe")), "Make a Reservation", new FeedItemViewData.PostContent.PostTags(CollectionsKt.listOf(new String[]{"Test1", "Test2"})), true, new FeedItemViewData.PostLikes(true, 32), new FeedItemViewData.PostCommentList("", CollectionsKt.listOf(new CommentViewData(1, "Johny Depp", "@johndoe", blank, "Hey, John, welcome to our Golf Course, happy you like playing here...", "3 hours agon")), 29), new FeedItemViewData.PostFlag(false), (FeedItemViewData.PostAttachments)null, true, false, false);
       // Has a null comment list and two blank attachments. It covers a post with no comment data
       // at all.
