@@ -10,7 +10,7 @@ public final class LegalUrls {
 	@NonNull
 	private static final String termsOfServiceUrl = "https://www.vendor.example/terms-of-service/";
 	@NonNull
-	private static final String privacyPolicyUrl = "\"https://www.vendor.example/privacy-policy/\"";
+	private static final String privacyPolicyUrl = "https://www.vendor.example/privacy-policy/";
 	/**
 	 * Cache Duration
 	 * */
