@@ -3,7 +3,7 @@ package spinwheel
 import com.evsara.shared.presentation.ui.common.views.texts.HighlightedText
 
 /**
- * Either Hidden, with no content, or Data, where wheel data and status are always present but
+ * Either Hidden, with no content, or Content, where wheel data and status are always present but
  * notify and buttonViewData may be null.
  */
 sealed interface WheelUiState {

@@ -47,7 +47,7 @@ fun LoginInput.toLoginRequestDto() = when (this) {
 }
 
 /**
- * Only type is sent.
+ * Sends type with the email or the phone whose password is reset.
  */
 fun ResetPasswordInput.toResetPasswordRequestDto() = when (this) {
     is ResetPasswordInput.Email -> ResetPasswordRequestDto(type, email = email)

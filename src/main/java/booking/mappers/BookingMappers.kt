@@ -78,7 +78,7 @@ fun BookingEntity.toBookingSummary(
   dateUtils: DateTimeUtils,
   timezone: String
 ): Booking {
-  // The timezone used to parse dateTime is stored as tzName, so both always refer to the same
+  // The timezone used to parse dateTime is stored as timezone, so both always refer to the same
   // zone.
   return Booking(
     id = this.id,

@@ -1,6 +1,6 @@
 package giveaway.model
 
 /**
- * Only value is required; error defaults to null and isReadOnly to false.
+ * Only text is required; errorText defaults to null and readOnly to false.
  */
 data class InputFieldViewData(val text: String, val errorText: String? = null, val readOnly : Boolean = false)

@@ -4,7 +4,7 @@ import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewData
 import com.evsara.shared.presentation.ui.common.views.date.DateItem
 
 /**
- * Tee times and daily deals share the DailyDeal type; selectedDayPosition is a position in days.
+ * Tee times and daily deals share the MidaZoItemViewData type; selectedDayPosition is a position in days.
  */
 data class VelleVexViewState(
     val days: List<DateItem>,

@@ -53,7 +53,7 @@ class AppModule {
     }
 
     /**
-     * ReflectiveAdapterFactory is registered on the shared Moshi. provideJsonParser gets this same
+     * KotlinJsonAdapterFactory is registered on the shared Moshi. provideJsonParser gets this same
      * instance, so JSON serialization goes through that factory.
      */
     @Provides

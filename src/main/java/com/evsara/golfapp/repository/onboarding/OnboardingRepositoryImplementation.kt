@@ -94,7 +94,7 @@ class OnboardingRepositoryImplementation @Inject constructor(
                 .also { data ->
                     onboardingDataStore.setHomeCourseName(courseName)
                     // The raw status value is saved. getSignOnData maps it back and returns null
-                    // if LoginStatus.fromValue does not recognise it.
+                    // if LoginActionType.fromValue does not recognise it.
                     onboardingDataStore.setCurrentStep(data.type.value)
                     // A null tee name leaves any previously saved tee name in place.
                     data.facilityName?.let { teeName ->

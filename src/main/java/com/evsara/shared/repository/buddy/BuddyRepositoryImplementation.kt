@@ -79,7 +79,7 @@ class BuddyRepositoryImplementation
         override suspend fun sendBuddyRequest(buddyId: Int) =
             withContext(dispatcherProvider.io()) {
                 // Order matters. The request list is force-reloaded and the cached profile is set
-                // to REQUEST_SENT only after unwrapResponse returns for the send call.
+                // to REQUEST_SENT only after unwrapUnit returns for the send call.
                 buddyService.sendBuddyRequest(BuddyRequestDto(id = buddyId)).unwrapUnit()
                 getBuddyRequests(true, true)
                 onCustomerProfileStatusUpdated(buddyId, BuddyStatus.REQUEST_SENT)
@@ -88,7 +88,7 @@ class BuddyRepositoryImplementation
         override suspend fun getBuddyById(buddyId: Int): Buddy =
             withContext(dispatcherProvider.io()) {
                 // This lookup is local only and has no network fallback. A missing row throws
-                // IllegalStateException from error(), unlike getRecentPayee, which returns null.
+                // IllegalStateException from error(), unlike getBuddyRecord, which returns null.
                 val result =
                     buddyRequestDao
                         .getRequestById(buddyId)
@@ -202,7 +202,7 @@ class BuddyRepositoryImplementation
                     buddyService
                         .searchPayees(filter.toSearchRequest())
                         .unwrap()
-                // The same rules as searchCustomers apply: null customers gives an empty list, and
+                // The same rules as searchBuddies apply: null customers gives an empty list, and
                 // unmappable entries are dropped.
                 searchCustomersDto.customers?.mapNotNull { it.customerToBuddyEntry() } ?: emptyList()
             }
@@ -226,7 +226,7 @@ class BuddyRepositoryImplementation
             withContext(dispatcherProvider.io()) {
                 buddyService.declineBuddyRequest(BuddyRequestDto(id = buddyId)).unwrapUnit()
                 // The local row is deleted and the profile set to NOT_BUDDIES only after
-                // unwrapResponse returns for the server call.
+                // unwrapUnit returns for the server call.
                 buddyDao.deleteById(buddyId)
                 onCustomerProfileStatusUpdated(buddyId, BuddyStatus.NOT_BUDDIES)
             }

@@ -8,7 +8,7 @@ import spinconfig.SpinConfig;
 import kotlin.coroutines.Continuation;
 
 /**
- * Kotlin callers use fetchConfig as a suspend function that yields an AppConfig.
+ * Kotlin callers use fetchConfig as a suspend function that yields the remote SpinConfig.
  */
 public interface ConfigSource {
 	/**

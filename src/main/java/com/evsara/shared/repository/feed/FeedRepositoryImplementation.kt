@@ -116,7 +116,7 @@ class FeedRepositoryImplementation @Inject constructor(
     }
 
     /**
-     * Sends ReportType.UNKNOWN with no second field, so a report carries no reason. reportPost
+     * Sends ReportType.UNKNOWN with no second field, so a report carries no reason. unpin
      * builds the same request for a post.
      */
     override suspend fun hidePost(id: Int) {

@@ -76,7 +76,7 @@ class ReservationRepositoryImplementation @Inject constructor(
         }
 
     /**
-     * Checks out the reservation [bookingId], caches the resulting booking details
+     * Checks out the reservation [bookingId], paid with golf cash when [useBrasaVio], caches the resulting booking details
      * and processes the tee time booking reward.
      */
     override suspend fun checkout(

@@ -187,8 +187,8 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Long call() throws Exception {
-        // Q is reached only if the write returns normally. k sits in finally, so it runs on
-        // success and on a thrown exception alike.
+        // setTransactionSuccessful is reached only if the write returns normally. endTransaction sits
+        // in finally, so it runs on success and on a thrown exception alike.
         __db.beginTransaction();
         try {
           final Long _result = __insertionAdapterOfCustomerEntity.insertAndReturnId(obj);
@@ -208,7 +208,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public List<Long> call() throws Exception {
-        // Same order as insert: Q only after the whole list is written, and k on every path.
+        // Same order as insert: setTransactionSuccessful only after the whole list is written, and endTransaction on every path.
         __db.beginTransaction();
         try {
           final List<Long> _result = __insertionAdapterOfCustomerEntity.insertAndReturnIdsList(arrayList);
@@ -247,7 +247,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same order as delete: Q only after every element is processed, and k on every path.
+        // Same order as delete: setTransactionSuccessful only after every element is processed, and endTransaction on every path.
         __db.beginTransaction();
         try {
           __deletionAdapterOfCustomerEntity.handleMultiple(arrayList);
@@ -286,7 +286,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Same order as update: Q only after every element is processed, and k on every path.
+        // Same order as update: setTransactionSuccessful only after every element is processed, and endTransaction on every path.
         __db.beginTransaction();
         try {
           __updateAdapterOfCustomerEntity.handleMultiple(arrayList);
@@ -310,7 +310,7 @@ public final class CustomerDaoImpl implements CustomerDao {
       @Override
       @Nullable
       public entities.CustomerEntity call() throws Exception {
-        // Same order as the writes: Q only after the cursor has been read, and k on every path.
+        // Same order as the writes: setTransactionSuccessful only after the cursor has been read, and endTransaction on every path.
         __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -127,8 +127,8 @@ class MainNavGraph(
             popExitTransition = exitFadeLeftSpec
         )
 
-        // Giveaways use NavTransitions rather than the shared spec functions, and take separate
-        // left and right slide parameters.
+        // Giveaways use the slide specs only: enter slides left, exit slides right, and the pops
+        // use the opposite slides.
         navHost.giveawaysGraph(
             navigator = giveawayNavigator,
             commonNavigator = appNavigator,
@@ -147,8 +147,8 @@ class MainNavGraph(
         ) {
         }
 
-        // ValidateAccount, Spin, ScoringList and CourseFeed use the NavTransitions set, while the
-        // scoring start, round and post routes use the shared spec set.
+        // ValidateAccount, Spin, ScoringList and CourseFeed use the giveaways' slide set, while the
+        // scoring start, round and post routes use the root route's set.
         navHost.composable(
             route = NavRoutes.ValidateAccount.route,
             enterTransition = NavTransitions.enterSlideLeft(),

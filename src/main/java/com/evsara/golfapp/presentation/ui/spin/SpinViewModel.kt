@@ -40,7 +40,7 @@ class SpinViewModel @Inject constructor(
     }
 
     /**
-     * todaySpinCount may be null, and it is reported as dailyPlaysLeft without substitution.
+     * todaySpinCount may be null, and it is reported as spinCount without substitution.
      */
     override fun onSpinResultReady(amount: Int, spinsLeft: Int, todaySpinCount: Int?) {
         trackEvent(

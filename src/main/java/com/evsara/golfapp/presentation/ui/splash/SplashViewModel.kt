@@ -95,7 +95,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun ensureFacilityInfo() {
-        // If ensureFacilityInfo throws, the error goes to handleError and onDataReady is never
+        // If ensureFacilityInfo throws, the error goes to processError and onDataReady is never
         // called.
         createViewModelScope().launch {
             // Facility info is loaded only once the Branch link handler reports true

@@ -26,8 +26,8 @@ public final class NotificationsPreviewProvider implements h_2<NotificationsStat
         // The list is flat: each date header comes before the entries under it. Spacers sit only
         // between entries 1 and 2 and between entries 2 and 3 under the first header. Entry 5 is
         // the only one using the two-argument HighlightedText, passing a substring of its own
-        // text; the others rely on the default. Only entry 2 passes a non-null final string.
-        // Entries 1 and 5 pass a null third argument and NoAction with an empty string; entries 2
+        // text; the others pass null for it. Only entry 2 passes a non-null final string.
+        // Entries 1 and 5 pass a null third argument and NoAction with buddy id 0; entries 2
         // to 4 use the Action singleton. Ids 1 to 5 are unique.
         return SequencesKt.sequenceOf(
                 new NotificationsState.NotificationsLoaded(

@@ -71,7 +71,6 @@ class GetRoundSummaryUseCase @Inject constructor(
             roundScoreResult = getScoreOverParUseCase.delta(round.targetScore, round.totalScore),
         )
 
-        // The holes field is filled from round.par.
         val roundDetails = RoundDetails(
             date = dateUtils.formatSystemZonedDateTime(round.dateMillis, "MMM dd, yyyy"),
             numberOfHoles = round.roundType,

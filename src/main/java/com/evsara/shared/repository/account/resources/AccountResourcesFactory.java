@@ -15,8 +15,8 @@ import dagger.internal.ScopeMetadata;
 import jj.c_2;
 
 /**
- * Supplies AccountResources from four providers. The argument order must match the
- * AccountResources constructor.
+ * Supplies CustomerResource from four providers. The argument order must match the
+ * CustomerResource constructor.
  */
 @ScopeMetadata
 @QualifierMetadata

@@ -29,7 +29,7 @@ abstract class BaseFeedPagedResource<T> : FeedPager<T>() {
 
     override suspend fun loadPage(): List<FeedItem> {
         val newItems = fetchItems()
-        // The cursor is the header id of the first item, so an empty page sets it back to null.
+        // The cursor is the creation time of the first item, so an empty page sets it back to null.
         nextCursor = newItems.firstOrNull()?.header?.createdAt
         // A short page means there is nothing more to load
         hasMore = newItems.size >= PAGE_SIZE

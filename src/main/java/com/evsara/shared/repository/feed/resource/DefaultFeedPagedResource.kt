@@ -13,8 +13,8 @@ class DefaultFeedPagedResource @Inject constructor(
 ) : BaseFeedPagedResource<FeedItemFilterInput>() {
 
     /**
-     * Separate from the base list that currentItems() returns: this holds response.items from the
-     * last fetch, while the base appends response.pageItems.
+     * Separate from the base list that currentItems() returns: this holds the pinned items of the
+     * last fetch, while the base appends response.items.
      */
     var items: List<FeedItem> = emptyList()
         private set

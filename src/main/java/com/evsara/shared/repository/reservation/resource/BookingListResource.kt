@@ -45,7 +45,7 @@ class BookingListResource @Inject constructor(
     }
 
     override suspend fun convertRemote(remoteData: BookingsDto?): List<BookingEntity> {
-        // A response with no bookings list maps to an empty list, which saveLocalData turns into
+        // A response with no bookings list maps to an empty list, which saveResult turns into
         // an emptied table.
         return remoteData?.bookings?.map { booking ->
             booking.toBooking()

@@ -10,7 +10,7 @@ import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 fun handleAppState(viewModel: BaseSharedViewModel) {
     val appState = viewModel.observeAppState().collectAsState()
     // Stopped shows the mandatory update screen with no callback; Resumed shows an optional one
-    // whose onResume resets the app state.
+    // whose onLater resets the app state.
     when (appState.value) {
         AppState.Stopped.INSTANCE -> {
             AppUpdateScreen(mandatory = true)

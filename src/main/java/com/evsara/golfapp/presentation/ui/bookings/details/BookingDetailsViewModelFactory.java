@@ -75,7 +75,7 @@ public final class BookingDetailsViewModelFactory implements Factory<BookingDeta
    */
   @Override
   public BookingDetailsViewModel get() {
-    // The last two constructor arguments are a ShareMessageProvider and a BookingDetailsViewDataMapper,
+    // The last two constructor arguments are a CartStore and a BookingDetailsViewDataMapper,
     // whatever the field names suggest. Their positions must match the BookingDetailsViewModel
     // constructor.
     BookingDetailsViewModel instance = newInstance(savedStateHandle.get(), reservationRepository.get(), facilityRepository.get(), chatUseCase.get(), notificationProvider.get(), settingsRepository.get());

@@ -52,10 +52,10 @@ fun PaymentCodeScreen(
         }
     )
 
-    // Leave the screen once the payment flow reports it is finished
+    // Go on to paying once the code's payment has been found
     if (event.value == PaymentCodeEvent.Success) {
-        // Events arrive as state, so Finished stays set until acknowledged; without the
-        // acknowledge every recomposition would run navigateBack again.
+        // Events arrive as state, so Success stays set until acknowledged; without the
+        // acknowledge every recomposition would navigate again.
         navigator.navigateToBrasaVioSummary()
         model.acknowledgeEvent()
     }

@@ -44,8 +44,8 @@ fun ReloadBrasaVioScreen(
 
     val alertActivity = context as? AlertActivity
 
-    // The second argument is true only when applying a promo code failed. Loading is driven only
-    // by the general state.
+    // Pay is disabled while the order is being built (the promo state holds Failed meanwhile).
+    // Loading is driven only by the general state.
     ReloadBrasaVioScreen(
         addCashState,
         isPayButtonEnabled = promoCodeState !is AddPromoCodeState.Failed,

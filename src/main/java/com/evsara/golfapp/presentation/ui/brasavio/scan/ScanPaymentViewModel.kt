@@ -40,7 +40,8 @@ class ScanPaymentViewModel @Inject constructor(
     }
 
     /**
-     * Only records in app config that the camera permission has been requested.
+     * Once the camera permission is granted, app config re-checks its status (asked from the
+     * alert).
      */
     override fun onPermissionsReady() {
         runSafely {

@@ -58,7 +58,7 @@ fun SearchPayeesScreen(
     )
 
     // The effect is a held state value, not a one-shot event, so it stays set until acknowledged.
-    // Without acknowledgeEffect, every later recomposition would call openPayee again for the same
+    // Without acknowledgeEffect, every later recomposition would open the payee again for the same
     // payee.
     if (effect is PayeeSearchEffect.Navigate) {
         loading.value = false
@@ -66,7 +66,7 @@ fun SearchPayeesScreen(
         model.acknowledgeEffect()
     }
 
-    // The dialog stays on screen while the alert state holds it, and dismissAlert is the only way
+    // The dialog stays on screen while the alert state holds it, and acknowledgeGeneralEvent is the only way
     // it closes here.
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(alert = alertState.alert, onDismiss = {

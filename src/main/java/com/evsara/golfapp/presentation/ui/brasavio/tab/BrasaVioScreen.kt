@@ -109,7 +109,7 @@ fun BrasaVioContent(
     onTransactionClick: (TransactionItem) -> Unit,
     onValidateAccountClick: () -> Unit,
 ) = CommonScaffold {
-    // The account reminder is always passed as the footer, whatever the view state holds.
+    // The account reminder is passed as the header content; the view state decides whether it shows.
     BrasaVioScreen(
         containerColor = MaterialTheme.appColors.background,
         contentColor = MaterialTheme.appColors.onSurface,

@@ -53,7 +53,7 @@ class WhoToPayViewModel @Inject constructor(
     }
 
     override fun onDataLoaded() {
-        // The first flag is the negation of isPayFacility(), and the second is true only when at
+        // The first flag is the negation of isPayFacility, and the second is true only when at
         // least one recent payee exists.
         trackEvent(AnalyticsEvent.BrasaVio.PayNowLoaded(!isPayFacility, getPayees().isNotEmpty()))
     }

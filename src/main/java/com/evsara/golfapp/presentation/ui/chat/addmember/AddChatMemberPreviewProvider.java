@@ -31,7 +31,7 @@ public final class AddChatMemberPreviewProvider implements h_2<ScreenState> {
     // false in the other two loaded states.
     ScreenState loadedWithBuddies = new ScreenState.Data(new ChatData("", false, CollectionsKt.listOf(new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Steve Jobs", "steveapple", "")), CollectionsKt.emptyList(), false), new CustomerItem(1, "Example Golf Club", "", ""), false, true);
     ScreenState loadedEmpty = new ScreenState.Data(new ChatData("", false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false), new CustomerItem(1, "Example Golf Club", "", ""), false, false);
-    // Covers the case with no facility. The facility is null and the second SearchState flag is
+    // Covers the case with no facility. The facility is null and the second ChatData flag is
     // true, unlike in the states above.
     ScreenState loadedWithoutFacility = new ScreenState.Data(new ChatData("", true, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false), null, false, false);
     // The loading state comes last, after the three loaded variants.

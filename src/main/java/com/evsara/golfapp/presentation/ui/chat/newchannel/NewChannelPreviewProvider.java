@@ -25,7 +25,7 @@ public final class NewChannelPreviewProvider implements h_2<NewChannelItem> {
     public Sequence<NewChannelItem> G() {
         // Customer ids 0 to 2 are reused across items. The buddy ids are the strings "0" and "2",
         // which line up with the first and third customers. The id-100 customer appears in both
-        // NewMessage and NewGroup.
+        // CreateState and GroupState.
         return SequencesKt.sequenceOf(new NewChannelItem[]{new NewChannelItem.CreateState("New Message", "", new CustomerItem(100, "Cedar Hollow Links", "", ""), CollectionsKt.listOf(new CustomerItem[]{new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Steve Jobs", "steveapple", ""), new CustomerItem(2, "George Bush", "georgebush", "")}), true, false), new NewChannelItem.GroupState("New Group", "", new CustomerItem(100, "Cedar Hollow Links", "", ""), CollectionsKt.listOf(new CustomerItem[]{new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Steve Jobs", "steveapple", ""), new CustomerItem(2, "George Bush", "georgebush", "")}), true, false, CollectionsKt.emptyList(), CollectionsKt.listOf(new BuddyItem[]{new BuddyItem("0", "John Doe", "", true), new BuddyItem("2", "George Bush", "", true)}), false), new NewChannelItem.NameGroupState("Group Name", "", CollectionsKt.listOf(new CustomerItem[]{new CustomerItem(0, "John Doe", "johndoe", ""), new CustomerItem(1, "Mark", "mark", "")}), false)});
     }
 }

@@ -85,7 +85,7 @@ fun NewChannelScreen(
         run {
             // Binds the injected view model to the current lifecycle owner.
             val lifecycleOwner = LocalLifecycleOwner.current
-            // This default is evaluated on every call that omits viewModel, so inject runs with
+            // This default is evaluated on every call that omits viewModel, so bindLifecycleOwner runs with
             // the current lifecycle owner each time NewChannelScreen recomposes.
             hiltViewModel<NewChannelViewModel>().also { it.inject(lifecycleOwner) }
         },

@@ -88,7 +88,7 @@ class AppNavigator2(private val navController: NavHostController) : AppNavigator
     }
 
     /**
-     * Pops up to and including the id-less Channel route before pushing, so opening a channel from
+     * Pops up to and including the id-less Messages route before pushing, so opening a channel from
      * another channel replaces that screen instead of stacking a second one.
      */
     override fun openLink(channelId: String) {

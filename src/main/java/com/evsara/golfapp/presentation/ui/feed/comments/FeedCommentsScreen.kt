@@ -36,8 +36,7 @@ fun FeedCommentsScreen(
 ) {
     val state by model.commentsFlow.collectAsState()
     val event by model.eventsFlow.collectAsState()
-    // Input is enabled only while the alert state is an AlertEffect; Loading shows progress
-    // instead.
+    // Input is disabled while a comment is being posted (Loading), which shows progress instead.
     val alertState by model.state.collectAsState()
     CommentsContent(
         state = state,

@@ -79,11 +79,12 @@ class CourseProfileViewModel @Inject constructor(
         return when (profileType) {
             AccessType.GENERIC_FEED -> {
                 // An id missing from the facility's generic feeds throws IllegalStateException,
-                // which fails initCourseInfo.
+                // which fails fetchCourseInfo.
                 val genericFeed = facility.feeds.find { it.id == profileId }
                     ?: error("Unable to find the generic feed with id: $profileId")
 
-                // Generic feeds never offer chat or admin rights.
+                // Generic feeds never offer chat or an info page. A generic feed has no picture
+                // and its content is the title it shows.
                 CourseInfo(
                     id = genericFeed.id,
                     name = genericFeed.content,

@@ -42,8 +42,8 @@ fun GiveawayEntriesScreen(
   // not shown.
   val activity = findComponentActivity(LocalContext.current) as? AlertActivity
 
-  // The loading indicator shows only while alertState is Loading. Other alert states leave it
-  // hidden.
+  // The pay button shows loading (and is off) only while alertState is Loading. Other alert states
+  // leave it enabled.
   GiveawayEntriesScreen(
     viewState = state,
     isEnabled = alertState !is AlertState.Loading,

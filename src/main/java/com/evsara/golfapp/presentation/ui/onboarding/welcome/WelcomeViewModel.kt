@@ -44,7 +44,7 @@ class WelcomeViewModel @Inject constructor(
         super.onStart(owner)
         launchRequest {
             // Read the viewed flag before markWelcomeViewed runs. Reading it afterwards would make
-            // isFirstLaunch false on every launch.
+            // firstTime false on every launch.
             val viewed = onboardingRepository.isWelcomeViewed()
             val isLogout = onboardingRepository.isLogout()
             trackEvent(

@@ -195,7 +195,7 @@ private fun ProfileScreenContent(
                 .statusBarsPadding()
                 .padding(vertical = MaterialTheme.sharedSpacing.screenPadding)
         ) {
-            // Padding comes before debouncedClickable, so the horizontal padding lies outside the
+            // Padding comes before appClickable, so the horizontal padding lies outside the
             // clickable area. Debouncing keeps rapid taps from opening edit profile twice.
             ProfileHeader(
                 modifier = Modifier

@@ -107,7 +107,8 @@ class ProfileViewModel @Inject internal constructor(
     private fun observeBuddies() {
         viewModelScope.launch {
             // combine emits only once both flows have produced a value. The buddy lists are
-            // updated here, before collect maps them.
+            // updated here, before collect maps them; the received requests are listed after the
+            // buddies.
             buddyRepository.observeBuddies().combine(buddyRepository.observeBuddyStatus()) { result, status ->
                 allBuddies = result + status.alreadySelected
                 buddies = result

@@ -34,7 +34,7 @@ class EndRoundViewModel @Inject constructor(
     }
 
     /**
-     * The isSaved flag is reported as paidUser in the round-ended event.
+     * isSaved is true once every hole of the round has been scored.
      */
     override fun onSaveStateChanged(cancelled: Boolean, isSaved: Boolean) {
         trackEvent(

@@ -34,7 +34,7 @@ class EnterScoreViewModel @Inject constructor(
 
     init {
         // Property initializers and init blocks run in source order, so roundId must stay declared
-        // above this block because getRoundId() reads it.
+        // above this block because observeRound() reads it.
         observeRound()
     }
 

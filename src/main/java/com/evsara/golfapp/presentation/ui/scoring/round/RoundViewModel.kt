@@ -65,7 +65,7 @@ class RoundViewModel @Inject constructor(
     }
 
     /**
-     * Stores the user's confirmation in app config, which backs shouldConfirmMinimize().
+     * Stores the user's confirmation in app config, which backs showMinimizeMessage().
      */
     override suspend fun onMinimizeConfirmed() {
         appConfigRepository.updateMinimizeDisplayCount()
@@ -116,7 +116,7 @@ class RoundViewModel @Inject constructor(
     }
 
     /**
-     * totalRoundHoles counts every hole in the round, while holesCompleted counts only those
+     * holesPlayed counts every hole in the round, while holesCompleted counts only those
      * played, so the two differ for an unfinished round.
      */
     override fun onRoundFinished() {
@@ -137,7 +137,7 @@ class RoundViewModel @Inject constructor(
     }
 
     /**
-     * roundTypeId takes the navigation roundId rather than a field of round. A GPS round has no
+     * roundId takes the navigation roundId rather than a field of round. A GPS round has no
      * holes-type choice, so both holes-type fields are null.
      */
     override fun onRoundSummaryDismissed() {

@@ -58,8 +58,8 @@ class MidaZoCheckoutViewModel @Inject constructor(
     }
 
     /**
-     * The PaidWith value follows the toggle: GOLF_CASH when applied, otherwise CARD.
-     * bookingDetails is read at the moment of the toggle.
+     * The PaidWith value follows the payment: GOLF_CASH when golf cash was used, otherwise CARD.
+     * bookingDetails is the booking just checked out.
      */
     override fun onBookingCompleted(usedBrasaVio: Boolean) {
         trackEvent(

@@ -200,7 +200,7 @@ class DailyDealsViewModel @Inject constructor(
             // and the selected filter name.
             selectedFilterIndex = courseFilterItems.indexOf(item)
             publishVelleVex()
-            // Clears the Filters2 action so the filter picker is not delivered again.
+            // Clears the Filters action so the filter picker is not delivered again.
             acknowledgeEvent()
         }
     }

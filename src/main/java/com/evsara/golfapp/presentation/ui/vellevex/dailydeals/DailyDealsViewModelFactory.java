@@ -44,7 +44,7 @@ public final class DailyDealsViewModelFactory implements Factory<DailyDealsViewM
   private final c_2<FilterVelleVexByCourseUseCase> dealFilter;
 
   /**
-   * Field names do not follow their types: dealSorter supplies GetLastSelectedCourseFilterUseCase, resourceProvider
+   * Field names do not follow their types: dealSorter supplies ChatStore, resourceProvider
    * supplies DateTimeUtils, dispatcherProvider supplies ResourceProvider and userSession supplies
    * AppLifecycleObserver.
    */

@@ -23,7 +23,7 @@ public final class MidaZoPreviewProvider implements PreviewParameterProvider<Mid
   
     /**
      * Of four slots, the first three are loaded states with the same day, date, time and player
-     * range. They differ in the sixth argument (null, then 2) and, in the third, "" and u_2.H() in
+     * range. They differ in the sixth argument (null, then 2) and, in the third, "" and CollectionsKt.emptyList() in
      * place of the name and notes. The fourth is the shared Loading instance.
      */
     public MidaZoPreviewProvider() {

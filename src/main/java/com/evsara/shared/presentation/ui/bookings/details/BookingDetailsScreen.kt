@@ -275,7 +275,7 @@ private fun CostLayout(
     Column(
         modifier = modifier
     ) {
-        // Each entry becomes one row, with heading as title and content as value.
+        // Each entry becomes one row, with its title and value.
         items.forEachIndexed { index, item ->
             TitleValueRow(
                 title = item.title,

@@ -26,7 +26,7 @@ fun PaymentCodeScreen(
     onCodeValueChange: (code: String) -> Unit,
     onScanClick: () -> Unit,
 ) {
-    // All layout and input handling live in CodeInputContent; this only supplies the payment-code
+    // All layout and input handling live in EnterCodeScreen; this only supplies the payment-code
     // strings and forwards both callbacks unchanged.
     EnterCodeScreen(
         viewState = viewState,

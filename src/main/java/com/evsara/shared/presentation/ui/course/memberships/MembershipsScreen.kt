@@ -88,9 +88,6 @@ fun MembershipsScreen(viewState: ListState) {
                     contentPadding = contentPadding,
                     verticalArrangement = Arrangement.spacedBy(space = MaterialTheme.getSharedSpacing().s),
                 ) {
-                    // The loading indicator goes under the last row only. Rows are matched by
-                    // equality, so any earlier item equal to the last one also shows it. The
-                    // lambda never runs for an empty list, so last() isn't reached then.
                     items(viewState.items) { item ->
                         MembershipItemLayout(
                             item = item,

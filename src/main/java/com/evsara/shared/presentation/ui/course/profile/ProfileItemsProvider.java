@@ -46,9 +46,7 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
         // label and the comment list, and carries a score and two empty attachment strings
         // instead. Counts are given outright and are not derived from the lists: the first post
         // shows 29 comments while its list holds one. The score and round values are preformatted
-        // strings, and nothing here computes them. Post ids 1 and 2 must stay distinct. In
-        // ProfileFeedEmpty(null, 1, null) the mask 1 and the null marker leave its only parameter
-        // at its default, so the leading null is not used.
+        // strings, and nothing here computes them. Post ids 1 and 2 must stay distinct.
         return SequencesKt.sequenceOf(
                 new ProfileItem.ProfileCard(
                         "John Doe",
@@ -57,7 +55,6 @@ public final class ProfileItemsProvider implements h_2<ProfileItem> {
                         true,
                         new FeedListViewState.ProfileFeedLoaded(
                                 CollectionsKt.listOf(
-                                        // The mask 2048 and the null marker leave the last constructor parameter at its default
                                         new FeedItemViewData(
                                                 1,
                                                 new ProfilePost(

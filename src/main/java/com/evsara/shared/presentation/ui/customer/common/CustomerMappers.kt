@@ -13,7 +13,7 @@ fun Buddy.toCustomerItem(selected: Boolean) = BuddyItem(
 )
 
 /**
- * Uses customerId, unlike toCustomerItem's id. A null email becomes empty text.
+ * The email is the row's second line.
  */
 fun Buddy.toCustomerViewItem() = CustomerItem(
     id = id,
@@ -25,7 +25,7 @@ fun Buddy.toCustomerViewItem() = CustomerItem(
 fun List<Buddy>.toCustomerViewItems() = map(Buddy::toCustomerViewItem)
 
 /**
- * Uses the summary's single name field as it is.
+ * Uses the summary's single name field as it is; the id becomes the item's text id.
  */
 internal fun BuddySummary.toCustomerItemFromSummary(selected: Boolean) = BuddyItem(
     id = id.toString(),

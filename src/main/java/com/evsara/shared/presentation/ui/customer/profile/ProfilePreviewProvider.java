@@ -16,7 +16,7 @@ import profilestate.ProfileScore;
 import profilestate.ProfileUiState;
 
 /**
- * Supplies profile list items for Compose previews. Tooling renders one preview per value, in the
+ * Supplies profile states for Compose previews. Tooling renders one preview per value, in the
  * order the sequence yields them.
  */
 @StabilityInferred(
@@ -26,10 +26,10 @@ public final class ProfilePreviewProvider implements PreviewParameterProvider<Pr
    public static final int stability = 0;
 
    /**
-    * Seven cases: a loaded feed with a tagged post and a score post, an empty feed, a null feed
-    * with null buddy status and an empty string, and error feeds under two buddy statuses, with
-    * the handle both present and null. The last case is the shared EmptyEntry. Every entry uses
-    * the same ProfileScore, so only the other fields vary between previews.
+    * Six cases: an empty feed, a null feed with null buddy status and an empty label, and error
+    * feeds under three buddy statuses, with the handle both present and null. The last case is the
+    * shared Empty state. Every entry uses the same ProfileScore, so only the other fields vary
+    * between previews.
     */
    @Override
    @NotNull

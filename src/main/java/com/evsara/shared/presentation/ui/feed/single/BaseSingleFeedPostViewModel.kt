@@ -45,7 +45,7 @@ abstract class BaseSingleFeedPostViewModel(
     protected abstract val feedPostId: Int
 
     /**
-     * Set only in loadInitialData. Reading it earlier, through getFeedItemById, loadListViewState
+     * Set only in onFeedReloaded. Reading it earlier, through findFeedItemById, fetchFeedItems
      * or onCommentsClick, throws UninitializedPropertyAccessException.
      */
     private lateinit var feedItem: FeedItem
@@ -146,7 +146,7 @@ abstract class BaseSingleFeedPostViewModel(
     }
 
     override suspend fun fetchFeedItems(): FeedListViewState {
-        // The single post is listed as not clickable, with no user feed ids.
+        // The single post is listed on its own, with no pinned items.
         return FeedListViewState.ProfileFeedLoaded(
             items = listOf(mapFeedItem(feedItem, buddyFeed))
         )

@@ -42,7 +42,7 @@ public final class SingleFeedPreviewProvider implements PreviewParameterProvider
                 "Hey, John, welcome to our Golf Course, happy you like playing here...", "3 hours agon"));
         FeedItemViewData.PostCommentList comments = new FeedItemViewData.PostCommentList("", commentList, 29);
         FeedItemViewData.PostFlag flag = new FeedItemViewData.PostFlag(false);
-        // The flag values, 32 likes, 29 comments and 2048 are fixed preview data, repeated exactly
+        // The flag values, 32 likes and 29 comments are fixed preview data, repeated exactly
         // in the second item so only the chosen arguments differ.
         FeedItemViewData item = new FeedItemViewData(1, post, "Make a Reservation", tags, true, likes, comments, flag, null, true, false, false);
         states[0] = new FeedItemState.Loaded(item);

@@ -38,7 +38,7 @@ import alert.AlertState
 
 /**
  * Shared checkout screen logic for a giveaway entry. Subclasses supply the giveaway, plan and
- * entry option ids. All data is loaded by initData, which runs from d(owner).
+ * entry option ids. All data is loaded by initData, which runs from onStart(owner).
  */
 abstract class BaseGiveawayCheckoutViewModel(
     private val giveawayRepository: GiveawayRepository,
@@ -411,7 +411,7 @@ abstract class BaseGiveawayCheckoutViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        // Every call to d reloads the giveaway and the checkout data and rebuilds the whole view
+        // Every call to onStart reloads the giveaway and the checkout data and rebuilds the whole view
         // state.
         initData()
     }

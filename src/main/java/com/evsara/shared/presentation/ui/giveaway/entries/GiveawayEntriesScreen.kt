@@ -115,7 +115,7 @@ private fun EntryLayout(index: Int, entry: GiveawayEntryViewData, selected: Bool
                     fontSize = 13.sp,
                     style = MaterialTheme.getSharedTypography().body
                 )
-                // The warning and its 4dp gap are added only when warningText is non-null.
+                // The warning and its 4dp gap are added only when warning is non-null.
                 entry.warning?.let {
                     Spacer(modifier = Modifier.height(4.dp))
                     AppText(
@@ -215,7 +215,7 @@ Unit, onPayClick: () -> Unit) {
                         Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().medium))
                     }
                     // The button's enabled state comes only from isEnabled, not from whether an
-                    // entry is selected. Its loading state comes from viewState.
+                    // entry is selected; while it is off (a payment in progress) it shows loading.
                     TextButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onPayClick,

@@ -50,7 +50,7 @@ import editprofile.EditProfileState
 
 /**
  * Stateless screen: all data comes from viewState and all changes go out through the callbacks.
- * The toolbar and the form render only for EditProfileState.Loaded, and any other state shows an
+ * The toolbar and the form render only for EditProfileState.Content, and any other state shows an
  * empty scaffold.
  */
 @Composable

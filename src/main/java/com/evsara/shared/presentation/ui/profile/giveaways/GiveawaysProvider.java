@@ -39,7 +39,7 @@ public final class GiveawaysProvider implements h_2<MyGiveawaysViewState> {
 		GiveawayTimer firstTimer = new GiveawayTimer("60D Left", false);
 		Facility firstActiveFacility = new Facility("Maple Ridge Links", "asd");
 		Giveaway.GiveawayResult active = Giveaway.GiveawayResult.DEFAULT;
-		// Active giveaways carry a timer and DEFAULT status, while the lost and won ones pass null
+		// Active giveaways carry a timer and the DEFAULT result, while the lost and won ones pass null
 		// for the timer. The ids used are 0, 1, 4 and 5, so they are not contiguous.
 		Giveaway firstActiveGiveaway = new Giveaway(4, "Win a beginner set of golf...", "", firstTimer, firstActiveFacility, active);
 		// Both arrays are sized exactly to what is filled below, three states and four giveaways.

@@ -115,7 +115,7 @@ fun EnterScoreScreen(
 @Preview
 private fun EnterScorePreview() {
     // With isVisible left at its default of true, the preview renders the sheet open, with the
-    // button loading.
+    // button enabled.
     EnterScoreScreen(
         viewState = EnterScoreState(
             minScore = 10,

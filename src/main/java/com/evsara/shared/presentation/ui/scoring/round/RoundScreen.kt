@@ -54,7 +54,7 @@ import scorecard.RoundViewData
 
 /**
  * Entry point for the round screen. distancesViewState, locationSettingsContent, topBarContent and
- * extraContent are used only in the Data state. topBarContent defaults to an empty lambda rather
+ * extraContent are used only in the Content state. topBarContent defaults to an empty lambda rather
  * than null, while extraContent defaults to null.
  */
 @Composable
@@ -74,7 +74,7 @@ fun RoundScreen(
     onEndClick: () -> Unit,
     extraContent: @Composable (() -> Unit)? = null,
 ) {
-    // Only Data and Loading render anything; every other state leaves the screen empty.
+    // Only Content and Loading render anything; every other state leaves the screen empty.
     when (viewState) {
         is RoundScoringState.Content -> {
             DataViewStateLayout(
@@ -369,7 +369,7 @@ private fun DataViewStateContentLayout(
                 .height(bottomBarHeight)
                 .background(bottomBarBackground)
         ) {
-            // The indicator is placed in the bar for every Data state, above the score status.
+            // The indicator is placed in the bar for every Content state, above the score status.
             LoadingIndicator()
             RoundStrokesLayout(
                 data = viewState.scoreType,

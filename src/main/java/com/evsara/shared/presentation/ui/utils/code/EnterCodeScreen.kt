@@ -91,7 +91,7 @@ fun EnterCodeScreen(
 
             Spacer(Modifier.height(MaterialTheme.sharedSpacing.medium))
 
-            // The field is controlled: it always shows viewState.codeValue, so typing has no
+            // The field is controlled: it always shows viewState.code, so typing has no
             // visible effect unless onCodeValueChange feeds the new text back into the view state.
             UnderlinedTextField(
                 modifier = Modifier.focusRequester(focusRequester),

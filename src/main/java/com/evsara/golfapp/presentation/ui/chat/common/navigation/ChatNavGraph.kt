@@ -92,7 +92,7 @@ fun NavGraphBuilder.chatGraph(
         }
 
         // Main's enter transition compares the previous route against this same
-        // NavRoutes.Chat.Details().route() value. Changing one without the other drops Details to
+        // NavRoutes.Chat.Details().route value. Changing one without the other drops Details to
         // the large scale-in.
         composable(
             route = NavRoutes.Chat.Details().route,

@@ -29,7 +29,7 @@ fun ConfirmEmailUpdateScreen(
     navigator: ProfileNavigator,
     commonNavigator: AppNavigator,
     model: ConfirmEmailUpdateViewModel = run {
-        // Default expressions are evaluated on every call, so observeLifecycle runs on each
+        // Default expressions are evaluated on every call, so bindLifecycleOwner runs on each
         // recomposition that uses this default.
         val lifecycleOwner = LocalLifecycleOwner.current
         hiltViewModel<ConfirmEmailUpdateViewModel>().also { it.observeLifecycle(lifecycleOwner) }

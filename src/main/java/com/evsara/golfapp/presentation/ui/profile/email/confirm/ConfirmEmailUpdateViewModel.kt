@@ -26,7 +26,7 @@ class ConfirmEmailUpdateViewModel @Inject constructor(
     dateUtils = dateUtils
 ) {
     /**
-     * Normalized once when the ViewModel is created, so getEmail returns the same value for this
+     * Normalized once when the ViewModel is created, so email returns the same value for this
      * screen.
      */
     private val encodedEmail = savedStateHandle

@@ -45,8 +45,8 @@ fun EmailUpdateScreen(
 
     when (val e = event) {
         is EmailUpdateEvent.Submit -> {
-            // Navigate is handled during composition, so it is acknowledged right after; otherwise
-            // the collected value stays Navigate and every recomposition would navigate again.
+            // Submit is handled during composition, so it is acknowledged right after; otherwise
+            // the collected value stays Submit and every recomposition would navigate again.
             navigator.toConfirmEmailUpdate(e.email)
             model.acknowledgeEvent()
         }

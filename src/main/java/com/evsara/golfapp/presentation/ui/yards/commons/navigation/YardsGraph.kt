@@ -42,7 +42,7 @@ fun NavGraphBuilder.yardsGraph(
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition
     ) {
-        // Each destination sets its own NavTransitions, which take precedence over the graph-level
+        // Each destination sets its own transitions, which take precedence over the graph-level
         // ones for moves between screens inside the graph.
         composable(
             route = NavRoutes.Yards.Overview.route,

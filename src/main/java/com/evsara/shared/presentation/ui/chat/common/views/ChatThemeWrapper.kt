@@ -28,7 +28,7 @@ fun ChatThemeWrapper(content: @Composable () -> Unit) {
     // only the platform font padding turned off. Slots that are not listed keep the defaults from
     // defaultTypography. The colors map the chat slots onto the app palette, and several slots
     // share one value: primaryAccent and ownMessagesBackground are both accent, and the background
-    // color fills borders, bars, shimmer and the show-more overlay. getAppColors is called once
+    // color fills borders, bars, shimmer and the show-more overlay. MaterialTheme.appColors is read once
     // per field, and typography and colors are rebuilt on every recomposition. The reaction icon
     // factory is wrapped in remember, so one instance and its resource map survive recomposition.
     ChatTheme(

@@ -123,8 +123,8 @@ class ChatClientProvider @Inject constructor(
     }
 
     suspend fun setOnline(online: Boolean) {
-        // This quietly does nothing before initialize() or when S0() yields null, instead of
-        // throwing.
+        // This quietly does nothing before initialize() or when getCurrentToken() yields null,
+        // instead of throwing.
         if (!::client.isInitialized || client.getCurrentToken() == null) return
 
         client.setUserPresence(online).toResult()
@@ -317,7 +317,7 @@ class ChatClientProvider @Inject constructor(
     // A network error with status -1 and code 1000 is not treated as a failure when flagging.
     private object FlagErrorMapper : Function1<Error?, Flag?> {
         override fun invoke(error: Error?): Flag? {
-            // Any error that is not a_2.b_2 is thrown, so only the -1 / 1000 pair below yields
+            // Any error that is not a NetworkError is thrown, so only the -1 / 1000 pair below yields
             // null.
             if (error !is Error.NetworkError) throw error.toChatException()
 

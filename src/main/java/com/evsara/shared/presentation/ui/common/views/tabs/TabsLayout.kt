@@ -54,7 +54,7 @@ fun TabsLayout(
             Box(contentAlignment = Alignment.Center, modifier = Modifier.weight(1f)) {
                 val buttonDimens = MaterialTheme.sharedDimens.smallButton
                 val buttonPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.medium)
-                // Round badge showing the subtitle, only when the tab has one
+                // Round badge showing badgeContent, only when the tab has one
                 val trailingContent: (@Composable (() -> Unit))? =
                     if (tab.badgeContent != null) {
                         // The badge is a fixed 17.dp circle with 11.sp text.
@@ -98,7 +98,7 @@ fun TabsLayout(
 @Preview
 @Composable
 private fun TabsPreview() {
-    // One tab without a subtitle and one with a subtitle, so the preview shows both forms, badge
+    // One tab without badgeContent and one with it, so the preview shows both forms, badge
     // included.
     TabsLayout(
         tabs = listOf(

@@ -111,8 +111,8 @@ fun NewFeedPostEventStateHandler(
         }
 
         is NewFeedPostEventState.UploadError -> {
-            // Here the close button calls pickImage. The other dialogs' cancel buttons call
-            // acknowledgeEvent.
+            // Here the close button calls acknowledgeUploadPhotoCompletion. The other dialogs'
+            // cancel buttons call acknowledgeEvent.
             CommonDialog(
                 title = stringResource(R.string.General_Error_Title),
                 message = stringResource(R.string.Feed_NewPost_UploadPhotoError),

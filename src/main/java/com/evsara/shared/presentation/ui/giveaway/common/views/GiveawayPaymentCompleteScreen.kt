@@ -47,7 +47,7 @@ fun GiveawayPaymentCompleteScreen(
     onDismiss: () -> Unit,
 ) {
     // The Close buttons only set this to false and never call onDismiss themselves; onDismiss is
-    // handed only to BottomSheetScreenWithTitle, so closing relies on the sheet reacting to this
+    // handed only to BottomSheetScreen, so closing relies on the sheet reacting to this
     // state.
     val showState = remember { mutableStateOf(true) }
 

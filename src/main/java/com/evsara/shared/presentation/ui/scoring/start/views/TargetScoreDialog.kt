@@ -75,7 +75,7 @@ import giveaway.model.InputFieldViewData
 
              Spacer(modifier = Modifier.height(MaterialTheme.getSharedSpacing().itemSpacing))
 
-             // The cursor is always put at the end of the caller's text. Edits only go out through
+             // Edits only go out through
              // onScoreChange, so the field shows whatever the caller passes back in score.
              UnderlinedTextField(
                  modifier = Modifier.focusRequester(focusRequester),

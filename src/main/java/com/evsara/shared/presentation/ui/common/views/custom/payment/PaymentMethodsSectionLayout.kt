@@ -79,7 +79,7 @@ fun AddCreditCardPaymentMethodLayout(
 @Preview
 @Composable
 private fun NoPaymentMethodsSectionPreview() {
-    // With selectedIndex null, this preview shows every entry unchecked, and the Brasavio entry
+    // With selectedIndex null, this preview shows every entry unchecked, and the no-card entry
     // shows the add-card link.
     PaymentMethodsSectionLayout(
         paymentMethods =

@@ -46,7 +46,7 @@ fun PromoCodeInputBottomSheet(
     val isVisible = remember {
         mutableStateOf(true)
     }
-    // Focus is requested in onShown, after the field carrying this requester is composed;
+    // Focus is requested in onShow, after the field carrying this requester is composed;
     // requesting earlier would throw.
     val focusRequester = remember {
         FocusRequester()
