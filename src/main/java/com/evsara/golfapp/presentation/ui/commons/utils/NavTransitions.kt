@@ -44,10 +44,6 @@ object NavTransitions {
     // The shared slide specs by their direction.
     fun enterSlideLeft() = enterSlideLeftSpec
 
-    fun enterSlideRight() = enterSlideRightSpec
-
-    fun exitSlideRight() = exitSlideRightSpec
-
     fun exitSlideLeft() = exitSlideLeftSpec
 }
 

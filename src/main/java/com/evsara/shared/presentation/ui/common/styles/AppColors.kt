@@ -39,9 +39,7 @@ data class AppColors(
 ) {
     /** The callers' other names for the colours above. */
     val accent: Color get() = primary
-    val accentPrimary: Color get() = primary
     val accentText: Color get() = primary
-    val colorPrimary: Color get() = primary
     val colorTintOne: Color get() = primary
     val link: Color get() = primary
     val linkText: Color get() = primary
@@ -51,18 +49,12 @@ data class AppColors(
     val colorTintTwo: Color get() = onPrimary
     val onBadge: Color get() = onPrimary
     val textOnAccent: Color get() = onPrimary
-    val backgroundPrimary: Color get() = background
-    val primaryBackground: Color get() = background
     val offWhite: Color get() = background
     val surfaceVariant: Color get() = surface
     val cardBackground: Color get() = surface
     val itemBackground: Color get() = surface
-    val sheetBackground: Color get() = surface
-    val imageBackground: Color get() = surface
     val highlightBackground: Color get() = surface
     val onBackground: Color get() = onSurface
-    val secondaryBackground: Color get() = onSurface
-    val tertiary: Color get() = onSurfaceVariant
     val outline: Color get() = onSurfaceVariant
     val border: Color get() = onSurfaceVariant
     val placeholder: Color get() = onSurfaceVariant
@@ -80,10 +72,8 @@ data class AppColors(
     val colorTextSecondary: Color get() = textSecondary
     val colorTextLabel: Color get() = textSecondary
     val contentColor: Color get() = textSecondary
-    val sectionHeaderText: Color get() = textSecondary
     val indicatorColor: Color get() = secondaryButtonIndicator
     val colorWhite: Color get() = com.evsara.shared.presentation.ui.common.theme.colorWhite
-    val textOnImage: Color get() = com.evsara.shared.presentation.ui.common.theme.colorWhite
     val colorAccentOne: Color get() = com.evsara.shared.presentation.ui.common.theme.colorAccentOne
     val colorGrayTwo: Color get() = com.evsara.shared.presentation.ui.common.theme.colorGrayTwo
     val colorOverlayOne: Color get() = com.evsara.shared.presentation.ui.common.theme.colorOverlayOne

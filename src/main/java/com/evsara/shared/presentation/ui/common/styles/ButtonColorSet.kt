@@ -36,9 +36,7 @@ data class SharedButtonColors(
 ) {
     /** The callers' other names for the colours above. */
     val secondary: ButtonColorSet get() = primary
-    val inverted: ButtonColorSet get() = primary
     val primaryButton: ButtonColorSet get() = primary
-    val textButton: ButtonColorSet get() = primary
 
     fun primaryButton(): ButtonColorSet = primary
 }

@@ -52,10 +52,7 @@ data class AppDimens(
 ) {
     /** The callers' other names for the sizes above. */
     val radius: Dp get() = cornerRadius
-    val imageCornerRadius: Dp get() = cornerRadius
-    val cardCornerRadius: Dp get() = button.cornerRadius
     val spacing01: Dp get() = button.cornerRadius
-    val buttonHeight: Dp get() = button.height
     val smallButton: ButtonDimensions get() = secondaryButton
     val indicator: ButtonDimensions get() = secondaryButton
 

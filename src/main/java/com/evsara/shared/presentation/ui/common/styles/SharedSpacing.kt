@@ -30,10 +30,7 @@ data class SharedSpacing(
     /** The callers' other names for the steps above. */
     val s: Dp get() = small
     val m: Dp get() = medium
-    val l: Dp get() = large
     val md: Dp get() = medium
-    val xLarge: Dp get() = extraLarge
-    val xxLarge: Dp get() = extraLarge
     val regular: Dp get() = medium
     val standard: Dp get() = medium
     val spacingExtraSmall: Dp get() = extraSmall
@@ -46,7 +43,6 @@ data class SharedSpacing(
     val innerSpacing: Dp get() = small
     val buttonGap: Dp get() = small
     val titleBottomGap: Dp get() = small
-    val contentSpacing: Dp get() = medium
     val headerSpacing: Dp get() = medium
     val buttonSpacing: Dp get() = medium
     val top: Dp get() = medium
@@ -54,12 +50,10 @@ data class SharedSpacing(
     val verticalSpacing: Dp get() = vertical
     val contentPadding: Dp get() = horizontalPadding
     val screenPadding: Dp get() = horizontalPadding
-    val contentHorizontal: Dp get() = horizontalPadding
     val screenEndPadding: Dp get() = horizontalPadding
     val topPadding: Dp get() = verticalPadding
     val bottomPadding: Dp get() = verticalPadding
     val bottom: Dp get() = verticalPadding
-    val navigationBarHeight: Dp get() = verticalPadding
     val section: Dp get() = sectionGap
     val sectionSpacing: Dp get() = sectionGap
     val sectionBottom: Dp get() = sectionGap

@@ -187,21 +187,14 @@ val Typography.secondaryButtonText: TextStyle get() = labelMedium
  */
 val Typography.headline: TextStyle get() = headlineSmall
 val Typography.heading: TextStyle get() = titleStyle
-val Typography.sectionTitle: TextStyle get() = titleMedium
-val Typography.sectionHeader: TextStyle get() = titleStyle
-val Typography.sectionLabel: TextStyle get() = subtitle
 val Typography.statusText: TextStyle get() = subtitle
 val Typography.label: TextStyle get() = labelLarge
 val Typography.link: TextStyle get() = body
-val Typography.bodyStyle: TextStyle get() = body
 val Typography.bodyText: TextStyle get() = body
 val Typography.textStyle: TextStyle get() = body
-val Typography.emptyStateText: TextStyle get() = body
-val Typography.notifyTitle: TextStyle get() = body
 val Typography.footnote: TextStyle get() = bodySmall
 val Typography.badge: TextStyle get() = caption
 val Typography.error: TextStyle get() = caption
-val Typography.wheelText: TextStyle get() = caption
 
 fun Typography.body(): TextStyle = body
 fun Typography.caption(): TextStyle = caption

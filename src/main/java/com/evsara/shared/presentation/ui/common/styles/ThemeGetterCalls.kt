@@ -28,16 +28,4 @@ fun getAppColors(theme: MaterialTheme): AppColors = theme.appColors
 
 @Composable
 @ReadOnlyComposable
-fun getSharedButtonColors(theme: MaterialTheme): SharedButtonColors = theme.sharedButtonColors
-
-@Composable
-@ReadOnlyComposable
-fun getButtonColors(theme: MaterialTheme): SharedButtonColors = theme.sharedButtonColors
-
-@Composable
-@ReadOnlyComposable
 fun getSharedDimens(theme: MaterialTheme): AppDimens = theme.appDimens
-
-@Composable
-@ReadOnlyComposable
-fun getAppDimens(theme: MaterialTheme): AppDimens = theme.appDimens
