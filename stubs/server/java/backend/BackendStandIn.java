@@ -248,8 +248,23 @@ public final class BackendStandIn {
         return a == null ? null : a.picture;
     }
 
+    /**
+     * A part of the backend (one file each beside this one), asked in turn for the endpoints the
+     * switch above doesn't answer; it keeps its own state and answers UNHANDLED for others' endpoints.
+     */
+    interface Area {
+        Object UNHANDLED = new Object();
+
+        Object answer(String endpoint, int facilityId, Map<String, Object> req);
+    }
+
+    /** The parts, each added here with one line: {@code areas.add(new XArea(this));}. */
+    private final List<Area> areas = new ArrayList<>();
+    {
+    }
+
     /** Thrown to answer with an error object. */
-    private static final class Failure extends RuntimeException {
+    static final class Failure extends RuntimeException {
         final int code;
         Failure(int code, String message) { super(message); this.code = code; }
     }
@@ -285,7 +300,13 @@ public final class BackendStandIn {
                 case "account/UpdateCustomer" -> updateCustomer(req);
                 case "account/SendFeedbackByType" -> feedback(req);
                 case "facility/GetFacility" -> facility(facilityId, version);
-                default -> throw new Failure(NOT_FOUND, "No such endpoint: " + controller + "/" + action);
+                default -> {
+                    for (Area area : areas) {
+                        Object out = area.answer(controller + "/" + action, facilityId, req);
+                        if (out != Area.UNHANDLED) yield out;
+                    }
+                    throw new Failure(NOT_FOUND, "No such endpoint: " + controller + "/" + action);
+                }
             };
         } catch (Failure f) {
             return error(f.code, f.getMessage());
@@ -561,7 +582,7 @@ public final class BackendStandIn {
     // ---- helpers ----
 
     /** The account of the body's AuthentificationToken (and CustomerID, when sent); else SESSION_EXPIRED. */
-    private Account session(Map<String, Object> req) {
+    Account session(Map<String, Object> req) {
         String guid = sessions.get(text(req, "AuthentificationToken"));
         String customerId = text(req, "CustomerID");
         Account a = guid == null ? null : accounts.get(guid);
@@ -613,7 +634,7 @@ public final class BackendStandIn {
         }
     }
 
-    private Account find(String emailOrPhone) {
+    Account find(String emailOrPhone) {
         String k = key(emailOrPhone);
         for (Account a : accounts.values()) {
             if (k.equals(key(a.email)) || k.equals(digits(a.phone))) return a;
@@ -635,7 +656,7 @@ public final class BackendStandIn {
 
     private static String digits(String phone) { return phone == null ? "\0" : phone.replaceAll("\\D", ""); }
 
-    private static String text(Map<String, Object> req, String name) {
+    static String text(Map<String, Object> req, String name) {
         Object v = req.get(name);
         return v == null || v.toString().isBlank() ? null : v.toString().trim();
     }

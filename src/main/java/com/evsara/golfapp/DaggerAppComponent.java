@@ -319,6 +319,14 @@ public final class DaggerAppComponent {
                     new PaymentProcessorDataProvider(db.customerDao(), jsonSerializer.get()), dateTimeUtils.get(), dispatcherProvider.get());
         });
 
+        // Home, facility, deals, checkout and bookings
+        // Wallet and payment cards
+        // Buddies, chat, notifications and deep links
+        // Feed and giveaways
+        // Profile
+        // Scoring
+        // Yards and rewards
+
         SingletonC(ApplicationContextModule applicationContextModule) {
             context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             analytics = scoped(() -> new AnalyticsImpl(new AnalyticsTrackerProviderImpl(context)));
@@ -334,6 +342,13 @@ public final class DaggerAppComponent {
             permissionService = scoped(() -> new PermissionServiceImpl(context));
             notificationSettings = scoped(() -> new NotificationSettingsImpl(context));
             chatClientProvider = scoped(() -> new ChatClientProvider(context, dispatcherProvider.get()));
+            // Home, facility, deals, checkout and bookings
+            // Wallet and payment cards
+            // Buddies, chat, notifications and deep links
+            // Feed and giveaways
+            // Profile
+            // Scoring
+            // Yards and rewards
         }
 
         /**
@@ -456,7 +471,7 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
-            for (Class<?> viewModel : ViewModelC.VIEW_MODELS) {
+            for (Class<?> viewModel : new ViewModelC(activityRetainedC, new SavedStateHandle()).getHiltViewModelMap().keySet()) {
                 keys.put(viewModel, Boolean.TRUE);
             }
             return keys;
@@ -499,15 +514,6 @@ public final class DaggerAppComponent {
      * BaseSharedViewModel has injected.
      */
     private static final class ViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Class<?>[] VIEW_MODELS = {AppViewModel.class, WelcomeViewModel.class,
-                CreateAccountViewModel.class, ResetPasswordViewModel.class, NewPasswordViewModel.class,
-                SplashViewModel.class,
-                AppUpdateViewModel.class,
-                WhatsNewViewModel.class,
-                MainViewModel.class,
-                SignOnCodeViewModel.class,
-                SignInViewModel.class};
-
         final SingletonC singletonC;
         final ActivityRetainedC activityRetainedC;
 
@@ -540,6 +546,13 @@ public final class DaggerAppComponent {
                     singletonC.bottomTabHandler.get(), new GetInProgressRoundUseCase(singletonC.scoringRepository.get()),
                     activityRetainedC.deepLinkRouter.get(), singletonC.branchLinkHandler.get(), singletonC.numberFormatter.get(),
                     singletonC.textNormalizer.get(), singletonC.analytics.get())));
+            // Home, facility, deals, checkout and bookings
+            // Wallet and payment cards
+            // Buddies, chat, notifications and deep links
+            // Feed and giveaways
+            // Profile
+            // Scoring
+            // Yards and rewards
             return map;
         }
 
@@ -598,5 +611,19 @@ public final class DaggerAppComponent {
             return new SplashViewModel(s.facilityRepository2.get(),
                     s.onboardingRepository.get(), s.branchLinkHandler.get(), s.connectionMonitor.get(), s.resourceProvider.get());
         }
+
+        // Home, facility, deals, checkout and bookings
+
+        // Wallet and payment cards
+
+        // Buddies, chat, notifications and deep links
+
+        // Feed and giveaways
+
+        // Profile
+
+        // Scoring
+
+        // Yards and rewards
     }
 }

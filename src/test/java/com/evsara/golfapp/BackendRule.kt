@@ -4,7 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.evsara.golfapp.storage.commons.di.configDataStore
+import com.evsara.golfapp.storage.config.ConfigDataStoreImpl
 import com.evsara.golfapp.storage.session.SessionStoreImpl
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,25 @@ class BackendRule : ExternalResource() {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * An app account at the first facility, signed in as a start after sign-in finds it, with the
+     * what's-new dialog already seen: a launch of AppActivity then opens the main screen.
+     */
+    fun signedIn(email: String = "pat@example.com", firstName: String = "Pat", lastName: String = "Lee"): BackendStandIn.Account {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val account = backend.addAccount(email, null, "secret12", firstName, lastName)
+        val session = backend.signIn(email)
+        runBlocking {
+            context.configDataStore.edit { it.clear() }
+            ConfigDataStoreImpl(context).setViewedWhatsNew()
+            val sessionStore = SessionStoreImpl(context)
+            sessionStore.setUserName(session["customerId"] as String)
+            sessionStore.setEmail(session["authToken"] as String)
+            sessionStore.refreshSession()
+        }
+        return account
     }
 
     override fun after() {
