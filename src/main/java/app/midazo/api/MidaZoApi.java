@@ -1,5 +1,8 @@
 package app.midazo.api;
 
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import com.evsara.shared.networkservice.api.midazo.dto.GetMidaZoDetailsRequestDto;
 import com.evsara.shared.networkservice.api.midazo.dto.HoldMidaZoRequestDto;
 import com.evsara.shared.networkservice.api.midazo.dto.PendingReservationDto;
@@ -21,24 +24,30 @@ import kotlin.coroutines.Continuation;
  * Continuation, and the returned Object is either that value or the coroutine suspended marker.
  */
 public interface MidaZoApi {
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/midazo/GetVelleVex")
     @Nullable
     Object getVelleVex(
+            @Body
             @NonNull
             VelleVexRequestDto requestBody,
             @NonNull
             Continuation<? super ApiResponse<VelleVexResponseDto>> continuation
     );
 
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/midazo/GetMidaZoDetails")
     @Nullable
     Object getMidaZoDetails(
+            @Body
             @NonNull
             GetMidaZoDetailsRequestDto requestBody,
             @NonNull
             Continuation<? super ApiResponse<MidaZoDetailsDto>> continuation
     );
 
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/midazo/HoldMidaZo")
     @Nullable
     Object holdMidaZo(
+            @Body
             @NonNull
             HoldMidaZoRequestDto requestBody,
             @NonNull
@@ -49,8 +58,10 @@ public interface MidaZoApi {
      * The result type names both a success DTO and an error DTO, unlike the ApiResponse used by
      * other calls.
      */
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/midazo/GetPromoVelleVex")
     @Nullable
     Object getPromoVelleVex(
+            @Body
             @NonNull
             VelleVexRequestDto requestBody,
             @NonNull
@@ -62,6 +73,7 @@ public interface MidaZoApi {
     /**
      * Takes no request body, yet yields the same result type as getPromoVelleVex.
      */
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/midazo/FetchPromoVelleVex")
     @Nullable
     Object fetchPromoVelleVex(
             @NonNull

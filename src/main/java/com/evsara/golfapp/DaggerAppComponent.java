@@ -147,6 +147,49 @@ import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto;
 import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
+import app.midazo.api.MidaZoApi;
+import com.evsara.golfapp.presentation.ui.home.tab.HomeViewModel;
+import com.evsara.golfapp.presentation.ui.vellevex.addons.MidaZoAddOnProductsViewModel;
+import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsViewModel;
+import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsViewModelFactory;
+import com.evsara.golfapp.presentation.ui.vellevex.details.MidaZoDetailsViewModel;
+import com.evsara.golfapp.presentation.ui.vellevex.details.MidaZoDetailsViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.vellevex.tab.VelleVexViewModel;
+import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewDataMapper;
+import com.evsara.shared.repository.payment.utils.PaymentUtilsFactory;
+import com.evsara.shared.repository.vellevex.MidaZoRepositoryFactory;
+import com.evsara.shared.repository.vellevex.MidaZoService;
+import com.evsara.shared.repository.vellevex.cache.MidaZoCacheFactory;
+import com.evsara.shared.repository.vellevex.cache.MidaZoDetailsCacheFactory;
+import com.evsara.shared.repository.vellevex.cache.MidaZoSlotCacheFactory;
+import midazo.usecase.FilterVelleVexByCourseUseCase;
+import midazo.usecase.GetCourseFilterItemsUseCase;
+import midazo.usecase.GetLastSelectedCourseFilterUseCase;
+import app.reservation.ReservationApi;
+import app.reservation.ReservationRepositoryImpl;
+import bookings.details.mappers.BookingDetailsViewDataMapper;
+import com.evsara.golfapp.presentation.ui.bookings.details.BookingDetailsViewModel;
+import com.evsara.golfapp.presentation.ui.bookings.details.BookingDetailsViewModelFactory;
+import com.evsara.golfapp.presentation.ui.bookings.list.BookingListViewModel;
+import com.evsara.golfapp.presentation.ui.bookings.list.BookingListViewModelFactory;
+import com.evsara.golfapp.presentation.ui.home.facilitydetails.FacilityDetailsViewModel;
+import com.evsara.golfapp.presentation.ui.vellevex.commons.analytics.AnalyticsDataHolder;
+import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCodesViewModel;
+import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCodesViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.vellevex.rewards.ReservationRewardsViewModel;
+import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase;
+import com.evsara.golfapp.presentation.usecase.facility.GetWeatherUseCase;
+import service.ReservationService;
+import com.evsara.shared.networkservice.api.reservation.dto.BookingsDto;
+import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase;
+import com.evsara.shared.repository.reservation.ReservationRepository;
+import com.evsara.shared.repository.reservation.ReservationRepositoryImplementation;
+import com.evsara.shared.repository.reservation.cache.ReservationCacheFactory;
+import com.evsara.shared.repository.reservation.resource.BookingRepositoryFactory;
+import greenfees.GetGreenFeesUseCase;
+import mapper.FacilityDetailsViewDataMapper;
+import providers.ShareMessageProvider;
+import usecase.FormatCostAmountUseCase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -320,6 +363,26 @@ public final class DaggerAppComponent {
         });
 
         // Home, facility, deals, checkout and bookings
+        final Provider<ReservationService> reservationService = scoped(() -> new ReservationRepositoryImpl(service(ReservationApi.class, ApiHosts.INSTANCE.getMobileApi())));
+        final Provider<ReservationRepository> reservationRepository = scoped(() -> {
+            Quick18Database db = database.get();
+            return new ReservationRepositoryImplementation(reservationService.get(), db.reservationStorage(), db.bookingDetailsDao(),
+                    facilityRepository.get(), db.bookingDao(),
+                    BookingRepositoryFactory.newInstance(new CacheDataSource<BookingsDto>(dateTimeUtils.get(), CacheDuration.SHORT),
+                            reservationService.get(), db.bookingDao(), facilityRepository.get(), dateTimeUtils.get()),
+                    ReservationCacheFactory.newInstance(reservationService.get(), dateTimeUtils.get()), yardRewardsProcessor.get(),
+                    jsonSerializer.get(), dateTimeUtils.get(), dispatcherProvider.get());
+        });
+        final Provider<AnalyticsDataHolder> midaZoAnalyticsDataHolder = scoped(AnalyticsDataHolder::new);
+        final Provider<MidaZoApi> midaZoApi = scoped(() -> service(MidaZoApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<MidaZoService> midaZoService = scoped(() -> {
+            Quick18Database db = database.get();
+            return MidaZoRepositoryFactory.newInstance(MidaZoDetailsCacheFactory.newInstance(midaZoApi.get(), dateTimeUtils.get()),
+                    MidaZoCacheFactory.newInstance(midaZoApi.get(), dateTimeUtils.get()),
+                    MidaZoSlotCacheFactory.newInstance(midaZoApi.get(), dateTimeUtils.get()), midaZoApi.get(), facilityRepository.get(),
+                    db.reservationStorage(), db.paymentStorage(), PaymentUtilsFactory.newInstance(db.customerDao(), jsonSerializer.get()),
+                    dateTimeUtils.get(), jsonSerializer.get(), dispatcherProvider.get());
+        });
         // Wallet and payment cards
         // Buddies, chat, notifications and deep links
         // Feed and giveaways
@@ -547,6 +610,28 @@ public final class DaggerAppComponent {
                     activityRetainedC.deepLinkRouter.get(), singletonC.branchLinkHandler.get(), singletonC.numberFormatter.get(),
                     singletonC.textNormalizer.get(), singletonC.analytics.get())));
             // Home, facility, deals, checkout and bookings
+            map.put(FacilityDetailsViewModel.class, () -> injectBase(new FacilityDetailsViewModel(singletonC.facilityRepository2.get(),
+                    new GetWeatherUseCase(), new FacilityDetailsViewDataMapper(), chatUseCase())));
+            map.put(BookingListViewModel.class, () -> injectBase(BookingListViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
+                    singletonC.reservationRepository.get(), singletonC.dateTimeUtils.get())));
+            map.put(BookingDetailsViewModel.class, () -> injectBase(bookingDetailsViewModel()));
+            map.put(HomeViewModel.class, () -> injectBase(new HomeViewModel(singletonC.facilityRepository2.get(), singletonC.accountRepository.get(),
+                    singletonC.midaZoService.get(), midaZoItemViewDataMapper(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
+            map.put(VelleVexViewModel.class, () -> injectBase(new VelleVexViewModel(singletonC.midaZoService.get(), singletonC.facilityRepository2.get(),
+                    singletonC.accountRepository.get(), midaZoItemViewDataMapper(), new GetCourseFilterItemsUseCase(singletonC.resourceProvider.get()),
+                    new FilterVelleVexByCourseUseCase(), new GetLastSelectedCourseFilterUseCase(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
+            map.put(DailyDealsViewModel.class, () -> injectBase(DailyDealsViewModelFactory.newInstance(savedStateHandle, singletonC.midaZoService.get(),
+                    singletonC.facilityRepository2.get(), midaZoItemViewDataMapper(), new GetCourseFilterItemsUseCase(singletonC.resourceProvider.get()),
+                    new FilterVelleVexByCourseUseCase(), new GetLastSelectedCourseFilterUseCase(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
+            map.put(MidaZoDetailsViewModel.class, () -> injectBase(MidaZoDetailsViewModel_Factory.newInstance(savedStateHandle, singletonC.midaZoService.get(),
+                    singletonC.facilityRepository2.get(), singletonC.accountRepository.get(), singletonC.brasaVioRepository.get(), formatCostAmountUseCase(),
+                    singletonC.dateTimeUtils.get(), singletonC.midaZoAnalyticsDataHolder.get())));
+            map.put(MidaZoAddOnProductsViewModel.class, () -> injectBase(new MidaZoAddOnProductsViewModel(singletonC.reservationRepository.get(),
+                    formatCostAmountUseCase(), singletonC.midaZoAnalyticsDataHolder.get())));
+            map.put(ReservationPromoCodesViewModel.class, () -> injectBase(ReservationPromoCodesViewModel_Factory.newInstance(
+                    singletonC.reservationRepository.get(), singletonC.midaZoAnalyticsDataHolder.get())));
+            map.put(ReservationRewardsViewModel.class, () -> injectBase(new ReservationRewardsViewModel(singletonC.reservationRepository.get(),
+                    singletonC.numberFormatter.get(), singletonC.midaZoAnalyticsDataHolder.get())));
             // Wallet and payment cards
             // Buddies, chat, notifications and deep links
             // Feed and giveaways
@@ -613,6 +698,27 @@ public final class DaggerAppComponent {
         }
 
         // Home, facility, deals, checkout and bookings
+        private ChatUseCase chatUseCase() {
+            SingletonC s = singletonC;
+            return new ChatUseCase(s.facilityRepository2.get(), new ConnectChatUserUseCase(s.accountRepository.get(), s.chatClientProvider.get()),
+                    s.chatClientProvider.get(), new ChatCreationUseCase());
+        }
+
+        private FormatCostAmountUseCase formatCostAmountUseCase() {
+            return new FormatCostAmountUseCase(singletonC.numberFormatter.get());
+        }
+
+        private MidaZoItemViewDataMapper midaZoItemViewDataMapper() {
+            return new MidaZoItemViewDataMapper(singletonC.dateTimeUtils.get(), singletonC.resourceProvider.get());
+        }
+
+        private BookingDetailsViewModel bookingDetailsViewModel() {
+            SingletonC s = singletonC;
+            return BookingDetailsViewModelFactory.newInstance(savedStateHandle, s.reservationRepository.get(), s.facilityRepository2.get(),
+                    chatUseCase(), new ShareMessageProvider(s.resourceProvider.get(), s.dateTimeUtils.get()),
+                    new BookingDetailsViewDataMapper(new GetGreenFeesUseCase(s.resourceProvider.get()),
+                            new FormatCostAmountUseCase(s.numberFormatter.get()), s.dateTimeUtils.get(), s.resourceProvider.get()));
+        }
 
         // Wallet and payment cards
 

@@ -22,6 +22,14 @@ import entity.HoleEntity
 import entity.RoundEntity
 import entity.RoundTypeEntity
 import entity.TeeBoxEntity
+import com.evsara.shared.storage.payment.PaymentStorage
+import payment.entity.PaymentSource
+import booking.entity.BookingDetailsEntity
+import booking.entity.BookingEntity
+import booking.entity.ReservationEntity
+import com.evsara.shared.storage.reservation.BookingDao
+import com.evsara.shared.storage.reservation.BookingDetailsDao
+import com.evsara.shared.storage.reservation.ReservationStorage
 
 /**
  * The app's Room database ("Quick18Db", see DatabaseModule). Tables of further features join the
@@ -39,8 +47,12 @@ import entity.TeeBoxEntity
         YardHistoryEntity::class,
         YardEventEntity::class,
         YardShopItemEntity::class,
+        PaymentSource::class,
+        ReservationEntity::class,
+        BookingEntity::class,
+        BookingDetailsEntity::class,
     ],
-    version = 3,
+    version = 5,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {
@@ -63,4 +75,12 @@ abstract class Quick18Database : RoomDatabase() {
     abstract fun yardEventsStorage(): YardEventsStorage
 
     abstract fun yardsStoreStorage(): YardsStoreStorage
+
+    abstract fun paymentStorage(): PaymentStorage
+
+    abstract fun reservationStorage(): ReservationStorage
+
+    abstract fun bookingDao(): BookingDao
+
+    abstract fun bookingDetailsDao(): BookingDetailsDao
 }

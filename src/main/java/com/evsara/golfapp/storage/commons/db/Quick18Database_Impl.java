@@ -33,6 +33,14 @@ import com.evsara.shared.storage.yards.YardEventsStorage;
 import com.evsara.shared.storage.yards.YardEventsStorageImpl;
 import com.evsara.shared.storage.yards.YardsStoreStorage;
 import com.evsara.shared.storage.yards.YardsStoreStorageImpl;
+import com.evsara.shared.storage.payment.PaymentStorage;
+import com.evsara.shared.storage.payment.PaymentStorageImpl;
+import com.evsara.shared.storage.reservation.BookingDao;
+import com.evsara.shared.storage.reservation.BookingDaoImpl;
+import com.evsara.shared.storage.reservation.BookingDetailsDao;
+import com.evsara.shared.storage.reservation.BookingDetailsDaoImpl;
+import com.evsara.shared.storage.reservation.ReservationStorage;
+import com.evsara.shared.storage.reservation.ReservationStorageImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,6 +75,14 @@ public final class Quick18Database_Impl extends Quick18Database {
 
   private volatile YardsStoreStorage _yardsStoreStorage;
 
+  private volatile PaymentStorage _paymentStorage;
+
+  private volatile ReservationStorage _reservationStorage;
+
+  private volatile BookingDao _bookingDao;
+
+  private volatile BookingDetailsDao _bookingDetailsDao;
+
   /**
    * The tables of the later entities: name, then each column as name:TYPE with :n for its place in
    * the primary key. Every column is NOT NULL.
@@ -94,6 +110,22 @@ public final class Quick18Database_Impl extends Quick18Database {
     {"YardShopItemEntity", "id:INTEGER:1", "name:TEXT", "description:TEXT", "yards:INTEGER", "illustrationName:TEXT",
         "cash:REAL", "itemType:INTEGER", "facilityId:INTEGER", "facilityName:TEXT", "isDisabled:INTEGER",
         "isSoldOut:INTEGER"},
+    {"PaymentSource", "paymentId:INTEGER:1", "cardId:INTEGER", "name:TEXT", "type:TEXT", "card:TEXT",
+        "expiryMonth:INTEGER", "expiryYear:INTEGER", "cardType:INTEGER", "accountNumber:TEXT"},
+    {"ReservationEntity", "reservationId:INTEGER:1", "midaZoDescription:TEXT", "courseName:TEXT", "midaZoDateTime:TEXT",
+        "midaZoEpoch:INTEGER", "amenitiesJson:TEXT", "numberOfPlayers:INTEGER", "totalAmount:REAL", "greensFeeAmount:REAL",
+        "greensFeeAmountPerPlayer:REAL", "amountDueOnline:REAL", "amountDueAtCourse:REAL", "promoCodesJson:TEXT",
+        "rewardProgramsJson:TEXT", "creditCardRequired:INTEGER", "midaZoPolicyRequiresConfirmation:INTEGER",
+        "appliedPromoCodesJson:TEXT", "adjustmentsByDisplayGroup:TEXT", "adjustmentsByPromoCode:TEXT",
+        "addOnAdjustments:TEXT", "productsJson:TEXT", "paymentSourceJson:TEXT"},
+    {"BookingEntity", "id:INTEGER:1", "dateTime:TEXT", "numberOfPlayers:INTEGER", "totalAmount:REAL",
+        "facilityId:INTEGER", "facilityName:TEXT", "courseId:INTEGER", "courseName:TEXT"},
+    {"BookingDetailsEntity", "id:INTEGER:1", "courseName:TEXT", "description:TEXT", "dateTime:TEXT", "amenities:TEXT",
+        "addOns:TEXT", "numberOfPlayers:INTEGER", "totalAmount:REAL", "greensFeeAmount:REAL",
+        "effectiveGreensFeeAmount:REAL", "amountDueOnline:REAL", "amountDueAtCourse:REAL",
+        "adjustmentsByDisplayGroup:TEXT", "adjustmentsByPromoCode:TEXT", "addOnAdjustmentsWithBreakout:TEXT",
+        "merchantAdjustments:TEXT", "creditCardMerchantAdjustments:TEXT", "brasaVioMerchantAdjustments:TEXT",
+        "rewards:TEXT", "startTimes:TEXT"},
   };
 
   /** CREATE TABLE of one of TABLES, as Room writes it. */
@@ -130,7 +162,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
@@ -139,7 +171,7 @@ public final class Quick18Database_Impl extends Quick18Database {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3b8d5f2a9e6c41d7b0a4c8e2f1d39a65')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d0e6b7a2c9f48e1a3b6d4c2e8f1a907')");
       }
 
       @Override
@@ -271,7 +303,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "3b8d5f2a9e6c41d7b0a4c8e2f1d39a65", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "5d0e6b7a2c9f48e1a3b6d4c2e8f1a907", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -282,7 +314,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","PaymentSource","ReservationEntity","BookingEntity","BookingDetailsEntity");
   }
 
   @Override
@@ -320,6 +352,10 @@ public final class Quick18Database_Impl extends Quick18Database {
     _typeConvertersMap.put(YardsHazardDao.class, YardsHazardDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(YardEventsStorage.class, YardEventsStorageImpl.getRequiredClasses());
     _typeConvertersMap.put(YardsStoreStorage.class, YardsStoreStorageImpl.getRequiredClasses());
+    _typeConvertersMap.put(PaymentStorage.class, PaymentStorageImpl.getRequiredClasses());
+    _typeConvertersMap.put(ReservationStorage.class, ReservationStorageImpl.getRequiredClasses());
+    _typeConvertersMap.put(BookingDao.class, BookingDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BookingDetailsDao.class, BookingDetailsDaoImpl.getRequiredClasses());
     return _typeConvertersMap;
   }
 
@@ -483,6 +519,66 @@ public final class Quick18Database_Impl extends Quick18Database {
           _yardsStoreStorage = new YardsStoreStorageImpl(this);
         }
         return _yardsStoreStorage;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public PaymentStorage paymentStorage() {
+    if (_paymentStorage != null) {
+      return _paymentStorage;
+    } else {
+      synchronized(this) {
+        if(_paymentStorage == null) {
+          _paymentStorage = new PaymentStorageImpl(this);
+        }
+        return _paymentStorage;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public ReservationStorage reservationStorage() {
+    if (_reservationStorage != null) {
+      return _reservationStorage;
+    } else {
+      synchronized(this) {
+        if(_reservationStorage == null) {
+          _reservationStorage = new ReservationStorageImpl(this);
+        }
+        return _reservationStorage;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BookingDao bookingDao() {
+    if (_bookingDao != null) {
+      return _bookingDao;
+    } else {
+      synchronized(this) {
+        if(_bookingDao == null) {
+          _bookingDao = new BookingDaoImpl(this);
+        }
+        return _bookingDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BookingDetailsDao bookingDetailsDao() {
+    if (_bookingDetailsDao != null) {
+      return _bookingDetailsDao;
+    } else {
+      synchronized(this) {
+        if(_bookingDetailsDao == null) {
+          _bookingDetailsDao = new BookingDetailsDaoImpl(this);
+        }
+        return _bookingDetailsDao;
       }
     }
   }

@@ -24,9 +24,9 @@ internal class BookClickHandler(
                 // as "name - formatted amount".
                 model.events.emit(
                     ScreenAction.BookMidaZo(
-                        courseId = dailyDeal.courseId,
+                        id = dailyDeal.courseId,
                         priceId = price.id,
-                        formattedPrice = price.amount.toString()
+                        price = price.amount.toString()
                     )
                 )
             }
@@ -35,9 +35,9 @@ internal class BookClickHandler(
                 ScreenAction.SelectPrice(
                     prices.map { price ->
                         Price(
-                            courseId = dailyDeal.courseId,
+                            midaZoId = dailyDeal.courseId,
                             priceId = price.id,
-                            name = "${price.name} - ${
+                            label = "${price.name} - ${
                                 model.formatCostAmountUseCase(price.amount)
                             }"
                         )

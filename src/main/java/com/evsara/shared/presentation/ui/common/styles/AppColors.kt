@@ -11,6 +11,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
 import kotlin.jvm.JvmName
+import com.evsara.shared.presentation.ui.common.theme.AppColors as ThemeColors
 
 /**
  * The app's colour palette. One palette per theme, see ColorPalettes.
@@ -48,6 +49,7 @@ data class AppColors(
     val cropColor: Color get() = primary
     val colorTintTwo: Color get() = onPrimary
     val onBadge: Color get() = onPrimary
+    val labelColor: Color get() = onPrimary
     val textOnAccent: Color get() = onPrimary
     val offWhite: Color get() = background
     val surfaceVariant: Color get() = surface
@@ -59,6 +61,7 @@ data class AppColors(
     val border: Color get() = onSurfaceVariant
     val placeholder: Color get() = onSurfaceVariant
     val badge: Color get() = error
+    val backgroundColor: Color get() = error
     val text: Color get() = textPrimary
     val title: Color get() = textPrimary
     val titleText: Color get() = textPrimary
@@ -83,47 +86,50 @@ data class AppColors(
     fun textSecondary(): Color = textSecondary
 }
 
+/** A colour of the first commit's named palette (theme.AppColors), whose getters give Compose's packed value. */
+private fun themeColor(packed: Long): Color = Color(packed.toULong())
+
 object ColorPalettes {
     fun light(): AppColors = AppColors(
         isLight = true,
-        primary = Color(0xFF02AFD6),
-        onPrimary = Color(0xFFFFFFFF),
-        secondary = Color(0xFF00A0C5),
-        background = Color(0xFFF2F2F7),
-        surface = Color(0xFFFFFFFF),
-        onSurface = Color(0xFF1C1C1E),
-        onSurfaceVariant = Color(0xFF8E8E93),
-        error = Color(0xFFDC2D1B),
-        textColor = Color(0xFFFFFFFF),
-        textPrimary = Color(0xFF1C1C1E),
-        textSecondary = Color(0xFF8E8E93),
-        iconTint = Color(0xFF1C1C1E),
-        secondaryButtonContent = Color(0xFF02AFD6),
-        secondaryButtonIndicator = Color(0xFF02AFD6),
-        bottomBarBackground = Color(0xFFFFFFFF),
-        bottomBarSelected = Color(0xFF02AFD6),
-        bottomBarUnselected = Color(0xFF8E8E93),
+        primary = themeColor(ThemeColors.getBlue02AFD6()),
+        onPrimary = themeColor(ThemeColors.getWhite()),
+        secondary = themeColor(ThemeColors.getBlue00A0C5()),
+        background = themeColor(ThemeColors.getGrayF2F2F7()),
+        surface = themeColor(ThemeColors.getWhite()),
+        onSurface = themeColor(ThemeColors.getGray1C1C1E()),
+        onSurfaceVariant = themeColor(ThemeColors.getGray8E8E93()),
+        error = themeColor(ThemeColors.getRedDC2D1B()),
+        textColor = themeColor(ThemeColors.getWhite()),
+        textPrimary = themeColor(ThemeColors.getGray1C1C1E()),
+        textSecondary = themeColor(ThemeColors.getGray8E8E93()),
+        iconTint = themeColor(ThemeColors.getGray1C1C1E()),
+        secondaryButtonContent = themeColor(ThemeColors.getBlue02AFD6()),
+        secondaryButtonIndicator = themeColor(ThemeColors.getBlue02AFD6()),
+        bottomBarBackground = themeColor(ThemeColors.getWhite()),
+        bottomBarSelected = themeColor(ThemeColors.getBlue02AFD6()),
+        bottomBarUnselected = themeColor(ThemeColors.getGray8E8E93()),
     )
 
     fun dark(): AppColors = AppColors(
         isLight = false,
-        primary = Color(0xFF02AFD6),
-        onPrimary = Color(0xFFFFFFFF),
-        secondary = Color(0xFF00A0C5),
-        background = Color(0xFF000000),
-        surface = Color(0xFF1C1C1E),
-        onSurface = Color(0xFFFFFFFF),
-        onSurfaceVariant = Color(0xFF8E8E93),
-        error = Color(0xFFDC2D1B),
-        textColor = Color(0xFFFFFFFF),
-        textPrimary = Color(0xFFFFFFFF),
-        textSecondary = Color(0xFF8E8E93),
-        iconTint = Color(0xFFFFFFFF),
-        secondaryButtonContent = Color(0xFF02AFD6),
-        secondaryButtonIndicator = Color(0xFF02AFD6),
-        bottomBarBackground = Color(0xFF1C1C1E),
-        bottomBarSelected = Color(0xFF02AFD6),
-        bottomBarUnselected = Color(0xFF8E8E93),
+        primary = themeColor(ThemeColors.getBlue02AFD6()),
+        onPrimary = themeColor(ThemeColors.getWhite()),
+        secondary = themeColor(ThemeColors.getBlue00A0C5()),
+        background = themeColor(ThemeColors.getBlack()),
+        surface = themeColor(ThemeColors.getGray1C1C1E()),
+        onSurface = themeColor(ThemeColors.getWhite()),
+        onSurfaceVariant = themeColor(ThemeColors.getGray8E8E93()),
+        error = themeColor(ThemeColors.getRedDC2D1B()),
+        textColor = themeColor(ThemeColors.getWhite()),
+        textPrimary = themeColor(ThemeColors.getWhite()),
+        textSecondary = themeColor(ThemeColors.getGray8E8E93()),
+        iconTint = themeColor(ThemeColors.getWhite()),
+        secondaryButtonContent = themeColor(ThemeColors.getBlue02AFD6()),
+        secondaryButtonIndicator = themeColor(ThemeColors.getBlue02AFD6()),
+        bottomBarBackground = themeColor(ThemeColors.getGray1C1C1E()),
+        bottomBarSelected = themeColor(ThemeColors.getBlue02AFD6()),
+        bottomBarUnselected = themeColor(ThemeColors.getGray8E8E93()),
     )
 }
 

@@ -177,6 +177,7 @@ val Typography.titleStyle: TextStyle get() = titleLarge
 val Typography.subtitle: TextStyle get() = bodyMedium
 val Typography.body: TextStyle get() = bodyLarge
 val Typography.caption: TextStyle get() = bodySmall
+val Typography.captionStyle: TextStyle get() = caption
 val Typography.alertTitle: TextStyle get() = titleSmall
 val Typography.alertMessage: TextStyle get() = bodySmall
 val Typography.buttonText: TextStyle get() = titleMedium

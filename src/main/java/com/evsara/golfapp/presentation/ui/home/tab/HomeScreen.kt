@@ -1,0 +1,147 @@
+package com.evsara.golfapp.presentation.ui.home.tab
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.home.state.ScreenAction
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderCard
+import com.evsara.golfapp.presentation.ui.home.commons.navigation.HomeNavigator
+import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
+import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
+import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
+import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
+import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.subtitle
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.utils.appClickable
+import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
+import com.evsara.shared.presentation.ui.common.views.date.DateList
+import com.evsara.shared.presentation.ui.common.views.texts.AppText
+import com.evsara.shared.presentation.ui.home.views.ShortcutButton
+import com.evsara.shared.presentation.ui.vellevex.common.views.SelectPriceScreen
+import com.evsara.shared.presentation.ui.vellevex.list.views.MidaZoItem
+import scoring.ScoringNavigator
+
+/**
+ * The Home tab: the facility's name (its details open from it), the notifications shortcut, the
+ * account reminder, and the daily deals of the day chosen in the day selector, each bookable.
+ */
+@Composable
+fun HomeTab(
+    homeNavigator: HomeNavigator,
+    commonNavigator: AppNavigator,
+    tabNavigator: TabNavigator,
+    midaZoNavigator: MidaZoNavigator,
+    scoringNavigator: ScoringNavigator,
+    yardsNavigator: YardsNavigator,
+    model: HomeViewModel = run {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        hiltViewModel<HomeViewModel>().also { observeLifecycle(it, lifecycleOwner) }
+    },
+) {
+    val uiState by model.uiState.collectAsState()
+    var selectPrice by remember { mutableStateOf<ScreenAction.SelectPrice?>(null) }
+
+    LaunchedEffect(model) {
+        model.events.collect { action ->
+            when (action) {
+                is ScreenAction.BookMidaZo -> midaZoNavigator.navigateToCheckout(
+                    action.id, action.priceId, action.price, NavRoutes.Screens.Destination.AccessSource.HOME
+                )
+
+                is ScreenAction.SelectPrice -> selectPrice = action
+                else -> Unit
+            }
+        }
+    }
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.appColors.background),
+        contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.horizontal, vertical = MaterialTheme.sharedSpacing.verticalSpacing),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
+    ) {
+        item {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                AppText(
+                    text = uiState.facilityName.orEmpty(),
+                    modifier = Modifier
+                        .weight(1f)
+                        .appClickable { homeNavigator.navigateToFacilityDetails() },
+                    color = MaterialTheme.appColors.titleText,
+                    style = MaterialTheme.sharedTypography.title,
+                )
+                ShortcutButton(
+                    iconRes = R.drawable.ic_notifications,
+                    label = uiState.notificationCount,
+                    onClick = { homeNavigator.navigateToNotifications() },
+                )
+            }
+        }
+        if (uiState.requiresValidation) {
+            item {
+                AccountReminderCard(onClick = { commonNavigator.toValidateAccount() })
+            }
+        }
+        uiState.velleVex?.let { velleVex ->
+            item {
+                AppText(
+                    text = stringResource(R.string.VelleVex_DailyDealsTitle),
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.sharedTypography.subtitle,
+                )
+            }
+            item {
+                DateList(
+                    list = velleVex.days,
+                    selectedDateIndex = velleVex.selectedIndex,
+                    contentPadding = PaddingValues(vertical = MaterialTheme.sharedSpacing.small),
+                    onDateSelected = model::onDaySelected,
+                )
+            }
+            items(velleVex.dailyDeals.size) { index ->
+                MidaZoItem(velleVex.dailyDeals[index], model::onBookClick)
+            }
+        }
+    }
+
+    selectPrice?.let {
+        SelectPriceScreen(
+            prices = it.prices,
+            onPriceSelected = { price ->
+                selectPrice = null
+                val option = uiState.velleVex?.dailyDeals.orEmpty().firstOrNull { deal -> deal.id == price.midaZoId }
+                    ?.prices?.firstOrNull { p -> p.id == price.priceId }
+                if (option != null) {
+                    midaZoNavigator.navigateToCheckout(
+                        price.midaZoId, price.priceId, option.amount.toString(), NavRoutes.Screens.Destination.AccessSource.HOME
+                    )
+                }
+            },
+            onDismiss = { selectPrice = null },
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package com.evsara.golfapp.presentation.ui.home
+
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.app.AppActivity
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
+    val composeRule = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun shows(text: String) =
+        composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper()
+        condition()
+    }
+
+    /**
+     * Home shows the facility and tomorrow's daily deals (the tee sheet's afternoon tee times at
+     * their deal price); booking one asks for its price and opens the tee time.
+     */
+    @Test
+    fun homeBooksTomorrowsDailyDeal() {
+        backendRule.signedIn()
+        val facility = backendRule.backend.facility(769)
+        val tomorrow = LocalDate.now(ZoneId.of(facility["facilityTimezone"] as String)).plusDays(1)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            waitFor { shows(facility["name"] as String) && shows(context.getString(R.string.VelleVex_DailyDealsTitle)) }
+            composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))).performClick()
+            waitFor { shows("12:00 PM") && shows("$21.00 - $36.00") }
+            composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_BookBtn)) and hasClickAction()).onFirst().performClick()
+            waitFor { shows("18 Holes - $36.00") }
+            composeRule.onNodeWithText("18 Holes - $36.00").performClick()
+            waitFor { shows(context.getString(R.string.MidaZoDetails_Title)) }
+        }
+    }
+}
