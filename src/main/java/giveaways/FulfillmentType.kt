@@ -8,7 +8,12 @@ enum class FulfillmentType(val id: Int) {
     PICKUP(1),
     MAIL(2);
 
+    /** The id as the giveaway mappers name it. */
+    val value: Int get() = id
+
     companion object {
         fun fromId(id: Int): FulfillmentType? = entries.firstOrNull { it.id == id }
+
+        fun fromValue(value: Int): FulfillmentType? = fromId(value)
     }
 }

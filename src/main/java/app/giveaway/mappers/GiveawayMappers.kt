@@ -16,6 +16,7 @@ import com.evsara.shared.networkservice.common.models.dto.giveaways.GiveawayWinn
 import account.toAccountAddress
 import app.yards.mappers.toPriceAdjustments
 import payment.mappers.toPaymentMethod
+import payment.mappers.toPaymentSource
 
 import hosts.HostType
 
@@ -37,36 +38,36 @@ import giveaways.FulfillmentType
 internal fun CheckoutGiveawayInput.toCheckoutGiveawayRequestDto() =
     CheckoutGiveawayRequestDto(
         giveawayId,
-        quantity,
-        paymentSourceId,
+        planId,
+        entryOptionId,
         fulfillmentType.value,
-        addressId
+        deliveryAddress
     )
 
 fun GetGiveawayCheckoutDataInput.toGetGiveawayCheckoutDataRequestDto() =
     GetGiveawayCheckoutDataRequestDto(
         giveawayId,
-        quantity,
-        addressId
+        planId,
+        entryOptionId
     )
 
 /**
- * The page size is always 10, whatever the input holds. lastId and sortDescending are passed
+ * The page size is always 10, whatever the input holds. cursor and lastId are passed
  * through for the server to page from.
  */
 internal fun GetGiveawaysInput.toGetGiveawaysRequestDto() =
     GetGiveawaysRequestDto(
         count = 10,
-        fulfillmentTypeId = fulfillmentType.value,
+        sortType = sortType.name,
+        searchQuery = searchQuery,
+        cursor = cursor,
         lastId = lastId,
-        sortDescending = sortDescending,
-        productId = productId
     )
 
 fun GiveawayOrderInput.toGiveawayOrderRequestDto() =
     GiveawayOrderRequestDto(
         giveawayId,
-        orderId
+        redemptionId
     )
 
 internal fun GiveawayEntriesDto.toEntries(): List<GiveawayEntry> = entries.toGiveawayEntryList()
@@ -91,26 +92,31 @@ internal fun GiveawayDetailsDto.toGiveawayDetails(dateUtils: DateTimeUtils): Giv
 internal fun GiveawayDto.toGiveawayDetailsOrNull(dateUtils: DateTimeUtils): Giveaway? =
     Giveaway(
         id = id?.toInt() ?: 0,
-        name = name ?: "",
+        title = name ?: "",
+        subtitle = summary ?: "",
         description = description ?: "",
-        price = price?.toDouble() ?: 0.0,
-        startDateText = startDate ?: "",
-        endDateText = endDate ?: "",
-        startDate = startDate?.let { dateUtils.parseZonedDateTime(it, "UTC") } ?: 0L,
-        endDate = endDate?.let { dateUtils.parseZonedDateTime(it, "UTC") } ?: 0L,
-        summary = summary ?: "",
-        category = category ?: "",
-        capacity = capacity?.toLong() ?: 0,
-        host = host?.let { hostDto ->
-            Giveaway.Host(
+        imageUrl = imageUrl ?: "",
+        productName = productName ?: "",
+        productImage = productImage ?: "",
+        productValue = price?.toDouble() ?: 0.0,
+        startTime = startDate?.let { dateUtils.parseZonedDateTime(it, "UTC") } ?: 0L,
+        endTime = endDate?.let { dateUtils.parseZonedDateTime(it, "UTC") } ?: 0L,
+        dateAdded = dateAdded?.let { dateUtils.parseZonedDateTime(it, "UTC") } ?: 0L,
+        timeRemaining = endDate?.let {
+            (dateUtils.parseZonedDateTime(it, "UTC") - dateUtils.currentEpochMillis()).coerceAtLeast(0L) / 1000
+        } ?: 0L,
+        isActive = isEnabled ?: false,
+        isWon = winners?.any { it.isCurrentUser == true } ?: false,
+        entryCount = entries?.toInt() ?: 0,
+        termsUrl = termsUrl ?: "",
+        facility = host?.let { hostDto ->
+            Giveaway.Facility(
                 id = hostDto.id ?: return@toGiveawayDetailsOrNull null,
-                type = HostType.fromValue(hostDto.typeId) ?: return@toGiveawayDetailsOrNull null,
+                info = HostType.fromValue(hostDto.typeId) ?: return@toGiveawayDetailsOrNull null,
                 name = hostDto.name ?: "",
-                imageUrl = hostDto.imageUrl ?: ""
+                address = hostDto.address ?: ""
             )
-        } ?: return@toGiveawayDetailsOrNull null,
-        entries = entries?.toInt() ?: 0,
-        isEnabled = isEnabled ?: false,
+        } ?: run { return@toGiveawayDetailsOrNull null },
         winners = winners?.map {
             // A null winner list maps to an empty list.
             it.toGiveawayWinner()
@@ -119,43 +125,40 @@ internal fun GiveawayDto.toGiveawayDetailsOrNull(dateUtils: DateTimeUtils): Give
 
 internal fun GiveawayCheckoutDataDto.toGiveawayCheckoutData(): GiveawayCheckoutData =
     GiveawayCheckoutData(
-        id = id?.toInt() ?: 0,
-        name = name ?: "",
-        code = code ?: "",
-        price = price?.toDouble() ?: 0.0,
-        fee = fee?.toDouble() ?: 0.0,
-        adjustments = adjustments.toPriceAdjustments(),
-        paymentSource = paymentSource?.toPaymentMethod(),
-        fulfillmentTypes = fulfillmentTypes?.mapNotNull {
+        deliveryAddress = address?.toAccountAddress(),
+        deliveryTypes = fulfillmentTypes?.mapNotNull {
             // Ids with no matching FulfillmentType are skipped rather than failing the whole
             // checkout data.
             FulfillmentType.fromValue(it.toInt())
         } ?: emptyList(),
-        address = address?.toAccountAddress()
+        terms = terms ?: "",
+        adjustments = adjustments.toPriceAdjustments(),
+        total = total ?: 0.0,
+        selectedCard = paymentSource?.toPaymentSource()
     )
 
 /**
- * count, total and date are passed through as they are, while the other fields fall back to 0, ""
- * or false when missing.
+ * cashCost, imageUrl and productId are passed through as they are, while the other fields fall back
+ * to 0, "" or false when missing.
  */
 internal fun GiveawayEntryDto.toGiveawayEntry(): GiveawayEntry =
     GiveawayEntry(
-        id = id?.toInt() ?: 0,
-        name = name ?: "",
+        redemptionId = id?.toInt() ?: 0,
+        title = name ?: "",
         quantity = quantity?.toInt() ?: 0,
-        count = count,
-        total = total,
-        date = date,
-        position = position?.toInt() ?: 0,
-        isWinner = isWinner ?: false,
-        isPending = isPending ?: false
+        yardsCost = yardsCost?.toInt() ?: 0,
+        cashCost = cashCost,
+        imageUrl = imageUrl,
+        isSoldOut = isSoldOut ?: false,
+        isDisabled = isDisabled ?: false,
+        productId = productId
     )
 
 internal fun GiveawayWinnerDto.toGiveawayWinner() =
     GiveawayWinner(
         name ?: "",
-        isCurrentUser ?: false,
-        imageUrl ?: ""
+        place ?: 0,
+        isCurrentUser ?: false
     )
 
 /**

@@ -148,6 +148,17 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
 
+import app.giveaway.network.GiveawayApi;
+import app.giveaway.network.GiveawayApiClient;
+import com.evsara.shared.repository.giveaway.GiveawayRepository;
+import com.evsara.shared.repository.giveaway.GiveawayRepositoryFactory;
+import com.evsara.shared.repository.giveaway.cache.ActiveGiveawaysCache;
+import com.evsara.shared.repository.giveaway.cache.EndedGiveawaysCache;
+import com.evsara.shared.repository.giveaway.cache.GiveawayCountCache;
+import com.evsara.shared.repository.giveaway.cache.GiveawayDetailsCache;
+import com.evsara.shared.repository.giveaway.cache.GiveawayEntryOptionsCache;
+import giveawayapi.GiveawayService;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -323,6 +334,15 @@ public final class DaggerAppComponent {
         // Wallet and payment cards
         // Buddies, chat, notifications and deep links
         // Feed and giveaways
+        final Provider<GiveawayService> giveawayService = scoped(() -> new GiveawayApiClient(service(GiveawayApi.class, ApiHosts.INSTANCE.getMobileApi())));
+        final Provider<GiveawayRepository> giveawayRepository = scoped(() -> GiveawayRepositoryFactory.newInstance(giveawayService.get(),
+                new GiveawayCountCache(giveawayService.get(), dateTimeUtils.get()),
+                new ActiveGiveawaysCache(giveawayService.get(), dateTimeUtils.get()),
+                new EndedGiveawaysCache(giveawayService.get(), dateTimeUtils.get()),
+                new GiveawayDetailsCache(giveawayService.get(), dateTimeUtils.get()),
+                new GiveawayEntryOptionsCache(giveawayService.get(), dateTimeUtils.get()),
+                new PaymentProcessorDataProvider(database.get().customerDao(), jsonSerializer.get()),
+                sessionDataStore.get(), dateTimeUtils.get(), dispatcherProvider.get()));
         // Profile
         // Scoring
         // Yards and rewards

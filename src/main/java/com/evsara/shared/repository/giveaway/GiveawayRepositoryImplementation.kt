@@ -74,7 +74,7 @@ class GiveawayRepositoryImplementation @Inject constructor(
         else -> throw ApiErrorMapper.toException(it)
     }
 
-    override suspend fun checkout(input: CheckoutGiveawayInput): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun submitEntry(input: CheckoutGiveawayInput): Unit = withContext(dispatcherProvider.io()) {
         // API errors are rethrown through throwApiError; success returns Unit.
         giveawayService.checkout(input.toCheckoutGiveawayRequestDto())
             .handleFailure { throwApiError(it) }
@@ -106,12 +106,12 @@ class GiveawayRepositoryImplementation @Inject constructor(
      * The visit time is saved before the count cache is cleared, so the next since-last-visit
      * lookup reads the new time and is not served the previous count.
      */
-    override suspend fun saveActiveGiveawayCountVisit(): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun refresh(): Unit = withContext(dispatcherProvider.io()) {
         sessionDataStore.saveActiveGiveawayCountVisit(dateUtils.currentEpochMillis())
         giveawayCountCacheDataSource.clear()
     }
 
-    override suspend fun redeem(input: GiveawayOrderInput): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun updateGiveaway(input: GiveawayOrderInput): Unit = withContext(dispatcherProvider.io()) {
         giveawayService.redeem(input.toGiveawayOrderRequestDto()).handleFailure { throwApiError(it) }
     }
 
@@ -127,7 +127,7 @@ class GiveawayRepositoryImplementation @Inject constructor(
             .giveaways?.toGiveawayDetailsList(dateUtils) ?: emptyList()
     }
 
-    override suspend fun getActiveGiveawayCountSinceLastVisit() = withContext(dispatcherProvider.io()) {
+    override suspend fun getCurrentStats() = withContext(dispatcherProvider.io()) {
         // Only the first emitted value is read. It is null when no visit has been saved, and then
         // the count is requested with a null key, the same as getActiveGiveawayCount.
         val accountLastSeenEpochMillis = sessionDataStore.activeCountVisitFlow().first()
@@ -135,22 +135,22 @@ class GiveawayRepositoryImplementation @Inject constructor(
             // Minute precision in UTC, e.g. epoch millis 0 becomes "1970-01-01 00:00"; seconds
             // within that minute are dropped.
             dateUtils.formatZonedDateTime(
-                epochMillis = it,
-                timezoneId = "UTC",
-                pattern = "yyyy-MM-dd HH:mm",
+                it,
+                "UTC",
+                "yyyy-MM-dd HH:mm",
             )
         }
 
         giveawayCountCacheDataSource.get(activeCountLastSeenParam).toGiveawayCount()
     }
 
-    override suspend fun getActiveGiveawayCount() = withContext(dispatcherProvider.io()) {
+    override suspend fun getStats() = withContext(dispatcherProvider.io()) {
         giveawayCountCacheDataSource
             .get(null)
             .toGiveawayCount()
     }
 
-    override suspend fun cancelOrder(
+    override suspend fun claimPrize(
         giveawayId: Int,
         entryId: Int,
     ): Unit = withContext(dispatcherProvider.io()) {
@@ -171,7 +171,7 @@ class GiveawayRepositoryImplementation @Inject constructor(
             ?.toGiveawayDetailsList(dateUtils) ?: emptyList()
     }
 
-    override suspend fun getCheckoutData(input: GetGiveawayCheckoutDataInput) =
+    override suspend fun checkEligibility(input: GetGiveawayCheckoutDataInput) =
         withContext(dispatcherProvider.io()) {
             // Processor data is stored before the response is mapped, so it is set on any
             // successful call even if the mapping afterwards throws.

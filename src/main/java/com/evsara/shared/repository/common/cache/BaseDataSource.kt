@@ -34,4 +34,9 @@ abstract class BaseDataSource<K, V>(
     fun clear() {
         values.clear()
     }
+
+    // fetch and snapshot under the names the giveaway repository calls them.
+    suspend fun get(request: K, forceRefresh: Boolean = false): V = fetch(request, forceRefresh)
+
+    fun cachedResults(): Map<K, V?> = snapshot()
 }

@@ -12,4 +12,6 @@ data class ErrorResponseDto(
 data class ErrorDto(
     val errorCode: Int? = null,
     val message: String? = null,
-)
+) {
+    val code: Int? get() = errorCode
+}

@@ -1,0 +1,3 @@
+package giveaway
+
+typealias GiveawayService = giveawayapi.GiveawayService

@@ -1,0 +1,3 @@
+package u7
+
+typealias GiveawayService = giveawayapi.GiveawayService
