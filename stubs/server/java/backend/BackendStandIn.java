@@ -261,6 +261,7 @@ public final class BackendStandIn {
     /** The parts, each added here with one line: {@code areas.add(new XArea(this));}. */
     private final List<Area> areas = new ArrayList<>();
     {
+        areas.add(new BuddiesArea(this));
     }
 
     /** Thrown to answer with an error object. */
@@ -634,6 +635,7 @@ public final class BackendStandIn {
         }
     }
 
+    java.util.Collection<Account> accounts() { return accounts.values(); }
     Account find(String emailOrPhone) {
         String k = key(emailOrPhone);
         for (Account a : accounts.values()) {

@@ -3,6 +3,7 @@
 package io.branch.referral;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +11,28 @@ import androidx.annotation.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Starts a Branch session. Without the service no link can be resolved, so every session reports
- * that it was not opened from a Branch link.
+ * Starts a Branch session. The service's links are the ones a caller has made here with
+ * {@link #addLink}: a session whose activity was opened with such a link's URL (its intent data)
+ * reports that link's data as clicked; any other session reports that it was not opened from a
+ * Branch link.
  */
 public final class Branch {
 
+    /** The links the stand-in's service knows: URL to the data the link carries. */
+    private static final Map<String, Map<String, ?>> LINKS = new HashMap<>();
+
     private Branch() {
+    }
+
+    /** Makes a link, as Branch's dashboard or link API would: opening url reports data. */
+    public static void addLink(@NonNull String url, @NonNull Map<String, ?> data) {
+        synchronized (LINKS) {
+            LINKS.put(url, data);
+        }
     }
 
     /** Called once a session has started, with the referring parameters or an error. */
@@ -26,13 +42,15 @@ public final class Branch {
 
     @NonNull
     public static InitSessionBuilder sessionBuilder(@Nullable Activity activity) {
-        return new InitSessionBuilder();
+        return new InitSessionBuilder(activity);
     }
 
     public static final class InitSessionBuilder {
+        private final Activity activity;
         private BranchReferralInitListener callback;
 
-        InitSessionBuilder() {
+        InitSessionBuilder(Activity activity) {
+            this.activity = activity;
         }
 
         @NonNull
@@ -44,9 +62,14 @@ public final class Branch {
         /** Starts the session and reports it to the callback at once. */
         public void init() {
             if (callback == null) return;
-            JSONObject params = new JSONObject();
+            Uri opened = activity == null || activity.getIntent() == null ? null : activity.getIntent().getData();
+            Map<String, ?> link;
+            synchronized (LINKS) {
+                link = opened == null ? null : LINKS.get(opened.toString());
+            }
+            JSONObject params = link == null ? new JSONObject() : new JSONObject(link);
             try {
-                params.put("+clicked_branch_link", false);
+                params.put("+clicked_branch_link", link != null);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

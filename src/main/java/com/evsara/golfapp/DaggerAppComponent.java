@@ -148,6 +148,25 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
 
+import app.buddy.api.BuddyApi;
+import com.evsara.golfapp.presentation.ui.buddies.add.AddBuddyViewModel;
+import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsDataHolder;
+import com.evsara.golfapp.presentation.ui.buddies.list.BuddyListViewModel;
+import com.evsara.golfapp.presentation.ui.buddies.list.buddies.BuddiesTabViewModel;
+import com.evsara.golfapp.presentation.ui.buddies.list.requests.BuddyRequestsTabViewModel;
+import com.evsara.golfapp.presentation.usecase.buddies.operations.BuddyOperationUseCase;
+import com.evsara.shared.networkservice.api.buddy.dto.BuddiesDto;
+import com.evsara.shared.networkservice.api.buddy.dto.BuddyRequestsDto;
+import com.evsara.shared.networkservice.api.buddy.dto.PayeesDto;
+import com.evsara.shared.presentation.usecase.buddies.BuddiesListUseCase;
+import com.evsara.shared.presentation.usecase.buddies.BuddiesUseCase;
+import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase;
+import com.evsara.shared.repository.buddy.BuddyRepository;
+import com.evsara.shared.repository.buddy.BuddyRepositoryFactory;
+import com.evsara.shared.repository.buddy.resources.BuddiesResourceFactory;
+import com.evsara.shared.repository.buddy.resources.BuddyRequestsResourceFactory;
+import com.evsara.shared.repository.buddy.resources.PayeesResourceFactory;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -322,6 +341,18 @@ public final class DaggerAppComponent {
         // Home, facility, deals, checkout and bookings
         // Wallet and payment cards
         // Buddies, chat, notifications and deep links
+        final Provider<BuddyApi> buddyApi = scoped(() -> service(BuddyApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<BuddiesAnalyticsDataHolder> buddiesAnalyticsDataHolder = scoped(BuddiesAnalyticsDataHolder::new);
+        final Provider<BuddyRepository> buddyRepository = scoped(() -> {
+            Quick18Database db = database.get();
+            return BuddyRepositoryFactory.newInstance(buddyApi.get(), db.buddyDao(),
+                    BuddiesResourceFactory.newInstance(new CacheDataSource<BuddiesDto>(dateTimeUtils.get(), CacheDuration.SHORT), buddyApi.get(), db.buddyDao()),
+                    db.buddyGroupDao(),
+                    PayeesResourceFactory.newInstance(new FacilityCacheDataSource<PayeesDto>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT), buddyApi.get(), db.buddyInviteDao()),
+                    db.buddyInviteDao(),
+                    BuddyRequestsResourceFactory.newInstance(new CacheDataSource<BuddyRequestsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT), buddyApi.get(), db.buddyGroupDao()),
+                    db.customerProfileDao(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
+        });
         // Feed and giveaways
         // Profile
         // Scoring
@@ -549,6 +580,14 @@ public final class DaggerAppComponent {
             // Home, facility, deals, checkout and bookings
             // Wallet and payment cards
             // Buddies, chat, notifications and deep links
+            map.put(AddBuddyViewModel.class, () -> injectBase(new AddBuddyViewModel(new BuddySearchUseCase(singletonC.buddyRepository.get()),
+                    singletonC.buddyRepository.get(), buddyOperationUseCase())));
+            map.put(BuddyListViewModel.class, () -> injectBase(new BuddyListViewModel(new BuddySearchUseCase(singletonC.buddyRepository.get()),
+                    singletonC.buddyRepository.get(), singletonC.resourceProvider.get(), singletonC.buddiesAnalyticsDataHolder.get())));
+            map.put(BuddiesTabViewModel.class, () -> injectBase(new BuddiesTabViewModel(singletonC.buddyRepository.get(),
+                    new BuddiesListUseCase(), new BuddiesUseCase(), singletonC.buddiesAnalyticsDataHolder.get())));
+            map.put(BuddyRequestsTabViewModel.class, () -> injectBase(new BuddyRequestsTabViewModel(singletonC.buddyRepository.get(),
+                    new BuddiesListUseCase(), new BuddiesUseCase(), singletonC.buddiesAnalyticsDataHolder.get())));
             // Feed and giveaways
             // Profile
             // Scoring
@@ -617,6 +656,12 @@ public final class DaggerAppComponent {
         // Wallet and payment cards
 
         // Buddies, chat, notifications and deep links
+        private BuddyOperationUseCase buddyOperationUseCase() {
+            SingletonC s = singletonC;
+            return new BuddyOperationUseCase(s.buddyRepository.get(), s.resourceProvider.get(), s.analytics.get(),
+                    s.buddiesAnalyticsDataHolder.get());
+        }
+
 
         // Feed and giveaways
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -100,6 +101,7 @@ class MainViewModel @Inject constructor(
         resumeRound()
         handleDeepLink()
         observeYardsRewards()
+        routeLinks()
     }
 
     private fun enqueueYardsAlert(){
@@ -141,6 +143,16 @@ class MainViewModel @Inject constructor(
                     delay(300)
                     _redirectRoute.emit(it)
                 }
+            }
+        }
+    }
+
+    // Links the router passes on as they came (a Branch link's path, a notification's link) open
+    // what they name
+    private fun routeLinks() {
+        viewModelScope.launch {
+            deepLinkRouter.events.filterIsInstance<TabEvent.FeedDeepLink>().collect {
+                deepLinkRouter.routeFeedDeepLink(it.deepLink)
             }
         }
     }
