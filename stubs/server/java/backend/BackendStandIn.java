@@ -262,6 +262,7 @@ public final class BackendStandIn {
     private final List<Area> areas = new ArrayList<>();
     {
         areas.add(new HomeArea(this));
+        areas.add(new BuddiesArea(this));
     }
 
     /** Thrown to answer with an error object. */
@@ -635,6 +636,7 @@ public final class BackendStandIn {
         }
     }
 
+    java.util.Collection<Account> accounts() { return accounts.values(); }
     Account find(String emailOrPhone) {
         String k = key(emailOrPhone);
         for (Account a : accounts.values()) {

@@ -3,6 +3,10 @@ package com.evsara.golfapp.storage.commons.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.evsara.golfapp.storage.facility.FacilityDao
+import com.evsara.shared.storage.buddy.BuddyDao
+import com.evsara.shared.storage.buddy.BuddyGroupDao
+import com.evsara.shared.storage.buddy.BuddyInviteDao
+import com.evsara.shared.storage.customer.CustomerProfileDao
 import com.evsara.shared.storage.customer.CustomerDao
 import com.evsara.shared.storage.scoring.HoleDao
 import com.evsara.shared.storage.scoring.RoundDao
@@ -12,7 +16,11 @@ import com.evsara.shared.storage.yards.YardsOrderDao
 import com.evsara.shared.storage.yards.YardsHazardDao
 import com.evsara.shared.storage.yards.YardEventsStorage
 import com.evsara.shared.storage.yards.YardsStoreStorage
+import entities.BuddyEntity
+import entities.BuddyRequestEntity
 import entities.CustomerEntity
+import entities.CustomerProfileEntity
+import entities.PayeeEntity
 import entities.FacilityEntity
 import entities.YardEventEntity
 import entities.YardHistoryEntity
@@ -47,12 +55,16 @@ import com.evsara.shared.storage.reservation.ReservationStorage
         YardHistoryEntity::class,
         YardEventEntity::class,
         YardShopItemEntity::class,
+        BuddyEntity::class,
+        BuddyRequestEntity::class,
+        PayeeEntity::class,
+        CustomerProfileEntity::class,
         PaymentSource::class,
         ReservationEntity::class,
         BookingEntity::class,
         BookingDetailsEntity::class,
     ],
-    version = 5,
+    version = 6,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {
@@ -75,6 +87,14 @@ abstract class Quick18Database : RoomDatabase() {
     abstract fun yardEventsStorage(): YardEventsStorage
 
     abstract fun yardsStoreStorage(): YardsStoreStorage
+
+    abstract fun buddyDao(): BuddyDao
+
+    abstract fun buddyGroupDao(): BuddyGroupDao
+
+    abstract fun buddyInviteDao(): BuddyInviteDao
+
+    abstract fun customerProfileDao(): CustomerProfileDao
 
     abstract fun paymentStorage(): PaymentStorage
 

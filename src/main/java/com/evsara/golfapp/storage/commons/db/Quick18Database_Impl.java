@@ -17,6 +17,14 @@ import com.evsara.golfapp.storage.facility.FacilityDao;
 import com.evsara.golfapp.storage.facility.FacilityDaoImpl;
 import com.evsara.shared.storage.customer.CustomerDao;
 import com.evsara.shared.storage.customer.CustomerDaoImpl;
+import com.evsara.shared.storage.customer.CustomerProfileDao;
+import com.evsara.shared.storage.customer.CustomerProfileDaoImpl;
+import com.evsara.shared.storage.buddy.BuddyDao;
+import com.evsara.shared.storage.buddy.BuddyDaoImpl;
+import com.evsara.shared.storage.buddy.BuddyGroupDao;
+import com.evsara.shared.storage.buddy.BuddyGroupDaoImpl;
+import com.evsara.shared.storage.buddy.BuddyInviteDao;
+import com.evsara.shared.storage.buddy.BuddyInviteDaoImpl;
 import com.evsara.shared.storage.scoring.HoleDao;
 import com.evsara.shared.storage.scoring.HoleDaoImpl;
 import com.evsara.shared.storage.scoring.RoundDao;
@@ -75,6 +83,14 @@ public final class Quick18Database_Impl extends Quick18Database {
 
   private volatile YardsStoreStorage _yardsStoreStorage;
 
+  private volatile BuddyDao _buddyDao;
+
+  private volatile BuddyGroupDao _buddyGroupDao;
+
+  private volatile BuddyInviteDao _buddyInviteDao;
+
+  private volatile CustomerProfileDao _customerProfileDao;
+
   private volatile PaymentStorage _paymentStorage;
 
   private volatile ReservationStorage _reservationStorage;
@@ -110,6 +126,14 @@ public final class Quick18Database_Impl extends Quick18Database {
     {"YardShopItemEntity", "id:INTEGER:1", "name:TEXT", "description:TEXT", "yards:INTEGER", "illustrationName:TEXT",
         "cash:REAL", "itemType:INTEGER", "facilityId:INTEGER", "facilityName:TEXT", "isDisabled:INTEGER",
         "isSoldOut:INTEGER"},
+    {"BuddyEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT", "email:TEXT",
+        "photoUrl:TEXT"},
+    {"BuddyRequestEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT",
+        "email:TEXT", "isSelected:INTEGER", "photoUrl:TEXT"},
+    {"PayeeEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT", "email:TEXT",
+        "status:INTEGER", "photoUrl:TEXT"},
+    {"CustomerProfileEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT",
+        "email:TEXT", "status:INTEGER", "photoUrl:TEXT", "rounds:REAL", "handicap:INTEGER", "guid:TEXT"},
     {"PaymentSource", "paymentId:INTEGER:1", "cardId:INTEGER", "name:TEXT", "type:TEXT", "card:TEXT",
         "expiryMonth:INTEGER", "expiryYear:INTEGER", "cardType:INTEGER", "accountNumber:TEXT"},
     {"ReservationEntity", "reservationId:INTEGER:1", "midaZoDescription:TEXT", "courseName:TEXT", "midaZoDateTime:TEXT",
@@ -162,7 +186,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
@@ -171,7 +195,7 @@ public final class Quick18Database_Impl extends Quick18Database {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d0e6b7a2c9f48e1a3b6d4c2e8f1a907')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9b3f1e6d2a8c47f0b5e1d9a3c6f20e48')");
       }
 
       @Override
@@ -303,7 +327,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "5d0e6b7a2c9f48e1a3b6d4c2e8f1a907", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "9b3f1e6d2a8c47f0b5e1d9a3c6f20e48", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -314,7 +338,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","PaymentSource","ReservationEntity","BookingEntity","BookingDetailsEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","BuddyEntity","BuddyRequestEntity","PayeeEntity","CustomerProfileEntity","PaymentSource","ReservationEntity","BookingEntity","BookingDetailsEntity");
   }
 
   @Override
@@ -352,6 +376,10 @@ public final class Quick18Database_Impl extends Quick18Database {
     _typeConvertersMap.put(YardsHazardDao.class, YardsHazardDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(YardEventsStorage.class, YardEventsStorageImpl.getRequiredClasses());
     _typeConvertersMap.put(YardsStoreStorage.class, YardsStoreStorageImpl.getRequiredClasses());
+    _typeConvertersMap.put(BuddyDao.class, BuddyDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BuddyGroupDao.class, BuddyGroupDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BuddyInviteDao.class, BuddyInviteDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(CustomerProfileDao.class, CustomerProfileDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(PaymentStorage.class, PaymentStorageImpl.getRequiredClasses());
     _typeConvertersMap.put(ReservationStorage.class, ReservationStorageImpl.getRequiredClasses());
     _typeConvertersMap.put(BookingDao.class, BookingDaoImpl.getRequiredClasses());
@@ -519,6 +547,66 @@ public final class Quick18Database_Impl extends Quick18Database {
           _yardsStoreStorage = new YardsStoreStorageImpl(this);
         }
         return _yardsStoreStorage;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BuddyDao buddyDao() {
+    if (_buddyDao != null) {
+      return _buddyDao;
+    } else {
+      synchronized(this) {
+        if(_buddyDao == null) {
+          _buddyDao = new BuddyDaoImpl(this);
+        }
+        return _buddyDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BuddyGroupDao buddyGroupDao() {
+    if (_buddyGroupDao != null) {
+      return _buddyGroupDao;
+    } else {
+      synchronized(this) {
+        if(_buddyGroupDao == null) {
+          _buddyGroupDao = new BuddyGroupDaoImpl(this);
+        }
+        return _buddyGroupDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BuddyInviteDao buddyInviteDao() {
+    if (_buddyInviteDao != null) {
+      return _buddyInviteDao;
+    } else {
+      synchronized(this) {
+        if(_buddyInviteDao == null) {
+          _buddyInviteDao = new BuddyInviteDaoImpl(this);
+        }
+        return _buddyInviteDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public CustomerProfileDao customerProfileDao() {
+    if (_customerProfileDao != null) {
+      return _customerProfileDao;
+    } else {
+      synchronized(this) {
+        if(_customerProfileDao == null) {
+          _customerProfileDao = new CustomerProfileDaoImpl(this);
+        }
+        return _customerProfileDao;
       }
     }
   }
