@@ -1,0 +1,7 @@
+package chat.symbols;
+
+/**
+ * Where a SourceElement stands; no caller reads its parts.
+ */
+public interface SourcePosition {
+}
