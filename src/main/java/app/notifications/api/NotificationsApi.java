@@ -11,22 +11,29 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 /**
  * Kotlin suspend functions seen from Java: each call takes a Continuation and returns either the
  * result or the suspension marker.
  */
 public interface NotificationsApi {
+    /** Same path scheme as the app's other endpoints: .../<controller>/<action>. */
+    String NOTIFICATIONS_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/notification/";
 
     /**
      * Completes with an ApiResponse wrapping NotificationsDto for the given request parameters.
      */
-    @Nullable Object getNotifications(@NotNull NotificationsRequestDto params,
+    @POST(NOTIFICATIONS_PATH + "GetNotifications")
+    @Nullable Object getNotifications(@Body @NotNull NotificationsRequestDto params,
                                       @NotNull Continuation<? super ApiResponse<NotificationsDto>> $completion);
 
     /**
      * Completes with an ApiResponse carrying Unit, so only its status is meaningful.
      */
-    @Nullable Object updateReadNotifications(@NotNull UpdateReadNotificationsRequestDto params,
+    @POST(NOTIFICATIONS_PATH + "UpdateReadNotifications")
+    @Nullable Object updateReadNotifications(@Body @NotNull UpdateReadNotificationsRequestDto params,
                                              @NotNull Continuation<? super ApiResponse<Unit>> $completion);
 
 }
