@@ -148,6 +148,15 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
 
+import com.evsara.golfapp.presentation.ui.spin.SpinViewModel;
+import com.evsara.golfapp.presentation.ui.spin.SpinViewModelFactory;
+import com.evsara.golfapp.presentation.ui.yards.earn.EarnYardsViewModel;
+import com.evsara.shared.repository.common.di.RemoteConfigModule;
+import com.evsara.shared.repository.config.ConfigRepositoryImplementation;
+import com.evsara.shared.repository.config.ConfigSource;
+import com.evsara.shared.repository.reminders.ReminderRepository;
+import com.evsara.shared.repository.reminders.ReminderRepositoryFactory;
+import com.evsara.shared.storage.reminders.ReminderStorageImpl;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -326,6 +335,8 @@ public final class DaggerAppComponent {
         // Profile
         // Scoring
         // Yards and rewards
+        Provider<ConfigSource> configSource;
+        Provider<ReminderRepository> reminderRepository;
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -349,6 +360,10 @@ public final class DaggerAppComponent {
             // Profile
             // Scoring
             // Yards and rewards
+            configSource = scoped(() -> new ConfigRepositoryImplementation(new RemoteConfigModule().provideRemoteConfig(),
+                    jsonSerializer.get(), dispatcherProvider.get()));
+            reminderRepository = scoped(() -> ReminderRepositoryFactory.newInstance(notificationScheduler.get(),
+                    new ReminderStorageImpl(context), jsonSerializer.get(), dispatcherProvider.get()));
         }
 
         /**
@@ -553,6 +568,8 @@ public final class DaggerAppComponent {
             // Profile
             // Scoring
             // Yards and rewards
+            map.put(EarnYardsViewModel.class, () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
+            map.put(SpinViewModel.class, () -> injectBase(spinViewModel()));
             return map;
         }
 
@@ -625,5 +642,11 @@ public final class DaggerAppComponent {
         // Scoring
 
         // Yards and rewards
+
+        private SpinViewModel spinViewModel() {
+            SingletonC s = singletonC;
+            return SpinViewModelFactory.newInstance(s.configSource.get(), s.yardsRepository.get(), s.reminderRepository.get(),
+                    s.notificationSettings.get(), s.dateTimeUtils.get(), s.numberFormatter.get(), s.resourceProvider.get());
+        }
     }
 }

@@ -20,11 +20,11 @@ class RemindersRepositoryImplementation @Inject constructor(
 ) : ReminderRepository {
 
     // Treated as set when nothing has been stored yet
-    override suspend fun isSpinReminderSet(): Boolean = withContext(dispatcherProvider.io()) {
+    override suspend fun isReminderScheduled(): Boolean = withContext(dispatcherProvider.io()) {
         remindersDataStore.spinReminderSetFlow().firstOrNull() ?: true
     }
 
-    override suspend fun getDailyYardsReminder(): Long? = withContext(dispatcherProvider.io()) {
+    override suspend fun getNextReminderTime(): Long? = withContext(dispatcherProvider.io()) {
         // Null when nothing is stored or the JSON yields no DTO.
         remindersDataStore.dailyYardsReminderFlow().firstOrNull()?.let { jsonString ->
             serializerUtils.fromJson(
@@ -34,7 +34,7 @@ class RemindersRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun setDailyYardsReminder(reminder: ReminderInput) {
+    override suspend fun scheduleReminder(reminder: ReminderInput) {
         val reminderDto = ReminderNotificationMapper.toDto(reminder)
         // Cancelling the same code first makes the new alarm replace an earlier one instead of
         // adding a second.
@@ -57,7 +57,7 @@ class RemindersRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun removeSpinReminder() {
+    override suspend fun cancelReminders() {
         notificationScheduler.cancel(ReminderType.SPIN_THE_WHEEL.code)
         withContext(dispatcherProvider.io()) {
             // Storing false rather than clearing matters: cleared storage would read as set.
@@ -65,7 +65,7 @@ class RemindersRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun setSpinReminder(reminder: ReminderInput) {
+    override suspend fun updateReminder(reminder: ReminderInput) {
         val reminderDto = ReminderNotificationMapper.toDto(reminder)
         notificationScheduler.cancel(ReminderType.SPIN_THE_WHEEL.code)
         notificationScheduler.schedule(
@@ -81,7 +81,7 @@ class RemindersRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun removeDailyYardsReminder() {
+    override suspend fun clearReminders() {
         notificationScheduler.cancel(ReminderType.YARDS_CLAIM.code)
         withContext(dispatcherProvider.io()) {
             remindersDataStore.clearDailyYardsReminder()

@@ -51,8 +51,8 @@ private val pages = listOf(
 )
 
 /**
- * Shows once, until the user skips it or opens the yards through "learn more"; the model decides
- * from the stored flag.
+ * Shows once, until the user skips it or opens the ways to earn yards through "learn more"; the
+ * model decides from the stored flag.
  */
 @Composable
 fun WhatsNewDialog(
@@ -98,7 +98,7 @@ fun WhatsNewDialog(
                 onClick = {
                     if (lastPage) {
                         model.onLearnMore()
-                        appNavigator.openYards()
+                        appNavigator.toEarnYards()
                     } else {
                         scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                     }

@@ -55,6 +55,12 @@ public interface AppNavigator {
    /** Opens the yards. */
    void openYards();
 
+   /** Opens the spin-and-win wheel. */
+   void toSpin();
+
+   /** Opens the ways to earn yards. */
+   void toEarnYards();
+
    final class DefaultImpls {
       // Bit 2 of the mask means "inclusive" was omitted and defaults to false.
       public static void popBackStack$default(AppNavigator navigator, String route, boolean inclusive, int mask, Object marker) {

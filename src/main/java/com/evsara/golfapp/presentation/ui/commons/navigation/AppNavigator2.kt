@@ -115,4 +115,12 @@ class AppNavigator2(private val navController: NavHostController) : AppNavigator
     override fun openYards() {
         navController.navigate(NavRoutes.Yards.route)
     }
+
+    override fun toSpin() {
+        navController.navigate(NavRoutes.Spin.route)
+    }
+
+    override fun toEarnYards() {
+        navController.navigate(NavRoutes.Yards.Earn.route)
+    }
 }

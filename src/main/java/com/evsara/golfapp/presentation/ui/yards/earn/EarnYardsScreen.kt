@@ -43,7 +43,7 @@ fun EarnYardsScreen(
             onEventClick = model::onEventClick,
             onHowToWinClick = {
                 trackEvent(AnalyticsEvent.Yards.SpinTheWheelScreen(EventProperty.StoreItemProperties.SpinTheWheelOpenLocation.SpinTheWheelSource.HOW_TO_WIN))
-                commonNavigator.clearBackStack()
+                commonNavigator.toSpin()
             }
         )
 
