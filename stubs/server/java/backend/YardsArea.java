@@ -126,6 +126,13 @@ public final class YardsArea implements BackendStandIn.Area {
         }
     }
 
+    /** Redeems the item for the account as the store would (its yards are spent, an order opens). */
+    public void redeemed(BackendStandIn.Account account, int itemId) {
+        synchronized (backend) {
+            redeem(account, itemId);
+        }
+    }
+
     // ---- the endpoints ----
 
     @Override
@@ -141,7 +148,9 @@ public final class YardsArea implements BackendStandIn.Area {
             case "GetYardHistory" -> yardHistory(a);
             case "GetYardShop" -> Map.of("Items", items);
             case "GetYardShopItemDetails" -> itemDetails(number(req, "Id"));
-            case "RedeemYardShopItem", "RedeemYardShopPromo", "RedeemYardCoupon" -> redeem(a, number(req, "Id"));
+            case "RedeemYardShopItem" -> Boolean.TRUE.equals(req.get("IsRedeemed")) && hasOrder(a, number(req, "Id"))
+                    ? markUsed(a, number(req, "Id")) : redeem(a, number(req, "Id"));
+            case "RedeemYardShopPromo", "RedeemYardCoupon" -> redeem(a, number(req, "Id"));
             case "GetYardOrderHistory" -> Map.of("Items", reversed(orders.getOrDefault(a.guid, List.of())));
             case "GetYardOrder" -> Map.of("StoreHistoryItem", order(a, number(req, "OrderId")));
             case "CompleteYardRedemption" -> completeRedemption(a, BackendStandIn.text(req, "Code"));
@@ -275,6 +284,22 @@ public final class YardsArea implements BackendStandIn.Area {
             if (((Number) o.get("OrderNumber")).intValue() == orderNumber) return o;
         }
         throw new BackendStandIn.Failure(BackendStandIn.NOT_FOUND, "No order " + orderNumber + ".");
+    }
+
+    private boolean hasOrder(BackendStandIn.Account a, int orderNumber) {
+        return orders.getOrDefault(a.guid, List.of()).stream()
+                .anyMatch(o -> ((Number) o.get("OrderNumber")).intValue() == orderNumber);
+    }
+
+    /** The customer marks an open order used (handed over). */
+    private Object markUsed(BackendStandIn.Account a, int orderNumber) {
+        Map<String, Object> o = order(a, orderNumber);
+        if (((Number) o.get("Status")).intValue() != PENDING) {
+            throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This order is no longer open.");
+        }
+        o.put("Status", COMPLETED);
+        o.put("IsCancellable", false);
+        return Map.of();
     }
 
     /** The facility scans the order's code (its number) and hands the item over. */

@@ -168,6 +168,14 @@ import com.evsara.shared.repository.config.ConfigSource;
 import com.evsara.shared.repository.reminders.ReminderRepository;
 import com.evsara.shared.repository.reminders.ReminderRepositoryFactory;
 import com.evsara.shared.storage.reminders.ReminderStorageImpl;
+import com.evsara.golfapp.presentation.ui.yards.orderdetails.YardsOrderDetailsViewModel;
+import com.evsara.golfapp.presentation.ui.yards.orders.YardsOrdersViewModel;
+import com.evsara.golfapp.presentation.ui.yards.store.YardsStoreViewModel;
+import com.evsara.shared.presentation.usecase.yards.FormatYardsPriceUseCase;
+import com.evsara.shared.presentation.usecase.yards.YardsUseCase;
+import com.evsara.shared.presentation.usecase.yards.YardsUseCaseFactory;
+import mapper.ViewDataMapper;
+import orderdetailsmapper.YardsOrderDetailsViewStateMapper;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -591,6 +599,11 @@ public final class DaggerAppComponent {
             // Yards and rewards
             map.put(EarnYardsViewModel.class, () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
             map.put(SpinViewModel.class, () -> injectBase(spinViewModel()));
+            map.put(YardsStoreViewModel.class, () -> injectBase(yardsStoreViewModel()));
+            map.put(YardsOrdersViewModel.class, () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
+                    new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
+            map.put(YardsOrderDetailsViewModel.class, () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
+                    new YardsOrderDetailsViewStateMapper(new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
             return map;
         }
 
@@ -668,6 +681,18 @@ public final class DaggerAppComponent {
             SingletonC s = singletonC;
             return SpinViewModelFactory.newInstance(s.configSource.get(), s.yardsRepository.get(), s.reminderRepository.get(),
                     s.notificationSettings.get(), s.dateTimeUtils.get(), s.numberFormatter.get(), s.resourceProvider.get());
+        }
+
+        private YardsStoreViewModel yardsStoreViewModel() {
+            SingletonC s = singletonC;
+            FormatYardsPriceUseCase formatYardsPrice = new FormatYardsPriceUseCase(s.numberFormatter.get());
+            return new YardsStoreViewModel(s.yardsRepository.get(), s.giveawayRepository.get(), s.facilityRepository2.get(),
+                    formatYardsPrice, new ViewDataMapper(formatYardsPrice), s.numberFormatter.get());
+        }
+
+        private YardsUseCase yardsUseCase() {
+            SingletonC s = singletonC;
+            return YardsUseCaseFactory.newInstance(s.facilityRepository.get(), s.giveawayRepository.get(), s.yardsRepository.get());
         }
     }
 }

@@ -159,6 +159,16 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
             // details caches keeps later loads from showing the item's pre-redeem state.
             yardsStoreHistoryDataSource.clear();
             yardsShopItemDetailsDataSource.clear();
+
+            // Ordering a store item (not marking an order used) spent its yards.
+            if (!state) spendItemYards(id)
+        }
+    }
+
+    /** The stored balance follows the backend's after a store item [id] was redeemed. */
+    private suspend fun spendItemYards(id: Int) {
+        yardsStoreItemResource.loadLocal()?.find { item -> item.id == id }?.let { item ->
+            yardsBalanceProcessor.addYardsBalance(-item.yards)
         }
     }
 
@@ -216,6 +226,10 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
 
                 else -> this@YardsRepositoryImplementation.updateYardState(id, !yardItemType.completed)
             }
+
+            // These types are redeemed at once (isRedeemed), so updateYardState left their yards to
+            // be spent here.
+            if (!yardItemType.completed) spendItemYards(id)
         }
     }
 
