@@ -220,6 +220,24 @@ import com.evsara.shared.repository.buddy.resources.BuddiesResourceFactory;
 import com.evsara.shared.repository.buddy.resources.BuddyRequestsResourceFactory;
 import com.evsara.shared.repository.buddy.resources.PayeesResourceFactory;
 
+import com.evsara.golfapp.presentation.ui.spin.SpinViewModel;
+import com.evsara.golfapp.presentation.ui.spin.SpinViewModelFactory;
+import com.evsara.golfapp.presentation.ui.yards.earn.EarnYardsViewModel;
+import com.evsara.shared.repository.common.di.RemoteConfigModule;
+import com.evsara.shared.repository.config.ConfigRepositoryImplementation;
+import com.evsara.shared.repository.config.ConfigSource;
+import com.evsara.shared.repository.reminders.ReminderRepository;
+import com.evsara.shared.repository.reminders.ReminderRepositoryFactory;
+import com.evsara.shared.storage.reminders.ReminderStorageImpl;
+import com.evsara.golfapp.presentation.ui.yards.orderdetails.YardsOrderDetailsViewModel;
+import com.evsara.golfapp.presentation.ui.yards.orders.YardsOrdersViewModel;
+import com.evsara.golfapp.presentation.ui.yards.store.YardsStoreViewModel;
+import com.evsara.shared.presentation.usecase.yards.FormatYardsPriceUseCase;
+import com.evsara.shared.presentation.usecase.yards.YardsUseCase;
+import com.evsara.shared.presentation.usecase.yards.YardsUseCaseFactory;
+import mapper.ViewDataMapper;
+import orderdetailsmapper.YardsOrderDetailsViewStateMapper;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -439,6 +457,8 @@ public final class DaggerAppComponent {
         // Profile
         // Scoring
         // Yards and rewards
+        Provider<ConfigSource> configSource;
+        Provider<ReminderRepository> reminderRepository;
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -462,6 +482,10 @@ public final class DaggerAppComponent {
             // Profile
             // Scoring
             // Yards and rewards
+            configSource = scoped(() -> new ConfigRepositoryImplementation(new RemoteConfigModule().provideRemoteConfig(),
+                    jsonSerializer.get(), dispatcherProvider.get()));
+            reminderRepository = scoped(() -> ReminderRepositoryFactory.newInstance(notificationScheduler.get(),
+                    new ReminderStorageImpl(context), jsonSerializer.get(), dispatcherProvider.get()));
         }
 
         /**
@@ -696,6 +720,13 @@ public final class DaggerAppComponent {
             // Profile
             // Scoring
             // Yards and rewards
+            map.put(EarnYardsViewModel.class, () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
+            map.put(SpinViewModel.class, () -> injectBase(spinViewModel()));
+            map.put(YardsStoreViewModel.class, () -> injectBase(yardsStoreViewModel()));
+            map.put(YardsOrdersViewModel.class, () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
+                    new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
+            map.put(YardsOrderDetailsViewModel.class, () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
+                    new YardsOrderDetailsViewStateMapper(new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
             return map;
         }
 
@@ -795,5 +826,23 @@ public final class DaggerAppComponent {
         // Scoring
 
         // Yards and rewards
+
+        private SpinViewModel spinViewModel() {
+            SingletonC s = singletonC;
+            return SpinViewModelFactory.newInstance(s.configSource.get(), s.yardsRepository.get(), s.reminderRepository.get(),
+                    s.notificationSettings.get(), s.dateTimeUtils.get(), s.numberFormatter.get(), s.resourceProvider.get());
+        }
+
+        private YardsStoreViewModel yardsStoreViewModel() {
+            SingletonC s = singletonC;
+            FormatYardsPriceUseCase formatYardsPrice = new FormatYardsPriceUseCase(s.numberFormatter.get());
+            return new YardsStoreViewModel(s.yardsRepository.get(), s.giveawayRepository.get(), s.facilityRepository2.get(),
+                    formatYardsPrice, new ViewDataMapper(formatYardsPrice), s.numberFormatter.get());
+        }
+
+        private YardsUseCase yardsUseCase() {
+            SingletonC s = singletonC;
+            return YardsUseCaseFactory.newInstance(s.facilityRepository.get(), s.giveawayRepository.get(), s.yardsRepository.get());
+        }
     }
 }
