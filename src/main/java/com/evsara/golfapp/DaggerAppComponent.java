@@ -175,6 +175,8 @@ import com.evsara.shared.presentation.usecase.yards.FormatYardsPriceUseCase;
 import com.evsara.shared.presentation.usecase.yards.YardsUseCase;
 import com.evsara.shared.presentation.usecase.yards.YardsUseCaseFactory;
 import mapper.ViewDataMapper;
+import com.evsara.golfapp.presentation.ui.yards.history.SolbeZoViewModel;
+import historymapper.YardsHistoryViewStateMapper;
 import orderdetailsmapper.YardsOrderDetailsViewStateMapper;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -600,6 +602,8 @@ public final class DaggerAppComponent {
             map.put(EarnYardsViewModel.class, () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
             map.put(SpinViewModel.class, () -> injectBase(spinViewModel()));
             map.put(YardsStoreViewModel.class, () -> injectBase(yardsStoreViewModel()));
+            map.put(SolbeZoViewModel.class, () -> injectBase(new SolbeZoViewModel(singletonC.yardsRepository.get(),
+                    new YardsHistoryViewStateMapper(singletonC.dateTimeUtils.get(), singletonC.numberFormatter.get(), singletonC.resourceProvider.get()))));
             map.put(YardsOrdersViewModel.class, () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
                     new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
             map.put(YardsOrderDetailsViewModel.class, () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),

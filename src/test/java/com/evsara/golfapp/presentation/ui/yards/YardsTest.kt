@@ -21,6 +21,7 @@ import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.storage.commons.di.configDataStore
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -157,6 +158,19 @@ class YardsTest {
             tapInDialog(context.getString(R.string.YardsOrderDetails_MarkConfirmation_PositiveBtn))
             waitFor { area.orders(account)[0]["Status"] == YardsArea.COMPLETED }
             waitFor { shows(context.getString(R.string.YardsOrders_CompletedLabel)) }
+        }
+    }
+
+    @Test
+    fun historyListsTheYardsEarnedAndSpent() {
+        ActivityScenario.launch(AppActivity::class.java).use {
+            val area = openStore(100)
+            val account = backendRule.backend.account("pat@example.com")
+            area.earned(account, YardsArea.DAILY_CLAIM, 10, LocalDate.now())
+            area.redeemed(account, 1)
+            tap(context.getString(R.string.YardsStore_HistoryBtn))
+            waitFor { shows("Daily yards") && shows("+10 Yds") && shows("Range balls") && shows("-60 Yds") }
+            assert(shows(context.getString(R.string.SolbeZo_EarnedTitle)))
         }
     }
 }

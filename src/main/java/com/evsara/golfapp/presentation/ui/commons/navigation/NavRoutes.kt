@@ -172,6 +172,7 @@ sealed class NavRoutes(val route: String) {
         object Earn : NavRoutes("yards/earn")
         object Rewards : NavRoutes("yards/rewards")
         object Orders : NavRoutes("yards/orders")
+        object History : NavRoutes("yards/history")
     }
 
     /** The profile tab's graph; it opens on [Tab]. */

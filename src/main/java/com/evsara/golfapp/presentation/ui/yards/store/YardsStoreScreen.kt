@@ -87,6 +87,7 @@ internal fun YardsStoreScreen(
                         balance = state.balance,
                         onEarnClick = navigator::navigateToEarn,
                         onOrdersClick = navigator::navigateToOrders,
+                        onHistoryClick = navigator::navigateToHistory,
                     )
                 }
                 state.giveawayCount?.takeIf { it > 0 }?.let { count ->
@@ -163,7 +164,7 @@ internal fun YardsStoreScreen(
 }
 
 @Composable
-private fun BalanceLayout(balance: String, onEarnClick: () -> Unit, onOrdersClick: () -> Unit) {
+private fun BalanceLayout(balance: String, onEarnClick: () -> Unit, onOrdersClick: () -> Unit, onHistoryClick: () -> Unit) {
     Column(modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding)) {
         Text(
             text = stringResource(R.string.Yards_BalanceLabel),
@@ -174,6 +175,7 @@ private fun BalanceLayout(balance: String, onEarnClick: () -> Unit, onOrdersClic
         Row(horizontalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.medium)) {
             SecondaryButton(onClick = onEarnClick, text = stringResource(R.string.Yards_HowToBtn))
             SecondaryButton(onClick = onOrdersClick, text = stringResource(R.string.YardsStore_RedemptionsBtn))
+            SecondaryButton(onClick = onHistoryClick, text = stringResource(R.string.YardsStore_HistoryBtn))
         }
     }
 }

@@ -16,6 +16,7 @@ import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
 import com.evsara.shared.presentation.ui.common.utils.exitSlideRightSpec
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.yards.earn.EarnYardsScreen
+import com.evsara.golfapp.presentation.ui.yards.history.SolbeZoScreen
 import com.evsara.golfapp.presentation.ui.yards.orders.YardsOrdersScreen
 import com.evsara.golfapp.presentation.ui.yards.store.YardsStoreScreen
 
@@ -84,6 +85,16 @@ fun NavGraphBuilder.yardsGraph(
         ) {
             // Orders gets no yards navigator, so it leaves only through the tab or app navigators.
             YardsOrdersScreen(tabNavigator, commonNavigator)
+        }
+
+        composable(
+            route = NavRoutes.Yards.History.route,
+            enterTransition = NavTransitions.enterTransition,
+            exitTransition = NavTransitions.exitTransition,
+            popEnterTransition = NavTransitions.popEnterTransition,
+            popExitTransition = NavTransitions.popExitTransition
+        ) {
+            SolbeZoScreen()
         }
     }
 }

@@ -11,4 +11,6 @@ interface YardsNavigator {
     fun navigateToOrders()
 
     fun navigateToOverview()
+
+    fun navigateToHistory()
 }

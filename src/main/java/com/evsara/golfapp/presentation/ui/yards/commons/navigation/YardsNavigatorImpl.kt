@@ -27,4 +27,8 @@ internal class YardsNavigatorImpl(private val navController: NavHostController) 
         navController.navigate(NavRoutes.Yards.Overview.route)
     }
 
+    override fun navigateToHistory() {
+        navController.navigate(NavRoutes.Yards.History.route)
+    }
+
 }
