@@ -64,7 +64,7 @@ fun SpinScreen(
     // recomposition while the event holds that value.
     when (wheelEvent) {
         WheelState.Failed -> {
-            navigator.navigateToSettings()
+            navigator.openYards()
             model.acknowledgeEvent()
         }
 

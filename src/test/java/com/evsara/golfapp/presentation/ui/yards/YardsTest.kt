@@ -77,6 +77,8 @@ class YardsTest {
             openEarnFromWhatsNew()
             waitFor { shows("Daily yards") && shows("Refer a friend") }
             assert(shows("+10") && shows("+100"))
+            tap(context.getString(R.string.EarnYards_ViewStoreBtn))
+            waitFor { shows(context.getString(R.string.YardsStore_Title)) }
         }
     }
 

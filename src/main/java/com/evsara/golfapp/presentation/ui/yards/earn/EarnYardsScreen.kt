@@ -38,7 +38,7 @@ fun EarnYardsScreen(
             uiState,
             onHowToEarnClick = {
                 trackEvent(AnalyticsEvent.Yards.OpenStore(EventProperty.StoreItemProperties.OpenLocation.OpenLocationSource.HOW_TO_EARN))
-                commonNavigator.navigateToSettings()
+                commonNavigator.openYards()
             },
             onEventClick = model::onEventClick,
             onHowToWinClick = {
