@@ -261,6 +261,7 @@ public final class BackendStandIn {
     /** The parts, each added here with one line: {@code areas.add(new XArea(this));}. */
     private final List<Area> areas = new ArrayList<>();
     {
+        areas.add(new ScoringArea(this));
     }
 
     /** Thrown to answer with an error object. */

@@ -171,6 +171,40 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import android.location.LocationManager;
+import app.feed.api.FeedApi;
+import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseViewModelFactory;
+import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundViewModelFactory;
+import com.evsara.golfapp.presentation.ui.scoring.enterscore.EnterScoreViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.enterscore.EnterScoreViewModelFactory;
+import com.evsara.golfapp.presentation.ui.scoring.list.ScoreListViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.list.ScoreListViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.scoring.post.PostScoreViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.post.PostScoreViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.scoring.round.RoundViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.round.RoundViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.scoring.start.StartScoringViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.start.StartScoringViewModelFactory;
+import com.evsara.shared.presentation.ui.common.providers.CommonProvider;
+import com.evsara.shared.presentation.ui.common.providers.LocationServiceFactory;
+import com.evsara.shared.presentation.ui.scoring.common.holders.ScoreEventHolder;
+import com.evsara.shared.presentation.usecase.common.FormatTitleDateUseCase;
+import com.evsara.shared.presentation.usecase.gps.ComputeGpsDistanceUseCase;
+import com.evsara.shared.presentation.usecase.scoring.AccountUseCaseFactory;
+import com.evsara.shared.presentation.usecase.scoring.GetCompletedHolesOptionsUseCase;
+import com.evsara.shared.presentation.usecase.scoring.GetRoundFinalParUseCase;
+import com.evsara.shared.presentation.usecase.scoring.GetRoundSummaryUseCase;
+import com.evsara.shared.presentation.usecase.scoring.ProvidersUseCaseFactory;
+import com.evsara.shared.presentation.usecase.scoring.ScoreClassifier;
+import com.evsara.shared.presentation.usecase.scoring.ScoreDeltaFormatter;
+import com.evsara.shared.presentation.usecase.scoring.ScoringRepositoryUseCaseFactory;
+import com.evsara.shared.repository.feed.FeedRepository;
+import com.evsara.shared.repository.feed.FeedRepositoryFactory;
+import courserating.CourseRatingUseCase;
 
 /**
  * The app's dependency graph, laid out as Hilt lays out the components that app/di/hiltmeta
@@ -325,6 +359,11 @@ public final class DaggerAppComponent {
         // Feed and giveaways
         // Profile
         // Scoring
+        final Provider<ScoreEventHolder> scoreEventHolder = scoped(ScoreEventHolder::new);
+        Provider<CommonProvider> commonProvider;
+        final Provider<FeedRepository> scoringFeedRepository = scoped(() -> FeedRepositoryFactory.newInstance(
+                service(FeedApi.class, ApiHosts.INSTANCE.getMobileApi()), dateTimeUtils.get(), facilityRepository.get(),
+                yardRewardsProcessor.get(), dispatcherProvider.get()));
         // Yards and rewards
 
         SingletonC(ApplicationContextModule applicationContextModule) {
@@ -348,6 +387,14 @@ public final class DaggerAppComponent {
             // Feed and giveaways
             // Profile
             // Scoring
+            // The device's last known position, as the location service gives it (none without the permission)
+            commonProvider = scoped(() -> LocationServiceFactory.newInstance(() -> {
+                try {
+                    return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                } catch (SecurityException e) {
+                    return null;
+                }
+            }));
             // Yards and rewards
         }
 
@@ -552,6 +599,24 @@ public final class DaggerAppComponent {
             // Feed and giveaways
             // Profile
             // Scoring
+            map.put(ScoreListViewModel.class, () -> injectBase(ScoreListViewModel_Factory.newInstance(singletonC.scoringRepository.get(),
+                    roundSummaryUseCase(), new FormatTitleDateUseCase(singletonC.dateTimeUtils.get(), singletonC.resourceProvider.get()),
+                    singletonC.dateTimeUtils.get())));
+            map.put(ScoringSelectorViewModel.class, () -> injectBase(ScoringSelectorViewModel_Factory.newScoringSelectorViewModel(
+                    singletonC.facilityRepository2.get(), new GetInProgressRoundUseCase(singletonC.scoringRepository.get()))));
+            map.put(SelectCourseViewModel.class, () -> injectBase(SelectCourseViewModelFactory.newInstance(
+                    AccountUseCaseFactory.newInstance(singletonC.accountRepository.get()), singletonC.facilityRepository2.get())));
+            map.put(StartScoringViewModel.class, () -> injectBase(StartScoringViewModelFactory.newInstance(singletonC.scoringRepository.get(),
+                    ProvidersUseCaseFactory.newInstance(singletonC.resourceProvider.get()),
+                    ScoringRepositoryUseCaseFactory.newInstance(singletonC.scoringRepository.get()), singletonC.numberFormatter.get(), savedStateHandle)));
+            map.put(RoundViewModel.class, () -> injectBase(roundViewModel()));
+            map.put(EnterScoreViewModel.class, () -> injectBase(EnterScoreViewModelFactory.newInstance(new GetRoundFinalParUseCase(),
+                    singletonC.scoringRepository.get(), ProvidersUseCaseFactory.newInstance(singletonC.resourceProvider.get()),
+                    new GetCompletedHolesOptionsUseCase(), singletonC.scoreEventHolder.get(), savedStateHandle)));
+            map.put(EndRoundViewModel.class, () -> injectBase(EndRoundViewModelFactory.newInstance(new GetRoundFinalParUseCase(),
+                    singletonC.scoringRepository.get(), new ScoreDeltaFormatter(), singletonC.dateTimeUtils.get(),
+                    singletonC.scoreEventHolder.get(), savedStateHandle)));
+            map.put(PostScoreViewModel.class, () -> injectBase(postScoreViewModel()));
             // Yards and rewards
             return map;
         }
@@ -623,6 +688,27 @@ public final class DaggerAppComponent {
         // Profile
 
         // Scoring
+        private GetRoundSummaryUseCase roundSummaryUseCase() {
+            SingletonC s = singletonC;
+            return new GetRoundSummaryUseCase(s.scoringRepository.get(), s.accountRepository.get(), new ScoreDeltaFormatter(),
+                    new CourseRatingUseCase(), s.facilityRepository.get(), s.dateTimeUtils.get());
+        }
+
+        private RoundViewModel roundViewModel() {
+            SingletonC s = singletonC;
+            return RoundViewModel_Factory.newRoundViewModel(s.appConfigRepository.get(), new GetRoundFinalParUseCase(),
+                    s.commonProvider.get(), s.scoringRepository.get(), s.scoringFeedRepository.get(), s.accountRepository.get(),
+                    new ComputeGpsDistanceUseCase(), new ScoreDeltaFormatter(), new ScoreClassifier(), roundSummaryUseCase(),
+                    s.numberFormatter.get(), s.scoreEventHolder.get(), savedStateHandle);
+        }
+
+        private PostScoreViewModel postScoreViewModel() {
+            SingletonC s = singletonC;
+            return PostScoreViewModel_Factory.newInstance(s.scoringRepository.get(), s.scoringFeedRepository.get(),
+                    s.accountRepository.get(), ProvidersUseCaseFactory.newInstance(s.resourceProvider.get()), roundSummaryUseCase(),
+                    ScoringRepositoryUseCaseFactory.newInstance(s.scoringRepository.get()), s.numberFormatter.get(),
+                    s.dateTimeUtils.get(), savedStateHandle);
+        }
 
         // Yards and rewards
     }

@@ -24,7 +24,7 @@ class HostEntityContextProviderImplementation @Inject constructor(
 
     override suspend fun fetchFacilityName(): String? = fetchFacilityPhone()
 
-    override suspend fun fetchCourseName(id: Int): String? = fetchFacilityPhone()
+    override suspend fun fetchCourseName(id: Int): String? = fetchCourses()?.firstOrNull { it.id == id }?.name
 
     override suspend fun getName(): String? {
         cachedName?.let { return it }

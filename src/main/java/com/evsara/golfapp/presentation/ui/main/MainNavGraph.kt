@@ -223,7 +223,7 @@ class MainNavGraph(
             popEnterTransition = enterFadeLeftSpec(),
             popExitTransition = exitFadeRightSpec(),
         ) { backStackEntry ->
-            val roundId = backStackEntry.arguments?.getString("roundId") ?: return@composable
+            val courseId = backStackEntry.arguments?.getString("id") ?: return@composable
 
             ScoringPostRouteContent(
                 scoringNavigator = scoringNavigator,

@@ -211,7 +211,8 @@ sealed class NavRoutes(val route: String) {
     class ScoringRound(roundId: String = "{roundId}", courseId: String = "{courseId}", teeBoxId: String = "{teeBoxId}") :
         NavRoutes("scoring/round/$roundId/$courseId/$teeBoxId")
 
-    class ScoringPost(roundId: String = "{roundId}") : NavRoutes("scoring/post/$roundId")
+    /** Posts a score on the course with this id ("id"). */
+    class ScoringPost(courseId: String = "{$ID}") : NavRoutes("scoring/post/$courseId")
 
     /** courseName goes URL-encoded into the route; the destination decodes it. */
     class CourseFeed(courseId: String = "{courseId}", courseName: String = "{courseName}") :

@@ -62,13 +62,12 @@ abstract class BasePostScoreViewModel(
     private val eventFlow = MutableStateFlow<PostScoreEffect>(AcknowledgedEvent)
 
     /**
-     * Current date epoch time
-     * Calculated as utc * 1000 in milliseconds
+     * Current date epoch time in milliseconds
      */
-    private val defaultDateMillis = dateUtils.currentEpochMillis() * 1000
+    private val defaultDateMillis = dateUtils.currentEpochMillis()
     /**
-     * Both date fields hold currentEpochMillis() times 1000, and every use divides by 1000 again.
-     * For example, 5 is stored as 5000 and sent as datePlayed 5.
+     * Both date fields hold epoch millis, as the date picker gives them; the request takes epoch
+     * seconds.
      */
     private var selectedDateMillis = defaultDateMillis
 
@@ -341,8 +340,7 @@ abstract class BasePostScoreViewModel(
     }
 
     private fun formatMillisAsDate(dateMillis: Long): String {
-        // Converts back by dividing by 1000 before formatting with the "MMM dd, yy" pattern.
-        return dateUtils.formatSystemZonedDateTime(dateMillis / 1000, "MMM dd, yy")
+        return dateUtils.formatSystemZonedDateTime(dateMillis, "MMM dd, yy")
     }
 
     private fun validateScore(score: String): String? {

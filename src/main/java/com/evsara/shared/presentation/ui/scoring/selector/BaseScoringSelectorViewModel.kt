@@ -1,5 +1,6 @@
 package com.evsara.shared.presentation.ui.scoring.selector
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.scoring.selector.models.ScoreType
@@ -35,7 +36,9 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
     protected open fun onCourseButtonClicked(roundId: Int) {
     }
 
-    init {
+    /** Loads once the screen is created: a subclass's own dependencies are not set while this constructor runs. */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         runSafely {
             inProgressRound = loadInProgressRound()
             items.value = if (getScoringAvailability() == ScoringAvailability.NONE) {

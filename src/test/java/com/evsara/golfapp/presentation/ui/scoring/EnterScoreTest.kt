@@ -1,0 +1,38 @@
+package com.evsara.golfapp.presentation.ui.scoring
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.evsara.golfapp.presentation.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EnterScoreTest : ScoringTestBase() {
+
+    /** Twelve holes of eighteen scored: ending asks for the score, and a score below one is refused. */
+    @Test
+    fun refusesAScoreOutsideTheAllowedRange() {
+        signedInAtCourse()
+        scoring.addRoundInProgress(email, 1, 11, 1, "2026-03-15 10:00", 4, 4, 3, 5, 4, 4, 3, 4, 5, 4, 3, 5)
+        launch {
+            openRoundInProgress()
+            tap(string(R.string.Scoring_Round_EndBtn))
+            waitFor { shows(string(R.string.Scoring_EndRound_EnterScoreTitle)) }
+            val enter = composeRule.onNode(hasText(string(R.string.Scoring_EndRound_EnterScoreBtn)) and androidx.compose.ui.test.hasClickAction())
+            composeRule.onNode(hasSetTextAction()).performTextInput("0")
+            waitFor { shows(string(R.string.General_InvalidValue)) }
+            enter.assertIsNotEnabled()
+            composeRule.onNode(hasSetTextAction()).performTextClearance()
+            composeRule.onNode(hasSetTextAction()).performTextInput("41")
+            waitFor { !shows(string(R.string.General_InvalidValue)) }
+            enter.assertIsEnabled()
+            tap(string(R.string.Scoring_EndRound_EnterScoreBtn))
+            waitFor { shows(string(R.string.Scoring_EndRound_SaveBtn)) && shows("41") }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.evsara.golfapp.presentation.ui.scoring
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import com.evsara.golfapp.presentation.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kotlin.math.roundToInt
+
+@RunWith(RobolectricTestRunner::class)
+class RoundTest : ScoringTestBase() {
+
+    private fun yardsTo(from: Location, latitude: Double, longitude: Double): String {
+        val meters = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, latitude, longitude, meters)
+        return (meters[0] / 0.9144f).roundToInt().toString()
+    }
+
+    /**
+     * Hole by hole from where the player stands: the distances to the first green, the next and
+     * previous holes, a hole scored; minimize leaves the round, and closing it unscored deletes it.
+     */
+    @Test
+    fun playsHoleByHoleFromThePlayersPosition() {
+        signedInAtCourse()
+        val roundId = scoring.addRoundInProgress(email, 1, 11, 1, "2026-03-15 10:00")
+        // The player stands on the first fairway, between its tee and its green.
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 44.9810; longitude = -93.2701; accuracy = 5f; time = System.currentTimeMillis()
+        }
+        val locationManager = context.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(here)
+        launch {
+            openRoundInProgress()
+            // Hole 1's green: front, middle (with the pin) and back, as facility.json places them.
+            waitFor { shows(yardsTo(here, 44.982206, -93.27)) && shows(yardsTo(here, 44.982458, -93.27)) }
+            waitFor { shows(yardsTo(here, 44.982368, -93.269962)) }
+            val hole1 = string(R.string.Golf_Hole, "1")
+            tap(hasAnySibling(hasText(hole1)), index = 1)
+            waitFor { shows(string(R.string.Golf_Hole, "2")) }
+            tap(hasAnySibling(hasText(string(R.string.Golf_Hole, "2"))), index = 0)
+            waitFor { shows(hole1) }
+            tap(string(R.string.Scoring_Round_InputScoreBtn))
+            waitFor {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                shows(string(R.string.Scoring_Round_ScoreSavedLabel))
+            }
+            // Closed after a single hole, the round can only be deleted; kept, it is minimized to the score list.
+            tap(string(R.string.Scoring_Round_EndBtn))
+            waitFor { shows(string(R.string.Scoring_EndRound_DeleteConfirmationTitle)) }
+            tap(string(R.string.General_Cancel))
+            waitFor { !shows(string(R.string.Scoring_EndRound_DeleteConfirmationTitle)) }
+            tap(string(R.string.Scoring_Round_MinimizeBtn))
+            waitFor { shows(string(R.string.Scoring_GPS_Title)) && !shows(hole1) }
+        }
+        val round = scoring.rounds(email).single()
+        @Suppress("UNCHECKED_CAST")
+        val hole = (round["holeScores"] as List<Map<String, Any?>>)[0]
+        assertEquals(4, number(hole, "score"))
+        assertEquals(0, number(round, "status"))
+        assertEquals(roundId, number(round, "id"))
+    }
+}

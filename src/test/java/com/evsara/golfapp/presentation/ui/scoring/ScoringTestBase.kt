@@ -1,0 +1,108 @@
+package com.evsara.golfapp.presentation.ui.scoring
+
+import android.content.Context
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.evsara.golfapp.presentation.ui.app.AppActivity
+import backend.ScoringArea
+import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.presentation.R
+import java.util.concurrent.TimeUnit
+import org.junit.Rule
+import org.robolectric.shadows.ShadowLooper
+
+/** What the scoring tests share: the backend, the compose rule, waiting and tapping as a user would. */
+abstract class ScoringTestBase {
+
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
+    val composeRule = createEmptyComposeRule()
+
+    protected val context: Context = ApplicationProvider.getApplicationContext()
+
+    protected val email = "pat@example.com"
+
+    protected val scoring: ScoringArea
+        get() = ScoringArea.of(backendRule.backend)
+
+    protected fun string(id: Int, vararg args: Any): String = context.getString(id, *args)
+
+    protected fun shows(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    protected fun waitFor(condition: () -> Boolean) = try {
+        composeRule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper()
+            condition()
+        }
+    } catch (e: Throwable) {
+        println("Backend calls: " + backendRule.backend.calls())
+        println(composeRule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+        throw e
+    }
+
+    /** Taps the clickable node; taps within half a second of the last one are dropped (ClickThrottle). */
+    protected fun tap(matcher: SemanticsMatcher, index: Int = 0) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        composeRule.onAllNodes(matcher and hasClickAction(), useUnmergedTree = false)[index].performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    protected fun tap(text: String) {
+        waitFor { composeRule.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        tap(hasText(text, substring = true))
+    }
+
+    /** Signed in at the first facility, whose course keeps scores for every customer (not only its admins). */
+    protected fun signedInAtCourse() {
+        backendRule.signedIn(email)
+        @Suppress("UNCHECKED_CAST")
+        val courses = backendRule.backend.facility(769)["courses"] as List<MutableMap<String, Any?>>
+        courses[0]["scoringAvailability"] = 1
+    }
+
+    protected fun pressBack() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        composeRule.runOnUiThread { activity?.onBackPressedDispatcher?.onBackPressed() }
+    }
+
+    protected var activity: androidx.activity.ComponentActivity? = null
+
+    protected fun launch(block: () -> Unit) {
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            scenario.onActivity { activity = it }
+            block()
+        }
+    }
+
+    /**
+     * Opens the round the customer has in progress as a user resumes it: the score list brings the
+     * rounds to the device, and its GPS button then resumes the round.
+     */
+    protected fun openRoundInProgress() {
+        openScoreList()
+        waitFor { shows("Creek Course") }
+        pressBack()
+        waitFor { shows(string(R.string.Scoring_Admin_Title)) && !shows(string(R.string.Scoring_GPS_Title)) }
+        openScoreList()
+        tap(string(R.string.Scoring_GPS_Title))
+        waitFor { shows(string(R.string.Golf_Hole, "1")) && shows(string(R.string.Scoring_Round_EndBtn)) }
+    }
+
+    protected fun number(round: Map<String, Any?>, key: String) = (round[key] as Number).toInt()
+
+    /** From the main screen's Home tab into the score list. */
+    protected fun openScoreList() {
+        tap(string(R.string.Scoring_Admin_Title))
+        waitFor { shows(string(R.string.Scoring_GPS_Title)) }
+    }
+}
