@@ -42,6 +42,8 @@ data class FacilityEntity(
     val timezoneOffset: Double,
     val scoringHasCores: Boolean,
     val feeds: String,
+    // Whether the facility offers golf cash (the wallet tab)
+    val isBrasaVioEnabled: Boolean = false,
 ) {
     // Not a column: the server answers it for the app version that asked
     @Ignore

@@ -261,6 +261,7 @@ public final class BackendStandIn {
     /** The parts, each added here with one line: {@code areas.add(new XArea(this));}. */
     private final List<Area> areas = new ArrayList<>();
     {
+        areas.add(new WalletArea(this));
     }
 
     /** Thrown to answer with an error object. */
@@ -615,6 +616,7 @@ public final class BackendStandIn {
         m.put("isValidated", a.validated);
         m.put("username", a.username);
         m.put("yards", a.yards);
+        for (Area area : areas) if (area instanceof WalletArea wallet) m.putAll(wallet.customerInfo(a));
         return m;
     }
 

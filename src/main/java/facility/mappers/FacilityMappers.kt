@@ -70,6 +70,7 @@ fun FacilityDto.toFacilityEntity(serializerUtils: JsonSerializer): FacilityEntit
         feeds = this.feeds?.let { feeds ->
             serializerUtils.toJsonList(feeds, GenericFeedDto::class.java)
         } ?: "",
+        isBrasaVioEnabled = this.isBrasaVioEnabled ?: false,
     ).also { it.requiresAppStateUpdate = requiresAppStateUpdate ?: false }
 }
 
@@ -118,6 +119,7 @@ fun FacilityEntity.toFacility(serializerUtils: JsonSerializer): Facility {
         scoringHasCores = this.scoringHasCores,
         feeds = feedsDto.map { it.toGenericFeed() },
         requiresAppStateUpdate = this.requiresAppStateUpdate,
+        isBrasaVioEnabled = this.isBrasaVioEnabled,
     )
 }
 

@@ -147,6 +147,22 @@ import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto;
 import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
+import com.evsara.golfapp.presentation.ui.payment.addcard.AddCardViewModel;
+import com.evsara.shared.networkservice.api.payment.token.CreditCardTokenApi;
+import com.evsara.shared.networkservice.api.payment.token.PaymentTokenServiceFactory;
+import com.evsara.shared.repository.brasavio.reload.BrasaVioReloadFactory;
+import com.evsara.shared.repository.brasavio.reload.BrasaVioReloadOrderHolder;
+import com.evsara.shared.repository.payment.PaymentRepository;
+import com.evsara.shared.repository.payment.PaymentRepositoryFactory;
+import com.evsara.shared.repository.payment.resources.PaymentResourcesFactory;
+import com.evsara.shared.repository.payment.utils.PaymentUtilsFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import paymentapi.PaymentApi;
+import com.evsara.golfapp.presentation.ui.brasavio.reload.ReloadBrasaVioViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.tab.BrasaVioViewModel;
+import com.evsara.shared.systemservice.location.LocationProvider;
+import com.evsara.shared.systemservice.location.LocationProviderImpl;
+import usecase.FormatCostAmountUseCase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -302,7 +318,7 @@ public final class DaggerAppComponent {
                 service(BrasaVioApi.class, ApiHosts.INSTANCE.getApi()), service(BrasaVioMobileApi.class, ApiHosts.INSTANCE.getMobileApi())));
         final Provider<FacilityCacheDataSource<BrasaVioBalanceDto>> brasaVioBalanceCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.VERY_SHORT));
         final Provider<BrasaVioRepository> brasaVioRepository = scoped(() -> new BrasaVioRepositoryImplementation(
-                golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get()));
+                golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get(), this.brasaVioReloadOrderHolder.get()));
         // Yards: the store, orders, history and ways to earn, each cached and stored in its table
         final Provider<YardsRepository> yardsRepository = scoped(() -> {
             Quick18Database db = database.get();
@@ -321,6 +337,16 @@ public final class DaggerAppComponent {
 
         // Home, facility, deals, checkout and bookings
         // Wallet and payment cards
+        final Provider<PaymentProcessorDataProvider> paymentProcessorDataProvider = scoped(() -> PaymentUtilsFactory.newInstance(database.get().customerDao(), jsonSerializer.get()));
+        final Provider<BrasaVioReloadOrderHolder> brasaVioReloadOrderHolder = scoped(() -> BrasaVioReloadFactory.newInstance(paymentProcessorDataProvider.get()));
+        final Provider<CreditCardTokenApi> creditCardTokenApi = () -> PaymentTokenServiceFactory.provideApi(networkServiceFactory.get().getRetrofitBuilder(),
+                networkServiceFactory.get().getOkHttpClientBuilder(), new HttpLoggingInterceptor(), moshi.get());
+        final Provider<PaymentApi> paymentApi = scoped(() -> service(PaymentApi.class, ApiHosts.INSTANCE.getApi()));
+        final Provider<PaymentRepository> paymentRepository = () -> PaymentRepositoryFactory.newInstance(
+                PaymentResourcesFactory.newInstance(database.get().paymentStorage(), customerInfoCache.get(), customerService.get()),
+                paymentApi.get(), database.get().paymentStorage(), creditCardTokenApi.get(), brasaVioReloadOrderHolder.get(),
+                paymentProcessorDataProvider.get(), dispatcherProvider.get());
+        Provider<LocationProvider> locationProvider;
         // Buddies, chat, notifications and deep links
         // Feed and giveaways
         // Profile
@@ -344,6 +370,7 @@ public final class DaggerAppComponent {
             chatClientProvider = scoped(() -> new ChatClientProvider(context, dispatcherProvider.get()));
             // Home, facility, deals, checkout and bookings
             // Wallet and payment cards
+            locationProvider = scoped(() -> new LocationProviderImpl(context));
             // Buddies, chat, notifications and deep links
             // Feed and giveaways
             // Profile
@@ -548,6 +575,12 @@ public final class DaggerAppComponent {
                     singletonC.textNormalizer.get(), singletonC.analytics.get())));
             // Home, facility, deals, checkout and bookings
             // Wallet and payment cards
+            map.put(BrasaVioViewModel.class, () -> injectBase(new BrasaVioViewModel(singletonC.brasaVioRepository.get(), singletonC.facilityRepository2.get(),
+                    singletonC.accountRepository.get(), formatCostAmount(), singletonC.dateTimeUtils.get())));
+            map.put(ReloadBrasaVioViewModel.class, () -> injectBase(new ReloadBrasaVioViewModel(singletonC.brasaVioRepository.get(), formatCostAmount(),
+                    singletonC.locationProvider.get())));
+            map.put(AddCardViewModel.class, () -> injectBase(new AddCardViewModel(singletonC.accountRepository.get(), singletonC.paymentRepository.get(),
+                    new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), singletonC.dateTimeUtils.get())));
             // Buddies, chat, notifications and deep links
             // Feed and giveaways
             // Profile
@@ -615,6 +648,9 @@ public final class DaggerAppComponent {
         // Home, facility, deals, checkout and bookings
 
         // Wallet and payment cards
+        private FormatCostAmountUseCase formatCostAmount() {
+            return new FormatCostAmountUseCase(singletonC.numberFormatter.get());
+        }
 
         // Buddies, chat, notifications and deep links
 

@@ -8,33 +8,29 @@ import brasavio.ExpiringBalance
 import brasavio.GeoPoint
 import brasavio.ReloadAmount
 import brasavio.ReloadInfo
-import brasavio.ReloadLine
 import brasavio.ReloadOrder
-import brasavio.ReloadPromoCode
 import com.evsara.shared.common.dispatchers.DispatcherProvider
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.brasavio.dto.AddReloadPromoRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto
-import com.evsara.shared.networkservice.api.brasavio.dto.BuildReloadOrderRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.CheckoutReloadOrderRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.GetBrasaVioPaymentRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.GetBrasaVioTransactionsRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.PayBrasaVioRequestDto
-import com.evsara.shared.networkservice.api.brasavio.dto.ReloadAmountDto
-import com.evsara.shared.networkservice.api.brasavio.dto.ReloadOrderDto
 import com.evsara.shared.networkservice.api.brasavio.dto.RemoveReloadPromoRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.SendGiftRequestDto
 import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.FacilityCacheDataSource
+import com.evsara.shared.repository.brasavio.reload.BrasaVioReloadOrderHolder
+import brasavio.mappers.toBuildReloadOrderRequest
+import brasavio.mappers.toReloadInfo
 import gateway.GolfCashGateway
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import payment.mappers.toPaymentMethod
 
 /**
  * BrasaVio over the backend's golf cash calls (GolfCashGateway). The balance is cached per
@@ -47,11 +43,10 @@ class BrasaVioRepositoryImplementation @Inject constructor(
     private val balanceDataSource: FacilityCacheDataSource<BrasaVioBalanceDto>,
     private val dateUtils: DateTimeUtils,
     private val dispatcherProvider: DispatcherProvider,
+    private val reloadOrderHolder: BrasaVioReloadOrderHolder,
 ) : BrasaVioRepository {
 
     private val balance = MutableStateFlow<BrasaVioBalance?>(null)
-
-    private val order = MutableStateFlow<ReloadOrderDto?>(null)
 
     override suspend fun getBalance(refresh: Boolean): BrasaVioBalance = withContext(dispatcherProvider.io()) {
         val dto = balanceDataSource.getData({ gateway.getBrasaVioBalance().unwrap() }, refresh)
@@ -110,38 +105,27 @@ class BrasaVioRepositoryImplementation @Inject constructor(
 
     override suspend fun fetchReloadInfo(): ReloadInfo = withContext(dispatcherProvider.io()) {
         val dto = gateway.getReloadInfo().unwrap()
-        ReloadInfo(
-            amounts = dto.amounts.orEmpty().mapIndexed { index, it ->
-                ReloadAmount(id = it.count ?: index, reloadAmount = it.amount ?: 0.0, extraAmount = it.bonus ?: 0.0)
-            },
-            description = dto.description.orEmpty(),
-        )
+        dto.toReloadInfo().copy(description = dto.description.orEmpty())
     }
 
     override suspend fun createOrder(amount: ReloadAmount) {
         withContext(dispatcherProvider.io()) {
-            val request = ReloadAmountDto(
-                amount = amount.reloadAmount,
-                bonus = amount.extraAmount,
-                bonusEnabled = amount.extraAmount > 0,
-                count = amount.id,
-            )
-            order.value = gateway.buildReloadOrder(BuildReloadOrderRequestDto(request)).unwrap()
+            reloadOrderHolder.onNewOrder(gateway.buildReloadOrder(amount.toBuildReloadOrderRequest()).unwrap())
         }
     }
 
     /** The held order as the reload screens show it; nothing while no order is held. */
-    override fun observeOrder(): Flow<ReloadOrder> = order.filterNotNull().map { it.toReloadOrder() }
+    override fun observeOrder(): Flow<ReloadOrder> = reloadOrderHolder.getOrderFlow()
 
     override suspend fun applyPromoCode(code: String) {
         withContext(dispatcherProvider.io()) {
-            order.value = gateway.addReloadPromo(AddReloadPromoRequestDto(currentOrderId(), code)).unwrap()
+            reloadOrderHolder.onNewOrder(gateway.addReloadPromo(AddReloadPromoRequestDto(currentOrderId(), code)).unwrap())
         }
     }
 
     override suspend fun removePromoCode(promoCodeId: Int) {
         withContext(dispatcherProvider.io()) {
-            order.value = gateway.removeReloadPromo(RemoveReloadPromoRequestDto(currentOrderId(), promoCodeId)).unwrap()
+            reloadOrderHolder.onNewOrder(gateway.removeReloadPromo(RemoveReloadPromoRequestDto(currentOrderId(), promoCodeId)).unwrap())
         }
     }
 
@@ -149,27 +133,12 @@ class BrasaVioRepositoryImplementation @Inject constructor(
         withContext(dispatcherProvider.io()) {
             val request = CheckoutReloadOrderRequestDto(currentOrderId(), location.latitude, location.longitude)
             gateway.checkoutReloadOrder(request).unwrap()
-            order.value = null
             balanceDataSource.clear()
         }
     }
 
-    private fun currentOrderId(): Int = checkNotNull(order.value?.id) { "No reload order" }
+    private fun currentOrderId(): Int = reloadOrderHolder.latestOrder.orderId
 
     private fun parseDate(date: String): Long? =
         runCatching { dateUtils.parseSystemDateTime(date, "yyyy-MM-dd'T'HH:mm:ss") }.getOrNull()
-
-    private fun ReloadOrderDto.toReloadOrder() = ReloadOrder(
-        reloadAmount = reloadAmount ?: 0.0,
-        reloadBonus = reloadBonus ?: 0.0,
-        initialBonus = initialBonusAmount ?: 0.0,
-        bonusLines = adjustmentsByPromoCode.orEmpty().map { ReloadLine(it.promoCode.orEmpty(), it.amount ?: 0.0) },
-        feeLines = adjustmentsByDisplayGroup.orEmpty().map { ReloadLine(it.name.orEmpty(), it.amount ?: 0.0) },
-        paymentSource = paymentSource?.toPaymentMethod(),
-        promoCode = promoCodeCustomers?.firstOrNull()?.let { applied ->
-            val offer = promoCodes?.firstOrNull { it.code == applied.code }
-            ReloadPromoCode(applied.code.orEmpty(), offer?.name.orEmpty(), offer?.description.orEmpty())
-        },
-        promoCodeOffers = promoCodes.orEmpty().map { ReloadPromoCode(it.code.orEmpty(), it.name.orEmpty(), it.description.orEmpty()) },
-    )
 }

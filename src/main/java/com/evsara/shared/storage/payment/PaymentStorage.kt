@@ -17,4 +17,7 @@ interface PaymentStorage : BaseDao<PaymentSource> {
 
     @Query("delete from PaymentSource")
     suspend fun clear()
+
+    @Query("delete from PaymentSource")
+    suspend fun deleteAll()
 }

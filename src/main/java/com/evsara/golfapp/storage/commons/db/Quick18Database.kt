@@ -22,6 +22,8 @@ import entity.HoleEntity
 import entity.RoundEntity
 import entity.RoundTypeEntity
 import entity.TeeBoxEntity
+import com.evsara.shared.storage.payment.PaymentStorage
+import payment.entity.PaymentSource
 
 /**
  * The app's Room database ("Quick18Db", see DatabaseModule). Tables of further features join the
@@ -39,8 +41,9 @@ import entity.TeeBoxEntity
         YardHistoryEntity::class,
         YardEventEntity::class,
         YardShopItemEntity::class,
+        PaymentSource::class,
     ],
-    version = 3,
+    version = 4,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {
@@ -63,4 +66,6 @@ abstract class Quick18Database : RoomDatabase() {
     abstract fun yardEventsStorage(): YardEventsStorage
 
     abstract fun yardsStoreStorage(): YardsStoreStorage
+
+    abstract fun paymentStorage(): PaymentStorage
 }

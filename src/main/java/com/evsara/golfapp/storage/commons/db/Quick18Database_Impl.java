@@ -33,6 +33,8 @@ import com.evsara.shared.storage.yards.YardEventsStorage;
 import com.evsara.shared.storage.yards.YardEventsStorageImpl;
 import com.evsara.shared.storage.yards.YardsStoreStorage;
 import com.evsara.shared.storage.yards.YardsStoreStorageImpl;
+import com.evsara.shared.storage.payment.PaymentStorage;
+import com.evsara.shared.storage.payment.PaymentStorageImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,6 +69,8 @@ public final class Quick18Database_Impl extends Quick18Database {
 
   private volatile YardsStoreStorage _yardsStoreStorage;
 
+  private volatile PaymentStorage _paymentStorage;
+
   /**
    * The tables of the later entities: name, then each column as name:TYPE with :n for its place in
    * the primary key. Every column is NOT NULL.
@@ -94,6 +98,8 @@ public final class Quick18Database_Impl extends Quick18Database {
     {"YardShopItemEntity", "id:INTEGER:1", "name:TEXT", "description:TEXT", "yards:INTEGER", "illustrationName:TEXT",
         "cash:REAL", "itemType:INTEGER", "facilityId:INTEGER", "facilityName:TEXT", "isDisabled:INTEGER",
         "isSoldOut:INTEGER"},
+    {"PaymentSource", "paymentId:INTEGER:1", "cardId:INTEGER", "name:TEXT", "type:TEXT", "card:TEXT",
+        "expiryMonth:INTEGER", "expiryYear:INTEGER", "cardType:INTEGER", "accountNumber:TEXT"},
   };
 
   /** CREATE TABLE of one of TABLES, as Room writes it. */
@@ -130,16 +136,16 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, `isBrasaVioEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         for (String[] table : TABLES) {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3b8d5f2a9e6c41d7b0a4c8e2f1d39a65')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c2e91d4a6b03f58e1d7c4a9b2f60e13')");
       }
 
       @Override
@@ -217,7 +223,7 @@ public final class Quick18Database_Impl extends Quick18Database {
                   + " Expected:\n" + _infoCustomerEntity + "\n"
                   + " Found:\n" + _existingCustomerEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsFacilityEntity = new HashMap<String, TableInfo.Column>(33);
+        final HashMap<String, TableInfo.Column> _columnsFacilityEntity = new HashMap<String, TableInfo.Column>(34);
         _columnsFacilityEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -251,6 +257,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         _columnsFacilityEntity.put("timezoneOffset", new TableInfo.Column("timezoneOffset", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("scoringHasCores", new TableInfo.Column("scoringHasCores", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("feeds", new TableInfo.Column("feeds", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("isBrasaVioEnabled", new TableInfo.Column("isBrasaVioEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFacilityEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFacilityEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFacilityEntity = new TableInfo("FacilityEntity", _columnsFacilityEntity, _foreignKeysFacilityEntity, _indicesFacilityEntity);
@@ -271,7 +278,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "3b8d5f2a9e6c41d7b0a4c8e2f1d39a65", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "7c2e91d4a6b03f58e1d7c4a9b2f60e13", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -282,7 +289,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","PaymentSource");
   }
 
   @Override
@@ -320,6 +327,7 @@ public final class Quick18Database_Impl extends Quick18Database {
     _typeConvertersMap.put(YardsHazardDao.class, YardsHazardDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(YardEventsStorage.class, YardEventsStorageImpl.getRequiredClasses());
     _typeConvertersMap.put(YardsStoreStorage.class, YardsStoreStorageImpl.getRequiredClasses());
+    _typeConvertersMap.put(PaymentStorage.class, PaymentStorageImpl.getRequiredClasses());
     return _typeConvertersMap;
   }
 
@@ -483,6 +491,21 @@ public final class Quick18Database_Impl extends Quick18Database {
           _yardsStoreStorage = new YardsStoreStorageImpl(this);
         }
         return _yardsStoreStorage;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public PaymentStorage paymentStorage() {
+    if (_paymentStorage != null) {
+      return _paymentStorage;
+    } else {
+      synchronized(this) {
+        if(_paymentStorage == null) {
+          _paymentStorage = new PaymentStorageImpl(this);
+        }
+        return _paymentStorage;
       }
     }
   }

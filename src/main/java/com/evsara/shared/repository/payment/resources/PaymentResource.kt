@@ -41,9 +41,9 @@ class PaymentResource @a_2 constructor(
         return data?.toPaymentMethodFromSource()
     }
 
-    override suspend fun convertRemote(dto: PaymentSourceDto): PaymentSource {
+    override suspend fun convertRemote(dto: PaymentSourceDto?): PaymentSource {
         // The result type cannot be null, so a dto that fails to map throws instead.
-        return dto.toPaymentSource() ?: throw IllegalArgumentException("Failed to parse payment source dto")
+        return dto?.toPaymentSource() ?: throw IllegalArgumentException("Failed to parse payment source dto")
     }
 
     override suspend fun saveResult(data: PaymentSource?) {

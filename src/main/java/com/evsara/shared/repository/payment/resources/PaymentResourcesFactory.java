@@ -4,7 +4,7 @@ import com.evsara.shared.networkservice.api.customer.dto.CustomerInfoDto;
 import com.evsara.shared.repository.common.cache.CacheDataSource;
 import com.evsara.shared.storage.payment.PaymentStorage;
 
-import customer.CustomerService;
+import customerapi.CustomerService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

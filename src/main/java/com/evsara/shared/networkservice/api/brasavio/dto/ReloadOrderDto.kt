@@ -40,4 +40,17 @@ data class ReloadOrderDto(
     val creditCardProcessorType: Int?,
     @Json(name = "MobileTokenMetaData")
     val metadata: PaymentMetadataDto?,
-)
+) {
+    // The names the reload mappers and the reload order holder read.
+    val orderIdValue get() = id
+    val reloadAmountValue get() = reloadAmount
+    val reloadBonusValue get() = reloadBonus
+    val initialBonusAmountValue get() = initialBonusAmount
+    val newBalanceValue get() = newBalance
+    val displayGroupAdjustments get() = adjustmentsByDisplayGroup
+    val promoCodeAdjustments get() = adjustmentsByPromoCode
+    val promoCodesValue get() = promoCodes
+    val appliedPromoCodes get() = promoCodeCustomers
+    val paymentSourceValue get() = paymentSource
+    val creditCardProcessorTypeValue get() = creditCardProcessorType
+}

@@ -38,4 +38,5 @@ data class FacilityDto(
     val scoringHasCores: Boolean? = null,
     val feeds: List<GenericFeedDto>? = null,
     val requiresAppStateUpdate: Boolean? = null,
+    val isBrasaVioEnabled: Boolean? = null,
 )

@@ -4,4 +4,7 @@ package com.evsara.shared.networkservice.api.midazo.dto
 data class AdjustmentByPromoCodeDto(
     val promoCode: String? = null,
     val amount: Double? = null,
-)
+) {
+    /** The name the reload mappers read. */
+    val code: String? get() = promoCode
+}

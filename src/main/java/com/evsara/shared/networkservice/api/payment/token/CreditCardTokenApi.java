@@ -16,7 +16,7 @@ public interface CreditCardTokenApi {
      * may instead be the coroutine suspension marker, which is why it is Object and nullable.
      */
     @Nullable
-    Object saveCreditCard(@NonNull final PaymentMetadataDto metadata,
+    Object createNewCreditCardToken(@NonNull final PaymentMetadataDto metadata,
                           @NonNull final SaveCreditCardRequestDto saveCreditCardRequestDto,
                           @NonNull final Continuation<? super CreditCardTokenDto> continuation);
 

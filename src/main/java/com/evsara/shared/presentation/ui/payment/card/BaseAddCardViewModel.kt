@@ -96,7 +96,7 @@ open class BaseAddCardViewModel @Inject constructor(
                 // the current month.
                 val today = dateUtils.toCalendarDay(dateUtils.currentEpochMillis(), dateUtils.getTimeZoneId())
                 val expiryDateError = if (dateUtils.getFirstDayOfMonth(
-                        newExpiryDate.first, toFullYear(newExpiryDate.second)
+                        toFullYear(newExpiryDate.second), newExpiryDate.first
                     ) < dateUtils.getFirstDayOfMonth(today.year, today.month)
                 ) {
                     resourceProvider.getString(R.string.AddCard_InvalidExpiryDate)
