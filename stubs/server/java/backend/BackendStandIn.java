@@ -265,6 +265,7 @@ public final class BackendStandIn {
         areas.add(new BuddiesArea(this));
         areas.add(new YardsArea(this));
         areas.add(new ScoringArea(this));
+        areas.add(new WalletArea(this));
     }
 
     /** Thrown to answer with an error object. */
@@ -619,6 +620,7 @@ public final class BackendStandIn {
         m.put("isValidated", a.validated);
         m.put("username", a.username);
         m.put("yards", a.yards);
+        for (Area area : areas) if (area instanceof WalletArea wallet) m.putAll(wallet.customerInfo(a));
         return m;
     }
 

@@ -65,6 +65,7 @@ import com.evsara.shared.storage.reservation.ReservationStorage
         BookingDetailsEntity::class,
     ],
     version = 6,
+    version = 4,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {

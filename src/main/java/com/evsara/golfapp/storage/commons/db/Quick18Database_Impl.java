@@ -99,6 +99,7 @@ public final class Quick18Database_Impl extends Quick18Database {
 
   private volatile BookingDetailsDao _bookingDetailsDao;
 
+
   /**
    * The tables of the later entities: name, then each column as name:TYPE with :n for its place in
    * the primary key. Every column is NOT NULL.
@@ -187,15 +188,17 @@ public final class Quick18Database_Impl extends Quick18Database {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, `isBrasaVioEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         for (String[] table : TABLES) {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9b3f1e6d2a8c47f0b5e1d9a3c6f20e48')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c2e91d4a6b03f58e1d7c4a9b2f60e13')");
       }
 
       @Override
@@ -273,7 +276,7 @@ public final class Quick18Database_Impl extends Quick18Database {
                   + " Expected:\n" + _infoCustomerEntity + "\n"
                   + " Found:\n" + _existingCustomerEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsFacilityEntity = new HashMap<String, TableInfo.Column>(33);
+        final HashMap<String, TableInfo.Column> _columnsFacilityEntity = new HashMap<String, TableInfo.Column>(34);
         _columnsFacilityEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -307,6 +310,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         _columnsFacilityEntity.put("timezoneOffset", new TableInfo.Column("timezoneOffset", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("scoringHasCores", new TableInfo.Column("scoringHasCores", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("feeds", new TableInfo.Column("feeds", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("isBrasaVioEnabled", new TableInfo.Column("isBrasaVioEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFacilityEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFacilityEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFacilityEntity = new TableInfo("FacilityEntity", _columnsFacilityEntity, _foreignKeysFacilityEntity, _indicesFacilityEntity);
@@ -328,6 +332,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9b3f1e6d2a8c47f0b5e1d9a3c6f20e48", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "7c2e91d4a6b03f58e1d7c4a9b2f60e13", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -339,6 +344,7 @@ public final class Quick18Database_Impl extends Quick18Database {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","BuddyEntity","BuddyRequestEntity","PayeeEntity","CustomerProfileEntity","PaymentSource","ReservationEntity","BookingEntity","BookingDetailsEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","PaymentSource");
   }
 
   @Override
