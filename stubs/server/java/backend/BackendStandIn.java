@@ -261,6 +261,7 @@ public final class BackendStandIn {
     /** The parts, each added here with one line: {@code areas.add(new XArea(this));}. */
     private final List<Area> areas = new ArrayList<>();
     {
+        areas.add(new BuddiesArea(this));
     }
 
     /** Thrown to answer with an error object. */
@@ -398,7 +399,8 @@ public final class BackendStandIn {
         verified.put(key(c.to), c.guid);
         Account a = accounts.get(c.guid);
         if (a == null) throw new Failure(NO_ACCOUNT, "The account of this code no longer exists.");
-        if (!c.purpose.equals("email")) a.validated = true;
+        if (c.purpose.equals("email")) a.email = c.to; // a code SendValidationEmail sent makes that email the customer's
+        a.validated = true;
         return Map.of("customerInfo", info(a));
     }
 
@@ -634,6 +636,7 @@ public final class BackendStandIn {
         }
     }
 
+    java.util.Collection<Account> accounts() { return accounts.values(); }
     Account find(String emailOrPhone) {
         String k = key(emailOrPhone);
         for (Account a : accounts.values()) {

@@ -19,52 +19,76 @@ import dm.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 /**
  * Every method follows the Kotlin suspend calling convention: the trailing Continuation receives
  * the result, and the Object return is either the finished value or a suspension marker.
  */
 public interface BuddyApi {
+  /** Same path scheme as the app's other endpoints: .../<controller>/<action>. */
+  String BUDDY_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/";
+
+  @POST(BUDDY_PATH + "SendBuddyRequest")
   @m_2 Object sendBuddyRequest(
+      @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
+  @POST(BUDDY_PATH + "SearchCustomers")
   @m_2 Object searchCustomers(
+      @Body
       @l_2 SearchRequestDto request,
       @l_2 Continuation<? super ApiResponse<SearchCustomersDto>> continuation);
 
   /**
    * Payee search also answers with SearchCustomersDto, so both searches share one response shape.
    */
+  @POST(BUDDY_PATH + "SearchPayees")
   @m_2 Object searchPayees(
+      @Body
       @l_2 SearchPayeesRequestDto request,
       @l_2 Continuation<? super ApiResponse<SearchCustomersDto>> continuation);
 
+  @POST(BUDDY_PATH + "CancelBuddyRequest")
   @m_2 Object cancelBuddyRequest(
+      @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
+  @POST(BUDDY_PATH + "AddPayee")
   @m_2 Object addPayee(
+      @Body
       @l_2 AddPayeeRequestDto request,
       @l_2 Continuation<? super ApiResponse<PayeesDto>> continuation);
 
   /**
    * getPayees takes no request object, unlike addPayee, which also answers with PayeesDto.
    */
+  @POST(BUDDY_PATH + "GetPayees")
   @m_2 Object getPayees(
       @l_2 Continuation<? super ApiResponse<PayeesDto>> continuation);
 
+  @POST(BUDDY_PATH + "GetBuddies")
   @m_2 Object getBuddies(
       @l_2 Continuation<? super ApiResponse<BuddiesDto>> continuation);
 
+  @POST(BUDDY_PATH + "AcceptBuddyRequest")
   @m_2 Object acceptBuddyRequest(
+      @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
+  @POST(BUDDY_PATH + "DeclineBuddyRequest")
   @m_2 Object declineBuddyRequest(
+      @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
+  @POST(BUDDY_PATH + "GetProfileData")
   @m_2 Object getProfileData(
+      @Body
       @l_2 GetProfileDataRequestDto request,
       @l_2 Continuation<? super ApiResponse<ProfileDataDto>> continuation);
 
@@ -72,10 +96,13 @@ public interface BuddyApi {
    * collectYards takes the same BuddyRequestDto as the buddy request calls but answers with
    * CollectYardsDto.
    */
+  @POST(BUDDY_PATH + "CollectYards")
   @m_2 Object collectYards(
+      @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<CollectYardsDto>> continuation);
 
+  @POST(BUDDY_PATH + "GetBuddyRequests")
   @m_2 Object getBuddyRequests(
       @l_2 Continuation<? super ApiResponse<BuddyRequestsDto>> continuation);
 }

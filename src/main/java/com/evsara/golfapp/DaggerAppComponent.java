@@ -148,6 +148,38 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
 
+import com.evsara.golfapp.presentation.ui.profile.account.AccountViewModel;
+import com.evsara.golfapp.presentation.ui.profile.password.ChangePasswordViewModel;
+import com.evsara.golfapp.presentation.ui.feedback.SendFeedbackViewModel;
+import com.evsara.golfapp.presentation.ui.feedback.SendFeedbackViewModelFactory;
+import com.evsara.golfapp.presentation.ui.profile.edit.EditProfileViewModel;
+import com.evsara.golfapp.presentation.ui.profile.email.confirm.ConfirmEmailUpdateViewModel;
+import com.evsara.golfapp.presentation.ui.profile.email.confirm.ConfirmEmailUpdateViewModelFactory;
+import com.evsara.golfapp.presentation.ui.profile.email.update.EmailUpdateViewModel;
+import com.evsara.golfapp.presentation.ui.profile.email.update.EmailUpdateViewModelFactory;
+import com.evsara.golfapp.presentation.ui.profile.facilities.LinkedFacilitiesViewModel;
+import com.evsara.golfapp.presentation.ui.profile.membership.MembershipViewModel;
+import com.evsara.golfapp.presentation.ui.profile.tab.ProfileViewModel;
+import com.evsara.golfapp.presentation.ui.profile.validateaccount.ValidateAccountViewModel;
+import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase;
+import com.evsara.shared.presentation.ui.buddies.profile.mappers.ProfileBuddyViewDataMapper;
+import com.evsara.shared.presentation.ui.common.views.images.utils.ImageCache;
+import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase;
+import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase;
+import com.evsara.shared.presentation.usecase.scoring.ScoringAvailabilityPolicy;
+import com.evsara.shared.repository.feed.FeedRepositoryFactory;
+import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource;
+import app.feed.api.FeedApi;
+import app.buddy.api.BuddyApi;
+import com.evsara.shared.networkservice.api.buddy.dto.BuddiesDto;
+import com.evsara.shared.networkservice.api.buddy.dto.BuddyRequestsDto;
+import com.evsara.shared.networkservice.api.buddy.dto.PayeesDto;
+import com.evsara.shared.repository.buddy.BuddyRepository;
+import com.evsara.shared.repository.buddy.BuddyRepositoryFactory;
+import com.evsara.shared.repository.buddy.resources.BuddiesResourceFactory;
+import com.evsara.shared.repository.buddy.resources.BuddyRequestsResourceFactory;
+import com.evsara.shared.repository.buddy.resources.PayeesResourceFactory;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -324,6 +356,24 @@ public final class DaggerAppComponent {
         // Buddies, chat, notifications and deep links
         // Feed and giveaways
         // Profile
+        // The profile tab's buddies (the buddies part builds the same repository; one of the two can go)
+        final Provider<BuddyApi> profileBuddyApi = scoped(() -> service(BuddyApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<BuddyRepository> profileBuddyRepository = scoped(() -> {
+            Quick18Database db = database.get();
+            return BuddyRepositoryFactory.newInstance(profileBuddyApi.get(), db.buddyDao(),
+                    BuddiesResourceFactory.newInstance(new CacheDataSource<BuddiesDto>(dateTimeUtils.get(), CacheDuration.SHORT), profileBuddyApi.get(), db.buddyDao()),
+                    db.buddyGroupDao(),
+                    PayeesResourceFactory.newInstance(new FacilityCacheDataSource<PayeesDto>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT), profileBuddyApi.get(), db.buddyInviteDao()),
+                    db.buddyInviteDao(),
+                    BuddyRequestsResourceFactory.newInstance(new CacheDataSource<BuddyRequestsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT), profileBuddyApi.get(), db.buddyGroupDao()),
+                    db.customerProfileDao(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
+        });
+        final Provider<BuddySearchUseCase> profileBuddySearch = scoped(() -> new BuddySearchUseCase(profileBuddyRepository.get()));
+        // What signing out resets: the feed's paging and the image cache
+        final Provider<DefaultFeedPagedResource> profileFeedPagedResource = scoped(() -> new DefaultFeedPagedResource(FeedRepositoryFactory.newInstance(
+                service(FeedApi.class, ApiHosts.INSTANCE.getMobileApi()), dateTimeUtils.get(), facilityRepository.get(),
+                yardRewardsProcessor.get(), dispatcherProvider.get())));
+        Provider<ImageCache> imageCache;
         // Scoring
         // Yards and rewards
 
@@ -347,6 +397,7 @@ public final class DaggerAppComponent {
             // Buddies, chat, notifications and deep links
             // Feed and giveaways
             // Profile
+            imageCache = scoped(() -> new ImageCache(context));
             // Scoring
             // Yards and rewards
         }
@@ -551,6 +602,24 @@ public final class DaggerAppComponent {
             // Buddies, chat, notifications and deep links
             // Feed and giveaways
             // Profile
+            map.put(ProfileViewModel.class, () -> injectBase(profileViewModel()));
+            map.put(AccountViewModel.class, () -> injectBase(new AccountViewModel(singletonC.accountRepository.get(), singletonC.appConfigRepository.get(),
+                    singletonC.profileFeedPagedResource.get(), singletonC.profileBuddySearch.get(), singletonC.imageCache.get(),
+                    singletonC.chatClientProvider.get())));
+            map.put(EditProfileViewModel.class, () -> injectBase(new EditProfileViewModel(singletonC.accountRepository.get(),
+                    new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), new BitmapUtils(), singletonC.imageCache.get(),
+                    singletonC.appConfigRepository.get())));
+            map.put(EmailUpdateViewModel.class, () -> injectBase(EmailUpdateViewModelFactory.newInstance(singletonC.accountRepository.get(),
+                    new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), singletonC.textNormalizer.get())));
+            map.put(ConfirmEmailUpdateViewModel.class, () -> injectBase(ConfirmEmailUpdateViewModelFactory.newInstance(singletonC.appConfigRepository.get(),
+                    singletonC.accountRepository.get(), singletonC.branchLinkHandler.get(), singletonC.textNormalizer.get(),
+                    singletonC.dateTimeUtils.get(), savedStateHandle)));
+            map.put(LinkedFacilitiesViewModel.class, () -> injectBase(new LinkedFacilitiesViewModel(singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
+            map.put(MembershipViewModel.class, () -> injectBase(new MembershipViewModel(singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
+            map.put(ValidateAccountViewModel.class, () -> injectBase(new ValidateAccountViewModel(singletonC.accountRepository.get())));
+            map.put(ChangePasswordViewModel.class, () -> injectBase(new ChangePasswordViewModel(singletonC.accountRepository.get(),
+                    new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
+            map.put(SendFeedbackViewModel.class, () -> injectBase(SendFeedbackViewModelFactory.newInstance(savedStateHandle, singletonC.accountRepository.get())));
             // Scoring
             // Yards and rewards
             return map;
@@ -621,6 +690,14 @@ public final class DaggerAppComponent {
         // Feed and giveaways
 
         // Profile
+
+        private ProfileViewModel profileViewModel() {
+            SingletonC s = singletonC;
+            return new ProfileViewModel(s.accountRepository.get(), s.facilityRepository2.get(), s.profileBuddyRepository.get(),
+                    new ScoringAvailabilityPolicy(), new ChatUseCase(s.facilityRepository2.get(),
+                    new ConnectChatUserUseCase(s.accountRepository.get(), s.chatClientProvider.get()), s.chatClientProvider.get(),
+                    new ChatCreationUseCase()), new ProfileBuddyViewDataMapper(), s.bottomTabHandler.get(), s.numberFormatter.get());
+        }
 
         // Scoring
 

@@ -12,7 +12,7 @@ import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.feedback.SendFeedbackContent
 import feedback.SendFeedbackUiState
-import state.AlertState
+import alert.AlertState
 
 @Composable
 fun SendFeedbackScreen(
@@ -22,7 +22,7 @@ fun SendFeedbackScreen(
     }
 ) {
     val uiState = model.getUiState().collectAsState().value
-    val alert = model.getState().collectAsState().value
+    val alert = model.state.collectAsState().value
     val activity = LocalContext.current.findComponentActivity()
 
     SendFeedbackContent(
@@ -36,7 +36,7 @@ fun SendFeedbackScreen(
 
     when(alert) {
         is AlertState.AlertDialogState -> {
-            warningAlert(alert = alert.alert)
+            warningAlert(alert = alert.alert, onDismiss = { model.acknowledgeGeneralEvent() })
         }
         is AlertState.AlertEffect -> {
             // A null alert does nothing and is not acknowledged. Otherwise the screen is popped

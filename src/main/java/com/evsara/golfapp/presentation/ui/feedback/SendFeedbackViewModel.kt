@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.feedback
 
-import analytics.AnalyticsEvent.Contact.ContactMessageSentEvent
+import app.analytics.events.AnalyticsEvent.ScreenEvents.ContactMessageSent as ContactMessageSentEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.evsara.golfapp.presentation.R
@@ -14,8 +14,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import navigation.BottomNavTab
-import state.AlertState
+import bottomnav.BottomNavTab
+import alert.AlertState
 
 @HiltViewModel
 class SendFeedbackViewModel @Inject constructor(
@@ -28,7 +28,7 @@ class SendFeedbackViewModel @Inject constructor(
         // Resolved lazily, on first use in sendFeedback. A missing argument, non-numeric text or
         // out-of-range index throws there. Reordering BottomNavTab entries changes which type an
         // existing argument selects.
-        BottomNavTab.entries[requireArgument<String>(savedStateHandle, "typeArg").toInt()]
+        BottomNavTab.entries[savedStateHandle.requireArgument<String>("typeArg").toInt()]
     }
 
     private val uiState = MutableStateFlow(SendFeedbackUiState())
@@ -48,10 +48,10 @@ class SendFeedbackViewModel @Inject constructor(
 
     fun sendFeedback() {
         runSafely {
-            getMutableState().emit(AlertState.Loading)
+            mutableState.emit(AlertState.Loading)
             accountRepository.updatePreference(
-                value = uiState.value.message.trim(),
-                preference = feedbackType
+                uiState.value.message.trim(),
+                feedbackType
             )
             // There is no else branch, so adding a BottomNavTab entry will not compile until it is
             // mapped here.
@@ -61,14 +61,13 @@ class SendFeedbackViewModel @Inject constructor(
             }
             trackEvent(ContactMessageSentEvent(contactType))
             val successAlert = AlertDefaults(
-                title = getResourceProvider().getString(R.string.General_Success_Title),
-                message = getResourceProvider().getString(com.evsara.shared.presentation.R.string.SendFeedback_SuccessMessage),
-                variant = AlertDefaults.Variant.Default,
-                dismissible = true
+                title = resourceProvider.getString(R.string.General_Success_Title),
+                message = resourceProvider.getString(com.evsara.shared.presentation.R.string.SendFeedback_SuccessMessage),
+                type = AlertDefaults.Type.Success,
             )
             // Reached only after the update and tracking succeed, so a throw above never shows the
             // success alert.
-            getMutableState().emit(AlertState.AlertEffect(successAlert))
+            mutableState.emit(AlertState.AlertEffect(successAlert))
         }
     }
 }

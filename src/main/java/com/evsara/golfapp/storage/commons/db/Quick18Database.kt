@@ -3,6 +3,10 @@ package com.evsara.golfapp.storage.commons.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.evsara.golfapp.storage.facility.FacilityDao
+import com.evsara.shared.storage.buddy.BuddyDao
+import com.evsara.shared.storage.buddy.BuddyGroupDao
+import com.evsara.shared.storage.buddy.BuddyInviteDao
+import com.evsara.shared.storage.customer.CustomerProfileDao
 import com.evsara.shared.storage.customer.CustomerDao
 import com.evsara.shared.storage.scoring.HoleDao
 import com.evsara.shared.storage.scoring.RoundDao
@@ -12,7 +16,11 @@ import com.evsara.shared.storage.yards.YardsOrderDao
 import com.evsara.shared.storage.yards.YardsHazardDao
 import com.evsara.shared.storage.yards.YardEventsStorage
 import com.evsara.shared.storage.yards.YardsStoreStorage
+import entities.BuddyEntity
+import entities.BuddyRequestEntity
 import entities.CustomerEntity
+import entities.CustomerProfileEntity
+import entities.PayeeEntity
 import entities.FacilityEntity
 import entities.YardEventEntity
 import entities.YardHistoryEntity
@@ -39,8 +47,12 @@ import entity.TeeBoxEntity
         YardHistoryEntity::class,
         YardEventEntity::class,
         YardShopItemEntity::class,
+        BuddyEntity::class,
+        BuddyRequestEntity::class,
+        PayeeEntity::class,
+        CustomerProfileEntity::class,
     ],
-    version = 3,
+    version = 4,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {
@@ -63,4 +75,12 @@ abstract class Quick18Database : RoomDatabase() {
     abstract fun yardEventsStorage(): YardEventsStorage
 
     abstract fun yardsStoreStorage(): YardsStoreStorage
+
+    abstract fun buddyDao(): BuddyDao
+
+    abstract fun buddyGroupDao(): BuddyGroupDao
+
+    abstract fun buddyInviteDao(): BuddyInviteDao
+
+    abstract fun customerProfileDao(): CustomerProfileDao
 }

@@ -17,6 +17,14 @@ import com.evsara.golfapp.storage.facility.FacilityDao;
 import com.evsara.golfapp.storage.facility.FacilityDaoImpl;
 import com.evsara.shared.storage.customer.CustomerDao;
 import com.evsara.shared.storage.customer.CustomerDaoImpl;
+import com.evsara.shared.storage.customer.CustomerProfileDao;
+import com.evsara.shared.storage.customer.CustomerProfileDaoImpl;
+import com.evsara.shared.storage.buddy.BuddyDao;
+import com.evsara.shared.storage.buddy.BuddyDaoImpl;
+import com.evsara.shared.storage.buddy.BuddyGroupDao;
+import com.evsara.shared.storage.buddy.BuddyGroupDaoImpl;
+import com.evsara.shared.storage.buddy.BuddyInviteDao;
+import com.evsara.shared.storage.buddy.BuddyInviteDaoImpl;
 import com.evsara.shared.storage.scoring.HoleDao;
 import com.evsara.shared.storage.scoring.HoleDaoImpl;
 import com.evsara.shared.storage.scoring.RoundDao;
@@ -67,6 +75,14 @@ public final class Quick18Database_Impl extends Quick18Database {
 
   private volatile YardsStoreStorage _yardsStoreStorage;
 
+  private volatile BuddyDao _buddyDao;
+
+  private volatile BuddyGroupDao _buddyGroupDao;
+
+  private volatile BuddyInviteDao _buddyInviteDao;
+
+  private volatile CustomerProfileDao _customerProfileDao;
+
   /**
    * The tables of the later entities: name, then each column as name:TYPE with :n for its place in
    * the primary key. Every column is NOT NULL.
@@ -94,6 +110,14 @@ public final class Quick18Database_Impl extends Quick18Database {
     {"YardShopItemEntity", "id:INTEGER:1", "name:TEXT", "description:TEXT", "yards:INTEGER", "illustrationName:TEXT",
         "cash:REAL", "itemType:INTEGER", "facilityId:INTEGER", "facilityName:TEXT", "isDisabled:INTEGER",
         "isSoldOut:INTEGER"},
+    {"BuddyEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT", "email:TEXT",
+        "photoUrl:TEXT"},
+    {"BuddyRequestEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT",
+        "email:TEXT", "isSelected:INTEGER", "photoUrl:TEXT"},
+    {"PayeeEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT", "email:TEXT",
+        "status:INTEGER", "photoUrl:TEXT"},
+    {"CustomerProfileEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT",
+        "email:TEXT", "status:INTEGER", "photoUrl:TEXT", "rounds:REAL", "handicap:INTEGER", "guid:TEXT"},
   };
 
   /** CREATE TABLE of one of TABLES, as Room writes it. */
@@ -130,7 +154,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
@@ -139,7 +163,7 @@ public final class Quick18Database_Impl extends Quick18Database {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3b8d5f2a9e6c41d7b0a4c8e2f1d39a65')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c2e9a4b1d5f48e3a6b0c9d2e8f17a43')");
       }
 
       @Override
@@ -271,7 +295,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "3b8d5f2a9e6c41d7b0a4c8e2f1d39a65", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "7c2e9a4b1d5f48e3a6b0c9d2e8f17a43", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -282,7 +306,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","BuddyEntity","BuddyRequestEntity","PayeeEntity","CustomerProfileEntity");
   }
 
   @Override
@@ -320,6 +344,10 @@ public final class Quick18Database_Impl extends Quick18Database {
     _typeConvertersMap.put(YardsHazardDao.class, YardsHazardDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(YardEventsStorage.class, YardEventsStorageImpl.getRequiredClasses());
     _typeConvertersMap.put(YardsStoreStorage.class, YardsStoreStorageImpl.getRequiredClasses());
+    _typeConvertersMap.put(BuddyDao.class, BuddyDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BuddyGroupDao.class, BuddyGroupDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BuddyInviteDao.class, BuddyInviteDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(CustomerProfileDao.class, CustomerProfileDaoImpl.getRequiredClasses());
     return _typeConvertersMap;
   }
 
@@ -483,6 +511,66 @@ public final class Quick18Database_Impl extends Quick18Database {
           _yardsStoreStorage = new YardsStoreStorageImpl(this);
         }
         return _yardsStoreStorage;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BuddyDao buddyDao() {
+    if (_buddyDao != null) {
+      return _buddyDao;
+    } else {
+      synchronized(this) {
+        if(_buddyDao == null) {
+          _buddyDao = new BuddyDaoImpl(this);
+        }
+        return _buddyDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BuddyGroupDao buddyGroupDao() {
+    if (_buddyGroupDao != null) {
+      return _buddyGroupDao;
+    } else {
+      synchronized(this) {
+        if(_buddyGroupDao == null) {
+          _buddyGroupDao = new BuddyGroupDaoImpl(this);
+        }
+        return _buddyGroupDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BuddyInviteDao buddyInviteDao() {
+    if (_buddyInviteDao != null) {
+      return _buddyInviteDao;
+    } else {
+      synchronized(this) {
+        if(_buddyInviteDao == null) {
+          _buddyInviteDao = new BuddyInviteDaoImpl(this);
+        }
+        return _buddyInviteDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public CustomerProfileDao customerProfileDao() {
+    if (_customerProfileDao != null) {
+      return _customerProfileDao;
+    } else {
+      synchronized(this) {
+        if(_customerProfileDao == null) {
+          _customerProfileDao = new CustomerProfileDaoImpl(this);
+        }
+        return _customerProfileDao;
       }
     }
   }

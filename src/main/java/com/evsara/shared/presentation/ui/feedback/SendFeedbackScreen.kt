@@ -208,3 +208,17 @@ fun SendFeedbackScreen(
         }
     }
 }
+
+/**
+ * The form as the app's send feedback screen calls it: its state, the sending flag, each edit and
+ * the send action.
+ */
+@Composable
+fun SendFeedbackContent(
+    state: SendFeedbackViewState,
+    isLoading: Boolean,
+    onValueChange: (String) -> Unit,
+    onSend: () -> Unit,
+) {
+    SendFeedbackScreen(viewState = state, isSending = isLoading, onMessageChange = onValueChange, onConfirmClick = onSend)
+}

@@ -32,13 +32,13 @@ import com.evsara.shared.presentation.ui.common.views.textfields.TextFieldCompos
 import kotlinx.coroutines.delay
 
 import passwordstate.ChangePasswordState
-import alertstate.AlertState
+import alert.AlertState
 
 @Composable
 fun ChangePasswordScreen(
     model: ChangePasswordViewModel = inject(),
 ) {
-    val state by model.state.collectAsState()
+    val state by model.formState.collectAsState()
     val alertState by model.alertState.collectAsState()
     // This can be null, so every later call on it is guarded with ?.
     val activity = LocalContext.current.findComponentActivity()
@@ -60,7 +60,7 @@ fun ChangePasswordScreen(
             is AlertState.AlertDialogState -> {
                 // The dialog stays up until it is dismissed, which acknowledges the event.
                 warningAlert(
-                    alert = alert.data,
+                    alert = alert.alert,
                     onDismiss = { model.acknowledgeGeneralEvent() }
                 )
             }
@@ -69,7 +69,7 @@ fun ChangePasswordScreen(
                 // activity rather than this screen. It is skipped if that activity is not an
                 // AlertActivity.
                 activity?.onBackPressedDispatcher?.onBackPressed()
-                alert.data?.let { alertData ->
+                alert.alert?.let { alertData ->
                     (activity as? AlertActivity)?.showAlert(alert = alertData)
                 }
                 // This block runs during composition, so it runs again on every recomposition
@@ -110,7 +110,7 @@ private fun ChangePasswordScreenContent(
             PrimaryButtonComposable(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.ChangePassword_Btn),
-                isEnable = state.isSubmitEnabled,
+                enabled = state.isSubmitEnabled,
                 isLoading = isLoading,
                 onClick = onSubmit,
             )

@@ -98,8 +98,14 @@ fun ProfileScreen(
                 ProfileMenuItem.Bookings -> navigator.navigate(NavRoutes.Profile.Bookings.route)
                 ProfileMenuItem.Memberships -> navigator.navigate(NavRoutes.Profile.Membership.route)
                 ProfileMenuItem.Giveaways -> navigator.navigate(NavRoutes.Profile.Giveaways.route)
-                ProfileMenuItem.Settings -> commonNavigator.navigateToSettings()
+                ProfileMenuItem.Settings -> navigator.navigateUp()
+                ProfileMenuItem.Help -> navigator.navigateToHome()
+                ProfileMenuItem.Privacy -> navigator.navigateToTab()
+                ProfileMenuItem.Terms -> navigator.navigateToMatch()
                 ProfileMenuItem.Contact -> model.onContactUsClick()
+                ProfileMenuItem.Support -> navigator.navigateToSearch()
+                ProfileMenuItem.Logout -> navigator.navigateToCourse()
+                ProfileMenuItem.About -> navigator.navigateToSheet()
             }
         }
     )
@@ -136,7 +142,7 @@ fun ProfileScreen(
         }
 
         is ProfileEffect.NavigateToUrl -> {
-            commonNavigator.navigateToUrl(effect.url)
+            navigator.navigateToUrl(effect.url)
             model.acknowledgeEvent()
         }
 

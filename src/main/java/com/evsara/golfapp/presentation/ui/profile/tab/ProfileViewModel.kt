@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -79,6 +80,8 @@ class ProfileViewModel @Inject internal constructor(
     private fun observeCustomer() {
         viewModelScope.launch {
             accountRepository.observeCustomerInfo()
+                // None once signed out (the customer's table is emptied)
+                .filterNotNull()
                 .onEach { invalidateBuddies(false) }
                 .collect { customer ->
                     val hasScoring = profile?.let { userHasScoringUseCase(customer.isAdmin, it.scoringAvailability) } ?: false
@@ -87,6 +90,7 @@ class ProfileViewModel @Inject internal constructor(
                             hasScoring = hasScoring,
                             displayName = "${customer.firstName} ${customer.lastName}",
                             avatar = customer.pictureUrl.ifBlank { null },
+                            yardsBalance = formatUtils.formatPlain(customer.yards.toDouble()),
                             subtitle = customer.username.ifBlank { customer.email },
                             showAccountReminder = !customer.isValidated,
                         )

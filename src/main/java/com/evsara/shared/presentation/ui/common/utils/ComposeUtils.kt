@@ -50,6 +50,10 @@ fun findComponentActivity(context: Context): ComponentActivity? {
     return null
 }
 
+/** The hosting activity of this context, as screens call it on LocalContext.current. */
+@JvmName("componentActivityOf")
+fun Context.findComponentActivity(): ComponentActivity? = findComponentActivity(this)
+
 /**
  * Calls lifecycleHandler with every lifecycle event of the current lifecycle owner while this
  * stays in composition.

@@ -29,6 +29,8 @@ import com.evsara.golfapp.presentation.ui.profile.email.update.EmailUpdateScreen
 import com.evsara.golfapp.presentation.ui.profile.facilities.FacilitiesScreen
 import com.evsara.golfapp.presentation.ui.profile.giveaways.MyGiveawaysScreen
 import com.evsara.golfapp.presentation.ui.profile.membership.MembershipsScreen
+import com.evsara.golfapp.presentation.ui.profile.password.ChangePasswordScreen
+import com.evsara.golfapp.presentation.ui.feedback.SendFeedbackScreen
 import com.evsara.golfapp.presentation.ui.profile.tab.ProfileScreen
 import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
 import com.evsara.shared.presentation.ui.common.utils.enterScaleIn
@@ -263,6 +265,27 @@ fun NavGraphBuilder.profileGraph(
                 navigator = navigator,
                 commonNavigator = commonNavigator
             )
+        }
+
+        composable(
+            route = ProfileNavigatorImpl.CHANGE_PASSWORD_ROUTE,
+            enterTransition = NavTransitions.enter(),
+            exitTransition = NavTransitions.exit(),
+            popEnterTransition = NavTransitions.popEnter(),
+            popExitTransition = NavTransitions.popExit()
+        ) {
+            ChangePasswordScreen()
+        }
+
+        // Feedback about the app or to the course: the type travels as BottomNavTab's ordinal
+        composable(
+            route = NavRoutes.MainRoutes.Detail().route,
+            enterTransition = NavTransitions.enter(),
+            exitTransition = NavTransitions.exit(),
+            popEnterTransition = NavTransitions.popEnter(),
+            popExitTransition = NavTransitions.popExit()
+        ) {
+            SendFeedbackScreen()
         }
     }
 }

@@ -22,5 +22,28 @@ interface ProfileNavigator {
 
     fun openSettings()
     fun openEditProfile()
+
+    /** The profile menu's Settings row: the app's settings. */
     fun navigateUp()
+
+    /** The profile menu's Help row: feedback about the app. */
+    fun navigateToHome()
+
+    /** The profile menu's Privacy row: the privacy policy. */
+    fun navigateToTab()
+
+    /** The profile menu's Terms row: the terms of service. */
+    fun navigateToMatch()
+
+    /** The profile menu's Support row: a message to the course. */
+    fun navigateToSearch()
+
+    /** The profile menu's Logout row: the account screen, where logging out is confirmed. */
+    fun navigateToCourse()
+
+    /** The profile menu's About row: the account screen with the app's version. */
+    fun navigateToSheet()
+
+    /** Opens a web page. */
+    fun navigateToUrl(url: String)
 }

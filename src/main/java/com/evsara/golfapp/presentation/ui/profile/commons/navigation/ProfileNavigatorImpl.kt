@@ -1,7 +1,11 @@
 package com.evsara.golfapp.presentation.ui.profile.commons.navigation
 
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.NavHostController
+import bottomnav.BottomNavTab
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
+import com.evsara.shared.repository.common.utils.LegalUrls
 
 class ProfileNavigatorImpl(
     private val navController: NavHostController
@@ -65,7 +69,38 @@ class ProfileNavigatorImpl(
     }
 
     override fun navigateUp() {
-        navController.navigateUp()
+        navController.navigate(NavRoutes.SettingsRoutes.Settings.route)
+    }
+
+    override fun navigateToHome() {
+        navController.navigate(NavRoutes.MainRoutes.Detail(BottomNavTab.APPLICATION).route)
+    }
+
+    override fun navigateToTab() {
+        navigateToUrl(LegalUrls.getPrivacyPolicyUrl())
+    }
+
+    override fun navigateToMatch() {
+        navigateToUrl(LegalUrls.getTermsOfServiceUrl())
+    }
+
+    override fun navigateToSearch() {
+        navController.navigate(NavRoutes.MainRoutes.Detail(BottomNavTab.COURSE).route)
+    }
+
+    override fun navigateToCourse() {
+        navController.navigate(NavRoutes.Profile.Account.route)
+    }
+
+    override fun navigateToSheet() {
+        navController.navigate(NavRoutes.Profile.Account.route)
+    }
+
+    /** In the browser; a device without one stays where it is. */
+    override fun navigateToUrl(url: String) {
+        runCatching {
+            navController.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     companion object {

@@ -4,5 +4,5 @@ package com.evsara.shared.presentation.ui.common.views.alerts
  * An activity that shows alerts above its whole content.
  */
 interface AlertActivity {
-    fun showAlert(alertUI: AlertDefaults)
+    fun showAlert(alert: AlertDefaults)
 }

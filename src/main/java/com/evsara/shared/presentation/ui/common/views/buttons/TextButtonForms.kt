@@ -1,0 +1,19 @@
+package com.evsara.shared.presentation.ui.common.views.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
+
+/**
+ * The text button as the send feedback layout calls it: its colours and whether its action is
+ * running (shown as the selected state, as the primary button does).
+ */
+@Composable
+fun TextButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    colors: ButtonColorSet,
+    enabled: Boolean = true,
+    isLoading: Boolean,
+) = TextButton(modifier = modifier, onClick = onClick, text = text, buttonStyle = colors, enabled = enabled, selected = isLoading)

@@ -1,0 +1,183 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Buddies: customers find each other by name, email or phone, send buddy requests, and accept,
+ * decline or cancel them; accepted pairs are buddies until one removes the other. Each account gets
+ * a customer number (the id the buddy calls carry) the first time it is listed. The buddy status of
+ * a customer is as the signed-in customer sees it: 0 not buddies, 1 request sent, 2 request
+ * received, 3 buddies.
+ */
+public final class BuddiesArea implements BackendStandIn.Area {
+    private static final int NOT_BUDDIES = 0, REQUEST_SENT = 1, REQUEST_RECEIVED = 2, BUDDIES = 3;
+    private static final Map<BackendStandIn, BuddiesArea> AREAS = new WeakHashMap<>();
+
+    private final BackendStandIn backend;
+    private final Map<String, Integer> ids = new LinkedHashMap<>();      // account guid -> customer number
+    private final Set<String> requests = new LinkedHashSet<>();          // "from guid>to guid"
+    private final Set<String> buddies = new LinkedHashSet<>();           // "guid>guid", both ways
+
+    BuddiesArea(BackendStandIn backend) {
+        this.backend = backend;
+        synchronized (AREAS) {
+            AREAS.put(backend, this);
+        }
+    }
+
+    /** The buddies part of this backend, for tests. */
+    public static BuddiesArea of(BackendStandIn backend) {
+        synchronized (AREAS) {
+            return AREAS.get(backend);
+        }
+    }
+
+    // ---- for tests ----
+
+    /** Makes a buddy request from one account to another, as SendBuddyRequest would. */
+    public void request(String fromEmail, String toEmail) {
+        synchronized (backend) {
+            requests.add(backend.find(fromEmail).guid + ">" + backend.find(toEmail).guid);
+        }
+    }
+
+    /** The other account's status as the first one sees it (0 not buddies ... 3 buddies). */
+    public int status(String email, String otherEmail) {
+        synchronized (backend) {
+            return status(backend.find(email), backend.find(otherEmail));
+        }
+    }
+
+    // ---- endpoints ----
+
+    @Override
+    public Object answer(String endpoint, int facilityId, Map<String, Object> req) {
+        return switch (endpoint) {
+            case "buddy/SearchCustomers" -> search(backend.session(req), BackendStandIn.text(req, "query"));
+            case "buddy/GetBuddies" -> Map.of("buddies", buddiesOf(backend.session(req)));
+            case "buddy/GetBuddyRequests" -> buddyRequests(backend.session(req));
+            case "buddy/SendBuddyRequest" -> send(backend.session(req), other(req, "id"));
+            case "buddy/AcceptBuddyRequest" -> accept(backend.session(req), other(req, "id"));
+            case "buddy/DeclineBuddyRequest" -> decline(backend.session(req), other(req, "id"));
+            case "buddy/CancelBuddyRequest" -> cancel(backend.session(req), other(req, "id"));
+            case "buddy/GetProfileData" -> profile(backend.session(req), other(req, "customerId"));
+            default -> UNHANDLED;
+        };
+    }
+
+    private Object search(BackendStandIn.Account me, String query) {
+        if (query == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Enter a name to search for.");
+        String q = query.toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (BackendStandIn.Account a : backend.accounts()) {
+            if (a == me || !a.appAccount) continue;
+            String name = (a.firstName + " " + a.lastName).toLowerCase(Locale.ROOT);
+            if (name.contains(q) || (a.email != null && a.email.equalsIgnoreCase(query))
+                    || (a.phone != null && a.phone.replaceAll("\\D", "").equals(query.replaceAll("\\D", "")))) {
+                found.add(customer(me, a));
+            }
+        }
+        return Map.of("customers", found);
+    }
+
+    private Map<String, Object> buddyRequests(BackendStandIn.Account me) {
+        List<Map<String, Object>> received = new ArrayList<>(), sent = new ArrayList<>();
+        for (BackendStandIn.Account a : backend.accounts()) {
+            if (requests.contains(a.guid + ">" + me.guid)) received.add(customer(me, a));
+            if (requests.contains(me.guid + ">" + a.guid)) sent.add(customer(me, a));
+        }
+        return Map.of("received", received, "sent", sent);
+    }
+
+    private List<Map<String, Object>> buddiesOf(BackendStandIn.Account me) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (BackendStandIn.Account a : backend.accounts()) {
+            if (buddies.contains(me.guid + ">" + a.guid)) list.add(customer(me, a));
+        }
+        return list;
+    }
+
+    /** A request to someone who already asked me makes us buddies at once. */
+    private Object send(BackendStandIn.Account me, BackendStandIn.Account other) {
+        if (other == me) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "You can't add yourself as a buddy.");
+        switch (status(me, other)) {
+            case BUDDIES -> throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "You are already buddies.");
+            case REQUEST_RECEIVED -> accept(me, other);
+            default -> requests.add(me.guid + ">" + other.guid);
+        }
+        return Map.of();
+    }
+
+    private Object accept(BackendStandIn.Account me, BackendStandIn.Account other) {
+        if (!requests.remove(other.guid + ">" + me.guid)) {
+            throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "There is no buddy request to accept.");
+        }
+        requests.remove(me.guid + ">" + other.guid);
+        buddies.add(me.guid + ">" + other.guid);
+        buddies.add(other.guid + ">" + me.guid);
+        return Map.of();
+    }
+
+    /** Declines a request received; for a buddy (blocking), ends the buddyship. */
+    private Object decline(BackendStandIn.Account me, BackendStandIn.Account other) {
+        boolean done = requests.remove(other.guid + ">" + me.guid) | unbuddy(me, other);
+        if (!done) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "There is no buddy request to decline.");
+        return Map.of();
+    }
+
+    /** Cancels a request sent; for a buddy, removes the buddy. */
+    private Object cancel(BackendStandIn.Account me, BackendStandIn.Account other) {
+        boolean done = requests.remove(me.guid + ">" + other.guid) | unbuddy(me, other);
+        if (!done) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "There is no buddy request to cancel.");
+        return Map.of();
+    }
+
+    private Object profile(BackendStandIn.Account me, BackendStandIn.Account other) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("customer", customer(me, other));
+        out.put("roundStatistics", Map.of("roundsPlayed", 0, "handicap", 0));
+        return out;
+    }
+
+    private boolean unbuddy(BackendStandIn.Account me, BackendStandIn.Account other) {
+        return buddies.remove(me.guid + ">" + other.guid) | buddies.remove(other.guid + ">" + me.guid);
+    }
+
+    private int status(BackendStandIn.Account me, BackendStandIn.Account other) {
+        if (buddies.contains(me.guid + ">" + other.guid)) return BUDDIES;
+        if (requests.contains(me.guid + ">" + other.guid)) return REQUEST_SENT;
+        if (requests.contains(other.guid + ">" + me.guid)) return REQUEST_RECEIVED;
+        return NOT_BUDDIES;
+    }
+
+    /** The account with the customer number the body carries under name. */
+    private BackendStandIn.Account other(Map<String, Object> req, String name) {
+        String id = BackendStandIn.text(req, name);
+        for (BackendStandIn.Account a : backend.accounts()) {
+            if (a.appAccount && String.valueOf(id(a)).equals(id == null ? null : id.replaceAll("\\.0+$", ""))) return a;
+        }
+        throw new BackendStandIn.Failure(BackendStandIn.NO_ACCOUNT, "No customer was found with the number " + id + ".");
+    }
+
+    private int id(BackendStandIn.Account a) {
+        return ids.computeIfAbsent(a.guid, g -> 1001 + ids.size());
+    }
+
+    private Map<String, Object> customer(BackendStandIn.Account me, BackendStandIn.Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id(a));
+        m.put("firstName", a.firstName);
+        m.put("lastName", a.lastName);
+        m.put("phoneNumber", a.phone);
+        m.put("email", a.email);
+        m.put("buddyStatus", status(me, a));
+        return m;
+    }
+}
