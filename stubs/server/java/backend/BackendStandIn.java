@@ -403,7 +403,8 @@ public final class BackendStandIn {
         verified.put(key(c.to), c.guid);
         Account a = accounts.get(c.guid);
         if (a == null) throw new Failure(NO_ACCOUNT, "The account of this code no longer exists.");
-        if (!c.purpose.equals("email")) a.validated = true;
+        if (c.purpose.equals("email")) a.email = c.to; // a code SendValidationEmail sent makes that email the customer's
+        a.validated = true;
         return Map.of("customerInfo", info(a));
     }
 

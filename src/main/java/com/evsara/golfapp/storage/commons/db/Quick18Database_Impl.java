@@ -199,6 +199,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9b3f1e6d2a8c47f0b5e1d9a3c6f20e48')");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c2e91d4a6b03f58e1d7c4a9b2f60e13')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c2e9a4b1d5f48e3a6b0c9d2e8f17a43')");
       }
 
       @Override
@@ -333,6 +334,7 @@ public final class Quick18Database_Impl extends Quick18Database {
       }
     }, "9b3f1e6d2a8c47f0b5e1d9a3c6f20e48", "cf9841972dddbaff5899a2b92f8837e5");
     }, "7c2e91d4a6b03f58e1d7c4a9b2f60e13", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "7c2e9a4b1d5f48e3a6b0c9d2e8f17a43", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -345,6 +347,7 @@ public final class Quick18Database_Impl extends Quick18Database {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","BuddyEntity","BuddyRequestEntity","PayeeEntity","CustomerProfileEntity","PaymentSource","ReservationEntity","BookingEntity","BookingDetailsEntity");
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","PaymentSource");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","BuddyEntity","BuddyRequestEntity","PayeeEntity","CustomerProfileEntity");
   }
 
   @Override
