@@ -14,6 +14,7 @@ import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,12 @@ class BookingsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    /** Lets a second pass first: the app's buttons ignore a click within half a second of the last one. */
+    private fun <T> settled(node: () -> T): T {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return node()
+    }
+
     private fun shows(text: String) =
         composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
@@ -40,7 +47,7 @@ class BookingsTest {
     }
 
     private fun click(text: String) =
-        composeRule.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+        settled { composeRule.onAllNodes(hasText(text) and hasClickAction()).onFirst() }.performClick()
 
     /** A booking three days ahead is listed, opens with its details, and cancels (the stand-in allows it). */
     @Test

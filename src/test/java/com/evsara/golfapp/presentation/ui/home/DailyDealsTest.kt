@@ -17,6 +17,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,12 @@ class DailyDealsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    /** Lets a second pass first: the app's buttons ignore a click within half a second of the last one. */
+    private fun <T> settled(node: () -> T): T {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return node()
+    }
+
     private fun shows(text: String) =
         composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
@@ -50,11 +57,11 @@ class DailyDealsTest {
         val tomorrow = LocalDate.now(ZoneId.of(facility["facilityTimezone"] as String)).plusDays(1)
         ActivityScenario.launch(AppActivity::class.java).use {
             waitFor { shows(context.getString(R.string.VelleVex_Title)) }
-            composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_Title)) and hasClickAction()).onFirst().performClick()
-            waitFor { shows(context.getString(R.string.VelleVex_ViewCalendarBtn)) }
-            composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))).performClick()
+            settled { composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_Title)) and hasClickAction()).onFirst() }.performClick()
+            waitFor { shows(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }
+            settled { composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }.performClick()
             waitFor { shows(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)) }
-            composeRule.onNodeWithText(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)).performClick()
+            settled { composeRule.onNodeWithText(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)) }.performClick()
             waitFor { shows(tomorrow.format(DateTimeFormatter.ofPattern("MMM dd", Locale.US))) && shows("3:00 PM") }
         }
     }

@@ -5,11 +5,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,19 +27,18 @@ class FacilityDetailsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    /** Lets a second pass first: the app's buttons ignore a click within half a second of the last one. */
+    private fun <T> settled(node: () -> T): T {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return node()
+    }
+
     private fun shows(text: String) =
         composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitFor(condition: () -> Boolean) = try {
-        composeRule.waitUntil(15_000) {
-            ShadowLooper.idleMainLooper()
-            condition()
-        }
-    } catch (e: Throwable) {
-        org.robolectric.shadows.ShadowLog.getLogs().forEach { println("DEBUGLOG ${it.tag}: ${it.msg} ${it.throwable ?: ""}") }
-        println("DEBUGTREE " + composeRule.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(maxDepth = 100))
-        println("DEBUGTREE " + backendRule.backend.calls())
-        throw e
+    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper()
+        condition()
     }
 
     /** The facility's name on Home opens its details: address and phone as the backend has them. */
@@ -50,7 +49,7 @@ class FacilityDetailsTest {
         val name = facility["name"] as String
         ActivityScenario.launch(AppActivity::class.java).use {
             waitFor { shows(name) }
-            composeRule.onNodeWithText(name).performClick()
+            settled { composeRule.onNodeWithText(name) }.performClick()
             waitFor { shows("100 Fairway Lane") && shows(facility["phone"] as String) }
         }
     }

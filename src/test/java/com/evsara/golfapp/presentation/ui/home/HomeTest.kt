@@ -17,6 +17,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,12 @@ class HomeTest {
     val composeRule = createEmptyComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** Lets a second pass first: the app's buttons ignore a click within half a second of the last one. */
+    private fun <T> settled(node: () -> T): T {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return node()
+    }
 
     private fun shows(text: String) =
         composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
@@ -53,11 +60,11 @@ class HomeTest {
         val tomorrow = LocalDate.now(ZoneId.of(facility["facilityTimezone"] as String)).plusDays(1)
         ActivityScenario.launch(AppActivity::class.java).use {
             waitFor { shows(facility["name"] as String) && shows(context.getString(R.string.VelleVex_DailyDealsTitle)) }
-            composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))).performClick()
+            settled { composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }.performClick()
             waitFor { shows("12:00 PM") && shows("$21.00 - $36.00") }
-            composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_BookBtn)) and hasClickAction()).onFirst().performClick()
+            settled { composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_BookBtn)) and hasClickAction()).onFirst() }.performClick()
             waitFor { shows("18 Holes - $36.00") }
-            composeRule.onNodeWithText("18 Holes - $36.00").performClick()
+            settled { composeRule.onNodeWithText("18 Holes - $36.00") }.performClick()
             waitFor { shows(context.getString(R.string.MidaZoDetails_Title)) }
         }
     }

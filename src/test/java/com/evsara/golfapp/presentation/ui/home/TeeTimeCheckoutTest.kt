@@ -22,6 +22,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,12 @@ class TeeTimeCheckoutTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    /** Lets a second pass first: the app's buttons ignore a click within half a second of the last one. */
+    private fun <T> settled(node: () -> T): T {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return node()
+    }
+
     private fun shows(text: String) =
         composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
@@ -48,7 +55,7 @@ class TeeTimeCheckoutTest {
     }
 
     private fun click(text: String) =
-        composeRule.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+        settled { composeRule.onAllNodes(hasText(text) and hasClickAction()).onFirst() }.performClick()
 
     /** From the tee times tab: tomorrow's first tee time, 18 holes, its details, the hold, checkout. */
     private fun openCheckoutOfTomorrowsFirstTeeTime() {
@@ -56,12 +63,12 @@ class TeeTimeCheckoutTest {
         val tomorrow = LocalDate.now(ZoneId.of(facility["facilityTimezone"] as String)).plusDays(1)
         waitFor { shows(context.getString(R.string.VelleVex_Title)) }
         click(context.getString(R.string.VelleVex_Title))
-        waitFor { shows(context.getString(R.string.VelleVex_ViewCalendarBtn)) }
-        composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))).performClick()
+        waitFor { shows(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }
+        settled { composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }.performClick()
         waitFor { shows("7:00 AM") }
         click(context.getString(R.string.VelleVex_BookBtn))
         waitFor { shows("18 Holes - $48.00") }
-        composeRule.onNodeWithText("18 Holes - $48.00").performClick()
+        settled { composeRule.onNodeWithText("18 Holes - $48.00") }.performClick()
         waitFor { shows(context.getString(R.string.MidaZoDetails_ConfirmBtn)) }
         click(context.getString(R.string.MidaZoDetails_ConfirmBtn))
         waitFor { shows(context.getString(R.string.MidaZoCheckout_Title)) && shows(context.getString(R.string.MidaZoCheckout_PromoCodeAddTitle)) }
