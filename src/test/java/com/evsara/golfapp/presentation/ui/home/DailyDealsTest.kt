@@ -1,7 +1,11 @@
 package com.evsara.golfapp.presentation.ui.home
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -60,7 +64,11 @@ class DailyDealsTest {
             settled { composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_Title)) and hasClickAction()).onFirst() }.performClick()
             waitFor { shows(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }
             settled { composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }.performClick()
-            waitFor { shows(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)) }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            waitFor { shows("12:00 PM") }
+            val viewAll = hasText(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn))
+            composeRule.onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                .onFirst().performScrollToNode(viewAll)
             settled { composeRule.onNodeWithText(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)) }.performClick()
             waitFor { shows(tomorrow.format(DateTimeFormatter.ofPattern("MMM dd", Locale.US))) && shows("3:00 PM") }
         }

@@ -46,7 +46,7 @@ import scoring.ScoringNavigator
 
 /**
  * The Home tab: the facility's name (its details open from it), the notifications shortcut, the
- * account reminder, and the daily deals of the day chosen in the day selector, each bookable.
+ * way into yards, the account reminder, and the daily deals of the day chosen in the day selector, each bookable.
  */
 @Composable
 fun HomeTab(
@@ -100,6 +100,17 @@ fun HomeTab(
                     onClick = { homeNavigator.navigateToNotifications() },
                 )
             }
+        }
+        item {
+            AppText(
+                text = stringResource(R.string.HomeYards_Title),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .appClickable { yardsNavigator.navigateToOverview() }
+                    .padding(vertical = MaterialTheme.sharedSpacing.small),
+                color = MaterialTheme.appColors.textPrimary,
+                style = MaterialTheme.sharedTypography.subtitle,
+            )
         }
         if (uiState.requiresValidation) {
             item {
