@@ -264,6 +264,7 @@ public final class BackendStandIn {
         areas.add(new HomeArea(this));
         areas.add(new BuddiesArea(this));
         areas.add(new YardsArea(this));
+        areas.add(new ScoringArea(this));
     }
 
     /** Thrown to answer with an error object. */

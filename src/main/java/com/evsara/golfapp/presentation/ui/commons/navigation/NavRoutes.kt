@@ -172,6 +172,7 @@ sealed class NavRoutes(val route: String) {
         object Earn : NavRoutes("yards/earn")
         object Rewards : NavRoutes("yards/rewards")
         object Orders : NavRoutes("yards/orders")
+        object History : NavRoutes("yards/history")
     }
 
     /** The profile tab's graph; it opens on [Tab]. */
@@ -211,7 +212,8 @@ sealed class NavRoutes(val route: String) {
     class ScoringRound(roundId: String = "{roundId}", courseId: String = "{courseId}", teeBoxId: String = "{teeBoxId}") :
         NavRoutes("scoring/round/$roundId/$courseId/$teeBoxId")
 
-    class ScoringPost(roundId: String = "{roundId}") : NavRoutes("scoring/post/$roundId")
+    /** Posts a score on the course with this id ("id"). */
+    class ScoringPost(courseId: String = "{$ID}") : NavRoutes("scoring/post/$courseId")
 
     /** courseName goes URL-encoded into the route; the destination decodes it. */
     class CourseFeed(courseId: String = "{courseId}", courseName: String = "{courseName}") :
