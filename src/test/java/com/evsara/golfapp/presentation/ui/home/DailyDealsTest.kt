@@ -1,7 +1,11 @@
 package com.evsara.golfapp.presentation.ui.home
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,6 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +39,12 @@ class DailyDealsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    /** Lets a second pass first: the app's buttons ignore a click within half a second of the last one. */
+    private fun <T> settled(node: () -> T): T {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return node()
+    }
+
     private fun shows(text: String) =
         composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
@@ -50,11 +61,15 @@ class DailyDealsTest {
         val tomorrow = LocalDate.now(ZoneId.of(facility["facilityTimezone"] as String)).plusDays(1)
         ActivityScenario.launch(AppActivity::class.java).use {
             waitFor { shows(context.getString(R.string.VelleVex_Title)) }
-            composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_Title)) and hasClickAction()).onFirst().performClick()
-            waitFor { shows(context.getString(R.string.VelleVex_ViewCalendarBtn)) }
-            composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))).performClick()
-            waitFor { shows(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)) }
-            composeRule.onNodeWithText(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)).performClick()
+            settled { composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_Title)) and hasClickAction()).onFirst() }.performClick()
+            waitFor { shows(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }
+            settled { composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }.performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            waitFor { shows("12:00 PM") }
+            val viewAll = hasText(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn))
+            composeRule.onAllNodes(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                .onFirst().performScrollToNode(viewAll)
+            settled { composeRule.onNodeWithText(context.getString(R.string.VelleVex_ViewAllDailyDealsBtn)) }.performClick()
             waitFor { shows(tomorrow.format(DateTimeFormatter.ofPattern("MMM dd", Locale.US))) && shows("3:00 PM") }
         }
     }
