@@ -7,7 +7,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -53,7 +54,9 @@ abstract class ScoringTestBase {
     /** Taps the clickable node; taps within half a second of the last one are dropped (ClickThrottle). */
     protected fun tap(matcher: SemanticsMatcher, index: Int = 0) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(matcher and hasClickAction(), useUnmergedTree = false)[index].performClick()
+        // The click action itself: a pointer tap that closes a dialog would also reach the screen
+        // that opens under it.
+        composeRule.onAllNodes(matcher and hasClickAction(), useUnmergedTree = false)[index].performSemanticsAction(SemanticsActions.OnClick)
         ShadowLooper.idleMainLooper()
     }
 
