@@ -64,8 +64,7 @@ import com.evsara.shared.storage.reservation.ReservationStorage
         BookingEntity::class,
         BookingDetailsEntity::class,
     ],
-    version = 6,
-    version = 4,
+    version = 7,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {
