@@ -46,7 +46,7 @@ import scoring.ScoringNavigator
 
 /**
  * The Home tab: the facility's name (its details open from it), the notifications shortcut, the
- * way into yards, the account reminder, and the daily deals of the day chosen in the day selector, each bookable.
+ * ways into scoring and yards, the account reminder, and the daily deals of the day chosen in the day selector, each bookable.
  */
 @Composable
 fun HomeTab(
@@ -100,6 +100,17 @@ fun HomeTab(
                     onClick = { homeNavigator.navigateToNotifications() },
                 )
             }
+        }
+        item {
+            AppText(
+                text = stringResource(R.string.Scoring_Admin_Title),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .appClickable { scoringNavigator.navigateToRoute(NavRoutes.ScoringList) }
+                    .padding(vertical = MaterialTheme.sharedSpacing.small),
+                color = MaterialTheme.appColors.textPrimary,
+                style = MaterialTheme.sharedTypography.subtitle,
+            )
         }
         item {
             AppText(
