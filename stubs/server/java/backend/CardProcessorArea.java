@@ -83,6 +83,13 @@ public final class CardProcessorArea {
         charges.add(c);
     }
 
+    /** A token for a card the test already holds (as if added earlier), approved or not. */
+    synchronized String tokenFor(String number) {
+        String token = "tok_" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        tokens.put(token, new LinkedHashMap<>(Map.of("last4", number.substring(number.length() - 4))));
+        return token;
+    }
+
     static final int DECLINED = 402;
     static final String DECLINE_MESSAGE = "Your card was declined.";
 

@@ -128,6 +128,20 @@ public final class WalletArea implements BackendStandIn.Area {
         }
     }
 
+    /** Stores a Visa card for the account, as if added earlier (its token from the processor). */
+    public void storeCard(String email, String number, int expiryMonth, int expiryYear) {
+        synchronized (backend) {
+            Map<String, Object> req = new HashMap<>();
+            req.put("number", processor.tokenFor(number));
+            req.put("cVVLast4", number.substring(number.length() - 4));
+            req.put("firstName", "Card");
+            req.put("expiryMonth", expiryMonth);
+            req.put("expiryYear", expiryYear);
+            req.put("cardType", 1);
+            cards.put(backend.account(email).guid, card(req));
+        }
+    }
+
     /** The stored card of the account (PaymentSourceDto), or null. */
     public Map<String, Object> card(String email) {
         synchronized (backend) {
@@ -304,6 +318,13 @@ public final class WalletArea implements BackendStandIn.Area {
         BackendStandIn.Account a = backend.session(req);
         String token = BackendStandIn.text(req, "number");
         if (!processor.knows(token)) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "The card could not be verified.");
+        Map<String, Object> card = card(req);
+        cards.put(a.guid, card);
+        return card;
+    }
+
+    private Map<String, Object> card(Map<String, Object> req) {
+        String token = BackendStandIn.text(req, "number");
         String last4 = BackendStandIn.text(req, "cVVLast4");
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", nextId++);
@@ -317,7 +338,6 @@ public final class WalletArea implements BackendStandIn.Area {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("cardId", nextId++);
         card.put("info", info);
-        cards.put(a.guid, card);
         return card;
     }
 
