@@ -231,6 +231,8 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun trackEvent(event: AnalyticsEvent) {
+        // A view model's constructor may track before its members are injected; that event is dropped
+        if (!::analyticsTracker.isInitialized) return
         analyticsTracker.trackAction(event)
     }
 }

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import editprofile.EditProfileEffect
@@ -77,6 +78,8 @@ open class BaseEditProfileViewModel @Inject constructor(
             // Content can therefore read customerInfo. An upstream error goes to processError and
             // ends the collection, so no later updates arrive.
             accountRepository.observeCustomerInfo()
+                // None once signed out (the customer's table is emptied)
+                .filterNotNull()
                 .onEach {
                     customerInfo = it
                 }
