@@ -1,0 +1,41 @@
+package com.evsara.golfapp.presentation.ui.scoring
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import com.evsara.golfapp.presentation.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PostScoreTest : ScoringTestBase() {
+
+    /** A round played elsewhere: its score goes to the handicap service and shows in the score list. */
+    @Test
+    fun postsTheScoreToTheHandicapService() {
+        signedInAtCourse()
+        launch {
+            openScoreList()
+            tap(string(R.string.Scoring_Post_Title))
+            tap("Creek Course")
+            waitFor { composeRule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() && shows("Blue") }
+            composeRule.onNode(hasSetTextAction()).performTextInput("85")
+            // The button, not the screen's title of the same text (which goes back).
+            tap(hasText(string(R.string.PostScore_PostScoreBtn)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            waitFor { shows(string(R.string.Scoring_Summary_PostToFeed)) }
+        }
+        val posted = scoring.postedScores(email).single()
+        assertEquals(85, number(posted, "totalScore"))
+        assertEquals(11, number(posted, "teeBoxId"))
+        assertEquals(1, number(posted, "holesTypeId"))
+        launch {
+            openScoreList()
+            waitFor { shows("85") && shows("+13") && shows("Creek Course") }
+        }
+    }
+}
