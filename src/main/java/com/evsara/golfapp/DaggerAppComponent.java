@@ -148,6 +148,8 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
 import app.midazo.api.MidaZoApi;
+import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutViewModel;
+import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutViewModelFactory;
 import com.evsara.golfapp.presentation.ui.home.tab.HomeViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.addons.MidaZoAddOnProductsViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsViewModel;
@@ -814,6 +816,10 @@ public final class DaggerAppComponent {
             map.put(BookingListViewModel.class, () -> injectBase(BookingListViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
                     singletonC.reservationRepository.get(), singletonC.dateTimeUtils.get())));
             map.put(BookingDetailsViewModel.class, () -> injectBase(bookingDetailsViewModel()));
+            map.put(MidaZoCheckoutViewModel.class, () -> injectBase(MidaZoCheckoutViewModelFactory.newInstance(singletonC.reservationRepository.get(),
+                    singletonC.brasaVioRepository.get(), singletonC.paymentRepository.get(), formatCostAmountUseCase(),
+                    new GetGreenFeesUseCase(singletonC.resourceProvider.get()), new ShareMessageProvider(singletonC.resourceProvider.get(), singletonC.dateTimeUtils.get()),
+                    singletonC.dateTimeUtils.get(), singletonC.facilityRepository2.get(), singletonC.midaZoAnalyticsDataHolder.get())));
             map.put(HomeViewModel.class, () -> injectBase(new HomeViewModel(singletonC.facilityRepository2.get(), singletonC.accountRepository.get(),
                     singletonC.midaZoService.get(), midaZoItemViewDataMapper(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
             map.put(VelleVexViewModel.class, () -> injectBase(new VelleVexViewModel(singletonC.midaZoService.get(), singletonC.facilityRepository2.get(),
