@@ -265,6 +265,8 @@ public final class BackendStandIn {
         areas.add(new BuddiesArea(this));
         areas.add(new YardsArea(this));
         areas.add(new ScoringArea(this));
+        areas.add(new FeedArea(this));
+        areas.add(new GiveawaysArea(this));
     }
 
     /** Thrown to answer with an error object. */
@@ -646,6 +648,8 @@ public final class BackendStandIn {
         }
         return null;
     }
+
+    String facilityTimezone(int id) { Map<String, Object> f = facilities.get(id); return f == null ? null : (String) f.get("facilityTimezone"); }
 
     private String facilityName(int id) {
         Map<String, Object> f = facilities.get(id);

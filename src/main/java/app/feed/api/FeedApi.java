@@ -30,74 +30,95 @@ import annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 /**
  * Each method is a Kotlin suspend function seen from Java. Callers pass a Continuation, and the
  * Object returned is either the ApiResponse or the coroutine suspension marker. That is why every
  * return is nullable Object rather than a typed response.
  */
 public interface FeedApi {
-    @Nullable
-    Object addCommentOrReaction(@NonNull AddCommentOrReactionDto addCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
+    /** The feed endpoints' path: .../<controller>/<action>, as the app's other endpoints. */
+    String FEED_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/";
 
     @Nullable
-    Object addFeedItem(@NonNull AddFeedItemRequestDto addFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddFeedItemDto>> continuation);
+    @POST(FEED_PATH + "AddCommentOrReaction")
+    Object addCommentOrReaction(@Body @NonNull AddCommentOrReactionDto addCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
     @Nullable
-    Object addPictureToFeedItem(@NonNull AddPictureToFeedItemRequestDto addPictureToFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemPictureDto>> continuation);
+    @POST(FEED_PATH + "AddFeedItem")
+    Object addFeedItem(@Body @NonNull AddFeedItemRequestDto addFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddFeedItemDto>> continuation);
+
+    @Nullable
+    @POST(FEED_PATH + "AddPictureToFeedItem")
+    Object addPictureToFeedItem(@Body @NonNull AddPictureToFeedItemRequestDto addPictureToFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemPictureDto>> continuation);
 
     /**
      * Scoring a feed answers with a CollectYardsDto, not a feed DTO.
      */
     @Nullable
-    Object addScoreToFeed(@NonNull AddScoreToFeedRequestDto addScoreToFeedRequestDto, @NonNull Continuation<? super ApiResponse<CollectYardsDto>> continuation);
+    @POST(FEED_PATH + "AddScoreToFeed")
+    Object addScoreToFeed(@Body @NonNull AddScoreToFeedRequestDto addScoreToFeedRequestDto, @NonNull Continuation<? super ApiResponse<CollectYardsDto>> continuation);
 
     /**
      * The response body type is Unit, so success carries no payload beyond the ApiResponse itself.
      */
     @Nullable
-    Object deleteFeedItem(@NonNull DeleteFeedItemRequestDto deleteFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
+    @POST(FEED_PATH + "DeleteFeedItem")
+    Object deleteFeedItem(@Body @NonNull DeleteFeedItemRequestDto deleteFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     @Nullable
-    Object getFeedItem(@NonNull GetFeedItemRequestDto getFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemResponseDto>> continuation);
+    @POST(FEED_PATH + "GetFeedItem")
+    Object getFeedItem(@Body @NonNull GetFeedItemRequestDto getFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemResponseDto>> continuation);
 
     @Nullable
-    Object getFeedItemFeedback(@NonNull GetFeedItemFeedbackRequestDto getFeedItemFeedbackRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
+    @POST(FEED_PATH + "GetFeedItemFeedback")
+    Object getFeedItemFeedback(@Body @NonNull GetFeedItemFeedbackRequestDto getFeedItemFeedbackRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
     @Nullable
-    Object getFeedItems(@NonNull GetFeedItemsRequestDto getFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemsDto>> continuation);
+    @POST(FEED_PATH + "GetFeedItems")
+    Object getFeedItems(@Body @NonNull GetFeedItemsRequestDto getFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemsDto>> continuation);
 
     @Nullable
-    Object getProfileFeedItems(@NonNull GetProfileFeedItemsRequestDto getProfileFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<ProfileFeedItemsDto>> continuation);
+    @POST(FEED_PATH + "GetProfileFeedItems")
+    Object getProfileFeedItems(@Body @NonNull GetProfileFeedItemsRequestDto getProfileFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<ProfileFeedItemsDto>> continuation);
 
     /**
      * Both add and remove answer with the same feedback DTO that getFeedItemFeedback returns, so
      * callers can refresh from either response.
      */
     @Nullable
-    Object removeCommentOrReaction(@NonNull RemoveCommentOrReactionDto removeCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
+    @POST(FEED_PATH + "RemoveCommentOrReaction")
+    Object removeCommentOrReaction(@Body @NonNull RemoveCommentOrReactionDto removeCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
     /**
      * Removing a picture answers with the same AddUpdateFeedItemDto type as updateFeedItem, not
      * the picture DTO that addPictureToFeedItem returns.
      */
     @Nullable
-    Object removePictureFromFeedItem(@NonNull RemovePictureFromFeedItemRequestDto removePictureFromFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
+    @POST(FEED_PATH + "RemovePictureFromFeedItem")
+    Object removePictureFromFeedItem(@Body @NonNull RemovePictureFromFeedItemRequestDto removePictureFromFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
 
     @Nullable
-    Object reportFeedItem(@NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
+    @POST(FEED_PATH + "ReportFeedItem")
+    Object reportFeedItem(@Body @NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * Takes the same request type as reportFeedItem, and both answer with a Unit body.
      */
     @Nullable
-    Object reportItem(@NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
+    @POST(FEED_PATH + "ReportItem")
+    Object reportItem(@Body @NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * Only Unit comes back, so the new setting is not echoed in the response.
      */
     @Nullable
-    Object setAllowFeedReactions(@NonNull SetAllowFeedReactionsRequestDto setAllowFeedReactionsRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
+    @POST(FEED_PATH + "SetAllowFeedReactions")
+    Object setAllowFeedReactions(@Body @NonNull SetAllowFeedReactionsRequestDto setAllowFeedReactionsRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     @Nullable
-    Object updateFeedItem(@NonNull UpdateFeedItemRequestDto updateFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
+    @POST(FEED_PATH + "UpdateFeedItem")
+    Object updateFeedItem(@Body @NonNull UpdateFeedItemRequestDto updateFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
 }

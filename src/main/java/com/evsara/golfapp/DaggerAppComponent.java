@@ -239,6 +239,43 @@ import mapper.ViewDataMapper;
 import com.evsara.golfapp.presentation.ui.yards.history.SolbeZoViewModel;
 import historymapper.YardsHistoryViewStateMapper;
 import orderdetailsmapper.YardsOrderDetailsViewStateMapper;
+import com.evsara.golfapp.presentation.ui.giveaways.address.DeliveryAddressViewModel;
+import com.evsara.golfapp.presentation.ui.giveaways.address.DeliveryAddressViewModelFactory;
+import com.evsara.golfapp.presentation.ui.giveaways.checkout.GiveawayCheckoutViewModel;
+import com.evsara.golfapp.presentation.ui.giveaways.checkout.GiveawayCheckoutViewModelFactory;
+import com.evsara.golfapp.presentation.ui.giveaways.details.GiveawayDetailsViewModel;
+import com.evsara.golfapp.presentation.ui.giveaways.details.GiveawayDetailsViewModelFactory;
+import com.evsara.golfapp.presentation.ui.giveaways.entries.GiveawayEntriesViewModel;
+import com.evsara.golfapp.presentation.ui.giveaways.entries.GiveawayEntriesViewModelFactory;
+import com.evsara.golfapp.presentation.ui.giveaways.list.GiveawayListViewModel;
+import com.evsara.golfapp.presentation.ui.giveaways.list.GiveawayListViewModelFactory;
+import com.evsara.golfapp.presentation.ui.profile.giveaways.MyGiveawaysViewModel;
+import com.evsara.shared.presentation.ui.giveaway.address.utils.AddressHolder;
+import com.evsara.shared.repository.giveaway.resource.ActiveGiveawaysResource;
+import com.evsara.shared.repository.giveaway.resource.EndedGiveawaysResource;
+import mappers.GiveawayViewDataMapper;
+import app.feed.api.FeedApi;
+import com.evsara.golfapp.presentation.ui.feed.newpost.NewFeedPostViewModel;
+import com.evsara.golfapp.presentation.ui.feed.comments.FeedCommentsViewModel;
+import com.evsara.golfapp.presentation.ui.feed.comments.FeedCommentsViewModelFactory;
+import com.evsara.golfapp.presentation.ui.feed.commons.utils.SelectionState;
+import com.evsara.golfapp.presentation.ui.feed.course.CourseProfileViewModel;
+import com.evsara.golfapp.presentation.ui.feed.list.utils.FeedListConfig;
+import com.evsara.golfapp.presentation.ui.feed.single.SingleFeedPostViewModel;
+import com.evsara.golfapp.presentation.ui.feed.tab.FeedViewModel;
+import com.evsara.golfapp.presentation.ui.feed.tab.FeedViewModelFactory;
+import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase;
+import com.evsara.shared.presentation.usecase.feed.FeedUseCase;
+import mappers.FeedCommentViewDataMapper;
+import mappers.FeedItemViewDataMapper;
+import com.evsara.shared.presentation.ui.feed.list.utils.FeedUpdateChannel;
+import com.evsara.shared.presentation.ui.feed.newpost.utils.NewPostStateHolder;
+import com.evsara.shared.repository.feed.FeedRepository;
+import com.evsara.shared.repository.feed.FeedRepositoryFactory;
+import com.evsara.shared.repository.feed.resource.ArgsFeedPagedResource;
+import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource;
+import com.evsara.shared.repository.feed.resource.FeedPagerFactory;
+import com.evsara.shared.repository.feed.resource.FeedResourceFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -490,6 +527,18 @@ public final class DaggerAppComponent {
                 new GiveawayEntryOptionsCache(giveawayService.get(), dateTimeUtils.get()),
                 new PaymentProcessorDataProvider(database.get().customerDao(), jsonSerializer.get()),
                 sessionDataStore.get(), dateTimeUtils.get(), dispatcherProvider.get()));
+        final Provider<com.evsara.shared.presentation.ui.giveaway.common.utils.AnalyticsDataHolder> giveawayAnalyticsDataHolder =
+                scoped(com.evsara.shared.presentation.ui.giveaway.common.utils.AnalyticsDataHolder::new);
+        final Provider<AddressHolder> addressHolder = scoped(AddressHolder::new);
+        final Provider<FeedRepository> feedRepository = scoped(() -> FeedRepositoryFactory.newInstance(
+                service(FeedApi.class, ApiHosts.INSTANCE.getMobileApi()), dateTimeUtils.get(), facilityRepository.get(),
+                yardRewardsProcessor.get(), dispatcherProvider.get()));
+        // The feed's paged lists, kept for the activity (ActivityRetainedScoped): the app has one activity
+        final Provider<DefaultFeedPagedResource> defaultFeedPagedResource = scoped(() -> FeedResourceFactory.newInstance(feedRepository.get()));
+        final Provider<ArgsFeedPagedResource> argsFeedPagedResource = scoped(() -> FeedPagerFactory.newInstance(feedRepository.get()));
+        final Provider<FeedUpdateChannel> feedUpdateChannel = scoped(FeedUpdateChannel::new);
+        final Provider<NewPostStateHolder> newPostStateHolder = scoped(NewPostStateHolder::new);
+        final Provider<SelectionState> courseProfileSelectionState = scoped(SelectionState::new);
         // Profile
         // Scoring
         final Provider<ScoreEventHolder> scoreEventHolder = scoped(ScoreEventHolder::new);
@@ -766,6 +815,24 @@ public final class DaggerAppComponent {
             map.put(BuddyRequestsTabViewModel.class, () -> injectBase(new BuddyRequestsTabViewModel(singletonC.buddyRepository.get(),
                     new BuddiesListUseCase(), new BuddiesUseCase(), singletonC.buddiesAnalyticsDataHolder.get())));
             // Feed and giveaways
+            map.put(GiveawayListViewModel.class, () -> injectBase(giveawayListViewModel()));
+            map.put(GiveawayDetailsViewModel.class, () -> injectBase(giveawayDetailsViewModel()));
+            map.put(GiveawayEntriesViewModel.class, () -> injectBase(giveawayEntriesViewModel()));
+            map.put(GiveawayCheckoutViewModel.class, () -> injectBase(giveawayCheckoutViewModel()));
+            map.put(DeliveryAddressViewModel.class, () -> injectBase(DeliveryAddressViewModelFactory.newInstance(singletonC.accountRepository.get(),
+                    singletonC.addressHolder.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), singletonC.resourceProvider.get())));
+            map.put(MyGiveawaysViewModel.class, () -> injectBase(new MyGiveawaysViewModel(singletonC.giveawayRepository.get(),
+                    new GiveawayViewDataMapper(singletonC.resourceProvider.get(), singletonC.dateTimeUtils.get()), singletonC.resourceProvider.get())));
+            map.put(FeedViewModel.class, () -> injectBase(feedViewModel()));
+            map.put(SingleFeedPostViewModel.class, () -> injectBase(singleFeedPostViewModel()));
+            map.put(FeedCommentsViewModel.class, () -> injectBase(FeedCommentsViewModelFactory.newInstance(singletonC.accountRepository.get(),
+                    singletonC.feedRepository.get(), new FeedCommentViewDataMapper(), singletonC.feedUpdateChannel.get(),
+                    singletonC.defaultFeedPagedResource.get(), singletonC.argsFeedPagedResource.get(), savedStateHandle,
+                    singletonC.buddiesAnalyticsDataHolder.get())));
+            map.put(CourseProfileViewModel.class, () -> injectBase(courseProfileViewModel()));
+            map.put(NewFeedPostViewModel.class, () -> injectBase(new NewFeedPostViewModel(singletonC.defaultFeedPagedResource.get(),
+                    singletonC.feedRepository.get(), singletonC.resourceProvider.get(), new BitmapUtils(), singletonC.newPostStateHolder.get(),
+                    savedStateHandle, singletonC.appConfigRepository.get())));
             // Profile
             // Scoring
             map.put(ScoreListViewModel.class, () -> injectBase(ScoreListViewModel_Factory.newInstance(singletonC.scoringRepository.get(),
@@ -889,6 +956,58 @@ public final class DaggerAppComponent {
 
 
         // Feed and giveaways
+        private FeedViewModel feedViewModel() {
+            SingletonC s = singletonC;
+            return FeedViewModelFactory.newInstance(s.feedRepository.get(), s.accountRepository.get(), s.buddyRepository.get(),
+                    new FeedItemViewDataMapper(new FeedCommentViewDataMapper()), new FeedCommentViewDataMapper(), s.feedUpdateChannel.get(),
+                    s.giveawayRepository.get(), s.facilityRepository2.get(), s.defaultFeedPagedResource.get(),
+                    new FeedListConfig(s.accountRepository.get(), s.feedRepository.get()), s.buddiesAnalyticsDataHolder.get(),
+                    s.newPostStateHolder.get(), new FeedUseCase());
+        }
+
+        private SingleFeedPostViewModel singleFeedPostViewModel() {
+            SingletonC s = singletonC;
+            return new SingleFeedPostViewModel(s.feedRepository.get(), s.defaultFeedPagedResource.get(), s.accountRepository.get(),
+                    s.buddyRepository.get(), new FeedItemViewDataMapper(new FeedCommentViewDataMapper()), new FeedCommentViewDataMapper(),
+                    s.feedUpdateChannel.get(), new FeedListConfig(s.accountRepository.get(), s.feedRepository.get()), savedStateHandle,
+                    s.buddiesAnalyticsDataHolder.get());
+        }
+
+        private CourseProfileViewModel courseProfileViewModel() {
+            SingletonC s = singletonC;
+            return new CourseProfileViewModel(savedStateHandle, s.accountRepository.get(), s.feedRepository.get(), s.buddyRepository.get(),
+                    new FeedItemViewDataMapper(new FeedCommentViewDataMapper()), new FeedCommentViewDataMapper(), s.feedUpdateChannel.get(),
+                    new FeedListConfig(s.accountRepository.get(), s.feedRepository.get()), s.chatClientProvider.get(), new ChatCreationUseCase(),
+                    s.facilityRepository2.get(), s.argsFeedPagedResource.get(),
+                    new ConnectChatUserUseCase(s.accountRepository.get(), s.chatClientProvider.get()), s.courseProfileSelectionState.get());
+        }
+
+        private GiveawayListViewModel giveawayListViewModel() {
+            SingletonC s = singletonC;
+            return GiveawayListViewModelFactory.newInstance(s.giveawayRepository.get(),
+                    new ActiveGiveawaysResource(s.giveawayRepository.get()), new EndedGiveawaysResource(s.giveawayRepository.get()),
+                    new GiveawayViewDataMapper(s.resourceProvider.get(), s.dateTimeUtils.get()), s.resourceProvider.get(), savedStateHandle);
+        }
+
+        private GiveawayDetailsViewModel giveawayDetailsViewModel() {
+            SingletonC s = singletonC;
+            return GiveawayDetailsViewModelFactory.newInstance(s.giveawayRepository.get(), s.facilityRepository.get(),
+                    new FormatCostAmountUseCase(s.numberFormatter.get()), s.giveawayAnalyticsDataHolder.get(), s.dateTimeUtils.get(), savedStateHandle);
+        }
+
+        private GiveawayEntriesViewModel giveawayEntriesViewModel() {
+            SingletonC s = singletonC;
+            return GiveawayEntriesViewModelFactory.newInstance(s.giveawayRepository.get(), s.yardsRepository.get(),
+                    new FormatYardsPriceUseCase(s.numberFormatter.get()), s.facilityRepository.get(), s.dateTimeUtils.get(),
+                    s.giveawayAnalyticsDataHolder.get(), savedStateHandle);
+        }
+
+        private GiveawayCheckoutViewModel giveawayCheckoutViewModel() {
+            SingletonC s = singletonC;
+            return GiveawayCheckoutViewModelFactory.newInstance(s.giveawayRepository.get(), new FormatCostAmountUseCase(s.numberFormatter.get()),
+                    new FormatYardsPriceUseCase(s.numberFormatter.get()), s.addressHolder.get(), s.facilityRepository.get(),
+                    s.giveawayAnalyticsDataHolder.get(), s.dateTimeUtils.get(), savedStateHandle);
+        }
 
         // Profile
 

@@ -232,17 +232,18 @@ class MainNavGraph(
         }
 
         // Course feed route handler
+        // Opened by AppNavigator.navigateToScore with the course's id and its AccessType ordinal (typeArg).
         navHost.composable(
-            route = NavRoutes.CourseFeed().route,
+            route = NavRoutes.MainRoutes.Score().route,
             enterTransition = NavTransitions.enterSlideLeft(),
             popEnterTransition = enterSlideRightSpec,
             exitTransition = exitSlideRightSpec,
             popExitTransition = NavTransitions.exitSlideLeft(),
         ) { backStackEntry ->
-            val courseId = backStackEntry.arguments?.getString("courseId") ?: return@composable
+            val courseId = backStackEntry.arguments?.getString("id") ?: return@composable
             // Both courseId and courseName are required. If either is missing, nothing is composed
             // for this entry.
-            val courseName = backStackEntry.arguments?.getString("courseName") ?: return@composable
+            val courseName = backStackEntry.arguments?.getString("typeArg") ?: return@composable
 
             // Safely decode the course name from URL
             val decodedCourseName = try {

@@ -55,15 +55,16 @@ sealed class NavRoutes(val route: String) {
             NavRoutes("main/detail/${type?.ordinal ?: "{$TYPE_ARG}"}")
 
         class Score(id: Int? = null, type: Int? = null) :
-            NavRoutes("main/score/${id ?: "{$ID_ARG}"}/${type ?: "{$TYPE_ARG}"}")
+            NavRoutes("main/score/${id ?: "{$ID}"}/${type ?: "{$TYPE_ARG}"}")
     }
 
     object TabRoutes : NavRoutes("tabs") {
         class Tab(index: Int? = null) : NavRoutes("tabs/${index ?: "{$INDEX_ARG}"}")
     }
 
+    /** The giveaway list opened from a widget (the feed, the yards shop); the source travels as its ordinal. */
     class Sheet(source: EventParam.GiveawayParams.GiveawaySource? = null) :
-        NavRoutes("sheet/${source?.label ?: "{$SOURCE_ARG}"}")
+        NavRoutes("giveaways/list/${source?.ordinal ?: "{access_point}"}")
 
     /** The wallet tab's graph; it opens on [TabRoute]. */
     object BrasaVioRoutes : NavRoutes("brasavio") {
@@ -125,7 +126,7 @@ sealed class NavRoutes(val route: String) {
     }
 
     object Giveaways : NavRoutes("giveaways") {
-        object GiveawayList : NavRoutes("giveaways/list")
+        object GiveawayList : NavRoutes("giveaways/list/{access_point}")
 
         /** accessPoint travels as the ordinal of the tab the details were opened from. */
         class Details(id: Int? = null, accessPoint: EventParam.GiveawayParams.GiveawayTab? = null) :
