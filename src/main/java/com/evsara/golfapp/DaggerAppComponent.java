@@ -523,7 +523,7 @@ public final class DaggerAppComponent {
                     new YardsOrdersResource(db.yardsOrderDao(), facilityRepository.get(), storeHistoryCache, yardsApi.get(), dateTimeUtils.get()),
                     db.yardsOrderDao(), storeHistoryCache, yardsApi.get(), yardRewardsProcessor.get(), yardsBalanceProcessor.get(),
                     facilityRepository.get(), new CacheDataSource<YardShopItemDetailsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT),
-                    new PaymentProcessorDataProvider(db.customerDao(), jsonSerializer.get()), dateTimeUtils.get(), dispatcherProvider.get());
+                    this.paymentProcessorDataProvider.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
 
         // Home, facility, deals, checkout and bookings
@@ -579,7 +579,7 @@ public final class DaggerAppComponent {
                 new EndedGiveawaysCache(giveawayService.get(), dateTimeUtils.get()),
                 new GiveawayDetailsCache(giveawayService.get(), dateTimeUtils.get()),
                 new GiveawayEntryOptionsCache(giveawayService.get(), dateTimeUtils.get()),
-                new PaymentProcessorDataProvider(database.get().customerDao(), jsonSerializer.get()),
+                paymentProcessorDataProvider.get(),
                 sessionDataStore.get(), dateTimeUtils.get(), dispatcherProvider.get()));
         final Provider<com.evsara.shared.presentation.ui.giveaway.common.utils.AnalyticsDataHolder> giveawayAnalyticsDataHolder =
                 scoped(com.evsara.shared.presentation.ui.giveaway.common.utils.AnalyticsDataHolder::new);
@@ -594,30 +594,12 @@ public final class DaggerAppComponent {
         final Provider<NewPostStateHolder> newPostStateHolder = scoped(NewPostStateHolder::new);
         final Provider<SelectionState> courseProfileSelectionState = scoped(SelectionState::new);
         // Profile
-        // The profile tab's buddies (the buddies part builds the same repository; one of the two can go)
-        final Provider<BuddyApi> profileBuddyApi = scoped(() -> service(BuddyApi.class, ApiHosts.INSTANCE.getMobileApi()));
-        final Provider<BuddyRepository> profileBuddyRepository = scoped(() -> {
-            Quick18Database db = database.get();
-            return BuddyRepositoryFactory.newInstance(profileBuddyApi.get(), db.buddyDao(),
-                    BuddiesResourceFactory.newInstance(new CacheDataSource<BuddiesDto>(dateTimeUtils.get(), CacheDuration.SHORT), profileBuddyApi.get(), db.buddyDao()),
-                    db.buddyGroupDao(),
-                    PayeesResourceFactory.newInstance(new FacilityCacheDataSource<PayeesDto>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT), profileBuddyApi.get(), db.buddyInviteDao()),
-                    db.buddyInviteDao(),
-                    BuddyRequestsResourceFactory.newInstance(new CacheDataSource<BuddyRequestsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT), profileBuddyApi.get(), db.buddyGroupDao()),
-                    db.customerProfileDao(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
-        });
-        final Provider<BuddySearchUseCase> profileBuddySearch = scoped(() -> new BuddySearchUseCase(profileBuddyRepository.get()));
+        final Provider<BuddySearchUseCase> profileBuddySearch = scoped(() -> new BuddySearchUseCase(buddyRepository.get()));
         // What signing out resets: the feed's paging and the image cache
-        final Provider<DefaultFeedPagedResource> profileFeedPagedResource = scoped(() -> new DefaultFeedPagedResource(FeedRepositoryFactory.newInstance(
-                service(FeedApi.class, ApiHosts.INSTANCE.getMobileApi()), dateTimeUtils.get(), facilityRepository.get(),
-                yardRewardsProcessor.get(), dispatcherProvider.get())));
         Provider<ImageCache> imageCache;
         // Scoring
         final Provider<ScoreEventHolder> scoreEventHolder = scoped(ScoreEventHolder::new);
         Provider<CommonProvider> commonProvider;
-        final Provider<FeedRepository> scoringFeedRepository = scoped(() -> FeedRepositoryFactory.newInstance(
-                service(FeedApi.class, ApiHosts.INSTANCE.getMobileApi()), dateTimeUtils.get(), facilityRepository.get(),
-                yardRewardsProcessor.get(), dispatcherProvider.get()));
         // Yards and rewards
         Provider<ConfigSource> configSource;
         Provider<ReminderRepository> reminderRepository;
@@ -920,7 +902,7 @@ public final class DaggerAppComponent {
             // Profile
             map.put(ProfileViewModel.class, () -> injectBase(profileViewModel()));
             map.put(AccountViewModel.class, () -> injectBase(new AccountViewModel(singletonC.accountRepository.get(), singletonC.appConfigRepository.get(),
-                    singletonC.profileFeedPagedResource.get(), singletonC.profileBuddySearch.get(), singletonC.imageCache.get(),
+                    singletonC.defaultFeedPagedResource.get(), singletonC.profileBuddySearch.get(), singletonC.imageCache.get(),
                     singletonC.chatClientProvider.get())));
             map.put(EditProfileViewModel.class, () -> injectBase(new EditProfileViewModel(singletonC.accountRepository.get(),
                     new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), new BitmapUtils(), singletonC.imageCache.get(),
@@ -1118,7 +1100,7 @@ public final class DaggerAppComponent {
 
         private ProfileViewModel profileViewModel() {
             SingletonC s = singletonC;
-            return new ProfileViewModel(s.accountRepository.get(), s.facilityRepository2.get(), s.profileBuddyRepository.get(),
+            return new ProfileViewModel(s.accountRepository.get(), s.facilityRepository2.get(), s.buddyRepository.get(),
                     new ScoringAvailabilityPolicy(), new ChatUseCase(s.facilityRepository2.get(),
                     new ConnectChatUserUseCase(s.accountRepository.get(), s.chatClientProvider.get()), s.chatClientProvider.get(),
                     new ChatCreationUseCase()), new ProfileBuddyViewDataMapper(), s.bottomTabHandler.get(), s.numberFormatter.get());
@@ -1134,14 +1116,14 @@ public final class DaggerAppComponent {
         private RoundViewModel roundViewModel() {
             SingletonC s = singletonC;
             return RoundViewModel_Factory.newRoundViewModel(s.appConfigRepository.get(), new GetRoundFinalParUseCase(),
-                    s.commonProvider.get(), s.scoringRepository.get(), s.scoringFeedRepository.get(), s.accountRepository.get(),
+                    s.commonProvider.get(), s.scoringRepository.get(), s.feedRepository.get(), s.accountRepository.get(),
                     new ComputeGpsDistanceUseCase(), new ScoreDeltaFormatter(), new ScoreClassifier(), roundSummaryUseCase(),
                     s.numberFormatter.get(), s.scoreEventHolder.get(), savedStateHandle);
         }
 
         private PostScoreViewModel postScoreViewModel() {
             SingletonC s = singletonC;
-            return PostScoreViewModel_Factory.newInstance(s.scoringRepository.get(), s.scoringFeedRepository.get(),
+            return PostScoreViewModel_Factory.newInstance(s.scoringRepository.get(), s.feedRepository.get(),
                     s.accountRepository.get(), ProvidersUseCaseFactory.newInstance(s.resourceProvider.get()), roundSummaryUseCase(),
                     ScoringRepositoryUseCaseFactory.newInstance(s.scoringRepository.get()), s.numberFormatter.get(),
                     s.dateTimeUtils.get(), savedStateHandle);
