@@ -9,11 +9,11 @@ import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
-import com.evsara.golfapp.presentation.ui.profile.tap
-import com.evsara.golfapp.presentation.ui.profile.text
-import com.evsara.golfapp.presentation.ui.profile.type
-import com.evsara.golfapp.presentation.ui.profile.waitFor
-import com.evsara.golfapp.presentation.ui.profile.waitForText
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.type
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

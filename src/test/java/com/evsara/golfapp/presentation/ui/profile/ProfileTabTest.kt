@@ -7,6 +7,10 @@ import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.context
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitForText
 import com.evsara.shared.repository.common.utils.LegalUrls
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -5,6 +5,11 @@ import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.shows
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

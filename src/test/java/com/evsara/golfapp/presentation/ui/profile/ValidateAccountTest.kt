@@ -7,6 +7,9 @@ import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
