@@ -263,6 +263,7 @@ public final class BackendStandIn {
     {
         areas.add(new HomeArea(this));
         areas.add(new BuddiesArea(this));
+        areas.add(new NotificationsArea(this));
         areas.add(new YardsArea(this));
         areas.add(new ScoringArea(this));
         areas.add(new WalletArea(this));

@@ -48,6 +48,15 @@ public final class BuddiesArea implements BackendStandIn.Area {
         }
     }
 
+    /** Makes two accounts buddies, as an accepted request would. */
+    public void buddies(String email, String otherEmail) {
+        synchronized (backend) {
+            BackendStandIn.Account me = backend.find(email), other = backend.find(otherEmail);
+            buddies.add(me.guid + ">" + other.guid);
+            buddies.add(other.guid + ">" + me.guid);
+        }
+    }
+
     /** The other account's status as the first one sees it (0 not buddies ... 3 buddies). */
     public int status(String email, String otherEmail) {
         synchronized (backend) {
@@ -61,6 +70,7 @@ public final class BuddiesArea implements BackendStandIn.Area {
     public Object answer(String endpoint, int facilityId, Map<String, Object> req) {
         return switch (endpoint) {
             case "buddy/SearchCustomers" -> search(backend.session(req), BackendStandIn.text(req, "query"));
+            case "buddy/SearchPayees" -> payees(backend.session(req), req);
             case "buddy/GetBuddies" -> Map.of("buddies", buddiesOf(backend.session(req)));
             case "buddy/GetBuddyRequests" -> buddyRequests(backend.session(req));
             case "buddy/SendBuddyRequest" -> send(backend.session(req), other(req, "id"));
@@ -85,6 +95,26 @@ public final class BuddiesArea implements BackendStandIn.Area {
             }
         }
         return Map.of("customers", found);
+    }
+
+    /** Customers by number, or by first and last name (each a start of the name, any case). */
+    private Object payees(BackendStandIn.Account me, Map<String, Object> req) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (BackendStandIn.text(req, "id") != null) {
+            found.add(customer(me, other(req, "id")));
+        } else {
+            String first = lower(BackendStandIn.text(req, "firstName")), last = lower(BackendStandIn.text(req, "lastName"));
+            for (BackendStandIn.Account a : backend.accounts()) {
+                if (a != me && a.appAccount && lower(a.firstName).startsWith(first) && lower(a.lastName).startsWith(last)) {
+                    found.add(customer(me, a));
+                }
+            }
+        }
+        return Map.of("customers", found);
+    }
+
+    private static String lower(String s) {
+        return s == null ? "" : s.toLowerCase(Locale.ROOT);
     }
 
     private Map<String, Object> buddyRequests(BackendStandIn.Account me) {

@@ -1,11 +1,11 @@
-package notifications.mappers
+package notificationmappers
 
 import app.feed.mappers.toFeedItemCounts
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.notifications.dto.NotificationDto
 import notifications.domain.NotificationDomain
-import notifications.domain.NotificationPost
-import notifications.domain.NotificationPost.PostEvent
+import notifications.domain.NotificationModel
+import posts.PostEvent
 import notifications.entity.NotificationEntity
 
 /**
@@ -30,20 +30,18 @@ fun NotificationDto.dtoToEntity(dateUtils: DateTimeUtils): NotificationEntity = 
     alertTitle.orEmpty(),
 )
 
-fun NotificationEntity.entityToDomain() = NotificationPost(
+/**
+ * An alert's link makes the notification a link to follow, with the alert's title as its action;
+ * any other notification only shows its text.
+ */
+fun NotificationEntity.entityToDomain() = NotificationModel(
     id = id,
     title = title,
-    body = body,
-    dateTimeSeconds = dateTime,
-    isRead = isRead,
-    postEvent = when (eventType) {
-        // eventType 2 is a reschedule and 3 a cancellation. Any other value, including the default
-        // 0, maps to None.
-        2 -> PostEvent.Rescheduled(rescheduleId, rescheduleFrom, rescheduleTo, eventMessage)
-        3 -> PostEvent.Cancelled(cancelId, eventMessage)
-        else -> PostEvent.None
-    },
-    alertInfo = toFeedItemCounts(
+    subtitle = body,
+    timestamp = dateTime,
+    isUnread = !isRead,
+    type = if (alertUrl.isNotEmpty()) PostEvent.Link(alertUrl) else PostEvent.Action,
+    action = toFeedItemCounts(
         alertId.takeIf { it != -1 },
         alertTitle.takeIf { it.isNotEmpty() },
         alertUrl.takeIf { it.isNotEmpty() },
@@ -56,7 +54,7 @@ fun NotificationEntity.entityToDomain() = NotificationPost(
 fun List<NotificationEntity>.entitiesToDomainList(): NotificationDomain {
     val items = map { it.entityToDomain() }
     return NotificationDomain(
-        unReadCount = items.count { !it.isRead },
-        items = items,
+        unreadCount = items.count { it.isUnread },
+        notifications = items,
     )
 }

@@ -209,6 +209,14 @@ import com.evsara.golfapp.presentation.ui.buddies.common.utils.BuddiesAnalyticsD
 import com.evsara.golfapp.presentation.ui.buddies.list.BuddyListViewModel;
 import com.evsara.golfapp.presentation.ui.buddies.list.buddies.BuddiesTabViewModel;
 import com.evsara.golfapp.presentation.ui.buddies.list.requests.BuddyRequestsTabViewModel;
+import com.evsara.golfapp.presentation.ui.buddies.profile.CustomerProfileViewModel;
+import com.evsara.golfapp.presentation.ui.buddies.profile.CustomerProfileViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.notifications.NotificationsViewModel;
+import com.evsara.shared.networkservice.api.notifications.dto.NotificationsDto;
+import com.evsara.shared.repository.notifications.NotificationsRepository;
+import com.evsara.shared.repository.notifications.NotificationsRepositoryFactory;
+import com.evsara.shared.repository.notifications.resource.NotificationsResourceFactory;
+import app.notifications.api.NotificationsApi;
 import com.evsara.golfapp.presentation.usecase.buddies.operations.BuddyOperationUseCase;
 import com.evsara.shared.networkservice.api.buddy.dto.BuddiesDto;
 import com.evsara.shared.networkservice.api.buddy.dto.BuddyRequestsDto;
@@ -571,6 +579,12 @@ public final class DaggerAppComponent {
                     BuddyRequestsResourceFactory.newInstance(new CacheDataSource<BuddyRequestsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT), buddyApi.get(), db.buddyGroupDao()),
                     db.customerProfileDao(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
+        final Provider<NotificationsApi> notificationsApi = scoped(() -> service(NotificationsApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<FacilityCacheDataSource<NotificationsDto>> notificationsCache = scoped(() ->
+                new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<NotificationsRepository> notificationsRepository = scoped(() -> NotificationsRepositoryFactory.newInstance(
+                NotificationsResourceFactory.newInstance(database.get().notificationDao(), notificationsCache.get(), notificationsApi.get(), dateTimeUtils.get()),
+                notificationsApi.get(), database.get().notificationDao(), dispatcherProvider.get()));
         // Feed and giveaways
         final Provider<GiveawayService> giveawayService = scoped(() -> new GiveawayApiClient(service(GiveawayApi.class, ApiHosts.INSTANCE.getMobileApi())));
         final Provider<GiveawayRepository> giveawayRepository = scoped(() -> GiveawayRepositoryFactory.newInstance(giveawayService.get(),
@@ -880,6 +894,10 @@ public final class DaggerAppComponent {
                     new BuddiesListUseCase(), new BuddiesUseCase(), singletonC.buddiesAnalyticsDataHolder.get())));
             map.put(BuddyRequestsTabViewModel.class, () -> injectBase(new BuddyRequestsTabViewModel(singletonC.buddyRepository.get(),
                     new BuddiesListUseCase(), new BuddiesUseCase(), singletonC.buddiesAnalyticsDataHolder.get())));
+            map.put(CustomerProfileViewModel.class, () -> injectBase(customerProfileViewModel()));
+            map.put(NotificationsViewModel.class, () -> injectBase(new NotificationsViewModel(singletonC.notificationsRepository.get(),
+                    singletonC.buddyRepository.get(), singletonC.dateTimeUtils.get(), activityRetainedC.deepLinkRouter.get(),
+                    singletonC.buddiesAnalyticsDataHolder.get())));
             // Feed and giveaways
             map.put(GiveawayListViewModel.class, () -> injectBase(giveawayListViewModel()));
             map.put(GiveawayDetailsViewModel.class, () -> injectBase(giveawayDetailsViewModel()));
@@ -1039,6 +1057,16 @@ public final class DaggerAppComponent {
             SingletonC s = singletonC;
             return new BuddyOperationUseCase(s.buddyRepository.get(), s.resourceProvider.get(), s.analytics.get(),
                     s.buddiesAnalyticsDataHolder.get());
+        }
+
+        private CustomerProfileViewModel customerProfileViewModel() {
+            SingletonC s = singletonC;
+            return CustomerProfileViewModel_Factory.newInstance(savedStateHandle, new BuddySearchUseCase(s.buddyRepository.get()),
+                    s.buddyRepository.get(), s.accountRepository.get(), s.chatClientProvider.get(), s.feedRepository.get(),
+                    new FeedItemViewDataMapper(new FeedCommentViewDataMapper()), new FeedCommentViewDataMapper(), s.feedUpdateChannel.get(),
+                    new FeedListConfig(s.accountRepository.get(), s.feedRepository.get()), s.argsFeedPagedResource.get(),
+                    s.brasaVioRepository.get(), s.facilityRepository2.get(), buddyOperationUseCase(),
+                    new ConnectChatUserUseCase(s.accountRepository.get(), s.chatClientProvider.get()), s.buddiesAnalyticsDataHolder.get());
         }
 
 

@@ -22,9 +22,9 @@ class NotificationsRepositoryImplementation @a_2 constructor(
      * after the response has been processed. Reversing the order would leave no unread ids to
      * send.
      */
-    override suspend fun markAllAsRead(): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun refresh(): Unit = withContext(dispatcherProvider.io()) {
         notificationService.updateReadNotifications(
-            request = UpdateReadNotificationsRequestDto(
+            UpdateReadNotificationsRequestDto(
                 idsToMarkAsRead = notificationDao.getAllNotifications()
                     .filterNot { it.isRead }
                     .map { it.id }
@@ -36,7 +36,7 @@ class NotificationsRepositoryImplementation @a_2 constructor(
     /**
      * Runs on the IO dispatcher.
      */
-    override suspend fun getNotifications(forceRefresh: Boolean): NotificationDomain = withContext(dispatcherProvider.io()) {
+    override suspend fun fetchNotifications(forceRefresh: Boolean): NotificationDomain? = withContext(dispatcherProvider.io()) {
         notificationsResource.asOutput(forceRefresh)
     }
 }

@@ -38,6 +38,8 @@ import booking.entity.ReservationEntity
 import com.evsara.shared.storage.reservation.BookingDao
 import com.evsara.shared.storage.reservation.BookingDetailsDao
 import com.evsara.shared.storage.reservation.ReservationStorage
+import com.evsara.shared.storage.notifications.NotificationDao
+import notifications.entity.NotificationEntity
 
 /**
  * The app's Room database ("Quick18Db", see DatabaseModule). Tables of further features join the
@@ -63,8 +65,9 @@ import com.evsara.shared.storage.reservation.ReservationStorage
         ReservationEntity::class,
         BookingEntity::class,
         BookingDetailsEntity::class,
+        NotificationEntity::class,
     ],
-    version = 7,
+    version = 8,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {
@@ -103,4 +106,6 @@ abstract class Quick18Database : RoomDatabase() {
     abstract fun bookingDao(): BookingDao
 
     abstract fun bookingDetailsDao(): BookingDetailsDao
+
+    abstract fun notificationDao(): NotificationDao
 }

@@ -25,6 +25,8 @@ import com.evsara.shared.storage.buddy.BuddyGroupDao;
 import com.evsara.shared.storage.buddy.BuddyGroupDaoImpl;
 import com.evsara.shared.storage.buddy.BuddyInviteDao;
 import com.evsara.shared.storage.buddy.BuddyInviteDaoImpl;
+import com.evsara.shared.storage.notifications.NotificationDao;
+import com.evsara.shared.storage.notifications.NotificationDaoImpl;
 import com.evsara.shared.storage.scoring.HoleDao;
 import com.evsara.shared.storage.scoring.HoleDaoImpl;
 import com.evsara.shared.storage.scoring.RoundDao;
@@ -99,6 +101,8 @@ public final class Quick18Database_Impl extends Quick18Database {
 
   private volatile BookingDetailsDao _bookingDetailsDao;
 
+  private volatile NotificationDao _notificationDao;
+
 
   /**
    * The tables of the later entities: name, then each column as name:TYPE with :n for its place in
@@ -131,6 +135,9 @@ public final class Quick18Database_Impl extends Quick18Database {
         "photoUrl:TEXT"},
     {"BuddyRequestEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT",
         "email:TEXT", "isSelected:INTEGER", "photoUrl:TEXT"},
+    {"NotificationEntity", "id:INTEGER:1", "title:TEXT", "body:TEXT", "dateTime:INTEGER", "isRead:INTEGER",
+        "eventType:INTEGER", "rescheduleId:INTEGER", "rescheduleFrom:TEXT", "rescheduleTo:TEXT", "eventMessage:TEXT",
+        "cancelId:INTEGER", "alertUrl:TEXT", "alertId:INTEGER", "alertTitle:TEXT"},
     {"PayeeEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT", "email:TEXT",
         "status:INTEGER", "photoUrl:TEXT"},
     {"CustomerProfileEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT",
@@ -187,7 +194,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
@@ -196,7 +203,7 @@ public final class Quick18Database_Impl extends Quick18Database {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d7a0c3e9b1f4a26c8e0d2b4f6a81c37')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8e2b4d6f0a1c3e5b7d9f1a3c5e7b9d02')");
       }
 
       @Override
@@ -329,7 +336,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "5d7a0c3e9b1f4a26c8e0d2b4f6a81c37", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "8e2b4d6f0a1c3e5b7d9f1a3c5e7b9d02", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -340,7 +347,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","BuddyEntity","BuddyRequestEntity","PayeeEntity","CustomerProfileEntity","PaymentSource","ReservationEntity","BookingEntity","BookingDetailsEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomerEntity","FacilityEntity","RoundEntity","HoleEntity","RoundTypeEntity","TeeBoxEntity","YardOrderEntity","YardHistoryEntity","YardEventEntity","YardShopItemEntity","BuddyEntity","BuddyRequestEntity","PayeeEntity","CustomerProfileEntity","PaymentSource","ReservationEntity","BookingEntity","BookingDetailsEntity","NotificationEntity");
   }
 
   @Override
@@ -386,6 +393,7 @@ public final class Quick18Database_Impl extends Quick18Database {
     _typeConvertersMap.put(ReservationStorage.class, ReservationStorageImpl.getRequiredClasses());
     _typeConvertersMap.put(BookingDao.class, BookingDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(BookingDetailsDao.class, BookingDetailsDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredClasses());
     return _typeConvertersMap;
   }
 
@@ -669,6 +677,21 @@ public final class Quick18Database_Impl extends Quick18Database {
           _bookingDetailsDao = new BookingDetailsDaoImpl(this);
         }
         return _bookingDetailsDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public NotificationDao notificationDao() {
+    if (_notificationDao != null) {
+      return _notificationDao;
+    } else {
+      synchronized(this) {
+        if(_notificationDao == null) {
+          _notificationDao = new NotificationDaoImpl(this);
+        }
+        return _notificationDao;
       }
     }
   }

@@ -34,25 +34,25 @@ class NotificationsResource @a_2 constructor(
         // A page size of Int.MAX_VALUE asks for every notification in one call. forceRefresh is
         // passed on as the cache-expired flag.
         return notificationsDataSource.getData(
-            apiCall = {
+            function = {
                 notificationService.getNotifications(
                     NotificationsRequestDto(perPage = Int.MAX_VALUE)
                 ).extractData()
             },
-            isCacheExpired = forceRefresh,
+            forceRefresh = forceRefresh,
         )
     }
 
-    override suspend fun transformLocal(data: List<NotificationEntity>): NotificationDomain {
-        return data.entitiesToDomainList()
+    override suspend fun transformLocal(data: List<NotificationEntity>?): NotificationDomain? {
+        return data?.entitiesToDomainList()
     }
 
-    override suspend fun convertRemote(dto: NotificationsDto): List<NotificationEntity> {
+    override suspend fun convertRemote(dto: NotificationsDto?): List<NotificationEntity> {
         // A response with no notifications list becomes an empty list rather than an error.
-        return dto.notifications?.map { it.dtoToEntity(dateUtils) } ?: emptyList()
+        return dto?.notifications?.map { it.dtoToEntity(dateUtils) } ?: emptyList()
     }
 
-    override suspend fun saveResult(data: List<NotificationEntity>) {
+    override suspend fun saveResult(data: List<NotificationEntity>?) {
         // Old rows are deleted before the insert, so the table holds only the latest fetch.
         notificationDao.deleteAll()
         notificationDao.insertNotifications(data)

@@ -20,7 +20,7 @@ public final class NewChannelViewModelKeySetProvider implements Factory<String> 
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(NewChannelModule.NewChannelViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(NewChannelModule.NewChannelViewModelKeyModule.provideViewModelKey());
   }
 
   /**

@@ -1,0 +1,3 @@
+package notificationentities
+
+typealias NotificationEntity = notifications.entity.NotificationEntity

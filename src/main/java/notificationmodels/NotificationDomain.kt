@@ -1,0 +1,3 @@
+package notificationmodels
+
+typealias NotificationDomain = notifications.domain.NotificationDomain

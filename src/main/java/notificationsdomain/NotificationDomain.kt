@@ -1,0 +1,3 @@
+package notificationsdomain
+
+typealias NotificationDomain = notifications.domain.NotificationDomain

@@ -1,0 +1,54 @@
+package com.evsara.golfapp.presentation.ui.notifications
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import backend.NotificationsArea
+import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
+    val composeRule = createEmptyComposeRule()
+
+    /** Home's bell opens the customer's notifications; those shown are then marked read. */
+    @Test
+    fun bellShowsNotificationsAndMarksThemRead() {
+        backendRule.signedIn()
+        val notifications = NotificationsArea.of(backendRule.backend)
+        notifications.send("pat@example.com", "Course closed", "Frost delay until 10:00.", null, null)
+        val facility = backendRule.backend.facility(769)["name"] as String
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.waitForText(facility)
+            // The bell: the first clickable without text beside the facility's name (an icon)
+            composeRule.onNode(hasText(facility)).onParent().onChildren()
+                .filter(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).onFirst()
+                .performSemanticsAction(SemanticsActions.OnClick)
+            composeRule.waitForText(text(R.string.Notifications_Title))
+            composeRule.waitForText("Course closed")
+            composeRule.waitFor { notifications.unread("pat@example.com") == 0 }
+        }
+    }
+}
