@@ -212,6 +212,18 @@ import com.evsara.golfapp.presentation.ui.buddies.list.requests.BuddyRequestsTab
 import com.evsara.golfapp.presentation.ui.buddies.profile.CustomerProfileViewModel;
 import com.evsara.golfapp.presentation.ui.buddies.profile.CustomerProfileViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.notifications.NotificationsViewModel;
+import com.evsara.golfapp.presentation.ui.chat.addmember.AddChatMemberViewModel;
+import com.evsara.golfapp.presentation.ui.chat.addmember.AddChatMemberViewModel_Factory;
+import com.evsara.golfapp.presentation.ui.chat.addmember.utils.AddChatMemberState;
+import com.evsara.golfapp.presentation.ui.chat.addmember.utils.AddMemberUtilsFactory;
+import com.evsara.golfapp.presentation.ui.chat.details.ChatDetailsViewModel;
+import com.evsara.golfapp.presentation.ui.chat.details.ChatDetailsViewModelFactory;
+import com.evsara.golfapp.presentation.ui.chat.main.ChatMainViewModel;
+import com.evsara.golfapp.presentation.ui.chat.main.ChatMainViewModelFactory;
+import com.evsara.golfapp.presentation.ui.chat.messages.ChatMessagesViewModel;
+import com.evsara.golfapp.presentation.ui.chat.messages.ChatMessagesViewModelFactory;
+import com.evsara.golfapp.presentation.ui.chat.newchannel.NewChannelViewModel;
+import com.evsara.shared.presentation.usecase.chat.ChatMessagesUseCase;
 import com.evsara.shared.networkservice.api.notifications.dto.NotificationsDto;
 import com.evsara.shared.repository.notifications.NotificationsRepository;
 import com.evsara.shared.repository.notifications.NotificationsRepositoryFactory;
@@ -585,6 +597,8 @@ public final class DaggerAppComponent {
         final Provider<NotificationsRepository> notificationsRepository = scoped(() -> NotificationsRepositoryFactory.newInstance(
                 NotificationsResourceFactory.newInstance(database.get().notificationDao(), notificationsCache.get(), notificationsApi.get(), dateTimeUtils.get()),
                 notificationsApi.get(), database.get().notificationDao(), dispatcherProvider.get()));
+        // The channel whose members are being added, shared by the chat details and add-member screens (ActivityRetainedScoped)
+        final Provider<AddChatMemberState> addChatMemberState = scoped(AddMemberUtilsFactory::newInstance);
         // Feed and giveaways
         final Provider<GiveawayService> giveawayService = scoped(() -> new GiveawayApiClient(service(GiveawayApi.class, ApiHosts.INSTANCE.getMobileApi())));
         final Provider<GiveawayRepository> giveawayRepository = scoped(() -> GiveawayRepositoryFactory.newInstance(giveawayService.get(),
@@ -898,6 +912,18 @@ public final class DaggerAppComponent {
             map.put(NotificationsViewModel.class, () -> injectBase(new NotificationsViewModel(singletonC.notificationsRepository.get(),
                     singletonC.buddyRepository.get(), singletonC.dateTimeUtils.get(), activityRetainedC.deepLinkRouter.get(),
                     singletonC.buddiesAnalyticsDataHolder.get())));
+            map.put(ChatMainViewModel.class, () -> injectBase(ChatMainViewModelFactory.newInstance(singletonC.chatClientProvider.get(),
+                    new ConnectChatUserUseCase(singletonC.accountRepository.get(), singletonC.chatClientProvider.get()))));
+            map.put(ChatMessagesViewModel.class, () -> injectBase(ChatMessagesViewModelFactory.newInstance(savedStateHandle, new ChatMessagesUseCase())));
+            map.put(ChatDetailsViewModel.class, () -> injectBase(ChatDetailsViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
+                    singletonC.chatClientProvider.get(), new ChatCreationUseCase(), singletonC.addChatMemberState.get(), savedStateHandle)));
+            // The factory takes the app's FacilityRepository, which nothing implements; the view model takes FacilityRepository2
+            map.put(NewChannelViewModel.class, () -> injectBase(new NewChannelViewModel(singletonC.accountRepository.get(),
+                    singletonC.buddyRepository.get(), singletonC.facilityRepository2.get(), new BuddiesUseCase(), new BuddiesListUseCase(),
+                    new ChatCreationUseCase(), singletonC.chatClientProvider.get(), singletonC.resourceProvider.get())));
+            map.put(AddChatMemberViewModel.class, () -> injectBase(AddChatMemberViewModel_Factory.newInstance(singletonC.buddyRepository.get(),
+                    singletonC.facilityRepository2.get(), new BuddiesUseCase(), new BuddiesListUseCase(), new ChatCreationUseCase(),
+                    singletonC.chatClientProvider.get(), singletonC.addChatMemberState.get())));
             // Feed and giveaways
             map.put(GiveawayListViewModel.class, () -> injectBase(giveawayListViewModel()));
             map.put(GiveawayDetailsViewModel.class, () -> injectBase(giveawayDetailsViewModel()));

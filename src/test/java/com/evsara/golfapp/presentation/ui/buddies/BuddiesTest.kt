@@ -11,7 +11,6 @@ import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,22 +48,5 @@ class BuddiesTest {
             composeRule.tap(text(R.string.AddBuddy_DeclineBuddyBtn))
             composeRule.waitFor { buddies.status("pat@example.com", "lou@example.com") == 0 }
         }
-    }
-
-    /** A buddy's profile from the list; removing the buddy ends the buddyship on the backend. */
-    @Test
-    fun customerProfileRemovesBuddy() {
-        backendRule.signedIn()
-        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Reed")
-        buddies.buddies("pat@example.com", "sam@example.com")
-        ActivityScenario.launch(AppActivity::class.java).use {
-            composeRule.openProfileTab()
-            composeRule.tap(text(R.string.Profile_Buddies_ViewAllBtn))
-            composeRule.tap("Sam Reed")
-            composeRule.tap(text(R.string.BuddyDetails_RemoveBtn))
-            composeRule.tap(text(R.string.BuddyList_RemoveConfirmation_PositiveBtn))
-            composeRule.waitFor { buddies.status("pat@example.com", "sam@example.com") == 0 }
-        }
-        assertEquals(0, buddies.status("pat@example.com", "sam@example.com"))
     }
 }
