@@ -269,6 +269,9 @@ import com.evsara.golfapp.presentation.ui.profile.facilities.LinkedFacilitiesVie
 import com.evsara.golfapp.presentation.ui.profile.membership.MembershipViewModel;
 import com.evsara.golfapp.presentation.ui.profile.tab.ProfileViewModel;
 import com.evsara.golfapp.presentation.ui.profile.validateaccount.ValidateAccountViewModel;
+import com.evsara.golfapp.presentation.ui.profile.settings.SettingsViewModel;
+import com.evsara.golfapp.presentation.ui.yards.reminder.DailyYardsReminderViewModel;
+import yards.reminder.mappers.DailyYardsReminderViewStateMapper;
 import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase;
 import com.evsara.shared.presentation.ui.buddies.profile.mappers.ProfileBuddyViewDataMapper;
 import com.evsara.shared.presentation.ui.common.views.images.utils.ImageCache;
@@ -918,6 +921,7 @@ public final class DaggerAppComponent {
             map.put(ChangePasswordViewModel.class, () -> injectBase(new ChangePasswordViewModel(singletonC.accountRepository.get(),
                     new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
             map.put(SendFeedbackViewModel.class, () -> injectBase(SendFeedbackViewModelFactory.newInstance(savedStateHandle, singletonC.accountRepository.get())));
+            map.put(SettingsViewModel.class, () -> injectBase(new SettingsViewModel(singletonC.reminderRepository.get(), singletonC.dateTimeUtils.get())));
             // Scoring
             map.put(ScoreListViewModel.class, () -> injectBase(ScoreListViewModel_Factory.newInstance(singletonC.scoringRepository.get(),
                     roundSummaryUseCase(), new FormatTitleDateUseCase(singletonC.dateTimeUtils.get(), singletonC.resourceProvider.get()),
@@ -947,6 +951,8 @@ public final class DaggerAppComponent {
                     new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
             map.put(YardsOrderDetailsViewModel.class, () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
                     new YardsOrderDetailsViewStateMapper(new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
+            map.put(DailyYardsReminderViewModel.class, () -> injectBase(new DailyYardsReminderViewModel(singletonC.reminderRepository.get(),
+                    new DailyYardsReminderViewStateMapper(singletonC.dateTimeUtils.get()))));
             return map;
         }
 

@@ -12,11 +12,10 @@ class DailyYardsReminderViewStateMapper @Inject constructor(
     override fun map(input: Input): ReminderTimeUiState {
         val nowTime = input.now
         val reminderTime = input.reminderTime
-        // The reminder time goes to the same formatter that formatTime feeds with toEpochSecond(),
-        // so it is read as epoch seconds. Missing or non-numeric output falls back to the current
-        // hour or minute.
-        val hour = reminderTime?.let { dateUtils.formatSystemZonedDateTime(it, "h")?.toIntOrNull() } ?: nowTime.hour
-        val minute = reminderTime?.let { dateUtils.formatSystemZonedDateTime(it, "mm")?.toIntOrNull() } ?: nowTime.minute
+        // The reminder time is epoch millis, read in the device's zone like formatTime's. Missing
+        // or non-numeric output falls back to the current hour or minute.
+        val hour = reminderTime?.let { dateUtils.formatTimestamp(it, "H")?.toIntOrNull() } ?: nowTime.hour
+        val minute = reminderTime?.let { dateUtils.formatTimestamp(it, "mm")?.toIntOrNull() } ?: nowTime.minute
 
         return ReminderTimeUiState(
             hour = hour,
@@ -30,7 +29,7 @@ class DailyYardsReminderViewStateMapper @Inject constructor(
         // Only hour and minute change. The date, seconds and zone come from now, and withHour
         // throws for values outside 0..23.
         val newTime = now.withHour(newHour).withMinute(newMinute)
-        return dateUtils.formatSystemZonedDateTime(newTime.toEpochSecond(), "h:mm a")
+        return dateUtils.formatTimestamp(newTime.toInstant().toEpochMilli(), "h:mm a")
     }
 
     data class Input(

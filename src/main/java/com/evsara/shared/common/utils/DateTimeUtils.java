@@ -188,6 +188,12 @@ public interface DateTimeUtils {
    */
   @NotNull String formatTime(long epochMillis);
 
+  /** Formats epoch millis with the pattern in the device's zone. */
+  @NotNull
+  default String formatTimestamp(long epochMillis, @NotNull String pattern) {
+    return formatZonedDateTime(epochMillis, getTimeZoneId(), pattern);
+  }
+
   // ---------------------------------------------------------------------------
   // Relative Formatting
   // ---------------------------------------------------------------------------

@@ -1,35 +1,33 @@
 package com.evsara.golfapp.presentation.ui.yards
 
-import android.content.Context
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import backend.YardsArea
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.context
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.shows
 import com.evsara.golfapp.storage.commons.di.configDataStore
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class YardsTest {
@@ -40,45 +38,27 @@ class YardsTest {
     @get:Rule(order = 1)
     val composeRule = createEmptyComposeRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun count(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().size
-
-    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(15_000) {
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
-
-    private fun tap(text: String) {
-        waitFor { composeRule.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        // The app ignores a tap within half a second of the clock's start or of the last tap.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
 
     /** Signed in with the what's-new dialog still to show; Learn more on its last page opens the ways to earn. */
     private fun openEarnFromWhatsNew() {
         backendRule.signedIn()
         runBlocking { context.configDataStore.edit { it.clear() } }
-        val next = context.getString(R.string.General_Next)
-        waitFor { shows(next) }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        tap(next)
-        tap(next)
-        tap(context.getString(R.string.WhatsNew_LearnMoreBtn))
+        val next = text(R.string.General_Next)
+        composeRule.waitForText(next)
+        composeRule.tap(next)
+        composeRule.tap(next)
+        composeRule.tap(text(R.string.WhatsNew_LearnMoreBtn))
     }
 
     @Test
     fun earnYardsListsTheWaysToEarnFromWhatsNew() {
         ActivityScenario.launch(AppActivity::class.java).use {
             openEarnFromWhatsNew()
-            waitFor { shows("Daily yards") && shows("Refer a friend") }
-            assert(shows("+10") && shows("+100"))
-            tap(context.getString(R.string.EarnYards_ViewStoreBtn))
-            waitFor { shows(context.getString(R.string.YardsStore_Title)) }
+            composeRule.waitFor { composeRule.shows("Daily yards") && composeRule.shows("Refer a friend") }
+            assert(composeRule.shows("+10") && composeRule.shows("+100"))
+            composeRule.tap(text(R.string.EarnYards_ViewStoreBtn))
+            composeRule.waitFor { composeRule.shows(text(R.string.YardsStore_Title)) }
         }
     }
 
@@ -86,14 +66,14 @@ class YardsTest {
     fun spinAddsThePrizeToTheYards() {
         ActivityScenario.launch(AppActivity::class.java).use {
             openEarnFromWhatsNew()
-            tap("Spin and win")
+            composeRule.tap("Spin and win")
             // The wheel's losing slices read "try again" too; a lost spin's result adds one more.
-            val tryAgain = context.getString(R.string.Spin_TryAgain)
-            waitFor { count(tryAgain) > 0 }
+            val tryAgain = text(R.string.Spin_TryAgain)
+            composeRule.waitFor { count(tryAgain) > 0 }
             val slices = count(tryAgain)
-            tap(context.getString(R.string.Spin_Btn))
+            composeRule.tap(text(R.string.Spin_Btn))
             val won = Regex(context.getString(R.string.Spin_YouWonYards).replace("%1\$s", "([\\d.,]+)"))
-            waitFor { count(tryAgain) > slices || wonText(won) != null }
+            composeRule.waitFor { count(tryAgain) > slices || wonText(won) != null }
             val prize = wonText(won)?.let { won.find(it)!!.groupValues[1].replace(",", "").toDouble().toInt() } ?: 0
             val account = backendRule.backend.account("pat@example.com")
             assertEquals(prize, account.yards)
@@ -113,36 +93,29 @@ class YardsTest {
         val area = YardsArea.of(backendRule.backend)
         area.addItem(account.homeFacilityId, "Range balls", "A bucket of range balls", 60, YardsArea.ITEM)
         area.addItem(account.homeFacilityId, "Golf cart", "A cart for 18 holes", 500, YardsArea.ITEM)
-        tap(context.getString(R.string.HomeYards_Title))
-        waitFor { shows("Range balls") && shows("Golf cart") }
+        composeRule.tap(text(R.string.HomeYards_Title))
+        composeRule.waitFor { composeRule.shows("Range balls") && composeRule.shows("Golf cart") }
         return area
-    }
-
-    private fun tapInDialog(text: String) {
-        val node = hasText(text) and hasClickAction() and hasAnyAncestor(isDialog())
-        waitFor { composeRule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     @Test
     fun redeemingSpendsTheItemsYardsAndTooFewShowsTheError() {
         ActivityScenario.launch(AppActivity::class.java).use {
             val area = openStore(100)
-            waitFor { shows("100") }
-            val redeem = context.getString(R.string.YardsStore_RedeemBtn)
+            composeRule.waitFor { composeRule.shows("100") }
+            val redeem = text(R.string.YardsStore_RedeemBtn)
             // The cart costs more than the balance.
             composeRule.onAllNodes(hasText(redeem) and hasClickAction())[1].performClick()
-            waitFor { shows(context.getString(R.string.YardsStore_NotEnoughTitle)) }
-            tapInDialog(context.getString(R.string.General_Close))
+            composeRule.waitFor { composeRule.shows(text(R.string.YardsStore_NotEnoughTitle)) }
+            composeRule.tap(text(R.string.General_Close), last = true)
             composeRule.onAllNodes(hasText(redeem) and hasClickAction())[0].performClick()
-            tapInDialog(context.getString(R.string.YardsStore_RedeemConfirmationPositiveBtn))
-            waitFor { shows(context.getString(R.string.YardsStore_RedeemSuccess_Title)) }
+            composeRule.tap(text(R.string.YardsStore_RedeemConfirmationPositiveBtn), last = true)
+            composeRule.waitFor { composeRule.shows(text(R.string.YardsStore_RedeemSuccess_Title)) }
             val account = backendRule.backend.account("pat@example.com")
             assertEquals(40, account.yards)
             assertEquals(listOf("Range balls"), area.orders(account).map { it["ItemName"] })
-            tapInDialog(context.getString(R.string.General_Close))
-            waitFor { shows("40") }
+            composeRule.tap(text(R.string.General_Close), last = true)
+            composeRule.waitFor { composeRule.shows("40") }
         }
     }
 
@@ -152,14 +125,14 @@ class YardsTest {
             val area = openStore(100)
             val account = backendRule.backend.account("pat@example.com")
             area.redeemed(account, 1)
-            tap(context.getString(R.string.YardsStore_RedemptionsBtn))
-            waitFor { shows("#1001") && shows("1 x Range balls") }
-            tap(context.getString(R.string.YardsOrders_QRBtn))
-            waitFor { shows(context.getString(R.string.YardsOrderDetails_Title, "#1001")) && shows("1001") }
-            tap(context.getString(R.string.YardsOrderDetails_MarkBtn))
-            tapInDialog(context.getString(R.string.YardsOrderDetails_MarkConfirmation_PositiveBtn))
-            waitFor { area.orders(account)[0]["Status"] == YardsArea.COMPLETED }
-            waitFor { shows(context.getString(R.string.YardsOrders_CompletedLabel)) }
+            composeRule.tap(text(R.string.YardsStore_RedemptionsBtn))
+            composeRule.waitFor { composeRule.shows("#1001") && composeRule.shows("1 x Range balls") }
+            composeRule.tap(text(R.string.YardsOrders_QRBtn))
+            composeRule.waitFor { composeRule.shows(text(R.string.YardsOrderDetails_Title, "#1001")) && composeRule.shows("1001") }
+            composeRule.tap(text(R.string.YardsOrderDetails_MarkBtn))
+            composeRule.tap(text(R.string.YardsOrderDetails_MarkConfirmation_PositiveBtn), last = true)
+            composeRule.waitFor { area.orders(account)[0]["Status"] == YardsArea.COMPLETED }
+            composeRule.waitFor { composeRule.shows(text(R.string.YardsOrders_CompletedLabel)) }
         }
     }
 
@@ -170,9 +143,9 @@ class YardsTest {
             val account = backendRule.backend.account("pat@example.com")
             area.earned(account, YardsArea.DAILY_CLAIM, 10, LocalDate.now())
             area.redeemed(account, 1)
-            tap(context.getString(R.string.YardsStore_HistoryBtn))
-            waitFor { shows("Daily yards") && shows("+10 Yds") && shows("Range balls") && shows("-60 Yds") }
-            assert(shows(context.getString(R.string.SolbeZo_EarnedTitle)))
+            composeRule.tap(text(R.string.YardsStore_HistoryBtn))
+            composeRule.waitFor { composeRule.shows("Daily yards") && composeRule.shows("+10 Yds") && composeRule.shows("Range balls") && composeRule.shows("-60 Yds") }
+            assert(composeRule.shows(text(R.string.SolbeZo_EarnedTitle)))
         }
     }
 }

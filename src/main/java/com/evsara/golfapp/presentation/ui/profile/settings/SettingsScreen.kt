@@ -9,8 +9,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import reminders.ReminderTime
 import app.commons.sentinel.Sentinel
 import com.evsara.golfapp.presentation.ui.yards.reminder.dailyYardsReminderScreen
-import alerts.AlertState
+import alert.AlertState
 import com.evsara.shared.presentation.ui.common.viewmodel.bindToLifecycle
+import com.evsara.shared.presentation.ui.common.viewmodel.getState
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.profile.settings.settingsContent
 import app.analytics.events.EventProperty.StoreItemProperties.DailyReminderLocation.DailyReminderSource
@@ -40,13 +41,13 @@ fun settingsScreen(
 
     // Shown only while the event stays Absent. Dismissal resets it to Empty, which removes the
     // screen on the next recomposition.
-    if (reminderEvents == Sentinel.Absent){
+    if (reminderEvents == Sentinel.Absent.instance){
         dailyYardsReminderScreen(source = DailyReminderSource.SETTINGS, onDismissed = model::onYardsReminderDismissed)
     }
 
     // The alert stays on screen until acknowledgeGeneralEvent clears the state.
     if (stateEvents is AlertState.AlertDialogState){
-        warningAlert(message = (stateEvents as AlertState.AlertDialogState).alert){
+        warningAlert(alert = (stateEvents as AlertState.AlertDialogState).alert){
             model.acknowledgeGeneralEvent()
         }
     }

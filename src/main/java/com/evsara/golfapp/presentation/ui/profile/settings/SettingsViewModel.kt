@@ -27,7 +27,7 @@ class SettingsViewModel @Inject constructor(
      * Sentinel.Absent asks the screen to show the daily reminder screen, and Sentinel.Empty hides
      * it.
      */
-    private val reminderEvents: MutableStateFlow<Sentinel> = MutableStateFlow(Sentinel.Empty)
+    private val reminderEvents: MutableStateFlow<Sentinel> = MutableStateFlow(Sentinel.Empty.instance)
 
     init {
         initData()
@@ -44,7 +44,7 @@ class SettingsViewModel @Inject constructor(
 
     fun onYardsReminderClick(){
         viewModelScope.launch {
-            reminderEvents.emit(Sentinel.Absent)
+            reminderEvents.emit(Sentinel.Absent.instance)
         }
     }
 
@@ -57,7 +57,7 @@ class SettingsViewModel @Inject constructor(
 
             // Reset afterwards, so the reminder screen stays up until the refreshed time has been
             // emitted.
-            reminderEvents.emit(Sentinel.Empty)
+            reminderEvents.emit(Sentinel.Empty.instance)
         }
     }
 
@@ -65,7 +65,7 @@ class SettingsViewModel @Inject constructor(
     fun getReminderEvents(): StateFlow<Sentinel> = reminderEvents
     fun acknowledgeEvent(){
         viewModelScope.launch {
-            reminderEvents.emit(Sentinel.Empty)
+            reminderEvents.emit(Sentinel.Empty.instance)
         }
     }
 }

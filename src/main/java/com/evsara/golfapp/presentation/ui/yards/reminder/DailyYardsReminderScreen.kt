@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.yards.reminder
 
-import alerts.AlertState
+import alert.AlertState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -81,11 +81,16 @@ internal fun DailyYardsReminderScreen(
     // Delegated properties cannot be smart-cast, so the model is read through an explicit cast.
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(
-            dialog = (alertState as AlertState.AlertDialogState).model,
+            alert = (alertState as AlertState.AlertDialogState).alert,
             onDismiss = viewModel::acknowledgeGeneralEvent,
         )
     }
 }
+
+/** The form the settings and the weekly streak open it by. */
+@Composable
+internal fun dailyYardsReminderScreen(source: DailyReminderSource, onDismissed: () -> Unit) =
+    DailyYardsReminderScreen(openedFrom = source, onDismiss = onDismissed)
 
 @Composable
 @Preview

@@ -1,5 +1,6 @@
 package com.evsara.shared.presentation.ui.common.viewmodel
 
+import alert.AlertState
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -8,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The activity's view model, made on first read through the activity's default view model factory
@@ -66,3 +68,6 @@ fun attachLifecycleOwner(viewModel: DefaultLifecycleObserver, lifecycleOwner: Li
 @Composable
 inline fun <reified VM : ViewModel> inject(): VM =
     hiltViewModel<VM>().also { (it as? DefaultLifecycleObserver)?.bindLifecycleOwner(LocalLifecycleOwner.current) }
+
+/** The general event state in the getter form some screens call. */
+fun BaseSharedViewModel.getState(): StateFlow<AlertState> = state

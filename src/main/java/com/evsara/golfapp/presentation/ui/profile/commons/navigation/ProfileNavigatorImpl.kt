@@ -69,7 +69,7 @@ class ProfileNavigatorImpl(
     }
 
     override fun navigateUp() {
-        navController.navigate(NavRoutes.SettingsRoutes.Settings.route)
+        navController.navigate(SETTINGS_ROUTE)
     }
 
     override fun navigateToHome() {
@@ -107,5 +107,6 @@ class ProfileNavigatorImpl(
         const val EMAIL_UPDATED_RESULT = "emailUpdated"
         const val CHANGE_PASSWORD_ROUTE = "profile-graph/change-password"
         const val PAYMENT_METHODS_ROUTE = "profile-graph/payment-methods"
+        const val SETTINGS_ROUTE = "profile-graph/settings"
     }
 }

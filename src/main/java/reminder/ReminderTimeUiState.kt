@@ -1,0 +1,3 @@
+package reminder
+
+typealias ReminderTimeUiState = reminderui.ReminderTimeUiState
