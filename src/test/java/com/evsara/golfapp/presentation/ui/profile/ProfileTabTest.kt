@@ -42,4 +42,19 @@ class ProfileTabTest {
             assertEquals(LegalUrls.getPrivacyPolicyUrl(), opened.dataString)
         }
     }
+
+    /** The yards banner opens the yards store; its How to earn button the ways to earn. */
+    @Test
+    fun theYardsBannerOpensTheStoreAndTheWaysToEarn() {
+        backendRule.signedIn().yards = 1250
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            composeRule.openProfileTab()
+            composeRule.tap("1250")
+            composeRule.waitForText(text(R.string.YardsStore_Title))
+
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            composeRule.tap(text(R.string.Yards_HowToBtn))
+            composeRule.waitForText(text(R.string.EarnYards_ViewStoreBtn))
+        }
+    }
 }

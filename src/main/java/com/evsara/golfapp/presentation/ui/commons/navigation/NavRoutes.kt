@@ -91,9 +91,13 @@ sealed class NavRoutes(val route: String) {
         object Search : NavRoutes("search/main")
     }
 
+    /**
+     * AppNavigator's navigateToSettings and closeDialog: each caller tracks opening the yards store,
+     * or the ways to earn yards, with it, so they lead there.
+     */
     object SettingsRoutes : NavRoutes("settings") {
-        object Settings : NavRoutes("settings/main")
-        object CloseDialog : NavRoutes("settings/close-dialog")
+        object Settings : NavRoutes(Yards.route)
+        object CloseDialog : NavRoutes(Yards.Earn.route)
     }
 
     object WebRoutes : NavRoutes("web") {
