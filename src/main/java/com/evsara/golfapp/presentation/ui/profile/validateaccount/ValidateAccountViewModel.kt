@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 /**
  * Validates the signed-in account with a code sent to its email: the code is sent when the screen
@@ -39,6 +40,9 @@ class ValidateAccountViewModel @Inject constructor(
 
     init {
         runSafely {
+            // The graph sets the base's members (resourceProvider) after construction; a cached
+            // customer comes back without suspending, so this waits for the next turn first.
+            yield()
             email = accountRepository.getCustomerInfo(false)?.email.orEmpty()
             mutableUiState.update {
                 it.copy(message = HighlightedText(resourceProvider.formatString(R.string.SignOnCode_SignIn_Subtitle, email), email))
