@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
  * The wallet part of the backend stand-in: golf cash (BrasaVio) at each facility and the
  * customer's stored card. The balance itself lives in {@link BackendStandIn.Account#brasaVio};
  * this keeps the transactions, expiring parts, reload amounts, reload promo codes and orders,
- * payment requests (payment codes) and cards. Cards are tokenized and charged by the card
+ * payment requests (payment codes), payees and cards. Cards are tokenized and charged by the card
  * processor stand-in ({@link CardProcessorArea}), which declines until a test approves.
  */
 public final class WalletArea implements BackendStandIn.Area {
@@ -41,6 +41,8 @@ public final class WalletArea implements BackendStandIn.Area {
     private final Map<Integer, Order> orders = new HashMap<>();
     /** payment code -> request {facility, recipient, amount, paidBy}. */
     private final Map<String, Map<String, Object>> paymentRequests = new LinkedHashMap<>();
+    /** guid -> the customers one pays (those added and those sent golf cash), in order. */
+    private final Map<String, List<BackendStandIn.Account>> payees = new HashMap<>();
     /** account -> customer number (the id a gift names). */
     private final Map<BackendStandIn.Account, Integer> numbers = new HashMap<>();
     private int nextId = 1;
@@ -149,6 +151,13 @@ public final class WalletArea implements BackendStandIn.Area {
         }
     }
 
+    /** Makes the second account one the first pays (a recent payee). */
+    public void addPayee(String email, String payeeEmail) {
+        synchronized (backend) {
+            payee(backend.account(email), backend.account(payeeEmail));
+        }
+    }
+
     /** The customer number a gift names for this account. */
     public int customerNumber(String email) {
         synchronized (backend) {
@@ -172,6 +181,8 @@ public final class WalletArea implements BackendStandIn.Area {
             case "customer/GetPayment" -> payment(facilityId, req);
             case "customer/Payment", "customer/PaymentNoId" -> pay(facilityId, req);
             case "customer/Gift" -> gift(facilityId, req);
+            case "buddy/GetPayees" -> Map.of("payees", payeesOf(backend.session(req)));
+            case "buddy/SearchPayees" -> searchPayees(req);
             case "customer/SaveCreditCard" -> saveCard(req);
             case "customer/DeleteCreditCard" -> deleteCard(req);
             default -> UNHANDLED;
@@ -310,7 +321,43 @@ public final class WalletArea implements BackendStandIn.Area {
         String message = BackendStandIn.text(req, "Message");
         record(a, facilityId, -amount, "Sent to " + to.firstName + " " + to.lastName, message, LocalDateTime.now());
         record(to, facilityId, amount, "From " + a.firstName + " " + a.lastName, message, LocalDateTime.now());
+        payee(a, to);
         return Map.of("NewBalance", balance(a, facilityId));
+    }
+
+    private List<Map<String, Object>> payeesOf(BackendStandIn.Account a) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (BackendStandIn.Account p : payees.getOrDefault(a.guid, List.of())) list.add(customer(p));
+        return list;
+    }
+
+    /** The app's customers of the first and last name given (either may be left out), other than the one asking. */
+    private Object searchPayees(Map<String, Object> req) {
+        BackendStandIn.Account a = backend.session(req);
+        String first = BackendStandIn.text(req, "firstName"), last = BackendStandIn.text(req, "lastName");
+        if (first == null && last == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Enter a name to search for.");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (BackendStandIn.Account c : backend.accounts()) {
+            if (c != a && c.appAccount && (first == null || first.equalsIgnoreCase(c.firstName))
+                    && (last == null || last.equalsIgnoreCase(c.lastName))) found.add(customer(c));
+        }
+        return Map.of("customers", found);
+    }
+
+    private Map<String, Object> customer(BackendStandIn.Account c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", number(c));
+        m.put("firstName", c.firstName);
+        m.put("lastName", c.lastName);
+        m.put("phoneNumber", c.phone);
+        m.put("email", c.email);
+        m.put("buddyStatus", 0);
+        return m;
+    }
+
+    private void payee(BackendStandIn.Account a, BackendStandIn.Account p) {
+        List<BackendStandIn.Account> list = payees.computeIfAbsent(a.guid, k -> new ArrayList<>());
+        if (!list.contains(p)) list.add(p);
     }
 
     /** Stores the card of a token the processor issued, replacing the stored one. */

@@ -253,6 +253,19 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import paymentapi.PaymentApi;
 import com.evsara.golfapp.presentation.ui.brasavio.reload.ReloadBrasaVioViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.tab.BrasaVioViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.expiring.ExpiringBrasaVioViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.expiring.ExpiringBrasaVioViewModelFactory;
+import com.evsara.golfapp.presentation.ui.brasavio.pay.PayBrasaVioViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.paymentcode.PaymentCodeViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.scan.ScanPaymentViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.search.SearchPayeesViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.send.SendBrasaVioViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.send.SendBrasaVioViewModelFactory;
+import com.evsara.golfapp.presentation.ui.brasavio.whotopay.WhoToPayViewModel;
+import com.evsara.golfapp.presentation.ui.profile.payment.PaymentMethodsViewModel;
+import com.evsara.shared.presentation.ui.brasavio.common.utils.BrasaVioHolder;
+import brasavio.usecase.ParseBrasaVioAmountUseCase;
+import brasavio.usecase.ProcessInputAmountUseCase;
 import com.evsara.shared.systemservice.location.LocationProvider;
 import com.evsara.shared.systemservice.location.LocationProviderImpl;
 
@@ -548,6 +561,7 @@ public final class DaggerAppComponent {
                     dateTimeUtils.get(), jsonSerializer.get(), dispatcherProvider.get());
         });
         // Wallet and payment cards
+        final Provider<BrasaVioHolder> brasaVioHolder = scoped(BrasaVioHolder::new);
         final Provider<PaymentProcessorDataProvider> paymentProcessorDataProvider = scoped(() -> PaymentUtilsFactory.newInstance(database.get().customerDao(), jsonSerializer.get()));
         final Provider<BrasaVioReloadOrderHolder> brasaVioReloadOrderHolder = scoped(() -> BrasaVioReloadFactory.newInstance(paymentProcessorDataProvider.get()));
         final Provider<CreditCardTokenApi> creditCardTokenApi = () -> PaymentTokenServiceFactory.provideApi(networkServiceFactory.get().getRetrofitBuilder(),
@@ -865,6 +879,24 @@ public final class DaggerAppComponent {
             map.put(ReservationRewardsViewModel.class, () -> injectBase(new ReservationRewardsViewModel(singletonC.reservationRepository.get(),
                     singletonC.numberFormatter.get(), singletonC.midaZoAnalyticsDataHolder.get())));
             // Wallet and payment cards
+            map.put(WhoToPayViewModel.class, () -> injectBase(new WhoToPayViewModel(singletonC.facilityRepository2.get(),
+                    singletonC.buddiesAnalyticsDataHolder.get(), singletonC.brasaVioRepository.get(), singletonC.buddyRepository.get())));
+            map.put(PayBrasaVioViewModel.class, () -> injectBase(new PayBrasaVioViewModel(singletonC.facilityRepository2.get(),
+                    singletonC.brasaVioRepository.get(), new ParseBrasaVioAmountUseCase(singletonC.numberFormatter.get()), formatCostAmount(),
+                    new ProcessInputAmountUseCase(), singletonC.numberFormatter.get(), singletonC.brasaVioHolder.get())));
+            map.put(PaymentCodeViewModel.class, () -> injectBase(new PaymentCodeViewModel(singletonC.brasaVioRepository.get(),
+                    singletonC.permissionService.get(), singletonC.brasaVioHolder.get())));
+            map.put(ScanPaymentViewModel.class, () -> injectBase(new ScanPaymentViewModel(singletonC.appConfigRepository.get(),
+                    singletonC.permissionService.get(), singletonC.brasaVioRepository.get(), singletonC.brasaVioHolder.get())));
+            map.put(SearchPayeesViewModel.class, () -> injectBase(new SearchPayeesViewModel(singletonC.buddyRepository.get(),
+                    new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
+            map.put(SendBrasaVioViewModel.class, () -> injectBase(SendBrasaVioViewModelFactory.newInstance(savedStateHandle,
+                    singletonC.brasaVioRepository.get(), singletonC.buddyRepository.get(), formatCostAmount(), new ProcessInputAmountUseCase(),
+                    new ParseBrasaVioAmountUseCase(singletonC.numberFormatter.get()), new BuddySearchUseCase(singletonC.buddyRepository.get()),
+                    singletonC.numberFormatter.get())));
+            map.put(PaymentMethodsViewModel.class, () -> injectBase(new PaymentMethodsViewModel(singletonC.paymentRepository.get())));
+            map.put(ExpiringBrasaVioViewModel.class, () -> injectBase(ExpiringBrasaVioViewModelFactory.newInstance(singletonC.brasaVioRepository.get(),
+                    formatCostAmount(), singletonC.dateTimeUtils.get())));
             map.put(BrasaVioViewModel.class, () -> injectBase(new BrasaVioViewModel(singletonC.brasaVioRepository.get(), singletonC.facilityRepository2.get(),
                     singletonC.accountRepository.get(), formatCostAmount(), singletonC.dateTimeUtils.get())));
             map.put(ReloadBrasaVioViewModel.class, () -> injectBase(new ReloadBrasaVioViewModel(singletonC.brasaVioRepository.get(), formatCostAmount(),

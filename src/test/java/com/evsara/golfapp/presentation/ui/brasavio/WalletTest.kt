@@ -1,29 +1,27 @@
 package com.evsara.golfapp.presentation.ui.brasavio
 
-import android.content.Context
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import backend.CardProcessorArea
 import backend.WalletArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.shows
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
 import java.time.LocalDateTime
-import java.util.concurrent.TimeUnit
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** The wallet tab against the stand-in's golf cash: balance and history, and a reload by card. */
+/** The wallet tab against the stand-in's golf cash: balance and history, expiring parts, and a reload by card. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -33,7 +31,6 @@ class WalletTest {
     @get:Rule(order = 1)
     val composeRule = createEmptyComposeRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val wallet get() = WalletArea.of(backendRule.backend)
     private val email = "pat@example.com"
 
@@ -42,27 +39,28 @@ class WalletTest {
         backendRule.signedIn(email)
     }
 
-    private fun shows(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(10_000) {
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
-
-    private fun tap(text: String) {
-        waitFor { composeRule.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        // Buttons take one click each half second (ClickThrottle): let the clock pass it.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
-    }
-
     @Test
     fun tabShowsBalanceAndTransactions() {
         wallet.addTransaction(email, 769, 40.0, "Reload at the pro shop", LocalDateTime.now().minusDays(1))
         wallet.addTransaction(email, 769, -12.5, "Range balls", LocalDateTime.now().minusHours(2))
         ActivityScenario.launch(AppActivity::class.java).use {
-            tap(context.getString(R.string.SelectPaymentMethod_BrasaVioTitle))
-            waitFor { shows("$27.50") && shows("Reload at the pro shop") && shows("Range balls") }
+            composeRule.tap(text(R.string.SelectPaymentMethod_BrasaVioTitle))
+            composeRule.waitFor {
+                composeRule.shows(text(R.string.BrasaVio_BalanceLabel, "$27.50")) && composeRule.shows("Reload at the pro shop") &&
+                    composeRule.shows("Range balls")
+            }
+        }
+    }
+
+    @Test
+    fun expiringShowsEachPartWithItsTime() {
+        val at = LocalDateTime.now().plusDays(3).withHour(9).withMinute(30)
+        wallet.addTransaction(email, 769, 40.0, "Reload at the pro shop", LocalDateTime.now().minusDays(1))
+        wallet.addExpiring(email, 769, 15.0, at)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.tap(text(R.string.SelectPaymentMethod_BrasaVioTitle))
+            composeRule.tap(text(R.string.BrasaVio_ExpiringAmountLabel))
+            composeRule.waitForText(at.format(DateTimeFormatter.ofPattern("hh:mm a, MMMM d")))
         }
     }
 
@@ -72,12 +70,12 @@ class WalletTest {
         wallet.storeCard(email, "4111111111111111", 12, 2030)
         CardProcessorArea.of(backendRule.backend).approveCards()
         ActivityScenario.launch(AppActivity::class.java).use {
-            tap(context.getString(R.string.SelectPaymentMethod_BrasaVioTitle))
-            tap(context.getString(R.string.BrasaVio_ReloadBtn))
-            tap(context.getString(R.string.BrasaVioReload_PayBtn, "$50.00"))
-            waitFor { backendRule.backend.account(email).brasaVio[769] == 55.0 }
+            composeRule.tap(text(R.string.SelectPaymentMethod_BrasaVioTitle))
+            composeRule.tap(text(R.string.BrasaVio_ReloadBtn))
+            composeRule.tap(text(R.string.BrasaVioReload_PayBtn, "$50.00"))
+            composeRule.waitFor { backendRule.backend.account(email).brasaVio[769] == 55.0 }
             // Back on the tab, with the reload in the history.
-            waitFor { shows("$55.00") }
+            composeRule.waitForText(text(R.string.BrasaVio_BalanceLabel, "$55.00"))
         }
         assertEquals(50.0, CardProcessorArea.of(backendRule.backend).charges().single()["amount"])
     }

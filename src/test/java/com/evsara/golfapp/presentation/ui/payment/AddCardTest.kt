@@ -1,24 +1,24 @@
 package com.evsara.golfapp.presentation.ui.payment
 
-import android.content.Context
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import backend.CardProcessorArea
 import backend.WalletArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.shows
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,7 +40,6 @@ class AddCardTest {
     @get:Rule(order = 1)
     val composeRule = createEmptyComposeRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val wallet get() = WalletArea.of(backendRule.backend)
 
     @Before
@@ -49,26 +48,14 @@ class AddCardTest {
         wallet.addReloadAmount(769, 50.0, 5.0)
     }
 
-    private fun shows(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(10_000) {
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
-
-    private fun tap(text: String) {
-        waitFor { composeRule.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        // Buttons take one click each half second (ClickThrottle): let the clock pass it.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
-    }
+    private fun showsPart(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     /** From the wallet tab to the add-card form of the reload screen. */
     private fun openAddCard() {
-        tap(context.getString(R.string.SelectPaymentMethod_BrasaVioTitle))
-        tap(context.getString(R.string.BrasaVio_ReloadBtn))
-        tap(context.getString(R.string.PaymentMethod_AddBtn))
-        waitFor { composeRule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 }
+        composeRule.tap(text(R.string.SelectPaymentMethod_BrasaVioTitle))
+        composeRule.tap(text(R.string.BrasaVio_ReloadBtn))
+        composeRule.tap(text(R.string.PaymentMethod_AddBtn))
+        composeRule.waitFor { composeRule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 }
     }
 
     private fun field(index: Int) = composeRule.onAllNodes(hasSetTextAction())[index]
@@ -77,7 +64,7 @@ class AddCardTest {
     private fun fillCard(number: String, expiry: String) {
         for ((index, text) in listOf(0 to number, 1 to expiry, 4 to "55401")) {
             field(index).performTextInput(text)
-            waitFor { fieldText(index).filter { it.isDigit() } == text }
+            composeRule.waitFor { fieldText(index).filter { it.isDigit() } == text }
         }
     }
 
@@ -86,10 +73,10 @@ class AddCardTest {
             .getOrNull(androidx.compose.ui.semantics.SemanticsProperties.EditableText)?.text.orEmpty()
 
     private fun save() {
-        waitFor { composeRule.onAllNodes(hasText(context.getString(R.string.AddCard_SaveBtn)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitFor { composeRule.onAllNodes(hasText(text(R.string.AddCard_SaveBtn)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         // The sheet's button may lie below the test window: its click action is used directly.
-        composeRule.onNode(hasText(context.getString(R.string.AddCard_SaveBtn)) and isEnabled())
+        composeRule.onNode(hasText(text(R.string.AddCard_SaveBtn)) and isEnabled())
             .performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -101,7 +88,7 @@ class AddCardTest {
             fillCard("4111111111111111", "1230")
             save()
             // The reload order is built again with the new card.
-            waitFor { shows("**** 1111") }
+            composeRule.waitFor { showsPart("**** 1111") }
         }
         val info = wallet.card("pat@example.com")!!["info"] as Map<*, *>
         assertEquals("1111", info["card"])
@@ -113,7 +100,7 @@ class AddCardTest {
             openAddCard()
             fillCard("4111111111111111", "1230")
             save()
-            waitFor { shows("Your card was declined.") }
+            composeRule.waitFor { showsPart("Your card was declined.") }
         }
         assertNull(wallet.card("pat@example.com"))
     }
@@ -123,8 +110,8 @@ class AddCardTest {
         ActivityScenario.launch(AppActivity::class.java).use {
             openAddCard()
             fillCard("1234567812345678", "0120")
-            waitFor { shows(context.getString(R.string.AddCard_InvalidNumber)) && shows(context.getString(R.string.AddCard_InvalidExpiryDate)) }
-            assertTrue(composeRule.onAllNodes(hasText(context.getString(R.string.AddCard_SaveBtn)) and isEnabled()).fetchSemanticsNodes().isEmpty())
+            composeRule.waitFor { composeRule.shows(text(R.string.AddCard_InvalidNumber)) && composeRule.shows(text(R.string.AddCard_InvalidExpiryDate)) }
+            assertTrue(composeRule.onAllNodes(hasText(text(R.string.AddCard_SaveBtn)) and isEnabled()).fetchSemanticsNodes().isEmpty())
         }
     }
 }

@@ -99,3 +99,7 @@ fun AddCardScreen(
         else -> Unit
     }
 }
+
+/** The add-card sheet as the payment methods screen calls it: openCardSetup once the card is saved. */
+@Composable
+fun addCardScreen(openCardSetup: () -> Unit, finishScreen: () -> Unit) = AddCardScreen(onComplete = openCardSetup, onDismiss = finishScreen)

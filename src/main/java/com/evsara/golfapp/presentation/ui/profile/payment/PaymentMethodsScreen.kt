@@ -17,8 +17,8 @@ import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.profile.payment.PaymentMethodsProvider
 import com.evsara.golfapp.presentation.ui.profile.payment.PaymentMethodsScreen
 import com.evsara.shared.presentation.ui.profile.payment.views.DeleteCardDialog
-import paymentmethods.PaymentMethod
-import paymentmethods.PaymentMethodsEvent
+import paymentstate.PaymentEvent
+import paymentstate.PaymentMethod
 
 @Preview
 @Composable
@@ -32,12 +32,12 @@ fun PaymentMethodsScreen(
         LocalLifecycleOwner.current,
     ),
 ) {
-    val paymentMethod by model.getPaymentSource().collectAsState()
-    val event by model.getEvents().collectAsState()
-    val state by model.getState().collectAsState()
+    val paymentMethod by model.paymentSource.collectAsState()
+    val event by model.events.collectAsState()
+    val state by model.state.collectAsState()
     // Loading is derived only from the event stream, so any other event, including dialogs, hides
     // the spinner.
-    val isLoading = event is PaymentMethodsEvent.Loading
+    val isLoading = event is PaymentEvent.DeletingCard
 
     PaymentMethodsScreen(
         paymentMethod = paymentMethod,
@@ -48,28 +48,29 @@ fun PaymentMethodsScreen(
 
     // Event UI is emitted after the screen content, and at most one event branch shows at a time.
     when (event) {
-        is PaymentMethodsEvent.AddCard -> {
+        is PaymentEvent.AddCardClicked -> {
             addCardScreen(
                 openCardSetup = { model.acknowledgeEvent() },
                 finishScreen = { model.acknowledgeEvent() },
             )
         }
 
-        is PaymentMethodsEvent.ShowDeleteConfirmation -> {
+        is PaymentEvent.DeleteCardClicked -> {
             DeleteCardDialog(
                 deleteCard = { model.deleteCard() },
                 onDismissRequest = { model.acknowledgeEvent() },
             )
         }
 
-        is PaymentMethodsEvent.DeleteSuccess -> {
+        is PaymentEvent.CardDeleted -> {
             // Unlike the general alert below, no dismiss callback is passed here.
             warningAlert(
-                defaults = AlertDefaults(
-                    alertTitle = stringResource(R.string.General_Success_Title),
-                    alertMessage = stringResource(R.string.PaymentMethods_DeleteSuccess),
-                    alertType = AlertDefaults.AlertType.Success,
+                alert = AlertDefaults(
+                    title = stringResource(R.string.General_Success_Title),
+                    message = stringResource(R.string.PaymentMethods_DeleteSuccess),
+                    type = AlertDefaults.Type.Success,
                 ),
+                onDismiss = {},
             )
         }
 
@@ -81,11 +82,18 @@ fun PaymentMethodsScreen(
     when (state) {
         is AlertState.AlertDialogState -> {
             warningAlert(
-                defaults = (state as AlertState.AlertDialogState).alert,
-                dismissAlert = { model.acknowledgeGeneralEvent() },
+                alert = (state as AlertState.AlertDialogState).alert,
+                onDismiss = { model.acknowledgeGeneralEvent() },
             )
         }
 
         else -> Unit
     }
 }
+
+/** The shared screen as this file calls it: isLoading is the delete in progress. */
+@Composable
+fun PaymentMethodsScreen(paymentMethod: PaymentMethod, isLoading: Boolean, addCard: () -> Unit, deleteCard: () -> Unit) =
+    com.evsara.shared.presentation.ui.profile.payment.PaymentMethodsScreen(
+        viewState = paymentMethod, isDeleting = isLoading, onDeleteClick = deleteCard, onAddClick = addCard,
+    )

@@ -1,6 +1,6 @@
 package com.evsara.golfapp.presentation.ui.profile.payment
 
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import com.evsara.shared.presentation.ui.profile.payment.BasePaymentMethodsViewModel
 import com.evsara.shared.repository.payment.PaymentRepository
@@ -18,6 +18,6 @@ class PaymentMethodsViewModel @Inject constructor(
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        trackEvent(AnalyticsEvent.ScreenEvents.CreditCardScreenViewedEvent.instance)
+        trackEvent(AnalyticsEvent.ScreenEvents.CreditCardScreenViewedEvent)
     }
 }

@@ -8,10 +8,10 @@ import jj.a_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.t0
+import kotlinx.coroutines.flow.distinctUntilChanged as t0
 import kotlinx.coroutines.launch
 import paymentformat.formatCardExpiry
-import paymentsource.PaymentSource
+import payment.entity.PaymentSource
 import paymentstate.PaymentEvent
 import paymentstate.PaymentMethod
 
@@ -73,7 +73,7 @@ open class BasePaymentMethodsViewModel @a_2 constructor(
      * The direct fetch is shown first, and observing starts only after it returns.
      */
     private fun requestPaymentSource() {
-        doWithErrorHandling {
+        runSafely {
             onPaymentSourceReady(paymentRepository.getPaymentSource(true))
             observePaymentSource()
         }
@@ -86,7 +86,7 @@ open class BasePaymentMethodsViewModel @a_2 constructor(
     }
 
     fun deleteCard() {
-        doWithErrorHandling {
+        runSafely {
             // DeletingCard is emitted before the repository call, and CardDeleted only after it
             // succeeds.
             _events.emit(PaymentEvent.DeletingCard)

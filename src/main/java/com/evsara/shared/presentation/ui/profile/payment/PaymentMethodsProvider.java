@@ -1,15 +1,15 @@
 package com.evsara.shared.presentation.ui.profile.payment;
 
-import card.CardDetails;
-
-import com.evsara.shared.presentation.R;
+import carddetails.CardDetails;
 
 import dm.l_2;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import paymentmethods.PaymentMethod;
+import payment.card.CardType;
+
+import paymentstate.PaymentMethod;
 
 import t0.h_2;
 
@@ -18,11 +18,10 @@ public final class PaymentMethodsProvider implements h_2<PaymentMethod> {
 	@l_2
 	@Override
 	public Sequence<PaymentMethod> G() {
-		// Three cases in order: a card with details, a card whose details are null, and no card at
-		// all.
-		return SequencesKt.sequenceOf(new PaymentMethod.Card(
-				new CardDetails.Details("Bank Name", "4111 **** **** 1111", R.drawable.ic_visa, 1)),
-				new PaymentMethod.Card(null),
-				PaymentMethod.NoCard.INSTANCE);
+		// Three cases in order: a card with details, no card stored, and the card not read yet.
+		return SequencesKt.sequenceOf(new PaymentMethod.Loaded(
+				new CardDetails.Info("1111", CardType.VISA, "12/30", true)),
+				new PaymentMethod.Loaded(null),
+				PaymentMethod.Empty.INSTANCE);
 	}
 }

@@ -20,32 +20,31 @@ import com.evsara.shared.presentation.ui.common.styles.getSharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.getSharedColors
 import com.evsara.shared.presentation.ui.common.styles.getSharedDimens
 import com.evsara.shared.presentation.ui.common.styles.getSharedTypography
+import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.custom.payment.PaymentMethodItem
-import com.evsara.shared.presentation.ui.common.views.indicators.CircularProgress
+import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
-import preview.AppPreview
-import preview.PreviewParameter
-import viewstate.PaymentMethod
+import androidx.compose.ui.tooling.preview.Preview as AppPreview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import paymentstate.PaymentMethod
 
 @Composable
 private fun DataLayout(viewState: PaymentMethod.Loaded, isDeleting: Boolean, onDeleteClick: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         // A Loaded state can still hold no card. That case shows the empty message instead of an
         // item, so the null check is needed even after loading.
-        if (viewState.card != null) {
-            PaymentMethodItem(card = viewState.card) {
+        if (viewState.cardDetailsInfo != null) {
+            PaymentMethodItem(card = viewState.cardDetailsInfo) {
                 IconButton(onClick = onDeleteClick) {
                     // While a delete is running, the spinner takes the icon's place inside the
                     // same IconButton, which still has onDeleteClick attached.
                     if (isDeleting) {
-                        CircularProgress(
+                        LoadingIndicator(
                             true,
                             color = MaterialTheme.getSharedColors().accent,
-                            size = MaterialTheme.getSharedDimens().loader.size,
-                            strokeWidth = MaterialTheme.getSharedDimens().loader.strokeWidth
                         )
                     } else {
                         Icon(
@@ -103,16 +102,18 @@ fun PaymentMethodsScreen(
     isDeleting: Boolean,
     onDeleteClick: () -> Unit,
     onAddClick: () -> Unit
-) = DefaultScrollableToolbarScreen(title = stringResource(R.string.PaymentMethods_Title), content = {
+) = DefaultScrollableToolbarScreen(title = stringResource(R.string.PaymentMethods_Title), bottomBar = {
     TextButton(
         onClick = onAddClick,
         text = stringResource(R.string.PaymentMethods_AddBtn),
-        color = MaterialTheme.getSharedButtonColors().primary,
+        buttonStyle = MaterialTheme.getSharedButtonColors().primary,
         modifier = Modifier.fillMaxWidth()
     )
-}) {
+}) { padding ->
+    Box(modifier = Modifier.padding(padding)) {
     when (viewState) {
         is PaymentMethod.Loaded -> DataLayout(viewState, isDeleting, onDeleteClick)
-        PaymentMethod.Loading -> LoadingLayout()
+        PaymentMethod.Empty -> LoadingLayout()
+    }
     }
 }

@@ -30,6 +30,7 @@ import com.evsara.golfapp.presentation.ui.profile.facilities.FacilitiesScreen
 import com.evsara.golfapp.presentation.ui.profile.giveaways.MyGiveawaysScreen
 import com.evsara.golfapp.presentation.ui.profile.membership.MembershipsScreen
 import com.evsara.golfapp.presentation.ui.profile.password.ChangePasswordScreen
+import com.evsara.golfapp.presentation.ui.profile.payment.PaymentMethodsScreen
 import com.evsara.golfapp.presentation.ui.feedback.SendFeedbackScreen
 import com.evsara.golfapp.presentation.ui.profile.tab.ProfileScreen
 import com.evsara.shared.presentation.ui.common.utils.enterFadeRightSpec
@@ -275,6 +276,10 @@ fun NavGraphBuilder.profileGraph(
             popExitTransition = NavTransitions.popExit()
         ) {
             ChangePasswordScreen()
+        }
+
+        composable(route = ProfileNavigatorImpl.PAYMENT_METHODS_ROUTE) {
+            PaymentMethodsScreen()
         }
 
         // Feedback about the app or to the course: the type travels as BottomNavTab's ordinal
