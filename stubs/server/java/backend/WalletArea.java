@@ -21,7 +21,8 @@ import java.util.WeakHashMap;
 public final class WalletArea implements BackendStandIn.Area {
 
     private static final Map<BackendStandIn, WalletArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** The times the app reads (its default date-time form, to the minute). */
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     /** CardBrand codes, as payment.card.CardType numbers them. */
     private static final int PROCESSOR_TYPE = 1;
 

@@ -16,13 +16,22 @@ import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto
 import com.evsara.shared.networkservice.api.brasavio.dto.CheckoutReloadOrderRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.GetBrasaVioPaymentRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.GetBrasaVioTransactionsRequestDto
-import com.evsara.shared.networkservice.api.brasavio.dto.PayBrasaVioRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.RemoveReloadPromoRequestDto
-import com.evsara.shared.networkservice.api.brasavio.dto.SendGiftRequestDto
 import com.evsara.shared.networkservice.common.models.unwrap
 import com.evsara.shared.repository.common.cache.FacilityCacheDataSource
 import com.evsara.shared.repository.brasavio.reload.BrasaVioReloadOrderHolder
+import brasavio.mappers.toBalance
+import brasavio.mappers.toBalanceSummary
 import brasavio.mappers.toBuildReloadOrderRequest
+import brasavio.mappers.toExpiringBalance
+import brasavio.mappers.toOption
+import brasavio.mappers.toOptionModel
+import brasavio.mappers.toPayBrasaVioRequest
+import brasavio.mappers.toPayment
+import brasavio.mappers.toSendGiftRequest
+import brasavio.mappers.toTransaction
+import models.GiftRequest
+import models.PayGolfCashRequest
 import brasavio.mappers.toReloadInfo
 import gateway.GolfCashGateway
 import javax.inject.Inject
@@ -50,49 +59,42 @@ class BrasaVioRepositoryImplementation @Inject constructor(
 
     override suspend fun getBalance(refresh: Boolean): BrasaVioBalance = withContext(dispatcherProvider.io()) {
         val dto = balanceDataSource.getData({ gateway.getBrasaVioBalance().unwrap() }, refresh)
-        BrasaVioBalance(dto.balances?.available ?: 0.0).also { balance.value = it }
+        BrasaVioBalance(dto.toBalance().toBalanceSummary().available).also { balance.value = it }
     }
 
     override fun observeBalance(): Flow<BrasaVioBalance> = balance.filterNotNull()
 
     override suspend fun getExpiringBalances(): List<ExpiringBalance> = withContext(dispatcherProvider.io()) {
         gateway.getExpiringBalances().unwrap().balances.orEmpty()
-            .map { ExpiringBalance(it.expiresAt?.let(::parseDate) ?: 0, it.amount ?: 0.0) }
+            .map { it.toExpiringBalance(dateUtils) }
             .sortedBy { it.expiresAt }
     }
 
     override suspend fun getTransactions(): List<BrasaVioTransaction> = withContext(dispatcherProvider.io()) {
         gateway.getTransactions(GetBrasaVioTransactionsRequestDto()).unwrap().transactions.orEmpty()
-            .mapIndexed { index, it ->
-                BrasaVioTransaction(
-                    id = index,
-                    amount = it.amount ?: 0.0,
-                    balance = it.balance ?: 0.0,
-                    timestampMillis = it.createdAt?.let(::parseDate) ?: 0,
-                    description = it.description.orEmpty(),
-                    note = it.note.orEmpty(),
-                )
+            .mapIndexed { index, dto ->
+                val t = dto.toTransaction(dateUtils, TIME_ZONE, index)
+                BrasaVioTransaction(index, t.amount, t.balance, t.timestampMillis, t.description, t.note)
             }
             .sortedByDescending { it.timestampMillis }
     }
 
     override suspend fun getBrasaVioItems(): List<BrasaVioItem> = withContext(dispatcherProvider.io()) {
-        gateway.getBrasaVioOptions().unwrap().options.orEmpty().mapNotNull { option ->
-            val type = BrasaVioItem.Type.entries.firstOrNull { it.name.equals(option.type, ignoreCase = true) }
-            type?.let { BrasaVioItem(it, option.value ?: option.label.orEmpty()) }
+        gateway.getBrasaVioOptions().unwrap().options.orEmpty().mapIndexedNotNull { index, option ->
+            option.toOption(index).toOptionModel()?.let { BrasaVioItem(BrasaVioItem.Type.valueOf(it.type.name), it.label) }
         }
     }
 
     override suspend fun sendBrasaVio(recipientId: Int, amount: Double, message: String) {
         withContext(dispatcherProvider.io()) {
-            gateway.sendGift(SendGiftRequestDto(recipient = recipientId, message = message, amount = amount)).unwrap()
+            gateway.sendGift(GiftRequest(recipientId, message, amount).toSendGiftRequest()).unwrap()
             balanceDataSource.clear()
         }
     }
 
     override suspend fun payBrasaVio(payment: BrasaVio?, amount: Double, tip: Double, message: String) {
         withContext(dispatcherProvider.io()) {
-            val request = PayBrasaVioRequestDto(amount = amount + tip, reference = payment?.code, note = message)
+            val request = PayGolfCashRequest(amount + tip, null, payment?.code, message).toPayBrasaVioRequest()
             if (payment?.code != null) gateway.pay(request).unwrap() else gateway.payWithoutId(request).unwrap()
             balanceDataSource.clear()
         }
@@ -100,7 +102,7 @@ class BrasaVioRepositoryImplementation @Inject constructor(
 
     override suspend fun lookupBrasaVio(code: String): BrasaVio = withContext(dispatcherProvider.io()) {
         val dto = gateway.getPayment(GetBrasaVioPaymentRequestDto(code)).unwrap()
-        BrasaVio(code = code, recipient = dto.recipient.orEmpty(), amount = dto.amount ?: 0.0)
+        BrasaVio(code = code, recipient = dto.recipient.orEmpty(), amount = dto.toPayment().amount)
     }
 
     override suspend fun fetchReloadInfo(): ReloadInfo = withContext(dispatcherProvider.io()) {
@@ -139,6 +141,8 @@ class BrasaVioRepositoryImplementation @Inject constructor(
 
     private fun currentOrderId(): Int = reloadOrderHolder.latestOrder.orderId
 
-    private fun parseDate(date: String): Long? =
-        runCatching { dateUtils.parseSystemDateTime(date, "yyyy-MM-dd'T'HH:mm:ss") }.getOrNull()
+    private companion object {
+        /** The zone of the transactions' times, as the rest of the wallet reads them. */
+        const val TIME_ZONE = "UTC"
+    }
 }
