@@ -183,7 +183,6 @@ public final class WalletArea implements BackendStandIn.Area {
             case "customer/Payment", "customer/PaymentNoId" -> pay(facilityId, req);
             case "customer/Gift" -> gift(facilityId, req);
             case "buddy/GetPayees" -> Map.of("payees", payeesOf(backend.session(req)));
-            case "buddy/SearchPayees" -> searchPayees(req);
             case "customer/SaveCreditCard" -> saveCard(req);
             case "customer/DeleteCreditCard" -> deleteCard(req);
             default -> UNHANDLED;
@@ -333,18 +332,6 @@ public final class WalletArea implements BackendStandIn.Area {
     }
 
     /** The app's customers of the first and last name given (either may be left out), other than the one asking. */
-    private Object searchPayees(Map<String, Object> req) {
-        BackendStandIn.Account a = backend.session(req);
-        String first = BackendStandIn.text(req, "firstName"), last = BackendStandIn.text(req, "lastName");
-        if (first == null && last == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Enter a name to search for.");
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (BackendStandIn.Account c : backend.accounts()) {
-            if (c != a && c.appAccount && (first == null || first.equalsIgnoreCase(c.firstName))
-                    && (last == null || last.equalsIgnoreCase(c.lastName))) found.add(customer(c));
-        }
-        return Map.of("customers", found);
-    }
-
     private Map<String, Object> customer(BackendStandIn.Account c) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", number(c));

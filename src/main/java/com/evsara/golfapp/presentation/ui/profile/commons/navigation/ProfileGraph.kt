@@ -287,6 +287,8 @@ fun NavGraphBuilder.profileGraph(
             popExitTransition = NavTransitions.popExit()
         ) {
             settingsScreen()
+        }
+
         composable(route = ProfileNavigatorImpl.PAYMENT_METHODS_ROUTE) {
             PaymentMethodsScreen()
         }
