@@ -87,7 +87,7 @@ def unpack_aars(aar_dir, classes_dir):
 def plain_style(text):
     """A style that sets framework attributes only, on no parent or a framework one."""
     parent = re.search(r'parent="([^"]*)"', text)
-    return ("?attr" not in text and (not parent or parent.group(1).startswith("@android:"))
+    return ("?attr" not in text and (not parent or parent.group(1).startswith(("@android:", "android:")))
             and all(n.startswith("android:") for n in re.findall(r'<item name="([^"]+)"', text)))
 
 

@@ -123,6 +123,7 @@ public final class BackendStandIn {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // stop() then joins no request waiting for this lock
         server.start();
         return baseUrl();
     }

@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
 public final class FeedArea implements BackendStandIn.Area {
 
     /** Feed item kinds (FeedItemKind) and the filter types the feed pills ask for (FeedFilter.Type). */
-    static final int GENERIC = 0, GIVEAWAY = 1, COURSES = 1, BUDDIES = 2, GIVEAWAYS = 3;
+    static final int GENERIC = 0, GIVEAWAY = 1, SCORE = 2, COURSES = 1, BUDDIES = 2, GIVEAWAYS = 3;
     /** AllowReactionsType codes. */
     static final int NO_REACTIONS = 0, REACTIONS_AND_COMMENTS = 2;
     static final int LIKE = 1;
@@ -47,6 +47,8 @@ public final class FeedArea implements BackendStandIn.Area {
         public final List<byte[]> pictures = new ArrayList<>();
         public final Set<String> likes = new LinkedHashSet<>();
         public final List<Comment> comments = new ArrayList<>();
+        /** A posted round (FeedItemScoreDto): its course, tee box and holes, score and par. */
+        public Map<String, Object> score;
 
         Post(int id, int kind, Integer facilityId, String guid, String firstName, String lastName, String text,
              Instant createdAt) {
@@ -116,13 +118,14 @@ public final class FeedArea implements BackendStandIn.Area {
             case "feed/AddFeedItem" -> addFeedItem(req);
             case "feed/SetAllowFeedReactions" -> setAllowReactions(req);
             case "feed/AddPictureToFeedItem" -> addPicture(req);
+            case "feed/AddScoreToFeed" -> addScore(req);
             default -> UNHANDLED;
         };
     }
 
     /**
      * The newest Count posts created at or before Since, of the filter's types, newest first (the app
-     * pages from the first item of its last page, and finds a post it opens again in that page).
+     * pages on from the oldest item of its last page).
      */
     private Object feedItems(Map<String, Object> req) {
         String guid = backend.session(req).guid;
@@ -216,6 +219,28 @@ public final class FeedArea implements BackendStandIn.Area {
         if (text == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Write something to post.");
         Post p = add(GENERIC, null, a.guid, a.firstName, a.lastName, text, 0);
         return Map.of("FeedItem", dto(p, a.guid));
+    }
+
+    /** The customer's finished round (RoundId) as a score post. */
+    private Object addScore(Map<String, Object> req) {
+        BackendStandIn.Account a = backend.session(req);
+        Map<String, Object> round = null;
+        for (Map<String, Object> r : ScoringArea.of(backend).rounds(a.email)) {
+            if (req.get("RoundId") instanceof Number n && r.get("id") instanceof Number id && id.intValue() == n.intValue()) round = r;
+        }
+        if (round == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "No such round.");
+        if (!(round.get("totalScore") instanceof Number total) || total.intValue() <= 0) {
+            throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Finish the round first.");
+        }
+        Post p = add(SCORE, null, a.guid, a.firstName, a.lastName, a.firstName + " posted a round at " + round.get("courseName"), 0);
+        Map<String, Object> score = new LinkedHashMap<>();
+        score.put("Date", BackendStandIn.text(req, "EventDateTime"));
+        score.put("Title", round.get("courseName"));
+        score.put("Description", round.get("teeBoxName") + ", " + round.get("roundType"));
+        score.put("HomeScore", total.intValue());
+        score.put("AwayScore", round.get("par"));
+        p.score = score;
+        return Map.of();
     }
 
     private Object setAllowReactions(Map<String, Object> req) {
@@ -321,6 +346,7 @@ public final class FeedArea implements BackendStandIn.Area {
         List<Object> urls = new ArrayList<>();
         for (int i = 1; i <= p.pictures.size(); i++) urls.add(pictureUrl(p, i));
         m.put("PictureUrls", urls);
+        m.put("Score", p.score);
         m.put("CreatedAt", format(p.createdAt));
         m.put("PostedBy", postedBy(p.guid, p.firstName, p.lastName, p.facilityId));
         m.put("ReactionCount", p.likes.size());

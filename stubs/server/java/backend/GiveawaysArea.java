@@ -113,6 +113,14 @@ public final class GiveawaysArea implements BackendStandIn.Area {
         }
     }
 
+    /** The account enters the giveaway with the option elsewhere (another device), picked up. */
+    public void enter(String email, Giveaway g, Option o) {
+        String guid = backend.account(email).guid;
+        synchronized (this) {
+            add(guid, g.id, new Entry(o.id(), o.quantity(), PICKUP, null));
+        }
+    }
+
     /** The entries the account holds in the giveaway. */
     public int entries(String email, Giveaway g) {
         String guid = backend.account(email).guid;
@@ -206,6 +214,8 @@ public final class GiveawaysArea implements BackendStandIn.Area {
             m.put("CashCost", o.cashCost());
             m.put("IsSoldOut", false);
             m.put("IsDisabled", !g.isActive() || bought(guid, g.id, o.id()) >= o.limit());
+            // A paid option is the plan checkout charges for.
+            m.put("ProductId", o.cashCost() == null ? null : o.id());
             out.add(m);
         }
         return Map.of("Entries", out);
@@ -381,16 +391,28 @@ public final class GiveawaysArea implements BackendStandIn.Area {
     }
 
     /**
-     * Card payments of paid entries. No card can be stored here, so the card processor is never
-     * reached and every charge is declined.
+     * Card payments of paid entries: the card the customer stored in the wallet, charged through the
+     * card processor, which declines unless the test approved cards.
      */
     static final class CardPayments {
+        /** The card processor's type number, as the wallet's orders give it. */
+        private static final int PROCESSOR_TYPE = 1;
+
         static Map<String, Object> checkoutData(BackendStandIn backend, BackendStandIn.Account a) {
-            return Map.of();
+            WalletArea wallet = WalletArea.of(backend);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("PaymentSource", wallet.card(a.email));
+            m.put("CreditCardProcessorType", PROCESSOR_TYPE);
+            m.put("MobileTokenMetaData", wallet.processor.metadata());
+            return m;
         }
 
+        @SuppressWarnings("unchecked")
         static void charge(BackendStandIn backend, BackendStandIn.Account a, double amount, String description) {
-            throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
+            WalletArea wallet = WalletArea.of(backend);
+            Map<String, Object> card = wallet.card(a.email);
+            if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
+            wallet.processor.charge((String) ((Map<String, Object>) card.get("info")).get("accountNumber"), amount, description);
         }
     }
 }

@@ -29,8 +29,9 @@ abstract class BaseFeedPagedResource<T> : FeedPager<T>() {
 
     override suspend fun loadPage(): List<FeedItem> {
         val newItems = fetchItems()
-        // The cursor is the creation time of the first item, so an empty page sets it back to null.
-        nextCursor = newItems.firstOrNull()?.header?.createdAt
+        // The cursor is the creation time of the page's last (oldest) item, so an empty page sets
+        // it back to null.
+        nextCursor = newItems.lastOrNull()?.header?.createdAt
         // A short page means there is nothing more to load
         hasMore = newItems.size >= PAGE_SIZE
 

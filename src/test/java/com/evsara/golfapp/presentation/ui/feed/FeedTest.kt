@@ -1,24 +1,43 @@
 package com.evsara.golfapp.presentation.ui.feed
 
-import android.content.Context
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import backend.FeedArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.shows
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.type
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,34 +49,22 @@ class FeedTest {
     @get:Rule(order = 1)
     val composeRule = createEmptyComposeRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val feed get() = FeedArea.of(backendRule.backend)
 
-    private fun shows(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(10_000) {
-        ShadowLooper.idleMainLooper()
-        condition()
+    private fun openFeed() {
+        composeRule.tap(text(R.string.Feed_Title))
     }
-
-    private fun tap(text: String) {
-        waitFor { composeRule.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onAllNodes(hasText(text, substring = true) and hasClickAction()).onFirst().performClick()
-    }
-
-    private fun string(id: Int) = context.getString(id)
 
     /** The feed tab lists the posts of customers and courses; a like reaches the post. */
     @Test
     fun listAndLike() {
         val me = backendRule.signedIn()
-        val backend = backendRule.backend
-        backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
-        val feed = FeedArea.of(backend)
+        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
         feed.addCoursePost(769, "Harlow Creek Golf Club", "Aeration on the back nine this week", 30, false)
         val post = feed.addPost("sam@example.com", "Birdie on the ninth", 5)
         ActivityScenario.launch(AppActivity::class.java).use {
-            tap(string(R.string.Feed_Title))
-            waitFor { shows("Birdie on the ninth") && shows("Aeration on the back nine") }
+            openFeed()
+            composeRule.waitFor { composeRule.shows("Birdie on the ninth") && composeRule.shows("Aeration on the back nine this week") }
 
             // Like Sam's post: the like button sits left of its count, on the newest (first) post.
             val count = composeRule.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
@@ -68,7 +75,110 @@ class FeedTest {
             buttons[like].performClick()
             // The like is sent once taps have settled for a second.
             ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
-            waitFor { me.guid in post.likes }
+            composeRule.waitFor { me.guid in post.likes }
         }
+    }
+
+    /** A tap on a post opens it on its own page, away from the feed's filters. */
+    @Test
+    fun singlePost() {
+        backendRule.signedIn()
+        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
+        feed.addPost("sam@example.com", "Birdie on the ninth", 5)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openFeed()
+            composeRule.waitForText(text(R.string.Feed_FilterAll_Title))
+            composeRule.tap("Birdie on the ninth")
+            composeRule.waitFor { composeRule.shows("Birdie on the ninth") && !composeRule.shows(text(R.string.Feed_FilterAll_Title)) }
+        }
+    }
+
+    /** Scrolling to the end of the first page loads the older posts. */
+    @Test
+    fun pagesPastTheFirstPage() {
+        backendRule.signedIn()
+        for (i in 1..25) feed.addPost("pat@example.com", "Round number $i", 100 - i)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openFeed()
+            composeRule.waitForText("Round number 25")
+            // Each try scrolls to the end of what is loaded, which asks for the next page.
+            composeRule.waitFor {
+                runCatching {
+                    composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Round number 1"))
+                }.isSuccess
+            }
+        }
+    }
+
+    /** A post's comments open from its comment button, and a new comment reaches the post. */
+    @Test
+    fun commentsAndAddOne() {
+        backendRule.signedIn()
+        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
+        val post = feed.addPost("sam@example.com", "Birdie on the ninth", 5)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openFeed()
+            composeRule.tap(text(R.string.Feed_AddCommentLabel))
+            composeRule.waitForText(text(R.string.Feed_Comments_EmptyLabel))
+            composeRule.type(text(R.string.Feed_Comments_InputHint), "Nice one")
+            composeRule.tap(text(R.string.Feed_Comments_PostBtn))
+
+            composeRule.waitFor { post.comments.any { it.text == "Nice one" } && composeRule.shows("Nice one") }
+        }
+    }
+
+    /** A new post with its text and a picture from the gallery is posted from the feed's button. */
+    @Test
+    fun newPostWithAPicture() {
+        backendRule.signedIn()
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            openFeed()
+            composeRule.waitForText(text(R.string.Feed_Empty))
+            // The add button: the only clickable without a text at the foot of the feed.
+            tapLowest(hasClickAction() and !hasText("", substring = true))
+            composeRule.type(text(R.string.Feed_NewPost_DescriptionHint), "First round of the season")
+            tapLowest(hasClickAction() and hasParent(hasAnySibling(hasText(text(R.string.Feed_NewPost_PostPhotoLabel)))))
+            composeRule.tap(text(R.string.General_SelectNewPhotoOption))
+            pickPicture(scenario)
+            composeRule.waitFor { composeRule.onAllNodes(hasClickAction() and hasParent(hasAnySibling(hasText(text(R.string.Feed_NewPost_PostPhotoLabel))))).fetchSemanticsNodes().size == 2 }
+            composeRule.tap(text(R.string.Feed_NewPost_SubmitBtn), last = true)
+
+            composeRule.waitFor { feed.posts().any { it.text == "First round of the season" && it.pictures.size == 1 } }
+            composeRule.waitForText("First round of the season")
+        }
+    }
+
+    private fun tapLowest(matcher: SemanticsMatcher) {
+        composeRule.waitFor { composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val nodes = composeRule.onAllNodes(matcher)
+        val lowest = nodes.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.bottom }.index
+        nodes[lowest].performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The gallery is a device app: it answers the app's pick with one picture. */
+    private fun pickPicture(scenario: ActivityScenario<AppActivity>) {
+        // The picker's chooser, past the permission requests the main screen made.
+        var request: ShadowActivity.IntentForResult? = null
+        composeRule.waitFor {
+            scenario.onActivity {
+                while (request == null) {
+                    val next = shadowOf(it).nextStartedActivityForResult ?: break
+                    if (next.intent.action == Intent.ACTION_CHOOSER) request = next
+                }
+            }
+            request != null
+        }
+        val picture = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val uri = Uri.parse("content://media/external/images/media/1")
+        scenario.onActivity { activity ->
+            shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(picture) }
+            shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(uri))
+        }
+        ShadowLooper.idleMainLooper()
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import backend.FeedArea
 import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PostScoreTest : ScoringTestBase() {
 
-    /** A round played elsewhere: its score goes to the handicap service and shows in the score list. */
+    /**
+     * A round played elsewhere: its score goes to the handicap service, the summary's Post puts it
+     * on the feed, and it shows in the score list.
+     */
     @Test
     fun postsTheScoreToTheHandicapService() {
         signedInAtCourse()
@@ -28,6 +33,8 @@ class PostScoreTest : ScoringTestBase() {
             // The button, not the screen's title of the same text (which goes back).
             tap(hasText(string(R.string.PostScore_PostScoreBtn)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
             waitFor { shows(string(R.string.Scoring_Summary_PostToFeed)) }
+            composeRule.tap(string(R.string.Scoring_Summary_PostBtn), last = true)
+            waitFor { FeedArea.of(backendRule.backend).posts().any { it.score?.get("HomeScore") == 85 } }
         }
         val posted = scoring.postedScores(email).single()
         assertEquals(85, number(posted, "totalScore"))

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import backend.ScoringArea
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.text
 import com.evsara.golfapp.presentation.R
 import java.util.concurrent.TimeUnit
 import org.junit.Rule
@@ -36,7 +37,7 @@ abstract class ScoringTestBase {
     protected val scoring: ScoringArea
         get() = ScoringArea.of(backendRule.backend)
 
-    protected fun string(id: Int, vararg args: Any): String = context.getString(id, *args)
+    protected fun string(id: Int, vararg args: Any): String = text(id, *args)
 
     protected fun shows(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 

@@ -122,6 +122,12 @@ class CourseProfileViewModel @Inject constructor(
         )
     }
 
+    /** The course's info and feed load when the screen is created. */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        initData()
+    }
+
     override suspend fun fetchFeed() {
         internalFeedPagedResource.refresh()
     }

@@ -126,9 +126,9 @@ abstract class BaseCourseProfileViewModel(
     override val feedItemActions: FeedItemCallbacks
         get() = feedListOperations
 
-    /** A reloaded feed is fetched again from its first page. */
+    /** A reloaded feed is fetched again from its first page, once initData has named the course. */
     override fun onFeedReloaded() {
-        refreshFeed()
+        if (courseInfoFlow.value != null) refreshFeed()
     }
 
     /** A post's action (e.g. "Make a Reservation") opens the tee-time search. */

@@ -89,6 +89,7 @@ abstract class BaseFeedCommentsViewModel(
             // then the profile feed; a post found in none of them throws.
             feedItem = defaultFeedPagedResource.fetchItems()
                 .firstOrNull { item -> item.id == postId }
+                ?: defaultFeedPagedResource.currentItems().firstOrNull { item -> item.id == postId }
                 ?: defaultFeedPagedResource.items.firstOrNull { item -> item.id == postId }
                         ?: profileFeedPagedResource.fetchItems()
                             .firstOrNull { item -> item.id == postId }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.evsara.shared.presentation.ui.feed.list.models.FeedEvent
 import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
 import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
@@ -101,6 +103,9 @@ abstract class BaseFeedViewModel(
 
     init {
         runSafely {
+            // Resumes from the main thread's queue, after construction, so the subclass's members
+            // (and the base's injected ones) are set before onFeedReloaded reaches them.
+            withContext(Dispatchers.Main) {}
             this@BaseFeedViewModel.currentUserGuid = accountRepository.getPhoneNumber().orEmpty()
             // mapFeedItem reads customerInfo, so it throws UninitializedPropertyAccessException if
             // this assignment did not run.

@@ -1,0 +1,184 @@
+package com.evsara.golfapp.presentation.ui.giveaways
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import backend.CardProcessorArea
+import backend.GiveawaysArea
+import backend.WalletArea
+import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.context
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.presentation.ui.profile.openProfileTab
+import com.evsara.golfapp.shows
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.type
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
+import io.branch.referral.Branch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class GiveawaysTest {
+
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
+    val composeRule = createEmptyComposeRule()
+
+    private val email = "pat@example.com"
+    private val giveaways get() = GiveawaysArea.of(backendRule.backend)
+
+    private fun driverGiveaway() =
+        giveaways.addGiveaway("Spring Driver Giveaway", "Driver", 499.0, 5, 769, "Harlow Creek Golf Club", "1 Creek Rd")
+
+    /** Opens AppActivity from a shared link to the giveaway, as a tapped link would. */
+    private fun launchAtGiveaway(g: GiveawaysArea.Giveaway): ActivityScenario<AppActivity> {
+        val link = "https://links.example/giveaway-${g.id}"
+        Branch.addLink(link, mapOf("\$deeplink_path" to "giveaways/${g.id}"))
+        val scenario = ActivityScenario.launch<AppActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link), context, AppActivity::class.java))
+        composeRule.waitForText(g.description)
+        return scenario
+    }
+
+    /** From the details, Enter opens the entry options, once they have loaded. */
+    private fun openEntries(option: String) {
+        composeRule.tap(text(R.string.GiveawayDetails_EnterBtn))
+        composeRule.waitFor { composeRule.shows(text(R.string.GiveawayEntries_Title)) && composeRule.shows(option) }
+    }
+
+    /** Taps the clickable node whose text starts with prefix (the pay buttons carry their price). */
+    private fun tapStarting(prefix: String) {
+        val node = hasText(prefix, substring = true) and hasClickAction()
+        composeRule.waitFor { composeRule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        composeRule.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A giveaway's details from a link: its description, prize and host. */
+    @Test
+    fun detailsFromALink() {
+        backendRule.signedIn()
+        val g = driverGiveaway()
+        launchAtGiveaway(g).use {
+            composeRule.waitFor { composeRule.shows(g.name) && composeRule.shows(text(R.string.GiveawayDetails_EnterBtn)) }
+        }
+    }
+
+    /** A yards entry is redeemed from the entry options: the yards go and the entry counts. */
+    @Test
+    fun enterWithYards() {
+        val account = backendRule.signedIn()
+        account.yards = 300
+        val g = driverGiveaway()
+        giveaways.addOption(g, "One entry", 1, 100, null, 5)
+        launchAtGiveaway(g).use {
+            openEntries("One entry")
+            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
+        }
+        assertEquals(1, giveaways.entries(email, g))
+        assertEquals(200, account.yards)
+    }
+
+    /** An option bought up to its limit meanwhile is refused with the limit's message. */
+    @Test
+    fun purchaseLimitShowsItsError() {
+        val account = backendRule.signedIn()
+        account.yards = 300
+        val g = driverGiveaway()
+        val option = giveaways.addOption(g, "One entry", 1, 100, null, 1)
+        launchAtGiveaway(g).use {
+            openEntries("One entry")
+            giveaways.enter(email, g, option)
+            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.waitFor { composeRule.onAllNodes(hasText("You have reached the limit", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertEquals(1, giveaways.entries(email, g))
+        assertEquals(300, account.yards)
+    }
+
+    /** A paid entry is charged on the stored card at checkout: declined until the processor approves. */
+    @Test
+    fun paidEntryGoesThroughTheCardProcessor() {
+        backendRule.signedIn()
+        WalletArea.of(backendRule.backend).storeCard(email, "4111111111111111", 12, 2030)
+        val g = driverGiveaway()
+        giveaways.addOption(g, "Five entries", 5, 0, 10.0, 3)
+        launchAtGiveaway(g).use {
+            openEntries("Five entries")
+            composeRule.tap(text(R.string.General_Continue))
+            composeRule.waitForText(text(R.string.GiveawayCheckout_Title))
+            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.waitForText("Your card was declined.")
+            assertEquals(0, giveaways.entries(email, g))
+
+            CardProcessorArea.of(backendRule.backend).approveCards()
+            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
+        }
+        assertEquals(5, giveaways.entries(email, g))
+        assertEquals(1, CardProcessorArea.of(backendRule.backend).charges().size)
+    }
+
+    /** A prize shipped to an address: the form refuses a wrong postal code, and the entry ships to the saved address. */
+    @Test
+    fun deliveryAddressForAPrize() {
+        backendRule.signedIn()
+        val g = driverGiveaway()
+        WalletArea.of(backendRule.backend).storeCard(email, "4111111111111111", 12, 2030)
+        giveaways.addOption(g, "Five entries", 5, 0, 10.0, 3)
+        CardProcessorArea.of(backendRule.backend).approveCards()
+        launchAtGiveaway(g).use {
+            openEntries("Five entries")
+            composeRule.tap(text(R.string.General_Continue))
+            composeRule.tap(text(R.string.DeliveryMethod_NewAddressBtn))
+            composeRule.type(text(R.string.DeliveryAddress_FirstNameLabel), "Pat")
+            composeRule.type(text(R.string.DeliveryAddress_LastNameLabel), "Lee")
+            composeRule.type(text(R.string.DeliveryAddress_Address1Label), "12 Fairway Ln")
+            composeRule.type(text(R.string.DeliveryAddress_CityLabel), "Harlow")
+            composeRule.type(text(R.string.DeliveryAddress_StateLabel), "OR")
+            composeRule.type(text(R.string.DeliveryAddress_PostalCodeLabel), "9")
+            composeRule.waitForText(text(R.string.General_InvalidPostalCode))
+            composeRule.onNode(hasText(text(R.string.General_Save)) and hasClickAction()).assertIsNotEnabled()
+            composeRule.type(text(R.string.DeliveryAddress_PostalCodeLabel), "97035")
+            composeRule.tap(text(R.string.General_Save))
+            composeRule.waitForText("12 Fairway Ln, Harlow, OR, 97035")
+            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
+        }
+        assertEquals(1, giveaways.deliveryAddresses(email, g).size)
+        assertEquals(true, giveaways.deliveryAddresses(email, g)[0] != null)
+    }
+
+    /** The profile's My giveaways lists the giveaways entered; one opens its details. */
+    @Test
+    fun myGiveaways() {
+        backendRule.signedIn()
+        val g = driverGiveaway()
+        val option = giveaways.addOption(g, "One entry", 1, 0, null, 5)
+        giveaways.enter(email, g, option)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.openProfileTab()
+            composeRule.tap(text(R.string.MyGiveaways_Title))
+            composeRule.tap(g.name)
+            composeRule.waitForText(g.description)
+        }
+    }
+}
