@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (tests only): the tee sheet part. Each facility's tee times per day
 // (from stubs/server/teesheet.json), its daily deals, holds, add-ons, promo codes, checkout with golf
-// cash or a card, and the bookings with their cancel rule. Every answer is computed from the request
+// cash or the stored card (charged by the card processor stand-in), and the bookings with their cancel rule. Every answer is computed from the request
 // and the state kept here.
 package backend;
 
@@ -30,8 +30,8 @@ import java.util.WeakHashMap;
  */
 public final class HomeArea implements BackendStandIn.Area {
 
-    /** Error codes: the tee time is gone (the app drops its cached lists), golf cash too low, card declined. */
-    public static final int TEE_TIME_GONE = 5, LOW_BALANCE = 12, CARD_DECLINED = 13;
+    /** Error codes: the tee time is gone (the app drops its cached lists), golf cash too low. */
+    public static final int TEE_TIME_GONE = 5, LOW_BALANCE = 12;
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.US);
     private static final Map<BackendStandIn, HomeArea> BY_BACKEND = new WeakHashMap<>();
@@ -60,8 +60,6 @@ public final class HomeArea implements BackendStandIn.Area {
     private final Map<Integer, Map<String, Object>> sheets = new HashMap<>();
     private final Map<Integer, Reservation> reservations = new LinkedHashMap<>();
     private int nextId = 1000;
-    /** Card payments the test approved: a card checkout charges one of these, else it is declined. */
-    private int approvedCardPayments;
 
     HomeArea(BackendStandIn backend) {
         this.backend = backend;
@@ -125,13 +123,6 @@ public final class HomeArea implements BackendStandIn.Area {
             r.paidWithBrasaVio = true;
             r.booked = true;
             return r.id;
-        }
-    }
-
-    /** Lets the next card checkout be charged (the card processor approves one payment). */
-    public void approveNextCardPayment() {
-        synchronized (backend) {
-            approvedCardPayments++;
         }
     }
 
@@ -538,10 +529,9 @@ public final class HomeArea implements BackendStandIn.Area {
             a.brasaVio.put(r.facilityId, round(balance - due));
             r.paidWithBrasaVio = true;
         } else if (due > 0) {
-            if (approvedCardPayments == 0) {
-                throw new BackendStandIn.Failure(CARD_DECLINED, "Your card was declined.");
-            }
-            approvedCardPayments--;
+            Map<String, Object> card = WalletArea.of(backend).card(a.email);
+            if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
+            CardProcessorArea.of(backend).charge((String) ((Map<?, ?>) card.get("info")).get("accountNumber"), due, "Tee time");
         }
         r.paid = due;
         r.booked = true;

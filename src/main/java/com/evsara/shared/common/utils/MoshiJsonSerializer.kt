@@ -11,7 +11,9 @@ class MoshiJsonSerializer @Inject constructor(
 
     override fun <T> toJson(value: T, clazz: Class<T>): String = moshi.adapter(clazz).toJson(value)
 
-    override fun <T> fromJson(jsonString: String, clazz: Class<T>): T? = moshi.adapter(clazz).fromJson(jsonString)
+    /** A blank string (what the mappers store for a missing object) reads as null. */
+    override fun <T> fromJson(jsonString: String, clazz: Class<T>): T? =
+        if (jsonString.isBlank()) null else moshi.adapter(clazz).fromJson(jsonString)
 
     override fun <T> fromJsonList(jsonString: String, clazz: Class<T>): List<T> =
         moshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, clazz)).fromJson(jsonString).orEmpty()

@@ -1,28 +1,23 @@
 package com.evsara.golfapp.presentation.ui.home
 
-import android.content.Context
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.shows
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -32,22 +27,6 @@ class HomeTest {
 
     @get:Rule(order = 1)
     val composeRule = createEmptyComposeRule()
-
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    /** Lets a second pass first: the app's buttons ignore a click within half a second of the last one. */
-    private fun <T> settled(node: () -> T): T {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        return node()
-    }
-
-    private fun shows(text: String) =
-        composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(15_000) {
-        ShadowLooper.idleMainLooper()
-        condition()
-    }
 
     /**
      * Home shows the facility and tomorrow's daily deals (the tee sheet's afternoon tee times at
@@ -59,13 +38,12 @@ class HomeTest {
         val facility = backendRule.backend.facility(769)
         val tomorrow = LocalDate.now(ZoneId.of(facility["facilityTimezone"] as String)).plusDays(1)
         ActivityScenario.launch(AppActivity::class.java).use {
-            waitFor { shows(facility["name"] as String) && shows(context.getString(R.string.VelleVex_DailyDealsTitle)) }
-            settled { composeRule.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US))) }.performClick()
-            waitFor { shows("12:00 PM") && shows("$21.00 - $36.00") }
-            settled { composeRule.onAllNodes(hasText(context.getString(R.string.VelleVex_BookBtn)) and hasClickAction()).onFirst() }.performClick()
-            waitFor { shows("18 Holes - $36.00") }
-            settled { composeRule.onNodeWithText("18 Holes - $36.00") }.performClick()
-            waitFor { shows(context.getString(R.string.MidaZoDetails_Title)) }
+            composeRule.waitFor { composeRule.shows(facility["name"] as String) && composeRule.shows(text(R.string.VelleVex_DailyDealsTitle)) }
+            composeRule.tap(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US)))
+            composeRule.waitFor { composeRule.shows("12:00 PM") && composeRule.shows("$21.00 - $36.00") }
+            composeRule.tap(text(R.string.VelleVex_BookBtn))
+            composeRule.tap("18 Holes - $36.00")
+            composeRule.waitForText(text(R.string.MidaZoDetails_Title))
         }
     }
 }

@@ -1,0 +1,55 @@
+package com.evsara.golfapp.presentation.ui.bookings
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import backend.HomeArea
+import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.presentation.ui.profile.openProfileTab
+import com.evsara.golfapp.shows
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class BookingsTest {
+
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
+    val composeRule = createEmptyComposeRule()
+
+    /**
+     * My account, bookings: a booking three days ahead is listed, opens with its details, and
+     * cancels (the stand-in allows it up to a day ahead); its golf cash goes back.
+     */
+    @Test
+    fun bookingIsListedOpensAndCancels() {
+        val account = backendRule.signedIn()
+        val homeArea = HomeArea.of(backendRule.backend)
+        homeArea.addBooking(account.email, 3, "09:00", 2, "18H")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.openProfileTab()
+            composeRule.tap(text(R.string.BookingList_Title))
+            composeRule.tap(text(R.string.BookingList_ViewBtn))
+            // The booking's details load after a short delay of the app's own
+            composeRule.waitFor {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                composeRule.shows(text(R.string.BookingDetails_CancelBookingBtn))
+            }
+            composeRule.tap(text(R.string.BookingDetails_CancelBookingBtn))
+            composeRule.tap(text(R.string.General_Yes), last = true)
+            composeRule.waitFor { homeArea.bookings(account.email).single().cancelled }
+        }
+        assertEquals(96.0, account.brasaVio[769]!!, 0.001)
+    }
+}
