@@ -44,6 +44,6 @@ public final class BookingDetailsCacheFactory implements Factory<CacheDataSource
 
   public static CacheDataSource<BookingDetailsDto> provideBookingDetailsCache(
       RepositoryCacheModule instance, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideBookingDetailsCache(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingDetailsCache(utils));
   }
 }

@@ -45,6 +45,6 @@ public final class BookingsCacheFactory implements Factory<CacheDataSource<Booki
 
   public static CacheDataSource<BookingsDto> provideBookingsCache(RepositoryCacheModule instance,
       DateTimeUtils utils) {
-    return Preconditions.f(instance.provideBookingsCache(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingsCache(utils));
   }
 }

@@ -49,6 +49,6 @@ public final class BrasaVioBalanceCacheFactory implements Factory<FacilityCacheD
 
   public static FacilityCacheDataSource<BrasaVioBalanceDto> provideBrasaVioBalanceCache(
       RepositoryCacheModule instance, FacilityRepository facility, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideBrasaVioBalanceCache(facility, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrasaVioBalanceCache(facility, utils));
   }
 }

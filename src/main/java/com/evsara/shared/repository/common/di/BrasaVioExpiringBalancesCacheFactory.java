@@ -49,6 +49,6 @@ public final class BrasaVioExpiringBalancesCacheFactory implements Factory<Facil
 
   public static FacilityCacheDataSource<BrasaVioExpiringBalancesDto> provideBrasaVioExpiringBalancesCache(
       RepositoryCacheModule instance, FacilityRepository facility, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideBrasaVioExpiringBalancesCache(facility, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrasaVioExpiringBalancesCache(facility, utils));
   }
 }

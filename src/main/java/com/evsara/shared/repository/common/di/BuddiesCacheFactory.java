@@ -44,6 +44,6 @@ public final class BuddiesCacheFactory implements Factory<CacheDataSource<Buddie
 
   public static CacheDataSource<BuddiesDto> provideBuddiesCache(RepositoryCacheModule instance,
       DateTimeUtils utils) {
-    return Preconditions.f(instance.provideBuddiesCache(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuddiesCache(utils));
   }
 }

@@ -44,6 +44,6 @@ public final class BuddyRequestsCacheFactory implements Factory<CacheDataSource<
 
   public static CacheDataSource<BuddyRequestsDto> provideBuddyRequestsCache(
       RepositoryCacheModule instance, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideBuddyRequestsCache(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuddyRequestsCache(utils));
   }
 }

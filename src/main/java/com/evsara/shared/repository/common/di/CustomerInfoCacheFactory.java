@@ -44,6 +44,6 @@ public final class CustomerInfoCacheFactory implements Factory<CacheDataSource<C
 
   public static CacheDataSource<CustomerInfoDto> provideCustomerInfoCache(
       RepositoryCacheModule instance, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideCustomerInfoCache(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomerInfoCache(utils));
   }
 }

@@ -49,6 +49,6 @@ public final class CustomerRoundsCacheFactory implements Factory<FacilityCacheDa
 
   public static FacilityCacheDataSource<CustomerRoundsDto> provideCustomerRoundsCache(
       RepositoryCacheModule instance, FacilityRepository facility, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideCustomerRoundsCache(facility, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomerRoundsCache(facility, utils));
   }
 }

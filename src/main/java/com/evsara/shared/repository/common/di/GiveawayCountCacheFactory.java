@@ -44,6 +44,6 @@ public final class GiveawayCountCacheFactory implements Factory<CacheDataSource<
 
   public static CacheDataSource<GiveawayCountDto> provideGiveawayCountCache(
       RepositoryCacheModule instance, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideGiveawayCountCache(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideGiveawayCountCache(utils));
   }
 }

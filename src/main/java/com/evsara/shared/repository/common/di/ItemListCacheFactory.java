@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import items.CacheableItemDto;
+import models.CacheableItemDto;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import java.util.List;
 
-import records.ItemRecordDto;
+import midazo.ItemRecordDto;
 
 /**
  * Needs only DateTimeUtils, because the cache is the plain variant with no facility input.

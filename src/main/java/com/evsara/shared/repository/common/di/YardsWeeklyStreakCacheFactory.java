@@ -45,6 +45,6 @@ public final class YardsWeeklyStreakCacheFactory implements Factory<CacheDataSou
 
   public static CacheDataSource<YardsWeeklyStreakDto> provideYardsWeeklyStreakCache(
       RepositoryCacheModule instance, DateTimeUtils utils) {
-    return Preconditions.f(instance.provideYardsWeeklyStreakCache(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideYardsWeeklyStreakCache(utils));
   }
 }
