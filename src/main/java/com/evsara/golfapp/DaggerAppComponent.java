@@ -79,6 +79,24 @@ import com.evsara.shared.repository.account.AccountRepository;
 import com.evsara.shared.repository.account.AccountRepositoryImplementation;
 import com.evsara.shared.repository.account.resources.CustomerResource;
 import com.evsara.shared.repository.common.cache.CacheDataSource;
+import com.evsara.shared.repository.common.di.BookingsCacheFactory;
+import com.evsara.shared.repository.common.di.BrasaVioBalanceCacheFactory;
+import com.evsara.shared.repository.common.di.BuddiesCacheFactory;
+import com.evsara.shared.repository.common.di.BuddyRequestsCacheFactory;
+import com.evsara.shared.repository.common.di.CustomerInfoCacheFactory;
+import com.evsara.shared.repository.common.di.CustomerRoundsCacheFactory;
+import com.evsara.shared.repository.common.di.FacilityItemListCacheFactory;
+import com.evsara.shared.repository.common.di.ItemListCacheFactory;
+import com.evsara.shared.repository.common.di.MemberProgramsCacheFactory;
+import com.evsara.shared.repository.common.di.NotificationsCacheFactory;
+import com.evsara.shared.repository.common.di.PayeesCacheFactory;
+import com.evsara.shared.repository.common.di.SolbeZoCacheFactory;
+import com.evsara.shared.repository.common.di.YardEventsCacheFactory;
+import com.evsara.shared.repository.common.di.YardShopItemDetailsCacheFactory;
+import com.evsara.shared.repository.common.di.YardsStoreCacheFactory;
+import com.evsara.shared.repository.common.di.YardsStoreHistoryCacheFactory;
+import com.evsara.shared.repository.common.di.YardsWeeklyStreakCacheFactory;
+import com.evsara.shared.repository.common.di.RepositoryCacheModule;
 import com.evsara.shared.repository.common.cache.CacheDuration;
 import com.evsara.shared.repository.common.cache.FacilityCacheDataSource;
 import com.evsara.shared.storage.session.SessionDataStore;
@@ -492,12 +510,13 @@ public final class DaggerAppComponent {
         final Provider<FacilityService> facilityService = scoped(() -> service(FacilityService.class, ApiHosts.INSTANCE.getMobileApi()));
 
         // Caches
+        final RepositoryCacheModule repositoryCacheModule = new RepositoryCacheModule();
         final Provider<FacilityRepository> facilityRepository = scoped(() -> new HostEntityContextProviderImplementation(database.get().facilityDao(), jsonSerializer.get(), dispatcherProvider.get()));
-        final Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.MEDIUM));
-        final Provider<CacheDataSource<List<CacheableItemDto>>> linkedFacilitiesCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache = scoped(() -> CustomerInfoCacheFactory.provideCustomerInfoCache(repositoryCacheModule, dateTimeUtils.get()));
+        final Provider<CacheDataSource<List<CacheableItemDto>>> linkedFacilitiesCache = scoped(() -> ItemListCacheFactory.provideItemListCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<CacheDataSource<FacilityDto>> facilityCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.MEDIUM));
-        final Provider<FacilityCacheDataSource<MemberProgramsDto>> memberProgramsCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT));
-        final Provider<FacilityCacheDataSource<List<BookingReward>>> rewardsCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.VERY_SHORT));
+        final Provider<FacilityCacheDataSource<MemberProgramsDto>> memberProgramsCache = scoped(() -> MemberProgramsCacheFactory.provideMemberProgramsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
+        final Provider<FacilityCacheDataSource<List<BookingReward>>> rewardsCache = scoped(() -> FacilityItemListCacheFactory.provideFacilityItemListCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
 
         // Repositories
         final Provider<CustomerResource> customerResource = scoped(() -> new CustomerResource(customerService.get(), customerInfoCache.get(), database.get().customerDao(), jsonSerializer.get()));
@@ -524,14 +543,14 @@ public final class DaggerAppComponent {
         final Provider<NumberFormatter> numberFormatter = scoped(appModule::provideSystemClock);
         final Provider<BottomTabHandler> bottomTabHandler = scoped(BottomTabHandler::new);
         final Provider<YardsApi> yardsApi = scoped(() -> service(YardsApi.class, ApiHosts.INSTANCE.getMobileApi()));
-        final Provider<CacheDataSource<YardsStoreDto>> yardsStoreCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.VERY_SHORT));
-        final Provider<CacheDataSource<YardEventsDto>> yardEventsCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<CacheDataSource<YardsStoreDto>> yardsStoreCache = scoped(() -> YardsStoreCacheFactory.provideYardsStoreCache(repositoryCacheModule, dateTimeUtils.get()));
+        final Provider<CacheDataSource<YardEventsDto>> yardEventsCache = scoped(() -> YardEventsCacheFactory.provideYardEventsCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<UserRepository> yardsBalanceProcessor = scoped(() -> new YardsBalanceProcessorImplementation(database.get().customerDao()));
         final Provider<YardRewardsProcessor> yardRewardsProcessor = scoped(() -> new YardRewardsProcessorImplementation(
                 database.get().facilityDao(), yardsApi.get(), yardsStoreCache.get(), yardEventsCache.get(),
                 yardsBalanceProcessor.get(), dateTimeUtils.get(), analytics.get(), dispatcherProvider.get(), jsonSerializer.get()));
         final Provider<ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(service(ScoringApi.class, ApiHosts.INSTANCE.getMobileApi())));
-        final Provider<FacilityCacheDataSource<CustomerRoundsDto>> customerRoundsCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<FacilityCacheDataSource<CustomerRoundsDto>> customerRoundsCache = scoped(() -> CustomerRoundsCacheFactory.provideCustomerRoundsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<ScoringRepository> scoringRepository = scoped(() -> {
             Quick18Database db = database.get();
             return new ScoringRepositoryImplementation(db.teeBoxDao(), new TeeBoxesDataSource(scoringService.get(), dateTimeUtils.get()),
@@ -543,22 +562,22 @@ public final class DaggerAppComponent {
         });
         final Provider<GolfCashGateway> golfCashGateway = scoped(() -> new app.brasavio.BrasaVioRepository(
                 service(BrasaVioApi.class, ApiHosts.INSTANCE.getApi()), service(BrasaVioMobileApi.class, ApiHosts.INSTANCE.getMobileApi())));
-        final Provider<FacilityCacheDataSource<BrasaVioBalanceDto>> brasaVioBalanceCache = scoped(() -> new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.VERY_SHORT));
+        final Provider<FacilityCacheDataSource<BrasaVioBalanceDto>> brasaVioBalanceCache = scoped(() -> BrasaVioBalanceCacheFactory.provideBrasaVioBalanceCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<BrasaVioRepository> brasaVioRepository = scoped(() -> new BrasaVioRepositoryImplementation(
                 golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get(), this.brasaVioReloadOrderHolder.get()));
         // Yards: the store, orders, history and ways to earn, each cached and stored in its table
         final Provider<YardsRepository> yardsRepository = scoped(() -> {
             Quick18Database db = database.get();
-            CacheDataSource<YardsStoreHistoryDto> storeHistoryCache = new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.SHORT);
+            CacheDataSource<YardsStoreHistoryDto> storeHistoryCache = YardsStoreHistoryCacheFactory.provideYardsStoreHistoryCache(repositoryCacheModule, dateTimeUtils.get());
             return new YardsRepositoryImplementation(
                     new YardEventsResource(db.yardEventsStorage(), yardEventsCache.get(), yardsApi.get()),
-                    new CacheDataSource<YardsWeeklyStreakDto>(dateTimeUtils.get(), CacheDuration.SHORT),
+                    YardsWeeklyStreakCacheFactory.provideYardsWeeklyStreakCache(repositoryCacheModule, dateTimeUtils.get()),
                     new YardsStoreItemResource(db.yardsStoreStorage(), yardsStoreCache.get(), yardsApi.get()),
-                    new SolbeZoItemResource(db.yardsHazardDao(), new CacheDataSource<SolbeZoDto>(dateTimeUtils.get(), CacheDuration.SHORT),
+                    new SolbeZoItemResource(db.yardsHazardDao(), SolbeZoCacheFactory.provideSolbeZoCache(repositoryCacheModule, dateTimeUtils.get()),
                             yardsApi.get(), facilityRepository.get(), dateTimeUtils.get()),
                     new YardsOrdersResource(db.yardsOrderDao(), facilityRepository.get(), storeHistoryCache, yardsApi.get(), dateTimeUtils.get()),
                     db.yardsOrderDao(), storeHistoryCache, yardsApi.get(), yardRewardsProcessor.get(), yardsBalanceProcessor.get(),
-                    facilityRepository.get(), new CacheDataSource<YardShopItemDetailsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT),
+                    facilityRepository.get(), YardShopItemDetailsCacheFactory.provideYardShopItemDetailsCache(repositoryCacheModule, dateTimeUtils.get()),
                     this.paymentProcessorDataProvider.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
 
@@ -568,7 +587,7 @@ public final class DaggerAppComponent {
             Quick18Database db = database.get();
             return new ReservationRepositoryImplementation(reservationService.get(), db.reservationStorage(), db.bookingDetailsDao(),
                     facilityRepository.get(), db.bookingDao(),
-                    BookingRepositoryFactory.newInstance(new CacheDataSource<BookingsDto>(dateTimeUtils.get(), CacheDuration.SHORT),
+                    BookingRepositoryFactory.newInstance(BookingsCacheFactory.provideBookingsCache(repositoryCacheModule, dateTimeUtils.get()),
                             reservationService.get(), db.bookingDao(), facilityRepository.get(), dateTimeUtils.get()),
                     ReservationCacheFactory.newInstance(reservationService.get(), dateTimeUtils.get()), yardRewardsProcessor.get(),
                     jsonSerializer.get(), dateTimeUtils.get(), dispatcherProvider.get());
@@ -601,16 +620,15 @@ public final class DaggerAppComponent {
         final Provider<BuddyRepository> buddyRepository = scoped(() -> {
             Quick18Database db = database.get();
             return BuddyRepositoryFactory.newInstance(buddyApi.get(), db.buddyDao(),
-                    BuddiesResourceFactory.newInstance(new CacheDataSource<BuddiesDto>(dateTimeUtils.get(), CacheDuration.SHORT), buddyApi.get(), db.buddyDao()),
+                    BuddiesResourceFactory.newInstance(BuddiesCacheFactory.provideBuddiesCache(repositoryCacheModule, dateTimeUtils.get()), buddyApi.get(), db.buddyDao()),
                     db.buddyGroupDao(),
-                    PayeesResourceFactory.newInstance(new FacilityCacheDataSource<PayeesDto>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT), buddyApi.get(), db.buddyInviteDao()),
+                    PayeesResourceFactory.newInstance(PayeesCacheFactory.providePayeesCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()), buddyApi.get(), db.buddyInviteDao()),
                     db.buddyInviteDao(),
-                    BuddyRequestsResourceFactory.newInstance(new CacheDataSource<BuddyRequestsDto>(dateTimeUtils.get(), CacheDuration.VERY_SHORT), buddyApi.get(), db.buddyGroupDao()),
+                    BuddyRequestsResourceFactory.newInstance(BuddyRequestsCacheFactory.provideBuddyRequestsCache(repositoryCacheModule, dateTimeUtils.get()), buddyApi.get(), db.buddyGroupDao()),
                     db.customerProfileDao(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
         final Provider<NotificationsApi> notificationsApi = scoped(() -> service(NotificationsApi.class, ApiHosts.INSTANCE.getMobileApi()));
-        final Provider<FacilityCacheDataSource<NotificationsDto>> notificationsCache = scoped(() ->
-                new FacilityCacheDataSource<>(facilityRepository.get(), dateTimeUtils.get(), CacheDuration.SHORT));
+        final Provider<FacilityCacheDataSource<NotificationsDto>> notificationsCache = scoped(() -> NotificationsCacheFactory.provideNotificationsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<NotificationsRepository> notificationsRepository = scoped(() -> NotificationsRepositoryFactory.newInstance(
                 NotificationsResourceFactory.newInstance(database.get().notificationDao(), notificationsCache.get(), notificationsApi.get(), dateTimeUtils.get()),
                 notificationsApi.get(), database.get().notificationDao(), dispatcherProvider.get()));

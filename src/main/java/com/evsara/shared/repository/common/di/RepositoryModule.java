@@ -5,7 +5,7 @@ import com.evsara.shared.repository.account.AccountRepositoryImplementation;
 import com.evsara.shared.repository.buddy.BuddyRepository;
 import com.evsara.shared.repository.buddy.BuddyRepositoryImplementation;
 import com.evsara.shared.repository.config.ConfigSource;
-import com.evsara.shared.repository.config.ConfigSourceImplementation;
+import com.evsara.shared.repository.config.ConfigRepositoryImplementation;
 import com.evsara.shared.repository.feed.FeedRepository;
 import com.evsara.shared.repository.feed.FeedRepositoryImplementation;
 import com.evsara.shared.repository.giveaway.GiveawayRepository;
@@ -90,7 +90,7 @@ public abstract class RepositoryModule {
   @Binds
   @l_2
   @Singleton
-  public abstract ConfigSource bindConfigRepository(@l_2 ConfigSourceImplementation configSourceImplementation);
+  public abstract ConfigSource bindConfigRepository(@l_2 ConfigRepositoryImplementation configSourceImplementation);
 
   @Binds
   @l_2
