@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.buddies
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import backend.BuddiesArea
 import com.evsara.golfapp.BackendRule
@@ -45,6 +46,8 @@ class BuddiesTest {
             composeRule.waitForText("Kim Ode")
             composeRule.tap(text(R.string.BuddyList_AcceptBtn))
             composeRule.waitFor { buddies.status("pat@example.com", "kim@example.com") == 3 }
+            // The list drops Kim's request once it reloads: only then is Lou's the one Decline left
+            composeRule.waitFor { composeRule.onAllNodesWithText(text(R.string.AddBuddy_DeclineBuddyBtn)).fetchSemanticsNodes().size == 1 }
             composeRule.tap(text(R.string.AddBuddy_DeclineBuddyBtn))
             composeRule.waitFor { buddies.status("pat@example.com", "lou@example.com") == 0 }
         }
