@@ -49,4 +49,20 @@ class BuddiesTest {
             composeRule.waitFor { buddies.status("pat@example.com", "lou@example.com") == 0 }
         }
     }
+
+    /** A buddy's profile opens from the buddies list, and its remove button ends the buddyship. */
+    @Test
+    fun profileRemovesABuddy() {
+        backendRule.signedIn()
+        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Reed")
+        buddies.buddies("pat@example.com", "sam@example.com")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.openProfileTab()
+            composeRule.tap(text(R.string.Profile_Buddies_ViewAllBtn))
+            composeRule.tap("Sam Reed")
+            composeRule.tap(text(R.string.BuddyDetails_RemoveBtn))
+            composeRule.tap(text(R.string.BuddyList_RemoveConfirmation_PositiveBtn))
+            composeRule.waitFor { buddies.status("pat@example.com", "sam@example.com") == 0 }
+        }
+    }
 }

@@ -85,6 +85,7 @@ abstract class BaseCourseProfileViewModel(
 
     private fun observeData() {
         viewModelScope.launch {
+            customerLoad.join()
             // Collection ends for good after the first error, so no later feed updates are shown.
             feedPagedResource.observePages()
                 .onEach { result ->

@@ -167,6 +167,7 @@ abstract class BaseCustomerProfileViewModel(
 
     private fun observeFeed() {
         viewModelScope.launch {
+            customerLoad.join()
             feedPagedResource.observePages()
                 .onEach { result ->
                     pagedResult = result

@@ -101,8 +101,11 @@ abstract class BaseFeedViewModel(
      */
     private val listEvents = MutableSharedFlow<LikeState>()
 
+    /** Loads the signed-in customer; a page is mapped only once it has ended. */
+    protected val customerLoad: Job
+
     init {
-        runSafely {
+        customerLoad = runSafely {
             // Resumes from the main thread's queue, after construction, so the subclass's members
             // (and the base's injected ones) are set before onFeedReloaded reaches them.
             withContext(Dispatchers.Main) {}
