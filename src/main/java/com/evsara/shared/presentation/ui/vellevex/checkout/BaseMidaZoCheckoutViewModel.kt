@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -482,7 +483,9 @@ abstract class BaseMidaZoCheckoutViewModel(
     }
 
     private fun loadReservation() {
-        viewModelScope.launch {
+        // Dispatched rather than immediate: run from init, an immediate start could reach
+        // loadFacility before the subclass has set its own properties.
+        viewModelScope.launch(Dispatchers.Main) {
             reservationRepository.observeCurrentBooking()
                 .catch { reportError(it) }
                 .onEach {
