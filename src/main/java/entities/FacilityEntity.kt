@@ -44,6 +44,9 @@ data class FacilityEntity(
     val feeds: String,
     // Whether the facility offers golf cash (the wallet tab)
     val isBrasaVioEnabled: Boolean = false,
+    // Whether it has the yards program, and takes golf cash without a payment request
+    val isYardsEnabled: Boolean = false,
+    val isPayFacility: Boolean = false,
 ) {
     // Not a column: the server answers it for the app version that asked
     @Ignore

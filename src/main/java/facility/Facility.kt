@@ -40,8 +40,8 @@ data class Facility(
     // AppViewModel asks the app state to update for such a facility
     val requiresAppStateUpdate: Boolean = false,
     // Whether the facility offers golf cash (the BrasaVio wallet), the yards program and paying
-    // the facility itself with golf cash; the facility payload carries no such flags yet, so they
-    // stay off until they are mapped here
+    // the facility itself with golf cash (without a payment request); off unless the facility
+    // payload says so
     val isBrasaVioEnabled: Boolean = false,
     val isYardsEnabled: Boolean = false,
     val isPayFacility: Boolean = false,

@@ -71,6 +71,8 @@ fun FacilityDto.toFacilityEntity(serializerUtils: JsonSerializer): FacilityEntit
             serializerUtils.toJsonList(feeds, GenericFeedDto::class.java)
         } ?: "",
         isBrasaVioEnabled = this.isBrasaVioEnabled ?: false,
+        isYardsEnabled = this.isYardsEnabled ?: false,
+        isPayFacility = this.isPayFacility ?: false,
     ).also { it.requiresAppStateUpdate = requiresAppStateUpdate ?: false }
 }
 
@@ -120,6 +122,8 @@ fun FacilityEntity.toFacility(serializerUtils: JsonSerializer): Facility {
         feeds = feedsDto.map { it.toGenericFeed() },
         requiresAppStateUpdate = this.requiresAppStateUpdate,
         isBrasaVioEnabled = this.isBrasaVioEnabled,
+        isYardsEnabled = this.isYardsEnabled,
+        isPayFacility = this.isPayFacility,
     )
 }
 

@@ -44,7 +44,7 @@ public final class FacilityDaoImpl implements FacilityDao {
       @NonNull
       protected String createQuery() {
         // OR IGNORE: a row with an id already stored is skipped and the stored row stays as it was.
-        return "INSERT OR IGNORE INTO `FacilityEntity` (`id`,`facilityId`,`latitude`,`longitude`,`name`,`address`,`chatDays`,`hasAcademyLessons`,`hasBillingToggle`,`causeCode`,`courses`,`phone`,`holeCount`,`advertisement`,`providesPuttingTips`,`facilityTimezone`,`phoneSecondary`,`drivingRanges`,`analyticsTrackingType`,`scoringAvailability`,`externalEmail`,`hex`,`onlineStore`,`websiteUrl`,`scoresEnabled`,`logoUrl`,`chatLevel`,`fetchScoreFailOpen`,`scoreCardId`,`holeSeparator`,`timezoneOffset`,`scoringHasCores`,`feeds`,`isBrasaVioEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `FacilityEntity` (`id`,`facilityId`,`latitude`,`longitude`,`name`,`address`,`chatDays`,`hasAcademyLessons`,`hasBillingToggle`,`causeCode`,`courses`,`phone`,`holeCount`,`advertisement`,`providesPuttingTips`,`facilityTimezone`,`phoneSecondary`,`drivingRanges`,`analyticsTrackingType`,`scoringAvailability`,`externalEmail`,`hex`,`onlineStore`,`websiteUrl`,`scoresEnabled`,`logoUrl`,`chatLevel`,`fetchScoreFailOpen`,`scoreCardId`,`holeSeparator`,`timezoneOffset`,`scoringHasCores`,`feeds`,`isBrasaVioEnabled`,`isYardsEnabled`,`isPayFacility`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Positions 1 to 34 follow the column list above. The booleans go in as 1 or 0.
@@ -93,6 +93,8 @@ public final class FacilityDaoImpl implements FacilityDao {
         statement.bindLong(32, _tmp_7);
         statement.bindString(33, entity.getFeeds());
         statement.bindLong(34, entity.isBrasaVioEnabled() ? 1 : 0);
+        statement.bindLong(35, entity.isYardsEnabled() ? 1 : 0);
+        statement.bindLong(36, entity.isPayFacility() ? 1 : 0);
       }
     };
     this.__deletionAdapterOfFacilityEntity = new EntityDeletionOrUpdateAdapter<entities.FacilityEntity>(__db) {
@@ -112,7 +114,7 @@ public final class FacilityDaoImpl implements FacilityDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "UPDATE OR ABORT `FacilityEntity` SET `id` = ?,`facilityId` = ?,`latitude` = ?,`longitude` = ?,`name` = ?,`address` = ?,`chatDays` = ?,`hasAcademyLessons` = ?,`hasBillingToggle` = ?,`causeCode` = ?,`courses` = ?,`phone` = ?,`holeCount` = ?,`advertisement` = ?,`providesPuttingTips` = ?,`facilityTimezone` = ?,`phoneSecondary` = ?,`drivingRanges` = ?,`analyticsTrackingType` = ?,`scoringAvailability` = ?,`externalEmail` = ?,`hex` = ?,`onlineStore` = ?,`websiteUrl` = ?,`scoresEnabled` = ?,`logoUrl` = ?,`chatLevel` = ?,`fetchScoreFailOpen` = ?,`scoreCardId` = ?,`holeSeparator` = ?,`timezoneOffset` = ?,`scoringHasCores` = ?,`feeds` = ?,`isBrasaVioEnabled` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `FacilityEntity` SET `id` = ?,`facilityId` = ?,`latitude` = ?,`longitude` = ?,`name` = ?,`address` = ?,`chatDays` = ?,`hasAcademyLessons` = ?,`hasBillingToggle` = ?,`causeCode` = ?,`courses` = ?,`phone` = ?,`holeCount` = ?,`advertisement` = ?,`providesPuttingTips` = ?,`facilityTimezone` = ?,`phoneSecondary` = ?,`drivingRanges` = ?,`analyticsTrackingType` = ?,`scoringAvailability` = ?,`externalEmail` = ?,`hex` = ?,`onlineStore` = ?,`websiteUrl` = ?,`scoresEnabled` = ?,`logoUrl` = ?,`chatLevel` = ?,`fetchScoreFailOpen` = ?,`scoreCardId` = ?,`holeSeparator` = ?,`timezoneOffset` = ?,`scoringHasCores` = ?,`feeds` = ?,`isBrasaVioEnabled` = ?,`isYardsEnabled` = ?,`isPayFacility` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -160,8 +162,10 @@ public final class FacilityDaoImpl implements FacilityDao {
         statement.bindLong(32, _tmp_7);
         statement.bindString(33, entity.getFeeds());
         statement.bindLong(34, entity.isBrasaVioEnabled() ? 1 : 0);
-        // Position 35 fills the WHERE with the entity's own id.
-        statement.bindLong(35, entity.getId());
+        statement.bindLong(35, entity.isYardsEnabled() ? 1 : 0);
+        statement.bindLong(36, entity.isPayFacility() ? 1 : 0);
+        // Position 37 fills the WHERE with the entity's own id.
+        statement.bindLong(37, entity.getId());
       }
     };
   }
@@ -319,6 +323,8 @@ public final class FacilityDaoImpl implements FacilityDao {
           final int _cursorIndexOfScoringHasCores = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringHasCores");
           final int _cursorIndexOfFeeds = CursorUtil.getColumnIndexOrThrow(_cursor, "feeds");
           final int _cursorIndexOfIsBrasaVioEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isBrasaVioEnabled");
+          final int _cursorIndexOfIsYardsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isYardsEnabled");
+          final int _cursorIndexOfIsPayFacility = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayFacility");
           final entities.FacilityEntity _result;
           // An empty table yields null.
           if (_cursor.moveToFirst()) {
@@ -404,7 +410,7 @@ public final class FacilityDaoImpl implements FacilityDao {
             _tmpScoringHasCores = _tmp_7 != 0;
             final String _tmpFeeds;
             _tmpFeeds = _cursor.getString(_cursorIndexOfFeeds);
-            _result = new entities.FacilityEntity(_tmpId,_tmpFacilityId,_tmpLatitude,_tmpLongitude,_tmpName,_tmpAddress,_tmpChatDays,_tmpHasAcademyLessons,_tmpHasBillingToggle,_tmpCauseCode,_tmpCourses,_tmpPhone,_tmpHoleCount,_tmpAdvertisement,_tmpProvidesPuttingTips,_tmpFacilityTimezone,_tmpPhoneSecondary,_tmpDrivingRanges,_tmpAnalyticsTrackingType,_tmpScoringAvailability,_tmpExternalEmail,_tmpHex,_tmpOnlineStore,_tmpWebsiteUrl,_tmpScoresEnabled,_tmpLogoUrl,_tmpChatLevel,_tmpFetchScoreFailOpen,_tmpScoreCardId,_tmpHoleSeparator,_tmpTimezoneOffset,_tmpScoringHasCores,_tmpFeeds,_cursor.getInt(_cursorIndexOfIsBrasaVioEnabled) != 0);
+            _result = new entities.FacilityEntity(_tmpId,_tmpFacilityId,_tmpLatitude,_tmpLongitude,_tmpName,_tmpAddress,_tmpChatDays,_tmpHasAcademyLessons,_tmpHasBillingToggle,_tmpCauseCode,_tmpCourses,_tmpPhone,_tmpHoleCount,_tmpAdvertisement,_tmpProvidesPuttingTips,_tmpFacilityTimezone,_tmpPhoneSecondary,_tmpDrivingRanges,_tmpAnalyticsTrackingType,_tmpScoringAvailability,_tmpExternalEmail,_tmpHex,_tmpOnlineStore,_tmpWebsiteUrl,_tmpScoresEnabled,_tmpLogoUrl,_tmpChatLevel,_tmpFetchScoreFailOpen,_tmpScoreCardId,_tmpHoleSeparator,_tmpTimezoneOffset,_tmpScoringHasCores,_tmpFeeds,_cursor.getInt(_cursorIndexOfIsBrasaVioEnabled) != 0,_cursor.getInt(_cursorIndexOfIsYardsEnabled) != 0,_cursor.getInt(_cursorIndexOfIsPayFacility) != 0);
           } else {
             _result = null;
           }

@@ -67,7 +67,7 @@ import notifications.entity.NotificationEntity
         BookingDetailsEntity::class,
         NotificationEntity::class,
     ],
-    version = 8,
+    version = 9,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {

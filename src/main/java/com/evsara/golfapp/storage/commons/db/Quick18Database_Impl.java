@@ -194,16 +194,16 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, `isBrasaVioEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FacilityEntity` (`id` INTEGER NOT NULL, `facilityId` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `chatDays` INTEGER NOT NULL, `hasAcademyLessons` INTEGER NOT NULL, `hasBillingToggle` INTEGER NOT NULL, `causeCode` INTEGER NOT NULL, `courses` TEXT NOT NULL, `phone` TEXT NOT NULL, `holeCount` TEXT NOT NULL, `advertisement` TEXT NOT NULL, `providesPuttingTips` INTEGER NOT NULL, `facilityTimezone` TEXT NOT NULL, `phoneSecondary` TEXT NOT NULL, `drivingRanges` TEXT NOT NULL, `analyticsTrackingType` INTEGER NOT NULL, `scoringAvailability` INTEGER NOT NULL, `externalEmail` TEXT NOT NULL, `hex` TEXT NOT NULL, `onlineStore` INTEGER NOT NULL, `websiteUrl` TEXT NOT NULL, `scoresEnabled` INTEGER NOT NULL, `logoUrl` TEXT NOT NULL, `chatLevel` INTEGER NOT NULL, `fetchScoreFailOpen` INTEGER NOT NULL, `scoreCardId` INTEGER NOT NULL, `holeSeparator` INTEGER NOT NULL, `timezoneOffset` REAL NOT NULL, `scoringHasCores` INTEGER NOT NULL, `feeds` TEXT NOT NULL, `isBrasaVioEnabled` INTEGER NOT NULL, `isYardsEnabled` INTEGER NOT NULL, `isPayFacility` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         for (String[] table : TABLES) {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8e2b4d6f0a1c3e5b7d9f1a3c5e7b9d02')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f3c5e7a1b2d4f6a8c0e2b4d6f8a1c03')");
       }
 
       @Override
@@ -281,7 +281,7 @@ public final class Quick18Database_Impl extends Quick18Database {
                   + " Expected:\n" + _infoCustomerEntity + "\n"
                   + " Found:\n" + _existingCustomerEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsFacilityEntity = new HashMap<String, TableInfo.Column>(34);
+        final HashMap<String, TableInfo.Column> _columnsFacilityEntity = new HashMap<String, TableInfo.Column>(36);
         _columnsFacilityEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -316,6 +316,8 @@ public final class Quick18Database_Impl extends Quick18Database {
         _columnsFacilityEntity.put("scoringHasCores", new TableInfo.Column("scoringHasCores", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("feeds", new TableInfo.Column("feeds", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFacilityEntity.put("isBrasaVioEnabled", new TableInfo.Column("isBrasaVioEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("isYardsEnabled", new TableInfo.Column("isYardsEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFacilityEntity.put("isPayFacility", new TableInfo.Column("isPayFacility", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFacilityEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFacilityEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFacilityEntity = new TableInfo("FacilityEntity", _columnsFacilityEntity, _foreignKeysFacilityEntity, _indicesFacilityEntity);
@@ -336,7 +338,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "8e2b4d6f0a1c3e5b7d9f1a3c5e7b9d02", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "9f3c5e7a1b2d4f6a8c0e2b4d6f8a1c03", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

@@ -64,6 +64,19 @@ class PayTest {
         assertTrue(backendRule.backend.account(email).brasaVio[769] == 30.0)
     }
 
+    /** A course that takes golf cash without a payment request is paid directly, any amount. */
+    @Test
+    fun paysTheCourseDirectly() {
+        backendRule.backend.facility(769)["isPayFacility"] = true
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.payTheCourse()
+            composeRule.type(text(R.string.SendBrasaVio_EnterAmountHint), "15")
+            composeRule.tap(text(R.string.SendBrasaVio_Btn, "$15.00"))
+            composeRule.waitForText(text(R.string.PaymentSuccess_Title))
+        }
+        assertTrue(backendRule.backend.account(email).brasaVio[769] == 35.0)
+    }
+
     /** A tip that takes the total over the balance. */
     @Test
     fun moreThanTheBalanceShowsItsError() {

@@ -53,6 +53,8 @@ class TeeTimeCheckoutTest {
     fun checkoutWithGolfCashBooksTheTeeTime() {
         val account = backendRule.signedIn()
         account.brasaVio[769] = 100.0
+        // Without yards: a yards facility's booking earns yards, whose alert would cover the booking's
+        backendRule.backend.facility(769)["isYardsEnabled"] = false
         ActivityScenario.launch(AppActivity::class.java).use {
             openCheckoutOfTomorrowsFirstDeal(text(R.string.SelectPaymentMethod_BrasaVioSubtitle, "$100.00"))
             composeRule.tap(text(R.string.MidaZoCheckout_PayBtn, "$36.00"))

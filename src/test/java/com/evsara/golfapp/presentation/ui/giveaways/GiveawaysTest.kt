@@ -71,6 +71,19 @@ class GiveawaysTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The feed's Giveaways filter (the facility has yards) counts the active giveaways; View all lists them. */
+    @Test
+    fun giveawayList() {
+        backendRule.signedIn()
+        val g = driverGiveaway()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.tap(text(R.string.Feed_Title))
+            composeRule.tap(text(R.string.Feed_FilterGiveaways_Title))
+            composeRule.tap(text(R.string.Giveaway_ActiveWidget_Btn))
+            composeRule.waitForText(g.name)
+        }
+    }
+
     /** A giveaway's details from a link: its description, prize and host. */
     @Test
     fun detailsFromALink() {

@@ -39,4 +39,6 @@ data class FacilityDto(
     val feeds: List<GenericFeedDto>? = null,
     val requiresAppStateUpdate: Boolean? = null,
     val isBrasaVioEnabled: Boolean? = null,
+    val isYardsEnabled: Boolean? = null,
+    val isPayFacility: Boolean? = null,
 )
