@@ -53,7 +53,7 @@ class TeeTimeCheckoutTest {
     fun checkoutWithGolfCashBooksTheTeeTime() {
         val account = backendRule.signedIn()
         account.brasaVio[769] = 100.0
-        // Without yards: a yards facility's booking earns yards, whose alert would cover the booking's
+        // Without yards: at a yards facility the booking earns yards, whose alert covers the booking's View button
         backendRule.backend.facility(769)["isYardsEnabled"] = false
         ActivityScenario.launch(AppActivity::class.java).use {
             openCheckoutOfTomorrowsFirstDeal(text(R.string.SelectPaymentMethod_BrasaVioSubtitle, "$100.00"))
