@@ -208,6 +208,7 @@ public final class BuddiesArea implements BackendStandIn.Area {
         m.put("phoneNumber", a.phone);
         m.put("email", a.email);
         m.put("buddyStatus", status(me, a));
+        m.put("guid", a.guid);
         return m;
     }
 }

@@ -70,7 +70,8 @@ internal fun CustomerDto.customerToBuddyEntry(): BuddyEntry? {
         middleName = middleName ?: "",
         phone = phoneNumber,
         email = email ?: "",
-        photoUrl = photoUrl?.takeIf { it.isNotBlank() }
+        photoUrl = photoUrl?.takeIf { it.isNotBlank() },
+        guid = guid.orEmpty()
     )
 
     // A missing or unknown status yields no entry at all

@@ -727,6 +727,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectGolfApplication(GolfApplication golfApplication) {
+            // Buddies, chat, notifications and deep links
+            golfApplication.chatClientProvider = chatClientProvider.get();
         }
 
         @Override

@@ -5,6 +5,7 @@ import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatClientProvider
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.yield
 
 /** The chat's channel list is shown once the customer is connected to chat. */
 data class ChatMainViewState(val isConnected: Boolean = false)
@@ -27,6 +28,8 @@ abstract class BaseChatMainViewModel(
 
     init {
         runSafely {
+            // The graph sets the base's members after the constructor: errors need them
+            yield()
             val adminInfo = connectClient()
             mutableViewState.value = ChatMainViewState(isConnected = adminInfo != null)
         }

@@ -10,4 +10,5 @@ data class CustomerDto(
     val email: String? = null,
     val buddyStatus: Int? = null,
     val photoUrl: String? = null,
+    val guid: String? = null,
 )

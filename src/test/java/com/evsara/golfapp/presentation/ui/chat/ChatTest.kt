@@ -1,0 +1,99 @@
+package com.evsara.golfapp.presentation.ui.chat
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import backend.BackendStandIn
+import backend.BuddiesArea
+import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.R as AppR
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.ui.app.AppActivity
+import com.evsara.golfapp.presentation.ui.profile.openProfileTab
+import com.evsara.golfapp.context
+import com.evsara.golfapp.tap
+import com.evsara.golfapp.text
+import com.evsara.golfapp.waitFor
+import com.evsara.golfapp.waitForText
+import io.getstream.chat.android.client.internal.ChatStandIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    @get:Rule(order = 0)
+    val backendRule = BackendRule()
+
+    @get:Rule(order = 1)
+    val composeRule = createEmptyComposeRule()
+
+    private val chatKey get() = context.getString(AppR.string.chat_api_key)
+
+    /** Pat with the buddy Sam, who has a chat user. */
+    private fun withBuddySam(): BackendStandIn.Account {
+        val pat = backendRule.signedIn()
+        val sam = backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Reed")
+        BuddiesArea.of(backendRule.backend).buddies("pat@example.com", "sam@example.com")
+        ChatStandIn.addUser(chatKey, sam.guid, "Sam Reed")
+        return pat
+    }
+
+    /** From the main screen: Sam's profile, through the buddies list, and its Message button. */
+    private fun ComposeTestRule.messageSam() {
+        openProfileTab()
+        tap(text(R.string.Profile_Buddies_ViewAllBtn))
+        tap("Sam Reed")
+        tap(text(R.string.BuddyDetails_MessageBtn))
+        waitForText("2 members")
+    }
+
+    /** A message sent to a buddy from their profile shows in the channel, and takes a reaction. */
+    @Test
+    fun messagesSendAndReact() {
+        withBuddySam()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.messageSam()
+            composeRule.onNode(hasSetTextAction()).performTextInput("Tee off at nine?")
+            composeRule.tap("Send")
+            composeRule.waitForText("Tee off at nine?")
+            composeRule.onAllNodesWithText("Tee off at nine?")[0].performTouchInput { longClick() }
+            composeRule.waitFor { composeRule.onAllNodes(hasContentDescription("emoji_thumbs_up")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onAllNodes(hasContentDescription("emoji_thumbs_up"))[0].performClick()
+            composeRule.waitForText("emoji_thumbs_up 1")
+        }
+    }
+
+    /**
+     * A channel's details list its other members; leaving the channel there opens the channel list,
+     * which opens the customer's other channel.
+     */
+    @Test
+    fun detailsLeaveToChannelList() {
+        val pat = withBuddySam()
+        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
+        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
+        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
+        ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.messageSam()
+            composeRule.tap("2 members")
+            // The other members: Sam
+            composeRule.waitForText(text(R.string.Chat_ChatDetails_MembersLabel, 1))
+            composeRule.tap(text(R.string.Chat_ChatDetails_LeaveBtn))
+            composeRule.tap(text(R.string.General_Yes), last = true)
+            composeRule.waitForText(text(R.string.Chat_Messages_Title))
+            composeRule.tap("Range crew")
+            composeRule.waitForText("2 members")
+        }
+    }
+}
