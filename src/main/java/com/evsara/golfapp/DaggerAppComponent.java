@@ -262,6 +262,7 @@ import com.evsara.shared.repository.buddy.resources.PayeesResourceFactory;
 
 import com.evsara.golfapp.presentation.ui.spin.SpinViewModel;
 import com.evsara.golfapp.presentation.ui.spin.SpinViewModelFactory;
+import com.evsara.golfapp.presentation.ui.home.yards.WeeklyYardsStreakViewModel;
 import com.evsara.golfapp.presentation.ui.yards.earn.EarnYardsViewModel;
 import com.evsara.shared.repository.common.di.RemoteConfigModule;
 import com.evsara.shared.repository.config.ConfigRepositoryImplementation;
@@ -1036,6 +1037,8 @@ public final class DaggerAppComponent {
                     singletonC.scoreEventHolder.get(), savedStateHandle)));
             map.put(PostScoreViewModel.class, () -> injectBase(postScoreViewModel()));
             // Yards and rewards
+            map.put(WeeklyYardsStreakViewModel.class, () -> injectBase(new WeeklyYardsStreakViewModel(singletonC.yardsRepository.get(),
+                    singletonC.reminderRepository.get(), singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
             map.put(EarnYardsViewModel.class, () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
             map.put(SpinViewModel.class, () -> injectBase(spinViewModel()));
             map.put(YardsStoreViewModel.class, () -> injectBase(yardsStoreViewModel()));

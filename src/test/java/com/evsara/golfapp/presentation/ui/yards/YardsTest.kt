@@ -4,10 +4,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import backend.YardsArea
@@ -85,6 +89,37 @@ class YardsTest {
     private fun wonText(won: Regex): String? = composeRule.onAllNodes(SemanticsMatcher("text matching $won") { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { won.matches(it.text) } == true
     }).fetchSemanticsNodes().firstOrNull()?.config?.get(SemanticsProperties.Text)?.first { won.matches(it.text) }?.text
+
+    /** The week's days on Home's streak (the semantics Selected of a claimed one), not the bottom bar's tabs. */
+    private fun streakDays(claimed: Boolean) = composeRule.onAllNodes(
+        (if (claimed) isSelected() else SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected))
+            and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
+    ).fetchSemanticsNodes().size
+
+    /** Home's weekly streak shows the days of this week whose yards were claimed; a claim there adds today. */
+    @Test
+    fun homeShowsTheWeeksClaimedDaysAndAClaimAddsToday() {
+        val account = backendRule.signedIn()
+        val today = LocalDate.now()
+        val before = today.dayOfWeek.value - 1
+        (1..before).forEach { YardsArea.of(backendRule.backend).earned(account, YardsArea.DAILY_CLAIM, 10, today.minusDays(it.toLong())) }
+        ActivityScenario.launch(AppActivity::class.java).use {
+            // The streak follows the day's deals at the end of Home's list (scrolled to again while they load).
+            composeRule.waitFor {
+                runCatching {
+                    composeRule.onNode(hasScrollAction() and hasAnyDescendant(hasText(text(R.string.Scoring_Admin_Title))))
+                        .performScrollToNode(hasText(text(R.string.HomeYards_ClaimBtn)))
+                }
+                streakDays(false) == 7
+            }
+            assertEquals(before, streakDays(true))
+            composeRule.tap(text(R.string.HomeYards_ClaimBtn))
+            composeRule.waitForText(text(R.string.YardsClaimed_Title, "Pat"))
+            composeRule.tap(text(R.string.General_Close), last = true)
+            composeRule.waitFor { streakDays(true) == before + 1 }
+            assertEquals(10 * (before + 1), account.yards)
+        }
+    }
 
     /** Signed in with yards to spend and two store items at the home facility; Home's yards row opens the store. */
     private fun openStore(yards: Int): YardsArea {

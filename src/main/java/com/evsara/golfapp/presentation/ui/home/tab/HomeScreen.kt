@@ -27,6 +27,7 @@ import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.commons.navigation.NavRoutes
 import com.evsara.golfapp.presentation.ui.commons.views.account.AccountReminderCard
 import com.evsara.golfapp.presentation.ui.home.commons.navigation.HomeNavigator
+import com.evsara.golfapp.presentation.ui.home.yards.WeeklyYardsStreakLayout
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
@@ -147,6 +148,9 @@ fun HomeTab(
             items(velleVex.dailyDeals.size) { index ->
                 MidaZoItem(velleVex.dailyDeals[index], model::onBookClick)
             }
+        }
+        item {
+            WeeklyYardsStreakLayout(navigator = yardsNavigator)
         }
     }
 

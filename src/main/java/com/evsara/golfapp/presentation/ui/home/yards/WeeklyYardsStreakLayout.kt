@@ -13,6 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
 import com.evsara.golfapp.presentation.ui.yards.reminder.dailyYardsReminderScreen
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
+import com.evsara.shared.presentation.ui.common.viewmodel.getState
 import com.evsara.shared.presentation.ui.common.viewmodel.injectLifecycle
 import com.evsara.shared.presentation.ui.common.views.alerts.AlertActivity
 import com.evsara.shared.presentation.ui.yards.weekly.WeeklyYardsContent
@@ -71,7 +72,7 @@ fun WeeklyYardsStreakLayout(
             is WeeklyYardsEvent.ShowReminder ->
                 dailyYardsReminderScreen(
                     source = DailyReminderSource.DAILY_CLAIM,
-                    onDismiss = viewModel::onSetReminderDismissed
+                    onDismissed = viewModel::onSetReminderDismissed
                 )
 
             is WeeklyYardsEvent.NavigateToYards -> {

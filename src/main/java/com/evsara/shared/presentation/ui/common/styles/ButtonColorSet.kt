@@ -37,6 +37,7 @@ data class SharedButtonColors(
     /** The callers' other names for the colours above. */
     val secondary: ButtonColorSet get() = primary
     val primaryButton: ButtonColorSet get() = primary
+    val secondaryBackground: Color get() = primary.backgroundDisabled
 
     fun primaryButton(): ButtonColorSet = primary
 }

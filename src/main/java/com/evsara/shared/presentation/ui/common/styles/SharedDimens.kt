@@ -1,11 +1,13 @@
 package com.evsara.shared.presentation.ui.common.styles
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -55,6 +57,8 @@ data class AppDimens(
     val spacing01: Dp get() = button.cornerRadius
     val smallButton: ButtonDimensions get() = secondaryButton
     val indicator: ButtonDimensions get() = secondaryButton
+    val sheetCornerRadius: Dp get() = sheetRadius
+    val sheetHeaderHeight: Dp get() = toolbarHeight
 
     fun buttonHeight(): Dp = button.height
 }
@@ -79,3 +83,11 @@ val MaterialTheme.sharedDimens: AppDimens
  * Fallback when no provider supplies dimensions: an AppDimens built from its default arguments.
  */
 val appDimensLocal: ProvidableCompositionLocal<AppDimens> = compositionLocalOf { AppDimens() }
+
+/** The theme's shapes under the name the claimed sheet reads them by; a button takes the small one. */
+val MaterialTheme.sharedShapes: Shapes
+    @Composable
+    @ReadOnlyComposable
+    get() = shapes
+
+val Shapes.button: Shape get() = small

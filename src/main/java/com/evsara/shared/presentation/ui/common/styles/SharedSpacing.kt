@@ -40,6 +40,7 @@ data class SharedSpacing(
     val largeSpacing: Dp get() = large
     val defaultSpacing: Dp get() = medium
     val itemSpacing: Dp get() = small
+    val contentSpacing: Dp get() = medium
     val innerSpacing: Dp get() = small
     val buttonGap: Dp get() = small
     val titleBottomGap: Dp get() = small

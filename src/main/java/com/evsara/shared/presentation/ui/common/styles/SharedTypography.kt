@@ -181,6 +181,7 @@ val Typography.captionStyle: TextStyle get() = caption
 val Typography.alertTitle: TextStyle get() = titleSmall
 val Typography.alertMessage: TextStyle get() = bodySmall
 val Typography.buttonText: TextStyle get() = titleMedium
+val Typography.button: TextStyle get() = buttonText
 val Typography.secondaryButtonText: TextStyle get() = labelMedium
 
 /**

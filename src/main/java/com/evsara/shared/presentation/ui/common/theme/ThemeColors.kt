@@ -22,3 +22,4 @@ val colorTintThree = Color(0xFFE5E5EA)
 val colorOverlayOne = Color(0x4D000000)
 val colorOverlayThree = Color(0xBF000000)
 val colorScrim = Color(0xD9000000)
+val ScrimColor: Color get() = colorScrim

@@ -29,6 +29,9 @@ fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Mo
     )
 }
 
+/** The same, by the name the claimed sheet calls it. */
+fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick = onClick)
+
 /**
  * Clickable without the ripple that drops taps coming within ClickThrottle.INTERVAL_MILLIS of the
  * last accepted one, so a double tap runs onClick once.

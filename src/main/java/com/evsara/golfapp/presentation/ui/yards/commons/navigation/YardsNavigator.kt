@@ -13,4 +13,10 @@ interface YardsNavigator {
     fun navigateToOverview()
 
     fun navigateToHistory()
+
+    /** The ways to earn yards. */
+    fun navigateToYards()
+
+    /** The yards home: the store, where the yards screens start. */
+    fun navigateToHome()
 }

@@ -31,4 +31,12 @@ internal class YardsNavigatorImpl(private val navController: NavHostController) 
         navController.navigate(NavRoutes.Yards.History.route)
     }
 
+    override fun navigateToYards() {
+        navController.navigate(NavRoutes.Yards.Earn.route)
+    }
+
+    override fun navigateToHome() {
+        navController.navigate(NavRoutes.Yards.Overview.route)
+    }
+
 }

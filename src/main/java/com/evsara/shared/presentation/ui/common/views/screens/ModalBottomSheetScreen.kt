@@ -29,10 +29,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.evsara.shared.presentation.R
+import com.evsara.shared.presentation.ui.common.styles.button
 import com.evsara.shared.presentation.ui.common.styles.sharedColors
 import com.evsara.shared.presentation.ui.common.styles.sharedDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.title
 import com.evsara.shared.presentation.ui.common.theme.ScrimColor
 import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
@@ -122,6 +124,8 @@ fun GenericModalBottomSheetScreen(
     // flips again.
     LaunchedEffect(isVisible) {
         if (isVisible) {
+            // Already expanded (the initial value): show() before the sheet is measured would hide it.
+            if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Expanded) return@LaunchedEffect
             modalBottomSheetState.show()
         } else {
             modalBottomSheetState.hide()
