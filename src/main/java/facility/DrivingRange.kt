@@ -16,4 +16,6 @@ data class DrivingRangePoint(
     val name: String,
     val yardage: String,
     val geoPoint: GeoPoint,
+    // The flag's colour ("#RRGGBB"), empty when the range gives none
+    val color: String = "",
 )

@@ -171,6 +171,7 @@ fun DrivingRangeDto.toDrivingRange(): DrivingRange {
             name = rangePoint.name ?: "",
             yardage = rangePoint.yardage ?: "",
             geoPoint = toGeoPoint(rangePoint.latitude, rangePoint.longitude) ?: GeoPoint(0.0, 0.0),
+            color = rangePoint.color ?: "",
         )
     } ?: emptyList()
 

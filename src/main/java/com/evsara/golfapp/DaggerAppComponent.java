@@ -416,6 +416,10 @@ import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorViewMo
 import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.scoring.start.StartScoringViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.start.StartScoringViewModelFactory;
+import com.evsara.golfapp.presentation.ui.scoring.drivingrange.DrivingRangeViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.drivingrange.DrivingRangeViewModelFactory;
+import com.evsara.golfapp.presentation.ui.scoring.location.LocationSettingsViewModel;
+import com.evsara.golfapp.presentation.ui.scoring.location.LocationSettingsViewModel_Factory;
 import com.evsara.shared.presentation.ui.common.providers.CommonProvider;
 import com.evsara.shared.presentation.ui.common.providers.LocationServiceFactory;
 import com.evsara.shared.presentation.ui.scoring.common.holders.ScoreEventHolder;
@@ -691,13 +695,7 @@ public final class DaggerAppComponent {
             imageCache = scoped(() -> new ImageCache(context));
             // Scoring
             // The device's last known position, as the location service gives it (none without the permission)
-            commonProvider = scoped(() -> LocationServiceFactory.newInstance(() -> {
-                try {
-                    return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                } catch (SecurityException e) {
-                    return null;
-                }
-            }));
+            commonProvider = scoped(() -> LocationServiceFactory.newInstance(locationProvider.get()));
             // Yards and rewards
             configSource = scoped(() -> new ConfigRepositoryImplementation(new RemoteConfigModule().provideRemoteConfig(),
                     jsonSerializer.get(), dispatcherProvider.get()));
@@ -1035,6 +1033,10 @@ public final class DaggerAppComponent {
                     singletonC.scoringRepository.get(), new ScoreDeltaFormatter(), singletonC.dateTimeUtils.get(),
                     singletonC.scoreEventHolder.get(), savedStateHandle)));
             map.put(PostScoreViewModel.class, () -> injectBase(postScoreViewModel()));
+            map.put(LocationSettingsViewModel.class, () -> injectBase(LocationSettingsViewModel_Factory.newInstance(
+                    singletonC.appConfigRepository.get(), singletonC.commonProvider.get())));
+            map.put(DrivingRangeViewModel.class, () -> injectBase(DrivingRangeViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
+                    singletonC.commonProvider.get(), new ScoreClassifier(), new ComputeGpsDistanceUseCase(), savedStateHandle)));
             // Yards and rewards
             map.put(EarnYardsViewModel.class, () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
             map.put(SpinViewModel.class, () -> injectBase(spinViewModel()));

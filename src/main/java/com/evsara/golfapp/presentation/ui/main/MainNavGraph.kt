@@ -18,6 +18,7 @@ import com.evsara.golfapp.presentation.ui.home.commons.navigation.homeGraph
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.ProfileNavigator
 import com.evsara.golfapp.presentation.ui.profile.commons.navigation.profileGraph
+import com.evsara.golfapp.presentation.ui.scoring.drivingrange.DrivingRangeScreen
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.velleVexGraph
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
@@ -200,6 +201,16 @@ class MainNavGraph(
                 scoringNavigator = scoringNavigator,
                 appNavigator = appNavigator,
             )) { content(backStackEntry) }
+        }
+
+        navHost.composable(
+            route = NavRoutes.ProfileRoutes.Course().route,
+            enterTransition = enterSlideRightSpec(),
+            exitTransition = exitSlideLeftSpec(),
+            popEnterTransition = enterFadeLeftSpec(),
+            popExitTransition = exitFadeRightSpec(),
+        ) {
+            DrivingRangeScreen()
         }
 
         navHost.composable(

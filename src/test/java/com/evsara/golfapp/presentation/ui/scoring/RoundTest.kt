@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import com.evsara.golfapp.presentation.R
@@ -12,16 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class RoundTest : ScoringTestBase() {
-
-    private fun yardsTo(from: Location, latitude: Double, longitude: Double): String {
-        val meters = FloatArray(1)
-        Location.distanceBetween(from.latitude, from.longitude, latitude, longitude, meters)
-        return (meters[0] / 0.9144f).roundToInt().toString()
-    }
 
     /**
      * Hole by hole from where the player stands: the distances to the first green, the next and
@@ -68,5 +62,30 @@ class RoundTest : ScoringTestBase() {
         assertEquals(4, number(hole, "score"))
         assertEquals(0, number(round, "status"))
         assertEquals(roundId, number(round, "id"))
+    }
+
+    /**
+     * With the location service off, the round asks for it: the card's button opens the location
+     * settings, and once location is on the card goes.
+     */
+    @Test
+    fun asksToTurnOnLocationWhenItIsOff() {
+        signedInAtCourse()
+        scoring.addRoundInProgress(email, 1, 11, 1, "2026-03-15 10:00")
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = context.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setLocationEnabled(false)
+        launch {
+            openRoundInProgress()
+            val title = string(R.string.Scoring_Round_EnableLocationTitle)
+            waitFor { shows(title) }
+            tap(string(R.string.Scoring_Round_EnableLocationBtn))
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+            shadowOf(locationManager).setLocationEnabled(true)
+            waitFor {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                !shows(title)
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.scoring
 
 import android.content.Context
+import android.location.Location
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +21,7 @@ import com.evsara.golfapp.presentation.R
 import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.robolectric.shadows.ShadowLooper
+import kotlin.math.roundToInt
 
 /** What the scoring tests share: the backend, the compose rule, waiting and tapping as a user would. */
 abstract class ScoringTestBase {
@@ -103,6 +105,13 @@ abstract class ScoringTestBase {
     }
 
     protected fun number(round: Map<String, Any?>, key: String) = (round[key] as Number).toInt()
+
+    /** The distance in whole yards from a position to a point, as the app gives it. */
+    protected fun yardsTo(from: Location, latitude: Double, longitude: Double): String {
+        val meters = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, latitude, longitude, meters)
+        return (meters[0] / 0.9144f).roundToInt().toString()
+    }
 
     /** From the main screen's Home tab into the score list. */
     protected fun openScoreList() {

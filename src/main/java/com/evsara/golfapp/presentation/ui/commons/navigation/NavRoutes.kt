@@ -84,7 +84,8 @@ sealed class NavRoutes(val route: String) {
     object ProfileRoutes : NavRoutes("profile") {
         class Profile(id: Int? = null) : NavRoutes("profile/customer/${id ?: "{$ID_ARG}"}")
         class Match(id: Int? = null) : NavRoutes("profile/match/${id ?: "{$ID_ARG}"}")
-        class Course(id: Int? = null) : NavRoutes("profile/course/${id ?: "{$ID_ARG}"}")
+        /** The facility's driving range with this id ("id"), opened from the GPS course choice. */
+        class Course(id: Int? = null) : NavRoutes("profile/course/${id ?: "{$ID}"}")
     }
 
     object SearchRoutes : NavRoutes("search") {

@@ -15,7 +15,7 @@ import com.evsara.shared.presentation.ui.common.styles.getSharedSpacing
 import com.evsara.shared.presentation.ui.common.utils.findComponentActivity
 import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
-import com.evsara.shared.presentation.ui.scoring.drivingrange.DrivingRangeContent
+import com.evsara.shared.presentation.ui.scoring.drivingrange.DrivingRangeScreen as DrivingRangeContent
 import com.evsara.shared.presentation.ui.scoring.drivingrange.DrivingRangeSampleProvider
 import state.DrivingRangeViewState
 
@@ -35,7 +35,7 @@ fun DrivingRangeScreen(
     val activity = LocalContext.current.findComponentActivity()
 
     DrivingRangeContent(
-        LocationSettingsContent = {
+        locationSettingsContent = {
             LocationSettingsLayout(
                 PaddingValues(
                     horizontal = MaterialTheme.getSharedSpacing().horizontalPadding,
@@ -43,8 +43,8 @@ fun DrivingRangeScreen(
                 )
             )
         },
-        basicState = basicState,
-        navigateBack = {
+        viewState = basicState,
+        onEndClick = {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     )
@@ -53,8 +53,8 @@ fun DrivingRangeScreen(
     // the view model moves to another state after acknowledgement.
     if (alertState is AlertState.AlertDialogState) {
         warningAlert(
-            message = alertState.message,
-            onCancel = { model.acknowledgeGeneralEvent() }
+            alert = alertState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() }
         )
     }
 }
@@ -67,8 +67,8 @@ fun DrivingRangeScreen(
 @Preview(showBackground = true)
 private fun DrivingRangePreview(@PreviewParameter(DrivingRangeSampleProvider::class) basicState: DrivingRangeViewState) {
     DrivingRangeContent(
-        LocationSettingsContent = {},
-        basicState = basicState,
-        navigateBack = {}
+        locationSettingsContent = {},
+        viewState = basicState,
+        onEndClick = {}
     )
 }

@@ -9,7 +9,7 @@ import com.evsara.shared.presentation.ui.scoring.drivingrange.BaseDrivingRangeVi
 import com.evsara.shared.presentation.usecase.gps.ComputeGpsDistanceUseCase
 import com.evsara.shared.presentation.usecase.scoring.ScoreClassifier
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty
 import facility.DrivingRange
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class DrivingRangeViewModel @Inject constructor(
     /**
      * The result may be null, and fetch is passed straight through to the repository.
      */
-    override suspend fun getDrivingRanges(fetch: Boolean): List<DrivingRange>? = facilityRepository.loadFacility(fetch = fetch).drivingRanges()
+    override suspend fun getDrivingRanges(fetch: Boolean): List<DrivingRange>? = facilityRepository.fetchFacility(fetch).drivingRanges
 
     override fun showDrivingRange(drivingRange: DrivingRange) {
         val eventProperties = AnalyticsProperties().apply {
@@ -50,11 +50,11 @@ class DrivingRangeViewModel @Inject constructor(
             drivingRange.points.forEachIndexed { index, point ->
                 // Array Item Values ======================================================
                 addProperty(EventProperty.HoleProperties.ItemName(point.name, index + 1))
-                addProperty(EventProperty.HoleProperties.ItemLat(point.location.lat, index + 1))
-                addProperty(EventProperty.HoleProperties.ItemLong(point.location.lng, index + 1))
+                addProperty(EventProperty.HoleProperties.ItemLat(point.geoPoint.latitude, index + 1))
+                addProperty(EventProperty.HoleProperties.ItemLong(point.geoPoint.longitude, index + 1))
                 addProperty(EventProperty.HoleProperties.ItemColor(point.color, index + 1))
             }
         }
-        trackEvent(AnalyticsEvent.GpsScoringEvents.DrivingRangeLoadedEvent(eventProperties))
+        trackEvent(AnalyticsEvent.GpsScoringEvents.DrivingRangeLoaded(eventProperties))
     }
 }

@@ -49,7 +49,7 @@ public final class DrivingRangeViewModelHiltModules {
      */
     @Provides
     @IntoSet
-    @HiltViewModelMap.KeyModule
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.evsara.golfapp.presentation.ui.scoring.drivingrange.DrivingRangeViewModel";
     }

@@ -14,7 +14,7 @@ import com.evsara.shared.presentation.ui.common.utils.openAppSettings
 import com.evsara.shared.presentation.ui.common.utils.openLocationSettings
 import com.evsara.shared.presentation.ui.common.viewmodel.attachToLifecycle
 import com.evsara.shared.presentation.ui.scoring.location.LocationSettingsLayout as SharedLocationSettingsLayout
-import viewstate.LocationViewState
+import location.LocationViewState
 
 /**
  * Host for the location settings UI.
@@ -35,12 +35,12 @@ fun LocationSettingsLayout(
     val activity = LocalContext.current.findComponentActivity()
 
     SharedLocationSettingsLayout(
-        contentPadding = contentPadding,
-        state = state,
-        onRequestPermission = model::requestPermission,
-        onOpenLocationSettings = { activity?.openLocationSettings() },
-        onOpenAppSettings = { activity?.openAppSettings() },
-        onRefresh = model::refresh,
+        paddingValues = contentPadding,
+        viewState = state,
+        onLocationPermissionsGranted = model::requestPermission,
+        onLocationServiceSettingsClick = { activity?.openLocationSettings() },
+        onLocationPermissionsSettingsClick = { activity?.openAppSettings() },
+        onDismissLocationStatusClick = model::refresh,
     )
 }
 
@@ -50,11 +50,11 @@ private fun LocationSettingsLayoutPreview() {
     // Calls the shared layout directly with a fixed state and no-op actions, so the preview needs
     // no Hilt ViewModel or lifecycle owner.
     SharedLocationSettingsLayout(
-        contentPadding = PaddingValues(0.dp),
-        state = LocationViewState.ServicesDisabled,
-        onRequestPermission = {},
-        onOpenLocationSettings = {},
-        onOpenAppSettings = {},
-        onRefresh = {},
+        paddingValues = PaddingValues(0.dp),
+        viewState = LocationViewState.ServicesDisabled,
+        onLocationPermissionsGranted = {},
+        onLocationServiceSettingsClick = {},
+        onLocationPermissionsSettingsClick = {},
+        onDismissLocationStatusClick = {},
     )
 }

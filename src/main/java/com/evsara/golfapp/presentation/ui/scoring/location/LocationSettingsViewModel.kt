@@ -15,8 +15,8 @@ class LocationSettingsViewModel @Inject constructor(
 
     /** Persists the location permission status to [appConfigRepository]. */
     override suspend fun handlePermissionResult(granted: Boolean) {
-        // The flag is stored exactly as reported, so a later denial overwrites an earlier grant.
-        // This override does nothing else with the result.
-        appConfigRepository.setLocationPermissionGranted(granted)
+        // The repository reads the permission itself and stores (and reports) it when it changed,
+        // as an answer to the permission request (fromAlert).
+        appConfigRepository.invalidateLocationPermissionStatus(true)
     }
 }

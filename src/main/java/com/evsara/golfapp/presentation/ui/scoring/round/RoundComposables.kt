@@ -13,7 +13,7 @@ internal object RoundComposables {
     val locationPreviewLambda: @Composable () -> Unit =
         {
             LocationSettingsLayout(
-                paddings =
+                contentPadding =
                     PaddingValues(
                         start = MaterialTheme.getSharedSpacing().p4,
                         top = MaterialTheme.getSharedSpacing().p3,

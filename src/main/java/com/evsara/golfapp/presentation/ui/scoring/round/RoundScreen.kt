@@ -62,7 +62,7 @@ fun RoundScreen(
     viewState = viewState,
     distancesViewState = holeState,
     locationSettingsVisible = false,
-    locationSettingsContent = {},
+    locationSettingsContent = RoundComposables.locationPreviewLambda,
     onMinimizeClick = model::onMinimizeClick,
     onCloseClick = model::onCloseClick,
     onInputScoreClick = model::onScoreChanged,

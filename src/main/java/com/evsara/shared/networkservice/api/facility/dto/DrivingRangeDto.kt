@@ -11,4 +11,5 @@ data class DrivingRangePointDto(
     val yardage: String? = null,
     val latitude: Double? = null,
     val longitude: Double? = null,
+    val color: String? = null,
 )

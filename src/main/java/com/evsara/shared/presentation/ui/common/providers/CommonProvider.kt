@@ -8,13 +8,16 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import location.status.LocationState
 
-/** What the screens share of the device: its location, as a state checked once a second. */
+/**
+ * What the screens share of the device: its location, as a state checked once a second (without a
+ * position, why there is none).
+ */
 class CommonProvider @Inject constructor(private val locationProvider: LocationProvider) {
 
     val locationFlow: Flow<LocationState> = flow {
         while (true) {
             val update = locationProvider.latestUpdate()
-            emit(if (update != null) LocationState.Available(update, update.accuracy) else LocationState.Unavailable)
+            emit(if (update != null) LocationState.Available(update, update.accuracy) else locationProvider.status())
             delay(1000)
         }
     }.distinctUntilChanged()

@@ -52,6 +52,7 @@ data class AppColors(
     val labelColor: Color get() = onPrimary
     val textOnAccent: Color get() = onPrimary
     val offWhite: Color get() = background
+    val screenBackground: Color get() = background
     val surfaceVariant: Color get() = surface
     val cardBackground: Color get() = surface
     val itemBackground: Color get() = surface

@@ -52,5 +52,10 @@ val MaterialTheme.buttonColors: SharedButtonColors
     @ReadOnlyComposable
     get() = sharedButtonColors
 
+val MaterialTheme.appButtonColors: SharedButtonColors
+    @Composable
+    @ReadOnlyComposable
+    get() = sharedButtonColors
+
 val sharedButtonColorsLocal: ProvidableCompositionLocal<SharedButtonColors> =
     compositionLocalOf { SharedButtonColors() }

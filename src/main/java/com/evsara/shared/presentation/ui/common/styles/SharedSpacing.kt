@@ -48,6 +48,10 @@ data class SharedSpacing(
     val top: Dp get() = medium
     val bottomSpacing: Dp get() = large
     val verticalSpacing: Dp get() = vertical
+    val p3: Dp get() = vertical
+    val p4: Dp get() = medium
+    val toolbarHorizontal: Dp get() = horizontalPadding
+    val textSpacing: Dp get() = small
     val contentPadding: Dp get() = horizontalPadding
     val screenPadding: Dp get() = horizontalPadding
     val screenEndPadding: Dp get() = horizontalPadding

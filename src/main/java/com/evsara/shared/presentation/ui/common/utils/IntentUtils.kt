@@ -20,6 +20,11 @@ fun Context.openAppSettings() {
     )
 }
 
+/** Opens the system's location settings (to turn the location service on). */
+fun Context.openLocationSettings() {
+    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
 /** Opens a maps app at the given coordinates. */
 fun openMap(context: Context, latitude: Double, longitude: Double) {
     context.openUrl("geo:$latitude,$longitude?q=$latitude,$longitude")

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import annotations.NonNull;
 
-import conditions.ConditionStatus;
+import status.ConditionStatus;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;

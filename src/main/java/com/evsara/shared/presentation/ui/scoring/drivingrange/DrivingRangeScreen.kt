@@ -33,6 +33,9 @@ import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.body
+import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.screens.ScreenScaffold
 import com.evsara.shared.presentation.ui.common.views.screens.ToolbarTitleLayout
@@ -129,7 +132,7 @@ fun DrivingRangeScreen(
                         text = stringResource(R.string.DrivingRange_EndBtn),
                         onClick = onEndClick,
                         modifier = Modifier.fillMaxWidth(),
-                        colors = MaterialTheme.appButtonColors.primary,
+                        buttonStyle = MaterialTheme.appButtonColors.primary,
                     )
                 }
             }

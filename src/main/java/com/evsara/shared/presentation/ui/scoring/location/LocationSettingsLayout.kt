@@ -11,7 +11,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.utils.permissions.PermissionSettingsLayout
 import location.LocationViewState
-import preview.AppPreview
+import androidx.compose.ui.tooling.preview.Preview as AppPreview
 
 @Composable
 fun LocationSettingsLayout(
@@ -33,10 +33,10 @@ fun LocationSettingsLayout(
                     PermissionSettingsLayout(
                         title = stringResource(R.string.Scoring_Round_EnableLocationTitle),
                         description = stringResource(R.string.Scoring_Round_EnableLocationDescription),
-                        settingsTitle = stringResource(R.string.Scoring_Round_EnableLocationBtn),
+                        button = stringResource(R.string.Scoring_Round_EnableLocationBtn),
                         paddingValues = paddingValues,
-                        onSettingsClick = onLocationPermissionsSettingsClick,
-                        onDismiss = onDismissLocationStatusClick
+                        onButtonClick = onLocationPermissionsSettingsClick,
+                        onCloseClick = onDismissLocationStatusClick
                     )
                 },
                 onPermissionsGranted = onLocationPermissionsGranted
@@ -49,10 +49,10 @@ fun LocationSettingsLayout(
             PermissionSettingsLayout(
                 title = stringResource(R.string.Scoring_Round_EnableLocationTitle),
                 description = stringResource(R.string.Scoring_Round_EnableLocationDescription),
-                settingsTitle = stringResource(R.string.Scoring_Round_EnableLocationBtn),
+                button = stringResource(R.string.Scoring_Round_EnableLocationBtn),
                 paddingValues = paddingValues,
-                onSettingsClick = onLocationServiceSettingsClick,
-                onDismiss = onDismissLocationStatusClick
+                onButtonClick = onLocationServiceSettingsClick,
+                onCloseClick = onDismissLocationStatusClick
             )
         }
 

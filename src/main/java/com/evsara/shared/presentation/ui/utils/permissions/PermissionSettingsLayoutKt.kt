@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedColors
-import com.evsara.shared.presentation.ui.common.styles.sharedCornerRadius
+import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.body
 import com.evsara.shared.presentation.ui.common.styles.sharedDimens
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
@@ -59,7 +60,7 @@ fun PermissionSettingsLayout(
                 .fillMaxWidth()
                 .background(
                     color = MaterialTheme.sharedColors.background,
-                    shape = RoundedCornerShape(MaterialTheme.sharedCornerRadius.card)
+                    shape = RoundedCornerShape(MaterialTheme.sharedDimens.cornerRadius)
                 )
                 .padding(MaterialTheme.sharedSpacing.contentPadding),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -102,8 +103,8 @@ fun PermissionSettingsLayout(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onButtonClick,
                 text = button,
-                colors = MaterialTheme.sharedButtonColors.primary,
-                buttonDimensions = MaterialTheme.sharedDimens.button
+                buttonStyle = MaterialTheme.sharedButtonColors.primary,
+                dimensions = MaterialTheme.sharedDimens.button
             )
         }
     }

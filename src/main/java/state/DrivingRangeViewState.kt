@@ -1,0 +1,3 @@
+package state
+
+typealias DrivingRangeViewState = range.DrivingRangeViewState

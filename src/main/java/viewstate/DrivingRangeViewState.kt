@@ -1,0 +1,5 @@
+package viewstate
+
+typealias DrivingRangeViewState = range.DrivingRangeViewState
+
+typealias DrivingRangeItemUiState = range.DrivingRangeItemUiState
