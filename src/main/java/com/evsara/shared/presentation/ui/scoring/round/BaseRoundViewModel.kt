@@ -320,7 +320,9 @@ abstract class BaseRoundViewModel(
             }
         ) {
             scoringRepository.updateRoundStatus(RoundStatusUpdate(round.id, selectedHole.index, score))
-            applyScoreState(currentViewState, true)
+            // The saved round may already have been shown (with its score): unlock that state, not
+            // the one from before the save
+            applyScoreState(viewState.value as? RoundScoringState.Content ?: currentViewState, true)
         }
     }
     // endregion
