@@ -53,5 +53,10 @@ val MaterialTheme.buttonColors: SharedButtonColors
     @ReadOnlyComposable
     get() = sharedButtonColors
 
+val MaterialTheme.appButtonColors: SharedButtonColors
+    @Composable
+    @ReadOnlyComposable
+    get() = sharedButtonColors
+
 val sharedButtonColorsLocal: ProvidableCompositionLocal<SharedButtonColors> =
     compositionLocalOf { SharedButtonColors() }
