@@ -10,6 +10,7 @@ import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
+import com.evsara.golfapp.type
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import org.junit.Rule
@@ -17,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sending golf cash to a recent payee: the sender's balance goes down, the payee's up. */
+/** Sending golf cash to a recent payee (the sender's balance goes down, the payee's up), and finding a payee by name. */
 @RunWith(RobolectricTestRunner::class)
 class SendTest {
 
@@ -44,5 +45,22 @@ class SendTest {
             composeRule.waitForText(text(R.string.PaymentSuccess_Title))
         }
         composeRule.waitFor { pat.brasaVio[769] == 30.0 && sam.brasaVio[769] == 20.0 }
+    }
+
+    @Test
+    fun findsAPayeeByNameAndOpensTheSendScreen() {
+        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Reed")
+        backendRule.signedIn()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.tap(text(R.string.SelectPaymentMethod_BrasaVioTitle))
+            composeRule.tap(text(R.string.BrasaVio_PayBtn))
+            composeRule.tap(text(R.string.WhoToPay_SearchByNameBtn))
+            composeRule.type(text(R.string.SearchPayee_FirstNameHint), "sa")
+            composeRule.type(text(R.string.SearchPayee_LastNameHint), "reed")
+            composeRule.tap(text(R.string.SearchPayee_SearchBtn))
+            composeRule.waitForText(text(R.string.WhoToPay_OtherAccountsTitle))
+            composeRule.tap("Sam Reed")
+            composeRule.waitForText(text(R.string.SendBrasaVio_MessageHint))
+        }
     }
 }

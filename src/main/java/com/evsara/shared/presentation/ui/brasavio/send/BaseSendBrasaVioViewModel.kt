@@ -14,6 +14,7 @@ import com.evsara.shared.repository.buddy.BuddyRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import payees.PayeeFilter
 import usecase.FormatCostAmountUseCase
 
 /**
@@ -50,8 +51,10 @@ abstract class BaseSendBrasaVioViewModel(
 
     protected fun loadData(customerId: Int) {
         runSafely(scheduleLoading = true) {
-            // Without a record of the customer there is no one to send to.
-            recipient = buddyRepository.getBuddyRecord(customerId) ?: run {
+            // A recent payee, else the customer found by id; without either there is no one to send to.
+            recipient = buddyRepository.getBuddyRecord(customerId)
+                ?: buddyRepository.findBuddyRequests(PayeeFilter.PayeeIdFilter(customerId)).firstOrNull()
+                    ?.let { PayeeBuddy(it.buddy.id, it.buddy, it.status) } ?: run {
                 mutableSendItem.emit(BrasaVioSendItem.BrasaVioSendEmpty)
                 return@runSafely
             }
