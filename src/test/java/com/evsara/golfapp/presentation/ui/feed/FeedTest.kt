@@ -79,6 +79,18 @@ class FeedTest {
         }
     }
 
+    /** A course's name on its post opens the course's profile with its own posts. */
+    @Test
+    fun courseProfile() {
+        backendRule.signedIn()
+        feed.addCoursePost(769, "Harlow Creek Golf Club", "Aeration on the back nine this week", 30, false)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openFeed()
+            composeRule.tap("Harlow Creek Golf Club")
+            composeRule.waitFor { composeRule.shows(text(R.string.Course_ViewInfoBtn)) && composeRule.shows("Aeration on the back nine this week") }
+        }
+    }
+
     /** A tap on a post opens it on its own page, away from the feed's filters. */
     @Test
     fun singlePost() {
