@@ -25,4 +25,5 @@ sealed interface MainEvent {
     object OpenMembership : MainEvent
     object OpenLeaderboard : MainEvent
     data class OpenGiveaway(val giveawayId: Int) : MainEvent
+    data class OpenChannel(val channelId: String) : MainEvent
 }

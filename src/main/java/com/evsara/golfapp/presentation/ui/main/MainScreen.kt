@@ -238,6 +238,10 @@ fun MainScreen(
                 giveawaysNavigator.navigateWithResult(screensEvent.giveawayId, GiveawayTab.FEED)
                 model.onEventHandled()
             }
+            is MainEvent.OpenChannel -> {
+                chatNavigator.openChat(screensEvent.channelId)
+                model.onEventHandled()
+            }
             else -> {}
         }
 

@@ -247,7 +247,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    // Router events the main screen runs; the rest (feed links, chat, yards) belong to the tabs.
+    // Router events the main screen runs; the rest (feed links, yards) belong to the tabs.
     private fun TabEvent.toMainEvent(): MainEvent? = when (this) {
         TabEvent.AddBuddy -> MainEvent.ShowAddBuddy
         TabEvent.BrasaVioReload, TabEvent.LoadBrasaVio -> MainEvent.OpenBrasaVio
@@ -258,6 +258,7 @@ class MainViewModel @Inject constructor(
         TabEvent.AddProfilePicture -> MainEvent.OpenEditProfile
         TabEvent.DailyClaim -> MainEvent.OpenHome
         is TabEvent.Giveaway -> MainEvent.OpenGiveaway(giveawayId)
+        is TabEvent.ChannelOpen -> MainEvent.OpenChannel(channelId)
         else -> null
     }
 }

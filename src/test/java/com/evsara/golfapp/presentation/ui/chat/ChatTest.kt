@@ -17,12 +17,15 @@ import com.evsara.golfapp.R as AppR
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
+import com.evsara.golfapp.storage.session.SessionStoreImpl
 import com.evsara.golfapp.context
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import io.getstream.chat.android.client.internal.ChatStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +96,26 @@ class ChatTest {
             composeRule.tap(text(R.string.General_Yes), last = true)
             composeRule.waitForText(text(R.string.Chat_Messages_Title))
             composeRule.tap("Range crew")
+            composeRule.waitForText("2 members")
+        }
+    }
+
+    /**
+     * A chat notification's intent, AppActivity opened on a channel, shows its messages. It comes to
+     * a device the app has run on: that run registered the device, which the chat connect checks.
+     */
+    @Test
+    fun intentOpensChannel() {
+        val pat = backendRule.signedIn()
+        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
+        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
+        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
+        val crew = ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.waitFor { runBlocking { SessionStoreImpl(context).observeAccessToken().first() } != null }
+        }
+        ActivityScenario.launch<AppActivity>(AppActivity.createIntent(context, crew)).use {
+            composeRule.waitForText("Range crew")
             composeRule.waitForText("2 members")
         }
     }
