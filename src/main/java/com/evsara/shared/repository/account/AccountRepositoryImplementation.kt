@@ -100,7 +100,7 @@ internal class AccountRepositoryImplementation @Inject constructor(
 
     override suspend fun getCustomerId(): String? {
         return withContext(dispatcherProvider.io()) {
-            sessionHandler.observeTheme().first()
+            sessionHandler.observeCurrency().first()
         }
     }
 

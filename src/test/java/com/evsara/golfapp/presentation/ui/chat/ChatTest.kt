@@ -17,15 +17,12 @@ import com.evsara.golfapp.R as AppR
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
-import com.evsara.golfapp.storage.session.SessionStoreImpl
 import com.evsara.golfapp.context
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import io.getstream.chat.android.client.internal.ChatStandIn
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,9 +108,6 @@ class ChatTest {
         ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
         ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
         val crew = ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
-        ActivityScenario.launch(AppActivity::class.java).use {
-            composeRule.waitFor { runBlocking { SessionStoreImpl(context).observeAccessToken().first() } != null }
-        }
         ActivityScenario.launch<AppActivity>(AppActivity.createIntent(context, crew)).use {
             composeRule.waitForText("Range crew")
             composeRule.waitForText("2 members")
