@@ -13,4 +13,5 @@ data class BuddyEntity(
     val phone: String,
     val email: String,
     val photoUrl: String,
+    val guid: String,
 )

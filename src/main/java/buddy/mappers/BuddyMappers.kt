@@ -19,6 +19,7 @@ internal fun CustomerDto.toCustomerRecord(): BuddyEntity {
         middleName = middleName ?: "",
         phone = phoneNumber ?: "",
         email = email ?: "",
+        guid = guid.orEmpty(),
         photoUrl = photoUrl ?: ""
     )
 }
@@ -35,6 +36,7 @@ internal fun BuddyEntity.toBuddy(): Buddy {
         middleName = middleName,
         phone = phone.takeIf { it.isNotBlank() },
         email = email,
+        guid = guid,
         photoUrl = photoUrl.takeIf { it.isNotBlank() }
     )
 }

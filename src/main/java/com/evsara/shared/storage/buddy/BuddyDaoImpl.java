@@ -22,19 +22,19 @@ import kotlinx.coroutines.flow.Flow;
 public final class BuddyDaoImpl extends EntityDaoSupport<BuddyEntity> implements BuddyDao {
   public BuddyDaoImpl(RoomDatabase __db) {
     super(__db, "BuddyEntity", new String[] {"id", "firstName", "lastName", "middleName", "phone", "email",
-        "photoUrl"}, new String[] {"id"});
+        "photoUrl", "guid"}, new String[] {"id"});
   }
 
   @Override
   protected Object[] values(BuddyEntity e) {
     return new Object[] {e.getId(), e.getFirstName(), e.getLastName(), e.getMiddleName(), e.getPhone(), e.getEmail(),
-        e.getPhotoUrl()};
+        e.getPhotoUrl(), e.getGuid()};
   }
 
   @Override
   protected BuddyEntity read(Cursor c) {
     return new BuddyEntity(integer(c, "id"), text(c, "firstName"), text(c, "lastName"), text(c, "middleName"),
-        text(c, "phone"), text(c, "email"), text(c, "photoUrl"));
+        text(c, "phone"), text(c, "email"), text(c, "photoUrl"), text(c, "guid"));
   }
 
   @Override

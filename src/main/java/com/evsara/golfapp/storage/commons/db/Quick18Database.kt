@@ -67,7 +67,7 @@ import notifications.entity.NotificationEntity
         BookingDetailsEntity::class,
         NotificationEntity::class,
     ],
-    version = 9,
+    version = 10,
     exportSchema = false,
 )
 abstract class Quick18Database : RoomDatabase() {

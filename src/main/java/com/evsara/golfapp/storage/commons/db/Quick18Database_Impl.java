@@ -132,7 +132,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         "cash:REAL", "itemType:INTEGER", "facilityId:INTEGER", "facilityName:TEXT", "isDisabled:INTEGER",
         "isSoldOut:INTEGER"},
     {"BuddyEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT", "email:TEXT",
-        "photoUrl:TEXT"},
+        "photoUrl:TEXT", "guid:TEXT"},
     {"BuddyRequestEntity", "id:INTEGER:1", "firstName:TEXT", "lastName:TEXT", "middleName:TEXT", "phone:TEXT",
         "email:TEXT", "isSelected:INTEGER", "photoUrl:TEXT"},
     {"NotificationEntity", "id:INTEGER:1", "title:TEXT", "body:TEXT", "dateTime:INTEGER", "isRead:INTEGER",
@@ -194,7 +194,7 @@ public final class Quick18Database_Impl extends Quick18Database {
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The identity hash is stored in room_master_table; a database written with other tables
     // fails the check on open (and, with destructive fallback, is rebuilt).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomerEntity` (`guid` TEXT NOT NULL, `email` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phone` TEXT NOT NULL, `profilePictureUrl` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isValidated` INTEGER NOT NULL, `username` TEXT NOT NULL, `paymentSource` TEXT NOT NULL, `yards` INTEGER NOT NULL, `creditCardProcessorType` INTEGER NOT NULL, `creditCardProcessorMetadata` TEXT NOT NULL, `tokenBankId` INTEGER NOT NULL, PRIMARY KEY(`guid`))");
@@ -203,7 +203,7 @@ public final class Quick18Database_Impl extends Quick18Database {
           db.execSQL(createSql(table));
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f3c5e7a1b2d4f6a8c0e2b4d6f8a1c03')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a04d6f8b2c3e5a7b9d1f3c5e7a9b2d14')");
       }
 
       @Override
@@ -338,7 +338,7 @@ public final class Quick18Database_Impl extends Quick18Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "9f3c5e7a1b2d4f6a8c0e2b4d6f8a1c03", "cf9841972dddbaff5899a2b92f8837e5");
+    }, "a04d6f8b2c3e5a7b9d1f3c5e7a9b2d14", "cf9841972dddbaff5899a2b92f8837e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

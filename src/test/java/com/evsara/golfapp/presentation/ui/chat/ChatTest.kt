@@ -2,6 +2,8 @@ package com.evsara.golfapp.presentation.ui.chat
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -17,6 +19,7 @@ import com.evsara.golfapp.R as AppR
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
+import com.evsara.golfapp.shows
 import com.evsara.golfapp.context
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
@@ -55,6 +58,64 @@ class ChatTest {
         tap("Sam Reed")
         tap(text(R.string.BuddyDetails_MessageBtn))
         waitForText("2 members")
+    }
+
+    /** Pat's buddy Kim, who has a chat user. */
+    private fun withBuddyKim(): BackendStandIn.Account {
+        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
+        BuddiesArea.of(backendRule.backend).buddies("pat@example.com", "kim@example.com")
+        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
+        return kim
+    }
+
+    /** The channel list: the only way there is leaving a channel in its details. */
+    private fun ComposeTestRule.leaveSamForChannelList() {
+        messageSam()
+        tap("2 members")
+        tap(text(R.string.Chat_ChatDetails_LeaveBtn))
+        tap(text(R.string.General_Yes), last = true)
+        waitForText(text(R.string.Chat_Messages_Title))
+    }
+
+    /** A new channel with a buddy, started from the channel list, opens its messages. */
+    @Test
+    fun newChannelWithBuddy() {
+        withBuddySam()
+        withBuddyKim()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.leaveSamForChannelList()
+            composeRule.tap(text(R.string.Chat_Messages_EmptyContentBtn))
+            composeRule.tap("Kim Ode")
+            composeRule.waitForText("2 members")
+        }
+    }
+
+    /** A buddy added as a member of the customer's group shows in the group's details. */
+    @Test
+    fun addBuddyAsMember() {
+        val pat = withBuddySam()
+        withBuddyKim()
+        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
+        ChatStandIn.addGroup(chatKey, pat.guid, listOf(pat.guid, backendRule.backend.account("sam@example.com").guid), "Range crew")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.leaveSamForChannelList()
+            composeRule.tap("Range crew")
+            composeRule.tap("2 members")
+            composeRule.tap(text(R.string.Chat_GroupDetails_AddMemberBtn))
+            // The picker lists the stored buddies while it still loads them and asks the chat who has
+            // a user: a buddy tapped then is unavailable, or loses the tick when the load lands
+            val unavailable = text(R.string.Chat_NewMessage_UnavailableTitle, "Kim Ode")
+            val add = hasText(text(R.string.Chat_AddGroupMember_Btn)) and isEnabled()
+            composeRule.waitFor {
+                when {
+                    composeRule.shows(unavailable) -> composeRule.tap(text(R.string.General_Close))
+                    composeRule.onAllNodes(add).fetchSemanticsNodes().isEmpty() -> composeRule.tap("Kim Ode")
+                }
+                !composeRule.shows(unavailable) && composeRule.onAllNodes(add).fetchSemanticsNodes().isNotEmpty()
+            }
+            composeRule.tap(text(R.string.Chat_AddGroupMember_Btn))
+            composeRule.waitForText(text(R.string.Chat_ChatDetails_MembersLabel, 2))
+        }
     }
 
     /** A message sent to a buddy from their profile shows in the channel, and takes a reaction. */
