@@ -104,7 +104,9 @@ class YardsTest {
         val before = today.dayOfWeek.value - 1
         (1..before).forEach { YardsArea.of(backendRule.backend).earned(account, YardsArea.DAILY_CLAIM, 10, today.minusDays(it.toLong())) }
         ActivityScenario.launch(AppActivity::class.java).use {
-            // The streak follows the day's deals at the end of Home's list (scrolled to again while they load).
+            // The streak follows the day's deals at the end of Home's list: once they have loaded, so
+            // that they don't push it (and the claimed sheet it draws) off the screen.
+            composeRule.waitForText(text(R.string.VelleVex_BookBtn))
             composeRule.waitFor {
                 runCatching {
                     composeRule.onNode(hasScrollAction() and hasAnyDescendant(hasText(text(R.string.Scoring_Admin_Title))))
