@@ -2,13 +2,16 @@ package com.evsara.golfapp.presentation.ui.checkout
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import backend.CardProcessorArea
 import backend.HomeArea
+import backend.WalletArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
+import com.evsara.golfapp.type
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import java.time.LocalDate
@@ -17,6 +20,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +71,51 @@ class TeeTimeCheckoutTest {
         }
         assertEquals(1, HomeArea.of(backendRule.backend).bookings(account.email).size)
         assertEquals(64.0, account.brasaVio[769]!!, 0.001)
+    }
+
+    /** The stored card with a promo code: the card processor charges the discounted price. */
+    @Test
+    fun checkoutWithCardAndPromoCode() {
+        val account = backendRule.signedIn()
+        WalletArea.of(backendRule.backend).storeCard(account.email, "4111111111111111", 12, 2030)
+        CardProcessorArea.of(backendRule.backend).approveCards()
+        // Without yards, as above: the stand-in's yards have no way to earn for a booking
+        backendRule.backend.facility(769)["isYardsEnabled"] = false
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openCheckoutOfTomorrowsFirstDeal("**** 1111")
+            composeRule.tap(text(R.string.MidaZoCheckout_PromoCodeAddTitle))
+            composeRule.type(text(R.string.MidaZoCheckout_PromoCodeInputHint), "SPRING10")
+            composeRule.tap(text(R.string.MidaZoCheckout_PromoCodeApplyBtn))
+            composeRule.tap(text(R.string.MidaZoCheckout_PayBtn, "$32.40"))
+            composeRule.waitForText(text(R.string.MidaZoCheckout_BookingCompleted_Title))
+        }
+        assertEquals(32.4, CardProcessorArea.of(backendRule.backend).charges().single()["amount"] as Double, 0.001)
+    }
+
+    /** The card processor declines the card: the decline shows and nothing is booked. */
+    @Test
+    fun declinedCardShowsTheDecline() {
+        val account = backendRule.signedIn()
+        WalletArea.of(backendRule.backend).storeCard(account.email, "4111111111111111", 12, 2030)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openCheckoutOfTomorrowsFirstDeal("**** 1111")
+            composeRule.tap(text(R.string.MidaZoCheckout_PayBtn, "$36.00"))
+            composeRule.waitForText("Your card was declined.")
+        }
+        assertTrue(HomeArea.of(backendRule.backend).bookings(account.email).isEmpty())
+    }
+
+    /** A code the reservation doesn't offer is refused with the invalid-code error. */
+    @Test
+    fun wrongPromoCodeShowsItsError() {
+        val account = backendRule.signedIn()
+        WalletArea.of(backendRule.backend).storeCard(account.email, "4111111111111111", 12, 2030)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openCheckoutOfTomorrowsFirstDeal("**** 1111")
+            composeRule.tap(text(R.string.MidaZoCheckout_PromoCodeAddTitle))
+            composeRule.type(text(R.string.MidaZoCheckout_PromoCodeInputHint), "WINTER99")
+            composeRule.tap(text(R.string.MidaZoCheckout_PromoCodeApplyBtn))
+            composeRule.waitForText(text(R.string.MidaZoCheckout_InvalidPromoCodeError))
+        }
     }
 }

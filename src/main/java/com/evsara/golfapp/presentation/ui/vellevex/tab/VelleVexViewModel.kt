@@ -15,6 +15,7 @@ import com.evsara.shared.repository.vellevex.MidaZoService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import deals.Price
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -65,6 +66,8 @@ class VelleVexViewModel @Inject constructor(
     private var velleVex = emptyList<ItemRecordDto>()
     private var filters = emptyList<FilterOption>()
     private var selectedFilterIndex = 0
+    /** The selected day's load: choosing another day cancels it, so a day left behind never fills the list. */
+    private var dayLoad: Job? = null
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -161,7 +164,8 @@ class VelleVexViewModel @Inject constructor(
     private fun loadDay(position: Int) {
         val day = viewStateFlow.value.days.getOrNull(position) ?: return
         viewStateFlow.value = viewStateFlow.value.copy(selectedDayPosition = position)
-        runSafely {
+        dayLoad?.cancel()
+        dayLoad = runSafely {
             mutableState.emit(AlertState.Loading)
             velleVex = midaZoRepository.getVelleVex(day.timestamp, false)
             publishVelleVex()
