@@ -25,7 +25,7 @@ public final class YardsArea implements BackendStandIn.Area {
     public static final int NOT_ENOUGH_YARDS = 12;
 
     /** EarnYardType codes the stand-in knows. */
-    public static final int DAILY_CLAIM = 1, SPIN_AND_WIN = 11, REFERRAL = 14;
+    public static final int DAILY_CLAIM = 1, BOOK_TEE_TIME = 3, SPIN_AND_WIN = 11, REFERRAL = 14;
 
     /** Limit types as the app reads them: 1 within 24 hours, 2 per day. */
     private static final int PER_DAY = 2;
@@ -61,6 +61,7 @@ public final class YardsArea implements BackendStandIn.Area {
         addEvent(DAILY_CLAIM, "Daily yards", "Claim your yards once a day", 10, 1);
         addEvent(SPIN_AND_WIN, "Spin and win", "Spin the wheel to win yards", 0, 3);
         addEvent(REFERRAL, "Refer a friend", "Earn yards for each friend who joins", 100, 0);
+        addEvent(BOOK_TEE_TIME, "Book a tee time", "Earn yards for each tee time you book", 25, 0);
     }
 
     public static YardsArea of(BackendStandIn backend) {

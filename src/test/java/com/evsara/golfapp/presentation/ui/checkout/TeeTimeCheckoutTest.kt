@@ -79,8 +79,6 @@ class TeeTimeCheckoutTest {
         val account = backendRule.signedIn()
         WalletArea.of(backendRule.backend).storeCard(account.email, "4111111111111111", 12, 2030)
         CardProcessorArea.of(backendRule.backend).approveCards()
-        // Without yards, as above: the stand-in's yards have no way to earn for a booking
-        backendRule.backend.facility(769)["isYardsEnabled"] = false
         ActivityScenario.launch(AppActivity::class.java).use {
             openCheckoutOfTomorrowsFirstDeal("**** 1111")
             composeRule.tap(text(R.string.MidaZoCheckout_PromoCodeAddTitle))
