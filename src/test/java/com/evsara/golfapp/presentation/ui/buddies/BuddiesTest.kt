@@ -10,6 +10,7 @@ import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
+import com.evsara.golfapp.type
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import org.junit.Rule
@@ -66,6 +67,21 @@ class BuddiesTest {
             composeRule.tap(text(R.string.BuddyDetails_RemoveBtn))
             composeRule.tap(text(R.string.BuddyList_RemoveConfirmation_PositiveBtn))
             composeRule.waitFor { buddies.status("pat@example.com", "sam@example.com") == 0 }
+        }
+    }
+
+    /** Add buddy from the profile tab: a customer found by email gets Pat's buddy request. */
+    @Test
+    fun addsABuddyFoundByEmail() {
+        backendRule.signedIn()
+        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Reed")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.openProfileTab()
+            composeRule.tap(text(R.string.Profile_Buddies_AddBtn))
+            composeRule.type(text(R.string.AddBuddy_SearchTitle), "sam@example.com")
+            composeRule.waitForText("Sam Reed")
+            composeRule.tap(text(R.string.AddBuddy_AddBuddyBtn), last = true)
+            composeRule.waitFor { buddies.status("pat@example.com", "sam@example.com") == 1 }
         }
     }
 }
