@@ -7,10 +7,23 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
 
-import com.evsara.golfapp.networkservice.commons.di.ApiHosts;
+import com.evsara.golfapp.networkservice.commons.di.ApiClientFactory;
+import com.evsara.golfapp.networkservice.commons.di.NetworkServiceModule;
+import com.evsara.golfapp.networkservice.commons.di.ServiceAFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceBFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceCFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceDFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceFFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceGFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceHFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceIFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceJFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceKFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceLFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceMFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServiceNFactory;
+import com.evsara.golfapp.networkservice.commons.di.ServicePFactory;
 import com.evsara.golfapp.networkservice.commons.di.NetworkServiceFactory;
-import com.evsara.golfapp.networkservice.commons.interceptors.ErrorResponseInterceptor;
-import com.evsara.golfapp.networkservice.commons.interceptors.SessionAuthInterceptor;
 import com.evsara.golfapp.presentation.ui.app.AppActivity;
 import com.evsara.golfapp.presentation.ui.app.AppActivity_GeneratedInjector;
 import com.evsara.golfapp.presentation.ui.app.AppViewModel;
@@ -64,10 +77,6 @@ import com.evsara.shared.common.utils.TextNormalizer;
 import com.evsara.shared.networkservice.api.customer.dto.CustomerInfoDto;
 import com.evsara.shared.networkservice.api.customer.dto.MemberProgramsDto;
 import com.evsara.shared.networkservice.api.facility.dto.FacilityDto;
-import com.evsara.shared.networkservice.common.adapters.evsara.EvsaraCallAdapterFactory;
-import com.evsara.shared.networkservice.common.adapters.generic.NetworkResponseCallAdapterFactory;
-import com.evsara.shared.networkservice.common.interceptors.LoggingInterceptor;
-import com.evsara.shared.networkservice.common.interceptors.NetworkConnectivityInterceptor;
 import com.evsara.shared.presentation.ui.app.deeplink.BranchLinkHandler;
 import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatClientProvider;
@@ -288,7 +297,9 @@ import com.evsara.shared.repository.brasavio.reload.BrasaVioReloadOrderHolder;
 import com.evsara.shared.repository.payment.PaymentRepository;
 import com.evsara.shared.repository.payment.PaymentRepositoryFactory;
 import com.evsara.shared.repository.payment.resources.PaymentResourcesFactory;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 import paymentapi.PaymentApi;
 import com.evsara.golfapp.presentation.ui.brasavio.reload.ReloadBrasaVioViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.tab.BrasaVioViewModel;
@@ -509,10 +520,13 @@ public final class DaggerAppComponent {
 
         // Network
         final Provider<NetworkServiceAnalyticsUtils> networkServiceAnalyticsUtils = scoped(() -> new NetworkServiceAnalyticsUtils(analytics.get(), appLifecycleObserver.get()));
-        final Provider<NetworkServiceFactory> networkServiceFactory = scoped(() -> new NetworkServiceFactory(appPreferences.get(), moshi.get(), connectionMonitor.get(), networkServiceAnalyticsUtils.get()));
-        final Provider<CustomerService> customerService = scoped(() -> service(CustomerService.class, ApiHosts.INSTANCE.getApi()));
-        final Provider<AccountService> accountService = scoped(() -> service(AccountService.class, ApiHosts.INSTANCE.getApi()));
-        final Provider<FacilityService> facilityService = scoped(() -> service(FacilityService.class, ApiHosts.INSTANCE.getMobileApi()));
+        final NetworkServiceModule networkServiceModule = new NetworkServiceModule();
+        final Provider<NetworkServiceFactory> networkServiceFactory = () -> ApiClientFactory.provideApiClient(new OkHttpClient.Builder(),
+                new Retrofit.Builder(), new HttpLoggingInterceptor(), appPreferences.get(), moshi.get(), connectionMonitor.get(),
+                networkServiceAnalyticsUtils.get());
+        final Provider<CustomerService> customerService = scoped(() -> ServiceCFactory.provideServiceC(networkServiceModule, networkServiceFactory.get()));
+        final Provider<AccountService> accountService = scoped(() -> ServiceAFactory.provideServiceA(networkServiceModule, networkServiceFactory.get()));
+        final Provider<FacilityService> facilityService = scoped(() -> ServiceDFactory.provideServiceD(networkServiceModule, networkServiceFactory.get()));
 
         // Caches
         final RepositoryCacheModule repositoryCacheModule = new RepositoryCacheModule();
@@ -547,14 +561,14 @@ public final class DaggerAppComponent {
         // The main screen (MainViewModel): formatting, the bottom bar, yards rewards and scoring
         final Provider<NumberFormatter> numberFormatter = scoped(appModule::provideSystemClock);
         final Provider<BottomTabHandler> bottomTabHandler = scoped(BottomTabHandler::new);
-        final Provider<YardsApi> yardsApi = scoped(() -> service(YardsApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<YardsApi> yardsApi = scoped(() -> ServicePFactory.provideServiceP(networkServiceModule, networkServiceFactory.get()));
         final Provider<CacheDataSource<YardsStoreDto>> yardsStoreCache = scoped(() -> YardsStoreCacheFactory.provideYardsStoreCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<CacheDataSource<YardEventsDto>> yardEventsCache = scoped(() -> YardEventsCacheFactory.provideYardEventsCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<UserRepository> yardsBalanceProcessor = scoped(() -> new YardsBalanceProcessorImplementation(database.get().customerDao()));
         final Provider<YardRewardsProcessor> yardRewardsProcessor = scoped(() -> new YardRewardsProcessorImplementation(
                 database.get().facilityDao(), yardsApi.get(), yardsStoreCache.get(), yardEventsCache.get(),
                 yardsBalanceProcessor.get(), dateTimeUtils.get(), analytics.get(), dispatcherProvider.get(), jsonSerializer.get()));
-        final Provider<ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(service(ScoringApi.class, ApiHosts.INSTANCE.getMobileApi())));
+        final Provider<ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(ServiceNFactory.provideServiceN(networkServiceModule, networkServiceFactory.get())));
         final Provider<FacilityCacheDataSource<CustomerRoundsDto>> customerRoundsCache = scoped(() -> CustomerRoundsCacheFactory.provideCustomerRoundsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<ScoringRepository> scoringRepository = scoped(() -> {
             Quick18Database db = database.get();
@@ -566,7 +580,7 @@ public final class DaggerAppComponent {
                     facilityRepository.get(), dateTimeUtils.get(), jsonSerializer.get(), dispatcherProvider.get());
         });
         final Provider<GolfCashGateway> golfCashGateway = scoped(() -> new app.brasavio.BrasaVioRepository(
-                service(BrasaVioApi.class, ApiHosts.INSTANCE.getApi()), service(BrasaVioMobileApi.class, ApiHosts.INSTANCE.getMobileApi())));
+                ServiceIFactory.provideServiceI(networkServiceModule, networkServiceFactory.get()), ServiceHFactory.provideServiceH(networkServiceModule, networkServiceFactory.get())));
         final Provider<FacilityCacheDataSource<BrasaVioBalanceDto>> brasaVioBalanceCache = scoped(() -> BrasaVioBalanceCacheFactory.provideBrasaVioBalanceCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<BrasaVioRepository> brasaVioRepository = scoped(() -> new BrasaVioRepositoryImplementation(
                 golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get(), this.brasaVioReloadOrderHolder.get()));
@@ -587,7 +601,7 @@ public final class DaggerAppComponent {
         });
 
         // Home, facility, deals, checkout and bookings
-        final Provider<ReservationService> reservationService = scoped(() -> new ReservationRepositoryImpl(service(ReservationApi.class, ApiHosts.INSTANCE.getMobileApi())));
+        final Provider<ReservationService> reservationService = scoped(() -> new ReservationRepositoryImpl(ServiceMFactory.provideServiceM(networkServiceModule, networkServiceFactory.get())));
         final Provider<ReservationRepository> reservationRepository = scoped(() -> {
             Quick18Database db = database.get();
             return new ReservationRepositoryImplementation(reservationService.get(), db.reservationStorage(), db.bookingDetailsDao(),
@@ -598,7 +612,7 @@ public final class DaggerAppComponent {
                     jsonSerializer.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
         final Provider<AnalyticsDataHolder> midaZoAnalyticsDataHolder = scoped(AnalyticsDataHolder::new);
-        final Provider<MidaZoApi> midaZoApi = scoped(() -> service(MidaZoApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<MidaZoApi> midaZoApi = scoped(() -> ServiceJFactory.provideServiceJ(networkServiceModule, networkServiceFactory.get()));
         final Provider<MidaZoService> midaZoService = scoped(() -> {
             Quick18Database db = database.get();
             return MidaZoRepositoryFactory.newInstance(MidaZoDetailsCacheFactory.newInstance(midaZoApi.get(), dateTimeUtils.get()),
@@ -613,14 +627,14 @@ public final class DaggerAppComponent {
         final Provider<BrasaVioReloadOrderHolder> brasaVioReloadOrderHolder = scoped(() -> BrasaVioReloadFactory.newInstance(paymentProcessorDataProvider.get()));
         final Provider<CreditCardTokenApi> creditCardTokenApi = () -> PaymentTokenServiceFactory.provideApi(networkServiceFactory.get().getRetrofitBuilder(),
                 networkServiceFactory.get().getOkHttpClientBuilder(), new HttpLoggingInterceptor(), moshi.get());
-        final Provider<PaymentApi> paymentApi = scoped(() -> service(PaymentApi.class, ApiHosts.INSTANCE.getApi()));
+        final Provider<PaymentApi> paymentApi = scoped(() -> ServiceLFactory.provideServiceL(networkServiceModule, networkServiceFactory.get()));
         final Provider<PaymentRepository> paymentRepository = () -> PaymentRepositoryFactory.newInstance(
                 PaymentResourcesFactory.newInstance(database.get().paymentStorage(), customerInfoCache.get(), customerService.get()),
                 paymentApi.get(), database.get().paymentStorage(), creditCardTokenApi.get(), brasaVioReloadOrderHolder.get(),
                 paymentProcessorDataProvider.get(), dispatcherProvider.get());
         Provider<LocationProvider> locationProvider;
         // Buddies, chat, notifications and deep links
-        final Provider<BuddyApi> buddyApi = scoped(() -> service(BuddyApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<BuddyApi> buddyApi = scoped(() -> ServiceBFactory.provideServiceB(networkServiceModule, networkServiceFactory.get()));
         final Provider<BuddiesAnalyticsDataHolder> buddiesAnalyticsDataHolder = scoped(BuddiesAnalyticsDataHolder::new);
         final Provider<BuddyRepository> buddyRepository = scoped(() -> {
             Quick18Database db = database.get();
@@ -632,7 +646,7 @@ public final class DaggerAppComponent {
                     BuddyRequestsResourceFactory.newInstance(BuddyRequestsCacheFactory.provideBuddyRequestsCache(repositoryCacheModule, dateTimeUtils.get()), buddyApi.get(), db.buddyGroupDao()),
                     db.customerProfileDao(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
-        final Provider<NotificationsApi> notificationsApi = scoped(() -> service(NotificationsApi.class, ApiHosts.INSTANCE.getMobileApi()));
+        final Provider<NotificationsApi> notificationsApi = scoped(() -> ServiceKFactory.provideServiceK(networkServiceModule, networkServiceFactory.get()));
         final Provider<FacilityCacheDataSource<NotificationsDto>> notificationsCache = scoped(() -> NotificationsCacheFactory.provideNotificationsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<NotificationsRepository> notificationsRepository = scoped(() -> NotificationsRepositoryFactory.newInstance(
                 NotificationsResourceFactory.newInstance(database.get().notificationDao(), notificationsCache.get(), notificationsApi.get(), dateTimeUtils.get()),
@@ -640,7 +654,7 @@ public final class DaggerAppComponent {
         // The channel whose members are being added, shared by the chat details and add-member screens (ActivityRetainedScoped)
         final Provider<AddChatMemberState> addChatMemberState = scoped(AddMemberUtilsFactory::newInstance);
         // Feed and giveaways
-        final Provider<GiveawayService> giveawayService = scoped(() -> new GiveawayApiClient(service(GiveawayApi.class, ApiHosts.INSTANCE.getMobileApi())));
+        final Provider<GiveawayService> giveawayService = scoped(() -> new GiveawayApiClient(ServiceGFactory.provideServiceG(networkServiceModule, networkServiceFactory.get())));
         final Provider<GiveawayRepository> giveawayRepository = scoped(() -> GiveawayRepositoryFactory.newInstance(giveawayService.get(),
                 new GiveawayCountCache(giveawayService.get(), dateTimeUtils.get()),
                 new ActiveGiveawaysCache(giveawayService.get(), dateTimeUtils.get()),
@@ -653,7 +667,7 @@ public final class DaggerAppComponent {
                 scoped(com.evsara.shared.presentation.ui.giveaway.common.utils.AnalyticsDataHolder::new);
         final Provider<AddressHolder> addressHolder = scoped(AddressHolder::new);
         final Provider<FeedRepository> feedRepository = scoped(() -> FeedRepositoryFactory.newInstance(
-                service(FeedApi.class, ApiHosts.INSTANCE.getMobileApi()), dateTimeUtils.get(), facilityRepository.get(),
+                ServiceFFactory.provideServiceF(networkServiceModule, networkServiceFactory.get()), dateTimeUtils.get(), facilityRepository.get(),
                 yardRewardsProcessor.get(), dispatcherProvider.get()));
         // The feed's paged lists, kept for the activity (ActivityRetainedScoped): the app has one activity
         final Provider<DefaultFeedPagedResource> defaultFeedPagedResource = scoped(() -> FeedResourceFactory.newInstance(feedRepository.get()));
@@ -702,26 +716,6 @@ public final class DaggerAppComponent {
                     jsonSerializer.get(), dispatcherProvider.get()));
             reminderRepository = scoped(() -> ReminderRepositoryFactory.newInstance(notificationScheduler.get(),
                     new ReminderStorageImpl(context), jsonSerializer.get(), dispatcherProvider.get()));
-        }
-
-        /**
-         * A Retrofit service on host, through the interceptors and call adapters that
-         * NetworkServiceModule gives every API.
-         */
-        private <T> T service(Class<T> api, String host) {
-            NetworkServiceFactory factory = networkServiceFactory.get();
-            return factory.getRetrofitBuilder()
-                    .baseUrl(host)
-                    .addCallAdapterFactory(new EvsaraCallAdapterFactory(factory.new CallAdapterCallback()))
-                    .addCallAdapterFactory(new NetworkResponseCallAdapterFactory())
-                    .client(factory.getOkHttpClientBuilder()
-                            .addInterceptor(new NetworkConnectivityInterceptor(factory.getConnectivityMonitor()))
-                            .addInterceptor(new LoggingInterceptor())
-                            .addInterceptor(new SessionAuthInterceptor(factory.getSessionManager()))
-                            .addInterceptor(new ErrorResponseInterceptor(factory.getErrorHandler(), factory.getSessionManager()))
-                            .build())
-                    .build()
-                    .create(api);
         }
 
         @Override

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import okhttp3.b0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Unscoped: every get() pulls all seven dependencies again and constructs a fresh
@@ -20,11 +20,11 @@ import okhttp3.b0_2;
 @QualifierMetadata
 @ScopeMetadata
 public final class ApiClientFactory implements Factory<NetworkServiceFactory> {
-  private final jj.c_2<b0_2.a_2> clientBuilderProvider;
+  private final jj.c_2<OkHttpClient.Builder> clientBuilderProvider;
 
-  private final jj.c_2<retrofit2.t_2.b_2> retrofitBuilderProvider;
+  private final jj.c_2<retrofit2.Retrofit.Builder> retrofitBuilderProvider;
 
-  private final jj.c_2<okhttp3.logging.a_2> loggingInterceptorProvider;
+  private final jj.c_2<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
   /**
    * Field names here do not follow the types they hold: utilsProvider yields AppPreferences,
@@ -33,15 +33,15 @@ public final class ApiClientFactory implements Factory<NetworkServiceFactory> {
    */
   private final jj.c_2<AppPreferences> utilsProvider;
 
-  private final jj.c_2<com.squareup.moshi.t_2> moshiProvider;
+  private final jj.c_2<com.squareup.moshi.Moshi> moshiProvider;
 
   private final jj.c_2<ConnectionMonitor> preferencesProvider;
 
   private final jj.c_2<NetworkServiceAnalyticsUtils> authProvider;
 
-  public ApiClientFactory(jj.c_2<b0_2.a_2> clientBuilderProvider,
-      jj.c_2<retrofit2.t_2.b_2> retrofitBuilderProvider, jj.c_2<okhttp3.logging.a_2> loggingInterceptorProvider,
-      jj.c_2<AppPreferences> utilsProvider, jj.c_2<com.squareup.moshi.t_2> moshiProvider,
+  public ApiClientFactory(jj.c_2<OkHttpClient.Builder> clientBuilderProvider,
+      jj.c_2<retrofit2.Retrofit.Builder> retrofitBuilderProvider, jj.c_2<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
+      jj.c_2<AppPreferences> utilsProvider, jj.c_2<com.squareup.moshi.Moshi> moshiProvider,
       jj.c_2<ConnectionMonitor> preferencesProvider,
       jj.c_2<NetworkServiceAnalyticsUtils> authProvider) {
     this.clientBuilderProvider = clientBuilderProvider;
@@ -58,9 +58,9 @@ public final class ApiClientFactory implements Factory<NetworkServiceFactory> {
     return provideApiClient(clientBuilderProvider.get(), retrofitBuilderProvider.get(), loggingInterceptorProvider.get(), utilsProvider.get(), moshiProvider.get(), preferencesProvider.get(), authProvider.get());
   }
 
-  public static ApiClientFactory create(jj.c_2<b0_2.a_2> clientBuilderProvider,
-      jj.c_2<retrofit2.t_2.b_2> retrofitBuilderProvider, jj.c_2<okhttp3.logging.a_2> loggingInterceptorProvider,
-      jj.c_2<AppPreferences> utilsProvider, jj.c_2<com.squareup.moshi.t_2> moshiProvider,
+  public static ApiClientFactory create(jj.c_2<OkHttpClient.Builder> clientBuilderProvider,
+      jj.c_2<retrofit2.Retrofit.Builder> retrofitBuilderProvider, jj.c_2<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
+      jj.c_2<AppPreferences> utilsProvider, jj.c_2<com.squareup.moshi.Moshi> moshiProvider,
       jj.c_2<ConnectionMonitor> preferencesProvider,
       jj.c_2<NetworkServiceAnalyticsUtils> authProvider) {
     return new ApiClientFactory(clientBuilderProvider, retrofitBuilderProvider, loggingInterceptorProvider, utilsProvider, moshiProvider, preferencesProvider, authProvider);
@@ -70,9 +70,9 @@ public final class ApiClientFactory implements Factory<NetworkServiceFactory> {
    * All seven parameter types differ, so arguments passed in the wrong order fail to compile
    * instead of wiring the wrong dependency. Keep the types distinct when adding a parameter.
    */
-  public static NetworkServiceFactory provideApiClient(b0_2.a_2 clientBuilder,
-      retrofit2.t_2.b_2 retrofitBuilder, okhttp3.logging.a_2 loggingInterceptor,
-      AppPreferences utils, com.squareup.moshi.t_2 moshi,
+  public static NetworkServiceFactory provideApiClient(OkHttpClient.Builder clientBuilder,
+      retrofit2.Retrofit.Builder retrofitBuilder, okhttp3.logging.HttpLoggingInterceptor loggingInterceptor,
+      AppPreferences utils, com.squareup.moshi.Moshi moshi,
       ConnectionMonitor connectionMonitor, NetworkServiceAnalyticsUtils analyticsUtils) {
     return new NetworkServiceFactory(clientBuilder, retrofitBuilder, loggingInterceptor, utils, moshi, connectionMonitor, analyticsUtils);
   }

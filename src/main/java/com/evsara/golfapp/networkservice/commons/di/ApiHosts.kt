@@ -19,6 +19,13 @@ object ApiHosts {
 
     val mobileApi: String get() = setting("vellevex.mobileapi.url", "VELLEVEX_MOBILEAPI_URL") ?: DEFAULT_MOBILE_API_URL
 
+    /** The base URL that a fixed host stands for: either default host gives its setting. */
+    fun resolve(url: String): String = when (url) {
+        DEFAULT_API_URL -> api
+        DEFAULT_MOBILE_API_URL -> mobileApi
+        else -> url
+    }
+
     /** A base URL must end in "/" for Retrofit, so one is added when missing. */
     private fun setting(property: String, variable: String): String? =
         (System.getProperty(property) ?: System.getenv(variable))

@@ -5,32 +5,28 @@ import com.evsara.shared.common.utils.ConnectionMonitor
 import com.evsara.shared.networkservice.common.models.ApiResponse
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
-import javax.inject.Singleton
 import networkservice.analytics.NetworkServiceAnalyticsUtils
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * What NetworkServiceModule needs to build each API: fresh Retrofit and OkHttp builders (so no
- * provider sees another's base URL or interceptors), the session, the connectivity monitor, the
- * Moshi the error bodies are read with, and the hook that reports failed calls.
+ * What NetworkServiceModule needs to build an API: the Retrofit and OkHttp builders (ApiClientFactory
+ * gives every API a new factory with new builders, so no provider sees another's base URL or
+ * interceptors), the logging interceptor, the session, the connectivity monitor, the Moshi the
+ * bodies are read with, and the hook that reports failed calls.
  */
-@Singleton
 class NetworkServiceFactory @Inject constructor(
+    val okHttpClientBuilder: OkHttpClient.Builder,
+    retrofitBuilder: Retrofit.Builder,
+    val loggingInterceptor: HttpLoggingInterceptor,
     val sessionManager: AppPreferences,
     val errorHandler: Moshi,
     val connectivityMonitor: ConnectionMonitor,
     private val analyticsUtils: NetworkServiceAnalyticsUtils,
 ) {
-    /** One client underneath all APIs, so they share its connection pool. */
-    private val baseClient by lazy { OkHttpClient() }
-
-    val retrofitBuilder: Retrofit.Builder
-        get() = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(errorHandler))
-
-    val okHttpClientBuilder: OkHttpClient.Builder
-        get() = baseClient.newBuilder()
+    val retrofitBuilder: Retrofit.Builder = retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(errorHandler))
 
     /** Reports every failed call (HTTP error, network or other failure) to analytics. */
     inner class CallAdapterCallback : (ApiResponse<*>, String, String) -> Unit {

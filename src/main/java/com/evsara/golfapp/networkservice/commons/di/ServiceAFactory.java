@@ -41,6 +41,6 @@ public final class ServiceAFactory implements Factory<CoreApi> {
    */
   public static CoreApi provideServiceA(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideApiService(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService(apiClient));
   }
 }

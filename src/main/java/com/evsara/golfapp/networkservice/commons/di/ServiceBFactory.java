@@ -42,6 +42,6 @@ public final class ServiceBFactory implements Factory<BuddyTeeService> {
    */
   public static BuddyTeeService provideServiceB(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService(apiClient));
   }
 }

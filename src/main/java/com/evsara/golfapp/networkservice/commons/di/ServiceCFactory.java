@@ -42,6 +42,6 @@ public final class ServiceCFactory implements Factory<CustomerApi> {
    */
   public static CustomerApi provideServiceC(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService2(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService2(apiClient));
   }
 }

@@ -42,6 +42,6 @@ public final class ServiceDFactory implements Factory<FacilityService> {
    */
   public static FacilityService provideServiceD(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService3(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService3(apiClient));
   }
 }

@@ -42,6 +42,6 @@ public final class ServiceEFactory implements Factory<FacilityApi> {
    */
   public static FacilityApi provideServiceE(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideApiService2(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService2(apiClient));
   }
 }

@@ -42,6 +42,6 @@ public final class ServiceFFactory implements Factory<FeedTeeService> {
    */
   public static FeedTeeService provideServiceF(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService4(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService4(apiClient));
   }
 }

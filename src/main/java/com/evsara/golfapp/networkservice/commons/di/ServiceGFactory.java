@@ -42,6 +42,6 @@ public final class ServiceGFactory implements Factory<GiveawayApi> {
    */
   public static GiveawayApi provideServiceG(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService5(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService5(apiClient));
   }
 }

@@ -42,6 +42,6 @@ public final class ServiceHFactory implements Factory<BrasaVioMobileApi> {
    */
   public static BrasaVioMobileApi provideServiceH(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService6(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService6(apiClient));
   }
 }

@@ -41,6 +41,6 @@ public final class ServiceIFactory implements Factory<BrasaVioApi> {
    */
   public static BrasaVioApi provideServiceI(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideApiService3(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService3(apiClient));
   }
 }

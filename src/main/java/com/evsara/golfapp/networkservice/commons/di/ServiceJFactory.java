@@ -42,6 +42,6 @@ public final class ServiceJFactory implements Factory<StandaloneApi> {
    */
   public static StandaloneApi provideServiceJ(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService7(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService7(apiClient));
   }
 }

@@ -41,6 +41,6 @@ public final class ServiceKFactory implements Factory<NotificationMobileService>
    */
   public static NotificationMobileService provideServiceK(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService8(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService8(apiClient));
   }
 }

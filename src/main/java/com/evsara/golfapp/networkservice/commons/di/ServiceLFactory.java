@@ -41,6 +41,6 @@ public final class ServiceLFactory implements Factory<BuddyService> {
    */
   public static BuddyService provideServiceL(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideApiService4(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService4(apiClient));
   }
 }

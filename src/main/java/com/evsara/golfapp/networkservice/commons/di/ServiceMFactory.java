@@ -42,6 +42,6 @@ public final class ServiceMFactory implements Factory<ReservationApi> {
    */
   public static ReservationApi provideServiceM(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideApiService5(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService5(apiClient));
   }
 }

@@ -42,6 +42,6 @@ public final class ServiceNFactory implements Factory<ScoringApi> {
    */
   public static ScoringApi provideServiceN(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService9(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService9(apiClient));
   }
 }

@@ -41,6 +41,6 @@ public final class ServiceOFactory implements Factory<FeedService> {
    */
   public static FeedService provideServiceO(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideApiService6(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService6(apiClient));
   }
 }

@@ -41,6 +41,6 @@ public final class ServicePFactory implements Factory<YardsApi> {
    */
   public static YardsApi provideServiceP(NetworkServiceModule module,
       NetworkServiceFactory apiClient) {
-    return Preconditions.f(module.provideMobileApiService10(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMobileApiService10(apiClient));
   }
 }

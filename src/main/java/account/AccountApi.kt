@@ -1,0 +1,4 @@
+package account
+
+/** NetworkServiceModule's name for the service that ServiceAFactory provides. */
+typealias AccountApi = coredata.CoreApi
