@@ -409,7 +409,46 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
+import com.evsara.golfapp.presentation.ui.bookings.details.BookingDetailsHiltModule;
+import com.evsara.golfapp.presentation.ui.bookings.list.BookingListHiltModule;
+import com.evsara.golfapp.presentation.ui.brasavio.expiring.ExpiringBrasaVioModules;
+import com.evsara.golfapp.presentation.ui.brasavio.search.SearchPayeesViewModelModule;
+import com.evsara.golfapp.presentation.ui.brasavio.send.SendBrasaVioViewModelModule;
+import com.evsara.golfapp.presentation.ui.buddies.profile.CustomerProfileViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.chat.addmember.AddChatMemberViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.chat.details.ChatDetailsViewModelModule;
+import com.evsara.golfapp.presentation.ui.chat.main.ChatMainViewModelModule;
+import com.evsara.golfapp.presentation.ui.chat.messages.ChatMessagesModule;
+import com.evsara.golfapp.presentation.ui.chat.newchannel.NewChannelModule;
+import com.evsara.golfapp.presentation.ui.feed.comments.FeedCommentsViewModelModule;
+import com.evsara.golfapp.presentation.ui.feed.tab.FeedViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.feedback.SendFeedbackViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.giveaways.address.DeliveryAddressViewModelModule;
+import com.evsara.golfapp.presentation.ui.giveaways.checkout.GiveawayCheckoutViewModelModule;
+import com.evsara.golfapp.presentation.ui.giveaways.details.GiveawayDetailsViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.giveaways.entries.GiveawayEntriesViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.giveaways.list.GiveawayListModules;
+import com.evsara.golfapp.presentation.ui.onboarding.signin.SignInViewModelModules;
+import com.evsara.golfapp.presentation.ui.onboarding.signon.SignOnCodeViewModelModules;
+import com.evsara.golfapp.presentation.ui.profile.email.confirm.ConfirmEmailUpdateViewModelModule;
+import com.evsara.golfapp.presentation.ui.profile.email.update.EmailUpdateViewModelModule;
+import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.drivingrange.DrivingRangeViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.enterscore.EnterScoreViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.list.ScoreListViewModel_HiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.location.LocationSettingsViewModel_HiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.post.PostScoreViewModel_HiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.round.RoundViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorViewModelHiltModules;
+import com.evsara.golfapp.presentation.ui.scoring.start.StartScoringViewModelModule;
+import com.evsara.golfapp.presentation.ui.spin.SpinViewModelModule;
+import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutModule;
+import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsModule;
+import com.evsara.golfapp.presentation.ui.vellevex.details.MidaZoDetailsViewModelModule;
+import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCodesViewModelModule;
 import android.location.LocationManager;
 import app.feed.api.FeedApi;
 import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseViewModel;
@@ -819,11 +858,11 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            Map<Class<?>, Boolean> keys = new HashMap<>();
-            for (Class<?> viewModel : new ViewModelC(activityRetainedC, new SavedStateHandle()).getHiltViewModelMap().keySet()) {
+            Map<String, Boolean> keys = new HashMap<>();
+            for (String viewModel : new ViewModelC(activityRetainedC, new SavedStateHandle()).viewModelsByKey().keySet()) {
                 keys.put(viewModel, Boolean.TRUE);
             }
-            return keys;
+            return LazyClassKeyMap.of(keys);
         }
 
         @Override
@@ -877,176 +916,181 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-            map.put(AppViewModel.class, () -> injectBase(appViewModel()));
-            map.put(WelcomeViewModel.class, () -> injectBase(welcomeViewModel()));
-            map.put(SignOnCodeViewModel.class, () -> injectBase(signOnCodeViewModel()));
-            map.put(SignInViewModel.class, () -> injectBase(signInViewModel()));
-            map.put(CreateAccountViewModel.class, () -> injectBase(createAccountViewModel()));
-            map.put(ResetPasswordViewModel.class, () -> injectBase(new ResetPasswordViewModel(savedStateHandle,
+            return LazyClassKeyMap.of(viewModelsByKey());
+        }
+
+        /** The view models by their keys: the key module's key where the view model has one, else its class name. */
+        Map<String, Provider<ViewModel>> viewModelsByKey() {
+            Map<String, Provider<ViewModel>> map = new HashMap<>();
+            map.put(AppViewModel.class.getName(), () -> injectBase(appViewModel()));
+            map.put(WelcomeViewModel.class.getName(), () -> injectBase(welcomeViewModel()));
+            map.put(SignOnCodeViewModelModules.KeyModule.provideKey(), () -> injectBase(signOnCodeViewModel()));
+            map.put(SignInViewModelModules.KeyModule.provideKey(), () -> injectBase(signInViewModel()));
+            map.put(CreateAccountViewModel.class.getName(), () -> injectBase(createAccountViewModel()));
+            map.put(ResetPasswordViewModel.class.getName(), () -> injectBase(new ResetPasswordViewModel(savedStateHandle,
                     singletonC.onboardingRepository.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
-            map.put(NewPasswordViewModel.class, () -> injectBase(new NewPasswordViewModel(savedStateHandle,
+            map.put(NewPasswordViewModel.class.getName(), () -> injectBase(new NewPasswordViewModel(savedStateHandle,
                     singletonC.onboardingRepository.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
-            map.put(SplashViewModel.class, () -> injectBase(splashViewModel()));
-            map.put(AppUpdateViewModel.class, () -> injectBase(new AppUpdateViewModel()));
-            map.put(WhatsNewViewModel.class, () -> injectBase(new WhatsNewViewModel(singletonC.appConfigRepository.get())));
-            map.put(MainViewModel.class, () -> injectBase(new MainViewModel(singletonC.facilityRepository2.get(), singletonC.brasaVioRepository.get(),
+            map.put(SplashViewModel.class.getName(), () -> injectBase(splashViewModel()));
+            map.put(AppUpdateViewModel.class.getName(), () -> injectBase(new AppUpdateViewModel()));
+            map.put(WhatsNewViewModel.class.getName(), () -> injectBase(new WhatsNewViewModel(singletonC.appConfigRepository.get())));
+            map.put(MainViewModel.class.getName(), () -> injectBase(new MainViewModel(singletonC.facilityRepository2.get(), singletonC.brasaVioRepository.get(),
                     singletonC.accountRepository.get(), singletonC.yardsRepository.get(), singletonC.appConfigRepository.get(),
                     singletonC.bottomTabHandler.get(), new GetInProgressRoundUseCase(singletonC.scoringRepository.get()),
                     activityRetainedC.deepLinkRouter.get(), singletonC.branchLinkHandler.get(), singletonC.numberFormatter.get(),
                     singletonC.textNormalizer.get(), singletonC.analytics.get())));
             // Home, facility, deals, checkout and bookings
-            map.put(FacilityDetailsViewModel.class, () -> injectBase(new FacilityDetailsViewModel(singletonC.facilityRepository2.get(),
+            map.put(FacilityDetailsViewModel.class.getName(), () -> injectBase(new FacilityDetailsViewModel(singletonC.facilityRepository2.get(),
                     new GetWeatherUseCase(), new FacilityDetailsViewDataMapper(), chatUseCase())));
-            map.put(BookingListViewModel.class, () -> injectBase(BookingListViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
+            map.put(BookingListHiltModule.BookingListClassName.className(), () -> injectBase(BookingListViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
                     singletonC.reservationRepository.get(), singletonC.dateTimeUtils.get())));
-            map.put(BookingDetailsViewModel.class, () -> injectBase(bookingDetailsViewModel()));
-            map.put(MidaZoCheckoutViewModel.class, () -> injectBase(MidaZoCheckoutViewModelFactory.newInstance(singletonC.reservationRepository.get(),
+            map.put(BookingDetailsHiltModule.BookingDetailsClassName.className(), () -> injectBase(bookingDetailsViewModel()));
+            map.put(MidaZoCheckoutModule.MidaZoCheckoutViewModelKeyModule.provideViewModelKey(), () -> injectBase(MidaZoCheckoutViewModelFactory.newInstance(singletonC.reservationRepository.get(),
                     singletonC.brasaVioRepository.get(), singletonC.paymentRepository.get(), formatCostAmountUseCase(),
                     new GetGreenFeesUseCase(singletonC.resourceProvider.get()), new ShareMessageProvider(singletonC.resourceProvider.get(), singletonC.dateTimeUtils.get()),
                     singletonC.dateTimeUtils.get(), singletonC.facilityRepository2.get(), singletonC.midaZoAnalyticsDataHolder.get())));
-            map.put(HomeViewModel.class, () -> injectBase(new HomeViewModel(singletonC.facilityRepository2.get(), singletonC.accountRepository.get(),
+            map.put(HomeViewModel.class.getName(), () -> injectBase(new HomeViewModel(singletonC.facilityRepository2.get(), singletonC.accountRepository.get(),
                     singletonC.midaZoService.get(), midaZoItemViewDataMapper(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
-            map.put(VelleVexViewModel.class, () -> injectBase(new VelleVexViewModel(singletonC.midaZoService.get(), singletonC.facilityRepository2.get(),
+            map.put(VelleVexViewModel.class.getName(), () -> injectBase(new VelleVexViewModel(singletonC.midaZoService.get(), singletonC.facilityRepository2.get(),
                     singletonC.accountRepository.get(), midaZoItemViewDataMapper(), new GetCourseFilterItemsUseCase(singletonC.resourceProvider.get()),
                     new FilterVelleVexByCourseUseCase(), new GetLastSelectedCourseFilterUseCase(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
-            map.put(DailyDealsViewModel.class, () -> injectBase(DailyDealsViewModelFactory.newInstance(savedStateHandle, singletonC.midaZoService.get(),
+            map.put(DailyDealsModule.DailyDealsViewModelKeyModule.provideViewModelKey(), () -> injectBase(DailyDealsViewModelFactory.newInstance(savedStateHandle, singletonC.midaZoService.get(),
                     singletonC.facilityRepository2.get(), midaZoItemViewDataMapper(), new GetCourseFilterItemsUseCase(singletonC.resourceProvider.get()),
                     new FilterVelleVexByCourseUseCase(), new GetLastSelectedCourseFilterUseCase(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
-            map.put(MidaZoDetailsViewModel.class, () -> injectBase(MidaZoDetailsViewModel_Factory.newInstance(savedStateHandle, singletonC.midaZoService.get(),
+            map.put(MidaZoDetailsViewModelModule.MidaZoDetailsViewModelKeyModule.viewModelKey(), () -> injectBase(MidaZoDetailsViewModel_Factory.newInstance(savedStateHandle, singletonC.midaZoService.get(),
                     singletonC.facilityRepository2.get(), singletonC.accountRepository.get(), singletonC.brasaVioRepository.get(), formatCostAmountUseCase(),
                     singletonC.dateTimeUtils.get(), singletonC.midaZoAnalyticsDataHolder.get())));
-            map.put(MidaZoAddOnProductsViewModel.class, () -> injectBase(new MidaZoAddOnProductsViewModel(singletonC.reservationRepository.get(),
+            map.put(MidaZoAddOnProductsViewModel.class.getName(), () -> injectBase(new MidaZoAddOnProductsViewModel(singletonC.reservationRepository.get(),
                     formatCostAmountUseCase(), singletonC.midaZoAnalyticsDataHolder.get())));
-            map.put(ReservationPromoCodesViewModel.class, () -> injectBase(ReservationPromoCodesViewModel_Factory.newInstance(
+            map.put(ReservationPromoCodesViewModelModule.ReservationPromoCodesViewModelKeyModule.viewModelKey(), () -> injectBase(ReservationPromoCodesViewModel_Factory.newInstance(
                     singletonC.reservationRepository.get(), singletonC.midaZoAnalyticsDataHolder.get())));
-            map.put(ReservationRewardsViewModel.class, () -> injectBase(new ReservationRewardsViewModel(singletonC.reservationRepository.get(),
+            map.put(ReservationRewardsViewModel.class.getName(), () -> injectBase(new ReservationRewardsViewModel(singletonC.reservationRepository.get(),
                     singletonC.numberFormatter.get(), singletonC.midaZoAnalyticsDataHolder.get())));
             // Wallet and payment cards
-            map.put(WhoToPayViewModel.class, () -> injectBase(new WhoToPayViewModel(singletonC.facilityRepository2.get(),
+            map.put(WhoToPayViewModel.class.getName(), () -> injectBase(new WhoToPayViewModel(singletonC.facilityRepository2.get(),
                     singletonC.buddiesAnalyticsDataHolder.get(), singletonC.brasaVioRepository.get(), singletonC.buddyRepository.get())));
-            map.put(PayBrasaVioViewModel.class, () -> injectBase(new PayBrasaVioViewModel(singletonC.facilityRepository2.get(),
+            map.put(PayBrasaVioViewModel.class.getName(), () -> injectBase(new PayBrasaVioViewModel(singletonC.facilityRepository2.get(),
                     singletonC.brasaVioRepository.get(), new ParseBrasaVioAmountUseCase(singletonC.numberFormatter.get()), formatCostAmount(),
                     new ProcessInputAmountUseCase(), singletonC.numberFormatter.get(), singletonC.brasaVioHolder.get())));
-            map.put(PaymentCodeViewModel.class, () -> injectBase(new PaymentCodeViewModel(singletonC.brasaVioRepository.get(),
+            map.put(PaymentCodeViewModel.class.getName(), () -> injectBase(new PaymentCodeViewModel(singletonC.brasaVioRepository.get(),
                     singletonC.permissionService.get(), singletonC.brasaVioHolder.get())));
-            map.put(ScanPaymentViewModel.class, () -> injectBase(new ScanPaymentViewModel(singletonC.appConfigRepository.get(),
+            map.put(ScanPaymentViewModel.class.getName(), () -> injectBase(new ScanPaymentViewModel(singletonC.appConfigRepository.get(),
                     singletonC.permissionService.get(), singletonC.brasaVioRepository.get(), singletonC.brasaVioHolder.get())));
-            map.put(SearchPayeesViewModel.class, () -> injectBase(new SearchPayeesViewModel(singletonC.buddyRepository.get(),
+            map.put(SearchPayeesViewModelModule.SearchPayeesViewModelKeyModule.provideKey(), () -> injectBase(new SearchPayeesViewModel(singletonC.buddyRepository.get(),
                     new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
-            map.put(SendBrasaVioViewModel.class, () -> injectBase(SendBrasaVioViewModelFactory.newInstance(savedStateHandle,
+            map.put(SendBrasaVioViewModelModule.SendBrasaVioViewModelKeyModule.provideKey(), () -> injectBase(SendBrasaVioViewModelFactory.newInstance(savedStateHandle,
                     singletonC.brasaVioRepository.get(), singletonC.buddyRepository.get(), formatCostAmount(), new ProcessInputAmountUseCase(),
                     new ParseBrasaVioAmountUseCase(singletonC.numberFormatter.get()), new BuddySearchUseCase(singletonC.buddyRepository.get()),
                     singletonC.numberFormatter.get())));
-            map.put(PaymentMethodsViewModel.class, () -> injectBase(new PaymentMethodsViewModel(singletonC.paymentRepository.get())));
-            map.put(ExpiringBrasaVioViewModel.class, () -> injectBase(ExpiringBrasaVioViewModelFactory.newInstance(singletonC.brasaVioRepository.get(),
+            map.put(PaymentMethodsViewModel.class.getName(), () -> injectBase(new PaymentMethodsViewModel(singletonC.paymentRepository.get())));
+            map.put(ExpiringBrasaVioModules.ExpiringBrasaVioKeyModule.provideViewModelKey(), () -> injectBase(ExpiringBrasaVioViewModelFactory.newInstance(singletonC.brasaVioRepository.get(),
                     formatCostAmount(), singletonC.dateTimeUtils.get())));
-            map.put(BrasaVioViewModel.class, () -> injectBase(new BrasaVioViewModel(singletonC.brasaVioRepository.get(), singletonC.facilityRepository2.get(),
+            map.put(BrasaVioViewModel.class.getName(), () -> injectBase(new BrasaVioViewModel(singletonC.brasaVioRepository.get(), singletonC.facilityRepository2.get(),
                     singletonC.accountRepository.get(), formatCostAmount(), singletonC.dateTimeUtils.get())));
-            map.put(ReloadBrasaVioViewModel.class, () -> injectBase(new ReloadBrasaVioViewModel(singletonC.brasaVioRepository.get(), formatCostAmount(),
+            map.put(ReloadBrasaVioViewModel.class.getName(), () -> injectBase(new ReloadBrasaVioViewModel(singletonC.brasaVioRepository.get(), formatCostAmount(),
                     singletonC.locationProvider.get())));
-            map.put(AddCardViewModel.class, () -> injectBase(new AddCardViewModel(singletonC.accountRepository.get(), singletonC.paymentRepository.get(),
+            map.put(AddCardViewModel.class.getName(), () -> injectBase(new AddCardViewModel(singletonC.accountRepository.get(), singletonC.paymentRepository.get(),
                     new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), singletonC.dateTimeUtils.get())));
             // Buddies, chat, notifications and deep links
-            map.put(AddBuddyViewModel.class, () -> injectBase(new AddBuddyViewModel(new BuddySearchUseCase(singletonC.buddyRepository.get()),
+            map.put(AddBuddyViewModel.class.getName(), () -> injectBase(new AddBuddyViewModel(new BuddySearchUseCase(singletonC.buddyRepository.get()),
                     singletonC.buddyRepository.get(), buddyOperationUseCase())));
-            map.put(BuddyListViewModel.class, () -> injectBase(new BuddyListViewModel(new BuddySearchUseCase(singletonC.buddyRepository.get()),
+            map.put(BuddyListViewModel.class.getName(), () -> injectBase(new BuddyListViewModel(new BuddySearchUseCase(singletonC.buddyRepository.get()),
                     singletonC.buddyRepository.get(), singletonC.resourceProvider.get(), singletonC.buddiesAnalyticsDataHolder.get())));
-            map.put(BuddiesTabViewModel.class, () -> injectBase(new BuddiesTabViewModel(singletonC.buddyRepository.get(),
+            map.put(BuddiesTabViewModel.class.getName(), () -> injectBase(new BuddiesTabViewModel(singletonC.buddyRepository.get(),
                     new BuddiesListUseCase(), new BuddiesUseCase(), singletonC.buddiesAnalyticsDataHolder.get())));
-            map.put(BuddyRequestsTabViewModel.class, () -> injectBase(new BuddyRequestsTabViewModel(singletonC.buddyRepository.get(),
+            map.put(BuddyRequestsTabViewModel.class.getName(), () -> injectBase(new BuddyRequestsTabViewModel(singletonC.buddyRepository.get(),
                     new BuddiesListUseCase(), new BuddiesUseCase(), singletonC.buddiesAnalyticsDataHolder.get())));
-            map.put(CustomerProfileViewModel.class, () -> injectBase(customerProfileViewModel()));
-            map.put(NotificationsViewModel.class, () -> injectBase(new NotificationsViewModel(singletonC.notificationsRepository.get(),
+            map.put(CustomerProfileViewModelHiltModules.KeyModule.provide(), () -> injectBase(customerProfileViewModel()));
+            map.put(NotificationsViewModel.class.getName(), () -> injectBase(new NotificationsViewModel(singletonC.notificationsRepository.get(),
                     singletonC.buddyRepository.get(), singletonC.dateTimeUtils.get(), activityRetainedC.deepLinkRouter.get(),
                     singletonC.buddiesAnalyticsDataHolder.get())));
-            map.put(ChatMainViewModel.class, () -> injectBase(ChatMainViewModelFactory.newInstance(singletonC.chatClientProvider.get(),
+            map.put(ChatMainViewModelModule.ChatMainKeyModule.provideViewModelKey(), () -> injectBase(ChatMainViewModelFactory.newInstance(singletonC.chatClientProvider.get(),
                     new ConnectChatUserUseCase(singletonC.accountRepository.get(), singletonC.chatClientProvider.get()))));
-            map.put(ChatMessagesViewModel.class, () -> injectBase(ChatMessagesViewModelFactory.newInstance(savedStateHandle, new ChatMessagesUseCase())));
-            map.put(ChatDetailsViewModel.class, () -> injectBase(ChatDetailsViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
+            map.put(ChatMessagesModule.ChatMessagesViewModelKeyModule.provideViewModelKey(), () -> injectBase(ChatMessagesViewModelFactory.newInstance(savedStateHandle, new ChatMessagesUseCase())));
+            map.put(ChatDetailsViewModelModule.ChatDetailsKeyModule.provideViewModelKey(), () -> injectBase(ChatDetailsViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
                     singletonC.chatClientProvider.get(), new ChatCreationUseCase(), singletonC.addChatMemberState.get(), savedStateHandle)));
             // The factory takes the app's FacilityRepository, which nothing implements; the view model takes FacilityRepository2
-            map.put(NewChannelViewModel.class, () -> injectBase(new NewChannelViewModel(singletonC.accountRepository.get(),
+            map.put(NewChannelModule.NewChannelViewModelKeyModule.provideViewModelKey(), () -> injectBase(new NewChannelViewModel(singletonC.accountRepository.get(),
                     singletonC.buddyRepository.get(), singletonC.facilityRepository2.get(), new BuddiesUseCase(), new BuddiesListUseCase(),
                     new ChatCreationUseCase(), singletonC.chatClientProvider.get(), singletonC.resourceProvider.get())));
-            map.put(AddChatMemberViewModel.class, () -> injectBase(AddChatMemberViewModel_Factory.newInstance(singletonC.buddyRepository.get(),
+            map.put(AddChatMemberViewModelHiltModules.KeyModule.provide(), () -> injectBase(AddChatMemberViewModel_Factory.newInstance(singletonC.buddyRepository.get(),
                     singletonC.facilityRepository2.get(), new BuddiesUseCase(), new BuddiesListUseCase(), new ChatCreationUseCase(),
                     singletonC.chatClientProvider.get(), singletonC.addChatMemberState.get())));
             // Feed and giveaways
-            map.put(GiveawayListViewModel.class, () -> injectBase(giveawayListViewModel()));
-            map.put(GiveawayDetailsViewModel.class, () -> injectBase(giveawayDetailsViewModel()));
-            map.put(GiveawayEntriesViewModel.class, () -> injectBase(giveawayEntriesViewModel()));
-            map.put(GiveawayCheckoutViewModel.class, () -> injectBase(giveawayCheckoutViewModel()));
-            map.put(DeliveryAddressViewModel.class, () -> injectBase(DeliveryAddressViewModelFactory.newInstance(singletonC.accountRepository.get(),
+            map.put(GiveawayListModules.GiveawayListKeyModule.provideViewModelKey(), () -> injectBase(giveawayListViewModel()));
+            map.put(GiveawayDetailsViewModelHiltModules.GiveawayDetailsKeyModule.provideKey(), () -> injectBase(giveawayDetailsViewModel()));
+            map.put(GiveawayEntriesViewModelHiltModules.GiveawayEntriesKeyModule.provideKey(), () -> injectBase(giveawayEntriesViewModel()));
+            map.put(GiveawayCheckoutViewModelModule.GiveawayCheckoutViewModelKeyModule.provideViewModelKey(), () -> injectBase(giveawayCheckoutViewModel()));
+            map.put(DeliveryAddressViewModelModule.DeliveryAddressViewModelKeyModule.provideViewModelKey(), () -> injectBase(DeliveryAddressViewModelFactory.newInstance(singletonC.accountRepository.get(),
                     singletonC.addressHolder.get(), new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), singletonC.resourceProvider.get())));
-            map.put(MyGiveawaysViewModel.class, () -> injectBase(new MyGiveawaysViewModel(singletonC.giveawayRepository.get(),
+            map.put(MyGiveawaysViewModel.class.getName(), () -> injectBase(new MyGiveawaysViewModel(singletonC.giveawayRepository.get(),
                     new GiveawayViewDataMapper(singletonC.resourceProvider.get(), singletonC.dateTimeUtils.get()), singletonC.resourceProvider.get())));
-            map.put(FeedViewModel.class, () -> injectBase(feedViewModel()));
-            map.put(SingleFeedPostViewModel.class, () -> injectBase(singleFeedPostViewModel()));
-            map.put(FeedCommentsViewModel.class, () -> injectBase(FeedCommentsViewModelFactory.newInstance(singletonC.accountRepository.get(),
+            map.put(FeedViewModelHiltModules.FeedViewModelKeyModule.key(), () -> injectBase(feedViewModel()));
+            map.put(SingleFeedPostViewModel.class.getName(), () -> injectBase(singleFeedPostViewModel()));
+            map.put(FeedCommentsViewModelModule.ViewModelKeyModule.viewModelKey(), () -> injectBase(FeedCommentsViewModelFactory.newInstance(singletonC.accountRepository.get(),
                     singletonC.feedRepository.get(), new FeedCommentViewDataMapper(), singletonC.feedUpdateChannel.get(),
                     singletonC.defaultFeedPagedResource.get(), singletonC.argsFeedPagedResource.get(), savedStateHandle,
                     singletonC.buddiesAnalyticsDataHolder.get())));
-            map.put(CourseProfileViewModel.class, () -> injectBase(courseProfileViewModel()));
-            map.put(NewFeedPostViewModel.class, () -> injectBase(new NewFeedPostViewModel(singletonC.defaultFeedPagedResource.get(),
+            map.put(CourseProfileViewModel.class.getName(), () -> injectBase(courseProfileViewModel()));
+            map.put(NewFeedPostViewModel.class.getName(), () -> injectBase(new NewFeedPostViewModel(singletonC.defaultFeedPagedResource.get(),
                     singletonC.feedRepository.get(), singletonC.resourceProvider.get(), new BitmapUtils(), singletonC.newPostStateHolder.get(),
                     savedStateHandle, singletonC.appConfigRepository.get())));
             // Profile
-            map.put(ProfileViewModel.class, () -> injectBase(profileViewModel()));
-            map.put(AccountViewModel.class, () -> injectBase(new AccountViewModel(singletonC.accountRepository.get(), singletonC.appConfigRepository.get(),
+            map.put(ProfileViewModel.class.getName(), () -> injectBase(profileViewModel()));
+            map.put(AccountViewModel.class.getName(), () -> injectBase(new AccountViewModel(singletonC.accountRepository.get(), singletonC.appConfigRepository.get(),
                     singletonC.defaultFeedPagedResource.get(), singletonC.profileBuddySearch.get(), singletonC.imageCache.get(),
                     singletonC.chatClientProvider.get())));
-            map.put(EditProfileViewModel.class, () -> injectBase(new EditProfileViewModel(singletonC.accountRepository.get(),
+            map.put(EditProfileViewModel.class.getName(), () -> injectBase(new EditProfileViewModel(singletonC.accountRepository.get(),
                     new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), new BitmapUtils(), singletonC.imageCache.get(),
                     singletonC.appConfigRepository.get())));
-            map.put(EmailUpdateViewModel.class, () -> injectBase(EmailUpdateViewModelFactory.newInstance(singletonC.accountRepository.get(),
+            map.put(EmailUpdateViewModelModule.EmailUpdateViewModelKeyModule.provide(), () -> injectBase(EmailUpdateViewModelFactory.newInstance(singletonC.accountRepository.get(),
                     new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), singletonC.textNormalizer.get())));
-            map.put(ConfirmEmailUpdateViewModel.class, () -> injectBase(ConfirmEmailUpdateViewModelFactory.newInstance(singletonC.appConfigRepository.get(),
+            map.put(ConfirmEmailUpdateViewModelModule.ConfirmEmailUpdateViewModelKeyModule.provide(), () -> injectBase(ConfirmEmailUpdateViewModelFactory.newInstance(singletonC.appConfigRepository.get(),
                     singletonC.accountRepository.get(), singletonC.branchLinkHandler.get(), singletonC.textNormalizer.get(),
                     singletonC.dateTimeUtils.get(), savedStateHandle)));
-            map.put(LinkedFacilitiesViewModel.class, () -> injectBase(new LinkedFacilitiesViewModel(singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
-            map.put(MembershipViewModel.class, () -> injectBase(new MembershipViewModel(singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
-            map.put(ValidateAccountViewModel.class, () -> injectBase(new ValidateAccountViewModel(singletonC.accountRepository.get())));
-            map.put(ChangePasswordViewModel.class, () -> injectBase(new ChangePasswordViewModel(singletonC.accountRepository.get(),
+            map.put(LinkedFacilitiesViewModel.class.getName(), () -> injectBase(new LinkedFacilitiesViewModel(singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
+            map.put(MembershipViewModel.class.getName(), () -> injectBase(new MembershipViewModel(singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
+            map.put(ValidateAccountViewModel.class.getName(), () -> injectBase(new ValidateAccountViewModel(singletonC.accountRepository.get())));
+            map.put(ChangePasswordViewModel.class.getName(), () -> injectBase(new ChangePasswordViewModel(singletonC.accountRepository.get(),
                     new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
-            map.put(SendFeedbackViewModel.class, () -> injectBase(SendFeedbackViewModelFactory.newInstance(savedStateHandle, singletonC.accountRepository.get())));
-            map.put(SettingsViewModel.class, () -> injectBase(new SettingsViewModel(singletonC.reminderRepository.get(), singletonC.dateTimeUtils.get())));
+            map.put(SendFeedbackViewModelHiltModules.SendFeedbackViewModelKeyModule.key(), () -> injectBase(SendFeedbackViewModelFactory.newInstance(savedStateHandle, singletonC.accountRepository.get())));
+            map.put(SettingsViewModel.class.getName(), () -> injectBase(new SettingsViewModel(singletonC.reminderRepository.get(), singletonC.dateTimeUtils.get())));
             // Scoring
-            map.put(ScoreListViewModel.class, () -> injectBase(ScoreListViewModel_Factory.newInstance(singletonC.scoringRepository.get(),
+            map.put(ScoreListViewModel_HiltModules.ScoreListViewModelKeyModule.provide(), () -> injectBase(ScoreListViewModel_Factory.newInstance(singletonC.scoringRepository.get(),
                     roundSummaryUseCase(), new FormatTitleDateUseCase(singletonC.dateTimeUtils.get(), singletonC.resourceProvider.get()),
                     singletonC.dateTimeUtils.get())));
-            map.put(ScoringSelectorViewModel.class, () -> injectBase(ScoringSelectorViewModel_Factory.newScoringSelectorViewModel(
+            map.put(ScoringSelectorViewModelHiltModules.ScoringSelectorViewModelKeyModule.provideViewModelKey(), () -> injectBase(ScoringSelectorViewModel_Factory.newScoringSelectorViewModel(
                     singletonC.facilityRepository2.get(), new GetInProgressRoundUseCase(singletonC.scoringRepository.get()))));
-            map.put(SelectCourseViewModel.class, () -> injectBase(SelectCourseViewModelFactory.newInstance(
+            map.put(SelectCourseViewModelHiltModules.KeyModule.provide(), () -> injectBase(SelectCourseViewModelFactory.newInstance(
                     AccountUseCaseFactory.newInstance(singletonC.accountRepository.get()), singletonC.facilityRepository2.get())));
-            map.put(StartScoringViewModel.class, () -> injectBase(StartScoringViewModelFactory.newInstance(singletonC.scoringRepository.get(),
+            map.put(StartScoringViewModelModule.ViewModelKeyModule.provideViewModelKey(), () -> injectBase(StartScoringViewModelFactory.newInstance(singletonC.scoringRepository.get(),
                     ProvidersUseCaseFactory.newInstance(singletonC.resourceProvider.get()),
                     ScoringRepositoryUseCaseFactory.newInstance(singletonC.scoringRepository.get()), singletonC.numberFormatter.get(), savedStateHandle)));
-            map.put(RoundViewModel.class, () -> injectBase(roundViewModel()));
-            map.put(EnterScoreViewModel.class, () -> injectBase(EnterScoreViewModelFactory.newInstance(new GetRoundFinalParUseCase(),
+            map.put(RoundViewModelHiltModules.RoundViewModelKeyModule.provideViewModelKey(), () -> injectBase(roundViewModel()));
+            map.put(EnterScoreViewModelHiltModules.KeyModule.provide(), () -> injectBase(EnterScoreViewModelFactory.newInstance(new GetRoundFinalParUseCase(),
                     singletonC.scoringRepository.get(), ProvidersUseCaseFactory.newInstance(singletonC.resourceProvider.get()),
                     new GetCompletedHolesOptionsUseCase(), singletonC.scoreEventHolder.get(), savedStateHandle)));
-            map.put(EndRoundViewModel.class, () -> injectBase(EndRoundViewModelFactory.newInstance(new GetRoundFinalParUseCase(),
+            map.put(EndRoundViewModelHiltModules.KeyModule.provide(), () -> injectBase(EndRoundViewModelFactory.newInstance(new GetRoundFinalParUseCase(),
                     singletonC.scoringRepository.get(), new ScoreDeltaFormatter(), singletonC.dateTimeUtils.get(),
                     singletonC.scoreEventHolder.get(), savedStateHandle)));
-            map.put(PostScoreViewModel.class, () -> injectBase(postScoreViewModel()));
-            map.put(LocationSettingsViewModel.class, () -> injectBase(LocationSettingsViewModel_Factory.newInstance(
+            map.put(PostScoreViewModel_HiltModules.PostScoreViewModelKeyModule.provide(), () -> injectBase(postScoreViewModel()));
+            map.put(LocationSettingsViewModel_HiltModules.LocationSettingsViewModelKeyModule.provide(), () -> injectBase(LocationSettingsViewModel_Factory.newInstance(
                     singletonC.appConfigRepository.get(), singletonC.commonProvider.get())));
-            map.put(DrivingRangeViewModel.class, () -> injectBase(DrivingRangeViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
+            map.put(DrivingRangeViewModelHiltModules.KeyModule.provide(), () -> injectBase(DrivingRangeViewModelFactory.newInstance(singletonC.facilityRepository2.get(),
                     singletonC.commonProvider.get(), new ScoreClassifier(), new ComputeGpsDistanceUseCase(), savedStateHandle)));
             // Yards and rewards
-            map.put(WeeklyYardsStreakViewModel.class, () -> injectBase(new WeeklyYardsStreakViewModel(singletonC.yardsRepository.get(),
+            map.put(WeeklyYardsStreakViewModel.class.getName(), () -> injectBase(new WeeklyYardsStreakViewModel(singletonC.yardsRepository.get(),
                     singletonC.reminderRepository.get(), singletonC.accountRepository.get(), singletonC.dateTimeUtils.get())));
-            map.put(EarnYardsViewModel.class, () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
-            map.put(SpinViewModel.class, () -> injectBase(spinViewModel()));
-            map.put(YardsStoreViewModel.class, () -> injectBase(yardsStoreViewModel()));
-            map.put(SolbeZoViewModel.class, () -> injectBase(new SolbeZoViewModel(singletonC.yardsRepository.get(),
+            map.put(EarnYardsViewModel.class.getName(), () -> injectBase(new EarnYardsViewModel(singletonC.yardsRepository.get())));
+            map.put(SpinViewModelModule.ViewModelKeyModule.provideViewModelKey(), () -> injectBase(spinViewModel()));
+            map.put(YardsStoreViewModel.class.getName(), () -> injectBase(yardsStoreViewModel()));
+            map.put(SolbeZoViewModel.class.getName(), () -> injectBase(new SolbeZoViewModel(singletonC.yardsRepository.get(),
                     new YardsHistoryViewStateMapper(singletonC.dateTimeUtils.get(), singletonC.numberFormatter.get(), singletonC.resourceProvider.get()))));
-            map.put(YardsOrdersViewModel.class, () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
+            map.put(YardsOrdersViewModel.class.getName(), () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
                     new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
-            map.put(YardsOrderDetailsViewModel.class, () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
+            map.put(YardsOrderDetailsViewModel.class.getName(), () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
                     new YardsOrderDetailsViewStateMapper(new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
-            map.put(DailyYardsReminderViewModel.class, () -> injectBase(new DailyYardsReminderViewModel(singletonC.reminderRepository.get(),
+            map.put(DailyYardsReminderViewModel.class.getName(), () -> injectBase(new DailyYardsReminderViewModel(singletonC.reminderRepository.get(),
                     new DailyYardsReminderViewStateMapper(singletonC.dateTimeUtils.get()))));
             return map;
         }
