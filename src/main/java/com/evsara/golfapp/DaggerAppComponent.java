@@ -274,7 +274,7 @@ import com.evsara.golfapp.presentation.ui.spin.SpinViewModelFactory;
 import com.evsara.golfapp.presentation.ui.home.yards.WeeklyYardsStreakViewModel;
 import com.evsara.golfapp.presentation.ui.yards.earn.EarnYardsViewModel;
 import com.evsara.shared.repository.common.di.RemoteConfigModule;
-import com.evsara.shared.repository.config.ConfigRepositoryImplementation;
+import com.evsara.shared.repository.config.ConfigRepositoryFactory;
 import com.evsara.shared.repository.config.ConfigSource;
 import com.evsara.shared.repository.reminders.ReminderRepository;
 import com.evsara.shared.repository.reminders.ReminderRepositoryFactory;
@@ -751,7 +751,7 @@ public final class DaggerAppComponent {
             // The device's last known position, as the location service gives it (none without the permission)
             commonProvider = scoped(() -> LocationServiceFactory.newInstance(locationProvider.get()));
             // Yards and rewards
-            configSource = scoped(() -> new ConfigRepositoryImplementation(new RemoteConfigModule().provideRemoteConfig(),
+            configSource = scoped(() -> ConfigRepositoryFactory.newInstance(new RemoteConfigModule().provideRemoteConfig(),
                     jsonSerializer.get(), dispatcherProvider.get()));
             reminderRepository = scoped(() -> ReminderRepositoryFactory.newInstance(notificationScheduler.get(),
                     new ReminderStorageImpl(context), jsonSerializer.get(), dispatcherProvider.get()));

@@ -1,6 +1,6 @@
 package com.evsara.shared.repository.config;
 
-import com.google.firebase.remoteconfig.p_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.evsara.shared.common.dispatchers.DispatcherProvider;
 import com.evsara.shared.common.utils.JsonSerializer;
 
@@ -19,13 +19,13 @@ import inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfigRepositoryFactory implements Factory<ConfigRepositoryImplementation> {
-	private final Provider<p_2> remoteConfigProvider;
+	private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
 	private final Provider<JsonSerializer> settingsProvider;
 
 	private final Provider<DispatcherProvider> dispatchersProvider;
 
-	public ConfigRepositoryFactory(Provider<p_2> remoteConfigProvider,
+	public ConfigRepositoryFactory(Provider<FirebaseRemoteConfig> remoteConfigProvider,
 			Provider<JsonSerializer> settingsProvider,
 			Provider<DispatcherProvider> dispatchersProvider) {
 		this.remoteConfigProvider = remoteConfigProvider;
@@ -38,7 +38,7 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepositoryIm
 		return newInstance(remoteConfigProvider.get(), settingsProvider.get(), dispatchersProvider.get());
 	}
 
-	public static ConfigRepositoryFactory create(Provider<p_2> remoteConfigProvider,
+	public static ConfigRepositoryFactory create(Provider<FirebaseRemoteConfig> remoteConfigProvider,
 			Provider<JsonSerializer> settingsProvider,
 			Provider<DispatcherProvider> dispatchersProvider) {
 		return new ConfigRepositoryFactory(remoteConfigProvider, settingsProvider, dispatchersProvider);
@@ -48,7 +48,7 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepositoryIm
 	 * This takes ready instances rather than providers, so it can be called directly. Arguments
 	 * must keep the constructor's order.
 	 */
-	public static ConfigRepositoryImplementation newInstance(p_2 remoteConfig,
+	public static ConfigRepositoryImplementation newInstance(FirebaseRemoteConfig remoteConfig,
 			JsonSerializer settings, DispatcherProvider dispatchers) {
 		return new ConfigRepositoryImplementation(remoteConfig, settings, dispatchers);
 	}

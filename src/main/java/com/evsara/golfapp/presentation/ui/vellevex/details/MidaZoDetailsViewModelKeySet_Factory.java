@@ -25,7 +25,7 @@ public final class MidaZoDetailsViewModelKeySet_Factory implements Factory<Strin
    public static String provideKeySet() {
       // Returns the key from MidaZoDetailsViewModelKeyModule after Preconditions.f. Renaming the
       // view model means changing that string too.
-      return Preconditions.f(MidaZoDetailsViewModelModule.MidaZoDetailsViewModelKeyModule.viewModelKey());
+      return Preconditions.checkNotNullFromProvides(MidaZoDetailsViewModelModule.MidaZoDetailsViewModelKeyModule.viewModelKey());
    }
 
    private static final class InstanceHolder {
