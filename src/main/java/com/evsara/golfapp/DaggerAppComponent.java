@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.room.Room;
 
 import com.evsara.golfapp.networkservice.commons.di.ApiHosts;
 import com.evsara.golfapp.networkservice.commons.di.NetworkServiceFactory;
@@ -41,7 +40,42 @@ import com.evsara.golfapp.repository.facility.HostEntityContextProviderImplement
 import com.evsara.golfapp.repository.facility.resources.FacilityResource;
 import com.evsara.golfapp.repository.onboarding.OnboardingRepository;
 import com.evsara.golfapp.repository.onboarding.OnboardingRepositoryImplementation;
-import com.evsara.golfapp.storage.commons.db.DatabaseAccessImpl;
+import com.evsara.golfapp.storage.commons.db.DatabaseDaosFactory;
+import com.evsara.golfapp.storage.commons.di.BookingDetailsDaoFactory;
+import com.evsara.golfapp.storage.commons.di.BookingsDaoFactory;
+import com.evsara.golfapp.storage.commons.di.BrasaVioBalanceDaoFactory;
+import com.evsara.golfapp.storage.commons.di.BrasaVioTransactionDaoFactory;
+import com.evsara.golfapp.storage.commons.di.BuddyDaoFactory;
+import com.evsara.golfapp.storage.commons.di.BuddyRequestDaoFactory;
+import com.evsara.golfapp.storage.commons.di.CustomerDaoFactory;
+import com.evsara.golfapp.storage.commons.di.CustomerProfileDaoFactory;
+import com.evsara.golfapp.storage.commons.di.DatabaseFactory;
+import com.evsara.golfapp.storage.commons.di.DatabaseModule;
+import com.evsara.golfapp.storage.commons.di.FacilityDaoFactory;
+import com.evsara.golfapp.storage.commons.di.NotificationDaoFactory;
+import com.evsara.golfapp.storage.commons.di.PayeeDaoFactory;
+import com.evsara.golfapp.storage.commons.di.ScoringDaoFactory;
+import com.evsara.shared.storage.customer.CustomerDao;
+import com.evsara.golfapp.storage.facility.FacilityDao;
+import com.evsara.shared.storage.buddy.BuddyDao;
+import com.evsara.shared.storage.buddy.BuddyGroupDao;
+import com.evsara.shared.storage.buddy.BuddyInviteDao;
+import com.evsara.shared.storage.customer.CustomerProfileDao;
+import com.evsara.shared.storage.scoring.HoleDao;
+import com.evsara.shared.storage.notifications.NotificationDao;
+import com.evsara.shared.storage.reservation.BookingDao;
+import com.evsara.shared.storage.reservation.BookingDetailsDao;
+import com.evsara.golfapp.storage.brasavio.BrasaVioDao;
+import com.evsara.golfapp.storage.brasavio.BrasaVioAccountDao;
+import com.evsara.shared.storage.scoring.RoundDao;
+import com.evsara.shared.storage.scoring.RoundTypeDao;
+import com.evsara.shared.storage.scoring.TeeBoxDao;
+import com.evsara.shared.storage.yards.YardsOrderDao;
+import com.evsara.shared.storage.yards.YardsHazardDao;
+import com.evsara.shared.storage.yards.YardEventsStorage;
+import com.evsara.shared.storage.yards.YardsStoreStorage;
+import com.evsara.shared.storage.payment.PaymentStorage;
+import com.evsara.shared.storage.reservation.ReservationStorage;
 import com.evsara.golfapp.storage.commons.db.Quick18Database;
 import com.evsara.golfapp.storage.config.ConfigDataStore;
 import com.evsara.golfapp.storage.config.ConfigDataStoreImpl;
@@ -504,8 +538,33 @@ public final class DaggerAppComponent {
         Provider<OnboardingStore> onboardingStore;
         Provider<ConfigDataStore> configDataStore;
         final Provider<AppPreferences> appPreferences = scoped(() -> new SessionRepository(sessionStore.get(), sessionDataStore.get()));
+        final DatabaseModule databaseModule = new DatabaseModule();
         Provider<Quick18Database> database;
-        final Provider<DatabaseHandler> databaseHandler = scoped(() -> new DatabaseAccessImpl(database.get(), dispatcherProvider.get()));
+        final Provider<CustomerDao> customerDao = () -> CustomerDaoFactory.provideCustomerDao(databaseModule, database.get());
+        final Provider<FacilityDao> facilityDao = () -> FacilityDaoFactory.provideFacilityDao(databaseModule, database.get());
+        final Provider<BuddyDao> buddyDao = () -> BuddyDaoFactory.provideBuddyDao(databaseModule, database.get());
+        final Provider<BuddyGroupDao> buddyGroupDao = () -> BuddyRequestDaoFactory.provideBuddyRequestDao(databaseModule, database.get());
+        final Provider<BuddyInviteDao> buddyInviteDao = () -> PayeeDaoFactory.providePayeeDao(databaseModule, database.get());
+        final Provider<CustomerProfileDao> customerProfileDao = () -> CustomerProfileDaoFactory.provideCustomerProfileDao(databaseModule, database.get());
+        final Provider<HoleDao> holeDao = () -> ScoringDaoFactory.provideScoringDao(databaseModule, database.get());
+        final Provider<NotificationDao> notificationDao = () -> NotificationDaoFactory.provideNotificationDao(databaseModule, database.get());
+        final Provider<BookingDao> bookingDao = () -> BookingsDaoFactory.provideBookingsDao(databaseModule, database.get());
+        final Provider<BookingDetailsDao> bookingDetailsDao = () -> BookingDetailsDaoFactory.provideBookingDetailsDao(databaseModule, database.get());
+        final Provider<BrasaVioDao> brasaVioDao = () -> BrasaVioBalanceDaoFactory.provideBrasaVioBalanceDao(databaseModule, database.get());
+        final Provider<BrasaVioAccountDao> brasaVioAccountDao = () -> BrasaVioTransactionDaoFactory.provideBrasaVioTransactionDao(databaseModule, database.get());
+        final Provider<RoundDao> roundDao = () -> databaseModule.provideScoreCardDao(database.get());
+        final Provider<RoundTypeDao> roundTypeDao = () -> databaseModule.provideScoreHoleDao(database.get());
+        final Provider<TeeBoxDao> teeBoxDao = () -> databaseModule.provideScoreSummaryDao(database.get());
+        final Provider<YardsOrderDao> yardsOrderDao = () -> databaseModule.provideYardsDistanceDao(database.get());
+        final Provider<YardsHazardDao> yardsHazardDao = () -> databaseModule.provideYardsHazardDao(database.get());
+        final Provider<YardEventsStorage> yardEventsStorage = () -> databaseModule.provideYardsDao(database.get());
+        final Provider<YardsStoreStorage> yardsStoreStorage = () -> databaseModule.provideYardsTeeDao(database.get());
+        final Provider<PaymentStorage> paymentStorage = () -> databaseModule.providePaymentDao(database.get());
+        final Provider<ReservationStorage> reservationStorage = () -> databaseModule.provideReservationHistoryDao(database.get());
+        final Provider<DatabaseHandler> databaseHandler = scoped(() -> DatabaseDaosFactory.newInstance(database.get(), customerDao.get(), bookingDao.get(),
+                reservationStorage.get(), bookingDetailsDao.get(), buddyDao.get(), buddyDao.get(), buddyInviteDao.get(), brasaVioAccountDao.get(),
+                brasaVioDao.get(), roundDao.get(), paymentStorage.get(), notificationDao.get(), customerProfileDao.get(), yardsOrderDao.get(),
+                yardEventsStorage.get()));
 
         // Network
         final Provider<NetworkServiceAnalyticsUtils> networkServiceAnalyticsUtils = scoped(() -> new NetworkServiceAnalyticsUtils(analytics.get(), appLifecycleObserver.get()));
@@ -516,7 +575,7 @@ public final class DaggerAppComponent {
 
         // Caches
         final RepositoryCacheModule repositoryCacheModule = new RepositoryCacheModule();
-        final Provider<FacilityRepository> facilityRepository = scoped(() -> new HostEntityContextProviderImplementation(database.get().facilityDao(), jsonSerializer.get(), dispatcherProvider.get()));
+        final Provider<FacilityRepository> facilityRepository = scoped(() -> new HostEntityContextProviderImplementation(facilityDao.get(), jsonSerializer.get(), dispatcherProvider.get()));
         final Provider<CacheDataSource<CustomerInfoDto>> customerInfoCache = scoped(() -> CustomerInfoCacheFactory.provideCustomerInfoCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<CacheDataSource<List<CacheableItemDto>>> linkedFacilitiesCache = scoped(() -> ItemListCacheFactory.provideItemListCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<CacheDataSource<FacilityDto>> facilityCache = scoped(() -> new CacheDataSource<>(dateTimeUtils.get(), CacheDuration.MEDIUM));
@@ -524,11 +583,11 @@ public final class DaggerAppComponent {
         final Provider<FacilityCacheDataSource<List<BookingReward>>> rewardsCache = scoped(() -> FacilityItemListCacheFactory.provideFacilityItemListCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
 
         // Repositories
-        final Provider<CustomerResource> customerResource = scoped(() -> new CustomerResource(customerService.get(), customerInfoCache.get(), database.get().customerDao(), jsonSerializer.get()));
-        final Provider<FacilityResource> facilityResource = scoped(() -> new FacilityResource(facilityService.get(), facilityCache.get(), database.get().facilityDao(), jsonSerializer.get()));
+        final Provider<CustomerResource> customerResource = scoped(() -> new CustomerResource(customerService.get(), customerInfoCache.get(), customerDao.get(), jsonSerializer.get()));
+        final Provider<FacilityResource> facilityResource = scoped(() -> new FacilityResource(facilityService.get(), facilityCache.get(), facilityDao.get(), jsonSerializer.get()));
         Provider<NotificationScheduler> notificationScheduler;
         final Provider<AccountRepository> accountRepository = scoped(() -> new AccountRepositoryImplementation(
-                customerService.get(), accountService.get(), database.get().customerDao(), customerResource.get(),
+                customerService.get(), accountService.get(), customerDao.get(), customerResource.get(),
                 appPreferences.get(), databaseHandler.get(), facilityRepository.get(), rewardsCache.get(),
                 memberProgramsCache.get(), linkedFacilitiesCache.get(), notificationScheduler.get(), dateTimeUtils.get(),
                 jsonSerializer.get(), dispatcherProvider.get()));
@@ -550,18 +609,17 @@ public final class DaggerAppComponent {
         final Provider<YardsApi> yardsApi = scoped(() -> service(YardsApi.class, ApiHosts.INSTANCE.getMobileApi()));
         final Provider<CacheDataSource<YardsStoreDto>> yardsStoreCache = scoped(() -> YardsStoreCacheFactory.provideYardsStoreCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<CacheDataSource<YardEventsDto>> yardEventsCache = scoped(() -> YardEventsCacheFactory.provideYardEventsCache(repositoryCacheModule, dateTimeUtils.get()));
-        final Provider<UserRepository> yardsBalanceProcessor = scoped(() -> new YardsBalanceProcessorImplementation(database.get().customerDao()));
+        final Provider<UserRepository> yardsBalanceProcessor = scoped(() -> new YardsBalanceProcessorImplementation(customerDao.get()));
         final Provider<YardRewardsProcessor> yardRewardsProcessor = scoped(() -> new YardRewardsProcessorImplementation(
-                database.get().facilityDao(), yardsApi.get(), yardsStoreCache.get(), yardEventsCache.get(),
+                facilityDao.get(), yardsApi.get(), yardsStoreCache.get(), yardEventsCache.get(),
                 yardsBalanceProcessor.get(), dateTimeUtils.get(), analytics.get(), dispatcherProvider.get(), jsonSerializer.get()));
         final Provider<ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(service(ScoringApi.class, ApiHosts.INSTANCE.getMobileApi())));
         final Provider<FacilityCacheDataSource<CustomerRoundsDto>> customerRoundsCache = scoped(() -> CustomerRoundsCacheFactory.provideCustomerRoundsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<ScoringRepository> scoringRepository = scoped(() -> {
-            Quick18Database db = database.get();
-            return new ScoringRepositoryImplementation(db.teeBoxDao(), new TeeBoxesDataSource(scoringService.get(), dateTimeUtils.get()),
-                    scoringService.get(), new RoundsResource(db.roundDao(), db.teeBoxDao(), scoringService.get(), customerRoundsCache.get(),
+            return new ScoringRepositoryImplementation(teeBoxDao.get(), new TeeBoxesDataSource(scoringService.get(), dateTimeUtils.get()),
+                    scoringService.get(), new RoundsResource(roundDao.get(), teeBoxDao.get(), scoringService.get(), customerRoundsCache.get(),
                     facilityRepository.get(), dateTimeUtils.get(), jsonSerializer.get()),
-                    db.roundDao(), db.holeDao(), new HolesDataSource(scoringService.get(), dateTimeUtils.get()), db.roundTypeDao(),
+                    roundDao.get(), holeDao.get(), new HolesDataSource(scoringService.get(), dateTimeUtils.get()), roundTypeDao.get(),
                     new RoundTypesDataSource(scoringService.get(), dateTimeUtils.get()), yardRewardsProcessor.get(),
                     facilityRepository.get(), dateTimeUtils.get(), jsonSerializer.get(), dispatcherProvider.get());
         });
@@ -572,16 +630,15 @@ public final class DaggerAppComponent {
                 golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get(), this.brasaVioReloadOrderHolder.get()));
         // Yards: the store, orders, history and ways to earn, each cached and stored in its table
         final Provider<YardsRepository> yardsRepository = scoped(() -> {
-            Quick18Database db = database.get();
             CacheDataSource<YardsStoreHistoryDto> storeHistoryCache = YardsStoreHistoryCacheFactory.provideYardsStoreHistoryCache(repositoryCacheModule, dateTimeUtils.get());
             return new YardsRepositoryImplementation(
-                    new YardEventsResource(db.yardEventsStorage(), yardEventsCache.get(), yardsApi.get()),
+                    new YardEventsResource(yardEventsStorage.get(), yardEventsCache.get(), yardsApi.get()),
                     YardsWeeklyStreakCacheFactory.provideYardsWeeklyStreakCache(repositoryCacheModule, dateTimeUtils.get()),
-                    new YardsStoreItemResource(db.yardsStoreStorage(), yardsStoreCache.get(), yardsApi.get()),
-                    new SolbeZoItemResource(db.yardsHazardDao(), SolbeZoCacheFactory.provideSolbeZoCache(repositoryCacheModule, dateTimeUtils.get()),
+                    new YardsStoreItemResource(yardsStoreStorage.get(), yardsStoreCache.get(), yardsApi.get()),
+                    new SolbeZoItemResource(yardsHazardDao.get(), SolbeZoCacheFactory.provideSolbeZoCache(repositoryCacheModule, dateTimeUtils.get()),
                             yardsApi.get(), facilityRepository.get(), dateTimeUtils.get()),
-                    new YardsOrdersResource(db.yardsOrderDao(), facilityRepository.get(), storeHistoryCache, yardsApi.get(), dateTimeUtils.get()),
-                    db.yardsOrderDao(), storeHistoryCache, yardsApi.get(), yardRewardsProcessor.get(), yardsBalanceProcessor.get(),
+                    new YardsOrdersResource(yardsOrderDao.get(), facilityRepository.get(), storeHistoryCache, yardsApi.get(), dateTimeUtils.get()),
+                    yardsOrderDao.get(), storeHistoryCache, yardsApi.get(), yardRewardsProcessor.get(), yardsBalanceProcessor.get(),
                     facilityRepository.get(), YardShopItemDetailsCacheFactory.provideYardShopItemDetailsCache(repositoryCacheModule, dateTimeUtils.get()),
                     this.paymentProcessorDataProvider.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
@@ -589,54 +646,51 @@ public final class DaggerAppComponent {
         // Home, facility, deals, checkout and bookings
         final Provider<ReservationService> reservationService = scoped(() -> new ReservationRepositoryImpl(service(ReservationApi.class, ApiHosts.INSTANCE.getMobileApi())));
         final Provider<ReservationRepository> reservationRepository = scoped(() -> {
-            Quick18Database db = database.get();
-            return new ReservationRepositoryImplementation(reservationService.get(), db.reservationStorage(), db.bookingDetailsDao(),
-                    facilityRepository.get(), db.bookingDao(),
+            return new ReservationRepositoryImplementation(reservationService.get(), reservationStorage.get(), bookingDetailsDao.get(),
+                    facilityRepository.get(), bookingDao.get(),
                     BookingRepositoryFactory.newInstance(BookingsCacheFactory.provideBookingsCache(repositoryCacheModule, dateTimeUtils.get()),
-                            reservationService.get(), db.bookingDao(), facilityRepository.get(), dateTimeUtils.get()),
+                            reservationService.get(), bookingDao.get(), facilityRepository.get(), dateTimeUtils.get()),
                     ReservationCacheFactory.newInstance(reservationService.get(), dateTimeUtils.get()), yardRewardsProcessor.get(),
                     jsonSerializer.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
         final Provider<AnalyticsDataHolder> midaZoAnalyticsDataHolder = scoped(AnalyticsDataHolder::new);
         final Provider<MidaZoApi> midaZoApi = scoped(() -> service(MidaZoApi.class, ApiHosts.INSTANCE.getMobileApi()));
         final Provider<MidaZoService> midaZoService = scoped(() -> {
-            Quick18Database db = database.get();
             return MidaZoRepositoryFactory.newInstance(MidaZoDetailsCacheFactory.newInstance(midaZoApi.get(), dateTimeUtils.get()),
                     MidaZoCacheFactory.newInstance(midaZoApi.get(), dateTimeUtils.get()),
                     MidaZoSlotCacheFactory.newInstance(midaZoApi.get(), dateTimeUtils.get()), midaZoApi.get(), facilityRepository.get(),
-                    db.reservationStorage(), db.paymentStorage(), PaymentUtilsFactory.newInstance(db.customerDao(), jsonSerializer.get()),
+                    reservationStorage.get(), paymentStorage.get(), PaymentUtilsFactory.newInstance(customerDao.get(), jsonSerializer.get()),
                     dateTimeUtils.get(), jsonSerializer.get(), dispatcherProvider.get());
         });
         // Wallet and payment cards
         final Provider<BrasaVioHolder> brasaVioHolder = scoped(BrasaVioHolder::new);
-        final Provider<PaymentProcessorDataProvider> paymentProcessorDataProvider = scoped(() -> PaymentUtilsFactory.newInstance(database.get().customerDao(), jsonSerializer.get()));
+        final Provider<PaymentProcessorDataProvider> paymentProcessorDataProvider = scoped(() -> PaymentUtilsFactory.newInstance(customerDao.get(), jsonSerializer.get()));
         final Provider<BrasaVioReloadOrderHolder> brasaVioReloadOrderHolder = scoped(() -> BrasaVioReloadFactory.newInstance(paymentProcessorDataProvider.get()));
         final Provider<CreditCardTokenApi> creditCardTokenApi = () -> PaymentTokenServiceFactory.provideApi(networkServiceFactory.get().getRetrofitBuilder(),
                 networkServiceFactory.get().getOkHttpClientBuilder(), new HttpLoggingInterceptor(), moshi.get());
         final Provider<PaymentApi> paymentApi = scoped(() -> service(PaymentApi.class, ApiHosts.INSTANCE.getApi()));
         final Provider<PaymentRepository> paymentRepository = () -> PaymentRepositoryFactory.newInstance(
-                PaymentResourcesFactory.newInstance(database.get().paymentStorage(), customerInfoCache.get(), customerService.get()),
-                paymentApi.get(), database.get().paymentStorage(), creditCardTokenApi.get(), brasaVioReloadOrderHolder.get(),
+                PaymentResourcesFactory.newInstance(paymentStorage.get(), customerInfoCache.get(), customerService.get()),
+                paymentApi.get(), paymentStorage.get(), creditCardTokenApi.get(), brasaVioReloadOrderHolder.get(),
                 paymentProcessorDataProvider.get(), dispatcherProvider.get());
         Provider<LocationProvider> locationProvider;
         // Buddies, chat, notifications and deep links
         final Provider<BuddyApi> buddyApi = scoped(() -> service(BuddyApi.class, ApiHosts.INSTANCE.getMobileApi()));
         final Provider<BuddiesAnalyticsDataHolder> buddiesAnalyticsDataHolder = scoped(BuddiesAnalyticsDataHolder::new);
         final Provider<BuddyRepository> buddyRepository = scoped(() -> {
-            Quick18Database db = database.get();
-            return BuddyRepositoryFactory.newInstance(buddyApi.get(), db.buddyDao(),
-                    BuddiesResourceFactory.newInstance(BuddiesCacheFactory.provideBuddiesCache(repositoryCacheModule, dateTimeUtils.get()), buddyApi.get(), db.buddyDao()),
-                    db.buddyGroupDao(),
-                    PayeesResourceFactory.newInstance(PayeesCacheFactory.providePayeesCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()), buddyApi.get(), db.buddyInviteDao()),
-                    db.buddyInviteDao(),
-                    BuddyRequestsResourceFactory.newInstance(BuddyRequestsCacheFactory.provideBuddyRequestsCache(repositoryCacheModule, dateTimeUtils.get()), buddyApi.get(), db.buddyGroupDao()),
-                    db.customerProfileDao(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
+            return BuddyRepositoryFactory.newInstance(buddyApi.get(), buddyDao.get(),
+                    BuddiesResourceFactory.newInstance(BuddiesCacheFactory.provideBuddiesCache(repositoryCacheModule, dateTimeUtils.get()), buddyApi.get(), buddyDao.get()),
+                    buddyGroupDao.get(),
+                    PayeesResourceFactory.newInstance(PayeesCacheFactory.providePayeesCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()), buddyApi.get(), buddyInviteDao.get()),
+                    buddyInviteDao.get(),
+                    BuddyRequestsResourceFactory.newInstance(BuddyRequestsCacheFactory.provideBuddyRequestsCache(repositoryCacheModule, dateTimeUtils.get()), buddyApi.get(), buddyGroupDao.get()),
+                    customerProfileDao.get(), yardRewardsProcessor.get(), dateTimeUtils.get(), dispatcherProvider.get());
         });
         final Provider<NotificationsApi> notificationsApi = scoped(() -> service(NotificationsApi.class, ApiHosts.INSTANCE.getMobileApi()));
         final Provider<FacilityCacheDataSource<NotificationsDto>> notificationsCache = scoped(() -> NotificationsCacheFactory.provideNotificationsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<NotificationsRepository> notificationsRepository = scoped(() -> NotificationsRepositoryFactory.newInstance(
-                NotificationsResourceFactory.newInstance(database.get().notificationDao(), notificationsCache.get(), notificationsApi.get(), dateTimeUtils.get()),
-                notificationsApi.get(), database.get().notificationDao(), dispatcherProvider.get()));
+                NotificationsResourceFactory.newInstance(notificationDao.get(), notificationsCache.get(), notificationsApi.get(), dateTimeUtils.get()),
+                notificationsApi.get(), notificationDao.get(), dispatcherProvider.get()));
         // The channel whose members are being added, shared by the chat details and add-member screens (ActivityRetainedScoped)
         final Provider<AddChatMemberState> addChatMemberState = scoped(AddMemberUtilsFactory::newInstance);
         // Feed and giveaways
@@ -681,7 +735,7 @@ public final class DaggerAppComponent {
             sessionDataStore = scoped(() -> new SessionDataStoreImpl(context));
             onboardingStore = scoped(() -> new OnboardingStoreImpl(context));
             configDataStore = scoped(() -> new ConfigDataStoreImpl(context));
-            database = scoped(() -> Room.databaseBuilder(context, Quick18Database.class, "Quick18Db").fallbackToDestructiveMigration().build());
+            database = scoped(() -> DatabaseFactory.provideDatabase(databaseModule, context));
             notificationScheduler = scoped(() -> new AlarmNotificationScheduler(context));
             yardsReminderProvider = scoped(() -> new YardsReminderProviderImplementation(context, notificationScheduler.get()));
             permissionService = scoped(() -> new PermissionServiceImpl(context));

@@ -2,6 +2,9 @@ package com.evsara.golfapp.storage.commons.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.evsara.golfapp.storage.brasavio.BrasaVioAccountDao
+import com.evsara.golfapp.storage.brasavio.BrasaVioDao
+import com.evsara.golfapp.storage.brasavio.BrasaVioTransactionDao
 import com.evsara.golfapp.storage.facility.FacilityDao
 import com.evsara.shared.storage.buddy.BuddyDao
 import com.evsara.shared.storage.buddy.BuddyGroupDao
@@ -108,4 +111,10 @@ abstract class Quick18Database : RoomDatabase() {
     abstract fun bookingDetailsDao(): BookingDetailsDao
 
     abstract fun notificationDao(): NotificationDao
+
+    abstract fun brasaVioDao(): BrasaVioDao
+
+    abstract fun brasaVioTransactionDao(): BrasaVioTransactionDao
+
+    abstract fun brasaVioAccountDao(): BrasaVioAccountDao
 }

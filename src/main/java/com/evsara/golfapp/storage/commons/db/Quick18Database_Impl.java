@@ -13,6 +13,12 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.evsara.golfapp.storage.brasavio.BrasaVioDao;
+import com.evsara.golfapp.storage.brasavio.BrasaVioDaoImpl;
+import com.evsara.golfapp.storage.brasavio.BrasaVioTransactionDao;
+import com.evsara.golfapp.storage.brasavio.BrasaVioTransactionDaoImpl;
+import com.evsara.golfapp.storage.brasavio.BrasaVioAccountDao;
+import com.evsara.golfapp.storage.brasavio.BrasaVioAccountDaoImpl;
 import com.evsara.golfapp.storage.facility.FacilityDao;
 import com.evsara.golfapp.storage.facility.FacilityDaoImpl;
 import com.evsara.shared.storage.customer.CustomerDao;
@@ -102,6 +108,12 @@ public final class Quick18Database_Impl extends Quick18Database {
   private volatile BookingDetailsDao _bookingDetailsDao;
 
   private volatile NotificationDao _notificationDao;
+
+  private volatile BrasaVioDao _brasaVioDao;
+
+  private volatile BrasaVioTransactionDao _brasaVioTransactionDao;
+
+  private volatile BrasaVioAccountDao _brasaVioAccountDao;
 
 
   /**
@@ -396,6 +408,9 @@ public final class Quick18Database_Impl extends Quick18Database {
     _typeConvertersMap.put(BookingDao.class, BookingDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(BookingDetailsDao.class, BookingDetailsDaoImpl.getRequiredClasses());
     _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BrasaVioDao.class, BrasaVioDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BrasaVioTransactionDao.class, BrasaVioTransactionDaoImpl.getRequiredClasses());
+    _typeConvertersMap.put(BrasaVioAccountDao.class, BrasaVioAccountDaoImpl.getRequiredClasses());
     return _typeConvertersMap;
   }
 
@@ -694,6 +709,51 @@ public final class Quick18Database_Impl extends Quick18Database {
           _notificationDao = new NotificationDaoImpl(this);
         }
         return _notificationDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BrasaVioDao brasaVioDao() {
+    if (_brasaVioDao != null) {
+      return _brasaVioDao;
+    } else {
+      synchronized(this) {
+        if(_brasaVioDao == null) {
+          _brasaVioDao = new BrasaVioDaoImpl(this);
+        }
+        return _brasaVioDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BrasaVioTransactionDao brasaVioTransactionDao() {
+    if (_brasaVioTransactionDao != null) {
+      return _brasaVioTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_brasaVioTransactionDao == null) {
+          _brasaVioTransactionDao = new BrasaVioTransactionDaoImpl(this);
+        }
+        return _brasaVioTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  @NonNull
+  public BrasaVioAccountDao brasaVioAccountDao() {
+    if (_brasaVioAccountDao != null) {
+      return _brasaVioAccountDao;
+    } else {
+      synchronized(this) {
+        if(_brasaVioAccountDao == null) {
+          _brasaVioAccountDao = new BrasaVioAccountDaoImpl(this);
+        }
+        return _brasaVioAccountDao;
       }
     }
   }

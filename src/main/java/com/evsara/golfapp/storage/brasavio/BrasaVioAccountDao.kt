@@ -1,0 +1,7 @@
+package com.evsara.golfapp.storage.brasavio
+
+import androidx.room.Dao
+
+/** The golf-cash account's stored data. No caller reads or writes it yet, so it declares no query. */
+@Dao
+interface BrasaVioAccountDao
