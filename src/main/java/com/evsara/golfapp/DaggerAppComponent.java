@@ -514,6 +514,7 @@ import com.evsara.shared.presentation.usecase.scoring.AccountUseCaseFactory;
 import com.evsara.shared.presentation.usecase.scoring.GetCompletedHolesOptionsUseCase;
 import com.evsara.shared.presentation.usecase.scoring.GetRoundFinalParUseCase;
 import com.evsara.shared.presentation.usecase.scoring.GetRoundSummaryUseCase;
+import com.evsara.shared.presentation.usecase.scoring.ScoringUseCaseFactory;
 import com.evsara.shared.presentation.usecase.scoring.ProvidersUseCaseFactory;
 import com.evsara.shared.presentation.usecase.scoring.ScoreClassifier;
 import com.evsara.shared.presentation.usecase.scoring.ScoreDeltaFormatter;
@@ -1318,7 +1319,7 @@ public final class DaggerAppComponent {
         // Scoring
         private GetRoundSummaryUseCase roundSummaryUseCase() {
             SingletonC s = singletonC;
-            return new GetRoundSummaryUseCase(s.scoringRepository.get(), s.accountRepository.get(), new ScoreDeltaFormatter(),
+            return ScoringUseCaseFactory.newInstance(s.scoringRepository.get(), s.accountRepository.get(), new ScoreDeltaFormatter(),
                     new CourseRatingUseCase(), s.facilityRepository.get(), s.dateTimeUtils.get());
         }
 

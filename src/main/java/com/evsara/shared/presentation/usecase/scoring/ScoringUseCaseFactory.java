@@ -9,7 +9,7 @@ import dagger.internal.e_2;
 import dagger.internal.h_2;
 import dagger.internal.t_2;
 import javax.inject.Provider;
-import session.SessionHolder;
+import courserating.CourseRatingUseCase;
 
 /**
  * Builds a GetRoundSummaryUseCase from six dependencies. Every get() call creates a new instance
@@ -25,7 +25,7 @@ public final class ScoringUseCaseFactory implements h_2<GetRoundSummaryUseCase> 
 
   private final Provider<ScoreDeltaFormatter> scoreDeltaFormatterProvider;
 
-  private final Provider<SessionHolder> sessionHolderProvider;
+  private final Provider<CourseRatingUseCase> sessionHolderProvider;
 
   private final Provider<FacilityRepository> facilityProvider;
 
@@ -39,7 +39,7 @@ public final class ScoringUseCaseFactory implements h_2<GetRoundSummaryUseCase> 
       Provider<ScoringRepository> scoringRepositoryProvider,
       Provider<AccountRepository> accountRepositoryProvider,
       Provider<ScoreDeltaFormatter> scoreDeltaFormatterProvider,
-      Provider<SessionHolder> sessionHolderProvider,
+      Provider<CourseRatingUseCase> sessionHolderProvider,
       Provider<FacilityRepository> facilityProvider,
       Provider<DateTimeUtils> utilsProvider) {
     this.scoringRepositoryProvider = scoringRepositoryProvider;
@@ -54,7 +54,7 @@ public final class ScoringUseCaseFactory implements h_2<GetRoundSummaryUseCase> 
       Provider<ScoringRepository> scoringRepositoryProvider,
       Provider<AccountRepository> accountRepositoryProvider,
       Provider<ScoreDeltaFormatter> scoreDeltaFormatterProvider,
-      Provider<SessionHolder> sessionHolderProvider,
+      Provider<CourseRatingUseCase> sessionHolderProvider,
       Provider<FacilityRepository> facilityProvider,
       Provider<DateTimeUtils> utilsProvider) {
     return new ScoringUseCaseFactory(
@@ -74,7 +74,7 @@ public final class ScoringUseCaseFactory implements h_2<GetRoundSummaryUseCase> 
       ScoringRepository scoringRepository,
       AccountRepository accountRepository,
       ScoreDeltaFormatter scoreDeltaFormatter,
-      SessionHolder sessionHolder,
+      CourseRatingUseCase sessionHolder,
       FacilityRepository facilityProvider,
       DateTimeUtils utilsProvider) {
     return new GetRoundSummaryUseCase(

@@ -80,6 +80,8 @@ class YardsTest {
             composeRule.waitFor { count(tryAgain) > slices || wonText(won) != null }
             val prize = wonText(won)?.let { won.find(it)!!.groupValues[1].replace(",", "").toDouble().toInt() } ?: 0
             val account = backendRule.backend.account("pat@example.com")
+            // The wheel can stop (and show the prize) before the prize's earn call is answered.
+            composeRule.waitFor { account.yards == prize }
             assertEquals(prize, account.yards)
             assertEquals(if (prize > 0) 1 else 0, YardsArea.of(backendRule.backend).history(account).size)
         }
