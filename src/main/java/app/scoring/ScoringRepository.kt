@@ -17,7 +17,7 @@ import com.evsara.shared.networkservice.api.scoring.dto.UpdateRoundTotalRequestD
 import com.evsara.shared.networkservice.api.scoring.dto.UpdatedRoundDto
 import com.evsara.shared.networkservice.common.models.ApiResponse
 
-import scoring.ScoringRules
+import scoringapi.ScoringRules
 
 import javax.inject.Inject as a_2
 

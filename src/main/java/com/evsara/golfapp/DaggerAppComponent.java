@@ -1,5 +1,20 @@
 package com.evsara.golfapp;
 
+import com.evsara.shared.repository.scoring.cache.TeeBoxesDataSourceFactory;
+import com.evsara.shared.repository.scoring.cache.HolesDataSourceFactory;
+import com.evsara.shared.repository.scoring.cache.RoundTypesDataSourceFactory;
+import com.evsara.shared.presentation.ui.app.deeplink.DeepLinkHandlerFactory;
+import com.evsara.golfapp.storage.session.SessionRepositoryFactory;
+import com.evsara.shared.repository.account.resources.AccountResourcesFactory;
+import com.evsara.shared.repository.scoring.ScoringRepositoryFactory;
+import com.evsara.shared.common.analytics.AnalyticsFactory;
+import com.evsara.shared.presentation.ui.common.providers.ResourceProviderFactory;
+import com.evsara.golfapp.storage.session.SessionStoreFactory;
+import com.evsara.golfapp.storage.onboarding.OnboardingStoreFactory;
+import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatWrapperFactory;
+import com.evsara.golfapp.presentation.ui.commons.navigation.NavigatorFactory;
+import com.evsara.shared.presentation.usecase.yards.YardMapperFactory;
+import com.evsara.golfapp.presentation.ui.app.analytics.AnalyticsViewModelFactory;
 import android.app.Activity;
 import android.content.Context;
 
@@ -26,7 +41,6 @@ import com.evsara.golfapp.networkservice.commons.di.NetworkServiceFactory;
 import com.evsara.golfapp.presentation.ui.app.AppActivity;
 import com.evsara.golfapp.presentation.ui.app.AppActivity_GeneratedInjector;
 import com.evsara.golfapp.presentation.ui.app.AppViewModel;
-import com.evsara.golfapp.presentation.ui.app.analytics.AppAnalytics;
 import com.evsara.golfapp.presentation.ui.commons.navigation.DeepLinkRouter;
 import com.evsara.golfapp.presentation.ui.commons.utils.NullableLongState;
 import com.evsara.golfapp.presentation.ui.commons.utils.ToggleState;
@@ -93,13 +107,8 @@ import com.evsara.golfapp.storage.commons.db.Quick18Database;
 import com.evsara.golfapp.storage.config.ConfigDataStore;
 import com.evsara.golfapp.storage.config.ConfigDataStoreImpl;
 import com.evsara.golfapp.storage.onboarding.OnboardingStore;
-import com.evsara.golfapp.storage.onboarding.OnboardingStoreImpl;
-import com.evsara.golfapp.storage.session.SessionRepository;
 import com.evsara.golfapp.storage.session.SessionStore;
-import com.evsara.golfapp.storage.session.SessionStoreImpl;
 import com.evsara.shared.common.analytics.Analytics;
-import com.evsara.shared.common.analytics.AnalyticsImpl;
-import com.evsara.shared.common.analytics.AnalyticsTrackerProviderImpl;
 import com.evsara.shared.common.dispatchers.DispatcherProvider;
 import com.evsara.shared.common.facility.FacilityRepository;
 import com.evsara.shared.common.utils.AppPreferences;
@@ -115,7 +124,6 @@ import com.evsara.shared.presentation.ui.app.deeplink.BranchLinkHandler;
 import com.evsara.shared.presentation.ui.app.state.AppStateHandler;
 import com.evsara.shared.presentation.ui.chat.common.wrapper.ChatClientProvider;
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
-import com.evsara.shared.presentation.ui.common.providers.ResourceProviderImpl;
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel;
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel_MembersInjector;
 import com.evsara.shared.repository.account.AccountRepository;
@@ -170,7 +178,6 @@ import permissions.PermissionServiceImpl;
 import service.FacilityService;
 import usecase.ValidateInputFieldUseCase;
 
-import app.scoring.ScoringApi;
 import balance.UserRepository;
 import com.evsara.golfapp.presentation.ui.whatsnew.WhatsNewViewModel;
 import com.evsara.golfapp.repository.yards.provider.YardRewardsProcessorImplementation;
@@ -179,10 +186,7 @@ import com.evsara.shared.common.utils.NumberFormatter;
 import com.evsara.shared.networkservice.api.scoring.dto.CustomerRoundsDto;
 import com.evsara.shared.networkservice.api.yards.dto.YardEventsDto;
 import com.evsara.shared.networkservice.api.yards.dto.YardsStoreDto;
-import com.evsara.shared.networkservice.api.yards.dto.SolbeZoDto;
-import com.evsara.shared.networkservice.api.yards.dto.YardShopItemDetailsDto;
 import com.evsara.shared.networkservice.api.yards.dto.YardsStoreHistoryDto;
-import com.evsara.shared.networkservice.api.yards.dto.YardsWeeklyStreakDto;
 import com.evsara.shared.repository.payment.utils.PaymentProcessorDataProvider;
 import com.evsara.shared.repository.yards.YardsRepository;
 import com.evsara.shared.repository.yards.YardsRepositoryImplementation;
@@ -194,28 +198,18 @@ import com.evsara.golfapp.presentation.ui.main.MainViewModel;
 import com.evsara.golfapp.presentation.usecase.scoring.GetInProgressRoundUseCase;
 import com.evsara.shared.presentation.ui.app.utils.BottomTabHandler;
 import com.evsara.shared.repository.scoring.ScoringRepository;
-import com.evsara.shared.repository.scoring.ScoringRepositoryImplementation;
-import com.evsara.shared.repository.scoring.cache.HolesDataSource;
-import com.evsara.shared.repository.scoring.cache.RoundTypesDataSource;
-import com.evsara.shared.repository.scoring.cache.TeeBoxesDataSource;
-import com.evsara.shared.repository.scoring.resource.RoundsResource;
 import rewards.YardRewardsProcessor;
 import scoring.ScoringRules;
 import yards.YardsApi;
-import app.brasavio.BrasaVioApi;
-import app.brasavio.BrasaVioMobileApi;
 import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto;
 import com.evsara.shared.repository.brasavio.BrasaVioRepository;
 import com.evsara.shared.repository.brasavio.BrasaVioRepositoryImplementation;
 import gateway.GolfCashGateway;
 import app.midazo.api.MidaZoApi;
-import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutViewModelFactory;
 import com.evsara.golfapp.presentation.ui.home.tab.HomeViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.addons.MidaZoAddOnProductsViewModel;
-import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsViewModelFactory;
-import com.evsara.golfapp.presentation.ui.vellevex.details.MidaZoDetailsViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.details.MidaZoDetailsViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.vellevex.tab.VelleVexViewModel;
 import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewDataMapper;
@@ -228,22 +222,18 @@ import com.evsara.shared.repository.vellevex.cache.MidaZoSlotCacheFactory;
 import midazo.usecase.FilterVelleVexByCourseUseCase;
 import midazo.usecase.GetCourseFilterItemsUseCase;
 import midazo.usecase.GetLastSelectedCourseFilterUseCase;
-import app.reservation.ReservationApi;
 import app.reservation.ReservationRepositoryImpl;
 import bookings.details.mappers.BookingDetailsViewDataMapper;
 import com.evsara.golfapp.presentation.ui.bookings.details.BookingDetailsViewModel;
 import com.evsara.golfapp.presentation.ui.bookings.details.BookingDetailsViewModelFactory;
-import com.evsara.golfapp.presentation.ui.bookings.list.BookingListViewModel;
 import com.evsara.golfapp.presentation.ui.bookings.list.BookingListViewModelFactory;
 import com.evsara.golfapp.presentation.ui.home.facilitydetails.FacilityDetailsViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.commons.analytics.AnalyticsDataHolder;
-import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCodesViewModel;
 import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCodesViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.vellevex.rewards.ReservationRewardsViewModel;
 import com.evsara.golfapp.presentation.usecase.chat.ChatUseCase;
 import com.evsara.golfapp.presentation.usecase.facility.GetWeatherUseCase;
 import service.ReservationService;
-import com.evsara.shared.networkservice.api.reservation.dto.BookingsDto;
 import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase;
 import com.evsara.shared.repository.reservation.ReservationRepository;
 import com.evsara.shared.repository.reservation.ReservationRepositoryImplementation;
@@ -254,7 +244,6 @@ import mapper.FacilityDetailsViewDataMapper;
 import providers.ShareMessageProvider;
 import usecase.FormatCostAmountUseCase;
 
-import app.giveaway.network.GiveawayApi;
 import app.giveaway.network.GiveawayApiClient;
 import com.evsara.shared.repository.giveaway.GiveawayRepository;
 import com.evsara.shared.repository.giveaway.GiveawayRepositoryFactory;
@@ -273,15 +262,11 @@ import com.evsara.golfapp.presentation.ui.buddies.list.requests.BuddyRequestsTab
 import com.evsara.golfapp.presentation.ui.buddies.profile.CustomerProfileViewModel;
 import com.evsara.golfapp.presentation.ui.buddies.profile.CustomerProfileViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.notifications.NotificationsViewModel;
-import com.evsara.golfapp.presentation.ui.chat.addmember.AddChatMemberViewModel;
 import com.evsara.golfapp.presentation.ui.chat.addmember.AddChatMemberViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.chat.addmember.utils.AddChatMemberState;
 import com.evsara.golfapp.presentation.ui.chat.addmember.utils.AddMemberUtilsFactory;
-import com.evsara.golfapp.presentation.ui.chat.details.ChatDetailsViewModel;
 import com.evsara.golfapp.presentation.ui.chat.details.ChatDetailsViewModelFactory;
-import com.evsara.golfapp.presentation.ui.chat.main.ChatMainViewModel;
 import com.evsara.golfapp.presentation.ui.chat.main.ChatMainViewModelFactory;
-import com.evsara.golfapp.presentation.ui.chat.messages.ChatMessagesViewModel;
 import com.evsara.golfapp.presentation.ui.chat.messages.ChatMessagesViewModelFactory;
 import com.evsara.golfapp.presentation.ui.chat.newchannel.NewChannelViewModel;
 import com.evsara.shared.presentation.usecase.chat.ChatMessagesUseCase;
@@ -291,9 +276,6 @@ import com.evsara.shared.repository.notifications.NotificationsRepositoryFactory
 import com.evsara.shared.repository.notifications.resource.NotificationsResourceFactory;
 import app.notifications.api.NotificationsApi;
 import com.evsara.golfapp.presentation.usecase.buddies.operations.BuddyOperationUseCase;
-import com.evsara.shared.networkservice.api.buddy.dto.BuddiesDto;
-import com.evsara.shared.networkservice.api.buddy.dto.BuddyRequestsDto;
-import com.evsara.shared.networkservice.api.buddy.dto.PayeesDto;
 import com.evsara.shared.presentation.usecase.buddies.BuddiesListUseCase;
 import com.evsara.shared.presentation.usecase.buddies.BuddiesUseCase;
 import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase;
@@ -337,13 +319,11 @@ import retrofit2.Retrofit;
 import paymentapi.PaymentApi;
 import com.evsara.golfapp.presentation.ui.brasavio.reload.ReloadBrasaVioViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.tab.BrasaVioViewModel;
-import com.evsara.golfapp.presentation.ui.brasavio.expiring.ExpiringBrasaVioViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.expiring.ExpiringBrasaVioViewModelFactory;
 import com.evsara.golfapp.presentation.ui.brasavio.pay.PayBrasaVioViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.paymentcode.PaymentCodeViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.scan.ScanPaymentViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.search.SearchPayeesViewModel;
-import com.evsara.golfapp.presentation.ui.brasavio.send.SendBrasaVioViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.send.SendBrasaVioViewModelFactory;
 import com.evsara.golfapp.presentation.ui.brasavio.whotopay.WhoToPayViewModel;
 import com.evsara.golfapp.presentation.ui.profile.payment.PaymentMethodsViewModel;
@@ -355,12 +335,9 @@ import com.evsara.shared.systemservice.location.LocationProviderImpl;
 
 import com.evsara.golfapp.presentation.ui.profile.account.AccountViewModel;
 import com.evsara.golfapp.presentation.ui.profile.password.ChangePasswordViewModel;
-import com.evsara.golfapp.presentation.ui.feedback.SendFeedbackViewModel;
 import com.evsara.golfapp.presentation.ui.feedback.SendFeedbackViewModelFactory;
 import com.evsara.golfapp.presentation.ui.profile.edit.EditProfileViewModel;
-import com.evsara.golfapp.presentation.ui.profile.email.confirm.ConfirmEmailUpdateViewModel;
 import com.evsara.golfapp.presentation.ui.profile.email.confirm.ConfirmEmailUpdateViewModelFactory;
-import com.evsara.golfapp.presentation.ui.profile.email.update.EmailUpdateViewModel;
 import com.evsara.golfapp.presentation.ui.profile.email.update.EmailUpdateViewModelFactory;
 import com.evsara.golfapp.presentation.ui.profile.facilities.LinkedFacilitiesViewModel;
 import com.evsara.golfapp.presentation.ui.profile.membership.MembershipViewModel;
@@ -377,17 +354,12 @@ import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase;
 import com.evsara.shared.presentation.usecase.scoring.ScoringAvailabilityPolicy;
 import com.evsara.shared.repository.feed.FeedRepositoryFactory;
 import com.evsara.shared.repository.feed.resource.DefaultFeedPagedResource;
-import app.feed.api.FeedApi;
 import app.buddy.api.BuddyApi;
-import com.evsara.shared.networkservice.api.buddy.dto.BuddiesDto;
-import com.evsara.shared.networkservice.api.buddy.dto.BuddyRequestsDto;
-import com.evsara.shared.networkservice.api.buddy.dto.PayeesDto;
 import com.evsara.shared.repository.buddy.BuddyRepository;
 import com.evsara.shared.repository.buddy.BuddyRepositoryFactory;
 import com.evsara.shared.repository.buddy.resources.BuddiesResourceFactory;
 import com.evsara.shared.repository.buddy.resources.BuddyRequestsResourceFactory;
 import com.evsara.shared.repository.buddy.resources.PayeesResourceFactory;
-import com.evsara.golfapp.presentation.ui.giveaways.address.DeliveryAddressViewModel;
 import com.evsara.golfapp.presentation.ui.giveaways.address.DeliveryAddressViewModelFactory;
 import com.evsara.golfapp.presentation.ui.giveaways.checkout.GiveawayCheckoutViewModel;
 import com.evsara.golfapp.presentation.ui.giveaways.checkout.GiveawayCheckoutViewModelFactory;
@@ -403,7 +375,6 @@ import com.evsara.shared.repository.giveaway.resource.ActiveGiveawaysResource;
 import com.evsara.shared.repository.giveaway.resource.EndedGiveawaysResource;
 import mappers.GiveawayViewDataMapper;
 import com.evsara.golfapp.presentation.ui.feed.newpost.NewFeedPostViewModel;
-import com.evsara.golfapp.presentation.ui.feed.comments.FeedCommentsViewModel;
 import com.evsara.golfapp.presentation.ui.feed.comments.FeedCommentsViewModelFactory;
 import com.evsara.golfapp.presentation.ui.feed.commons.utils.SelectionState;
 import com.evsara.golfapp.presentation.ui.feed.course.CourseProfileViewModel;
@@ -483,27 +454,17 @@ import com.evsara.golfapp.presentation.ui.vellevex.checkout.MidaZoCheckoutModule
 import com.evsara.golfapp.presentation.ui.vellevex.dailydeals.DailyDealsModule;
 import com.evsara.golfapp.presentation.ui.vellevex.details.MidaZoDetailsViewModelModule;
 import com.evsara.golfapp.presentation.ui.vellevex.promocodes.ReservationPromoCodesViewModelModule;
-import android.location.LocationManager;
-import app.feed.api.FeedApi;
-import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.course.SelectCourseViewModelFactory;
-import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.end.EndRoundViewModelFactory;
-import com.evsara.golfapp.presentation.ui.scoring.enterscore.EnterScoreViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.enterscore.EnterScoreViewModelFactory;
-import com.evsara.golfapp.presentation.ui.scoring.list.ScoreListViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.list.ScoreListViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.scoring.post.PostScoreViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.post.PostScoreViewModel_Factory;
 import com.evsara.golfapp.presentation.ui.scoring.round.RoundViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.round.RoundViewModel_Factory;
-import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.selector.ScoringSelectorViewModel_Factory;
-import com.evsara.golfapp.presentation.ui.scoring.start.StartScoringViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.start.StartScoringViewModelFactory;
-import com.evsara.golfapp.presentation.ui.scoring.drivingrange.DrivingRangeViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.drivingrange.DrivingRangeViewModelFactory;
-import com.evsara.golfapp.presentation.ui.scoring.location.LocationSettingsViewModel;
 import com.evsara.golfapp.presentation.ui.scoring.location.LocationSettingsViewModel_Factory;
 import com.evsara.shared.presentation.ui.common.providers.CommonProvider;
 import com.evsara.shared.presentation.ui.common.providers.LocationServiceFactory;
@@ -581,14 +542,14 @@ public final class DaggerAppComponent {
         final Provider<AppStateHandler> appStateHandler = scoped(AppStateHandler::new);
         Provider<ResourceProvider> resourceProvider;
         Provider<ConnectionMonitor> connectionMonitor;
-        final Provider<BranchLinkHandler> branchLinkHandler = scoped(() -> new BranchLinkHandler(jsonSerializer.get()));
+        final Provider<BranchLinkHandler> branchLinkHandler = scoped(() -> DeepLinkHandlerFactory.provideHandler(jsonSerializer.get()));
 
         // Storage
         Provider<SessionStore> sessionStore;
         Provider<SessionDataStore> sessionDataStore;
         Provider<OnboardingStore> onboardingStore;
         Provider<ConfigDataStore> configDataStore;
-        final Provider<AppPreferences> appPreferences = scoped(() -> new SessionRepository(sessionStore.get(), sessionDataStore.get()));
+        final Provider<AppPreferences> appPreferences = scoped(() -> SessionRepositoryFactory.newInstance(sessionStore.get(), sessionDataStore.get()));
         final DatabaseModule databaseModule = new DatabaseModule();
         Provider<Quick18Database> database;
         final Provider<CustomerDao> customerDao = () -> CustomerDaoFactory.provideCustomerDao(databaseModule, database.get());
@@ -637,7 +598,7 @@ public final class DaggerAppComponent {
         final Provider<FacilityCacheDataSource<List<BookingReward>>> rewardsCache = scoped(() -> FacilityItemListCacheFactory.provideFacilityItemListCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
 
         // Repositories
-        final Provider<CustomerResource> customerResource = scoped(() -> new CustomerResource(customerService.get(), customerInfoCache.get(), customerDao.get(), jsonSerializer.get()));
+        final Provider<CustomerResource> customerResource = scoped(() -> AccountResourcesFactory.newInstance(customerService.get(), customerInfoCache.get(), customerDao.get(), jsonSerializer.get()));
         final Provider<FacilityResource> facilityResource = scoped(() -> new FacilityResource(facilityService.get(), facilityCache.get(), facilityDao.get(), jsonSerializer.get()));
         Provider<NotificationScheduler> notificationScheduler;
         final Provider<AccountRepository> accountRepository = scoped(() -> new AccountRepositoryImplementation(
@@ -667,14 +628,14 @@ public final class DaggerAppComponent {
         final Provider<YardRewardsProcessor> yardRewardsProcessor = scoped(() -> new YardRewardsProcessorImplementation(
                 facilityDao.get(), yardsApi.get(), yardsStoreCache.get(), yardEventsCache.get(),
                 yardsBalanceProcessor.get(), dateTimeUtils.get(), analytics.get(), dispatcherProvider.get(), jsonSerializer.get()));
-        final Provider<ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(ServiceNFactory.provideServiceN(networkServiceModule, networkServiceFactory.get())));
+        final Provider<scoringapi.ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(ServiceNFactory.provideServiceN(networkServiceModule, networkServiceFactory.get())));
         final Provider<FacilityCacheDataSource<CustomerRoundsDto>> customerRoundsCache = scoped(() -> CustomerRoundsCacheFactory.provideCustomerRoundsCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<ScoringRepository> scoringRepository = scoped(() -> {
-            return new ScoringRepositoryImplementation(teeBoxDao.get(), new TeeBoxesDataSource(scoringService.get(), dateTimeUtils.get()),
-                    scoringService.get(), new RoundsResource(roundDao.get(), teeBoxDao.get(), scoringService.get(), customerRoundsCache.get(),
+            return ScoringRepositoryFactory.newInstance(teeBoxDao.get(), TeeBoxesDataSourceFactory.newInstance(scoringService.get(), dateTimeUtils.get()),
+                    scoringService.get(), com.evsara.shared.repository.scoring.resource.ScoringRepositoryFactory.newInstance(roundDao.get(), teeBoxDao.get(), scoringService.get(), customerRoundsCache.get(),
                     facilityRepository.get(), dateTimeUtils.get(), jsonSerializer.get()),
-                    roundDao.get(), holeDao.get(), new HolesDataSource(scoringService.get(), dateTimeUtils.get()), roundTypeDao.get(),
-                    new RoundTypesDataSource(scoringService.get(), dateTimeUtils.get()), yardRewardsProcessor.get(),
+                    roundDao.get(), holeDao.get(), HolesDataSourceFactory.newInstance(scoringService.get(), dateTimeUtils.get()), roundTypeDao.get(),
+                    RoundTypesDataSourceFactory.newInstance(scoringService.get(), dateTimeUtils.get()), yardRewardsProcessor.get(),
                     facilityRepository.get(), dateTimeUtils.get(), jsonSerializer.get(), dispatcherProvider.get());
         });
         final Provider<GolfCashGateway> golfCashGateway = scoped(() -> new app.brasavio.BrasaVioRepository(
@@ -782,19 +743,19 @@ public final class DaggerAppComponent {
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            analytics = scoped(() -> new AnalyticsImpl(new AnalyticsTrackerProviderImpl(context)));
-            resourceProvider = scoped(() -> new ResourceProviderImpl(context));
+            analytics = scoped(() -> AnalyticsFactory.newInstance(com.evsara.golfapp.common.analytics.AnalyticsFactory.provideAnalytics(context)));
+            resourceProvider = scoped(() -> ResourceProviderFactory.newInstance(context));
             connectionMonitor = scoped(() -> new ConnectionMonitorImpl(context));
-            sessionStore = scoped(() -> new SessionStoreImpl(context));
+            sessionStore = scoped(() -> SessionStoreFactory.newInstance(context));
             sessionDataStore = scoped(() -> new SessionDataStoreImpl(context));
-            onboardingStore = scoped(() -> new OnboardingStoreImpl(context));
+            onboardingStore = scoped(() -> OnboardingStoreFactory.newInstance(context));
             configDataStore = scoped(() -> new ConfigDataStoreImpl(context));
             database = scoped(() -> DatabaseFactory.provideDatabase(databaseModule, context));
             notificationScheduler = scoped(() -> new AlarmNotificationScheduler(context));
             yardsReminderProvider = scoped(() -> new YardsReminderProviderImplementation(context, notificationScheduler.get()));
             permissionService = scoped(() -> new PermissionServiceImpl(context));
             notificationSettings = scoped(() -> new NotificationSettingsImpl(context));
-            chatClientProvider = scoped(() -> new ChatClientProvider(context, dispatcherProvider.get()));
+            chatClientProvider = scoped(() -> ChatWrapperFactory.newInstance(context, dispatcherProvider.get()));
             // Home, facility, deals, checkout and bookings
             // Wallet and payment cards
             locationProvider = scoped(() -> new LocationProviderImpl(context));
@@ -852,7 +813,7 @@ public final class DaggerAppComponent {
         final SingletonC singletonC;
         final Provider<ToggleState> toggleState = scoped(ToggleState::new);
         final Provider<NullableLongState> nullableLongState = scoped(NullableLongState::new);
-        final Provider<DeepLinkRouter> deepLinkRouter = scoped(() -> new DeepLinkRouter(nullableLongState.get()));
+        final Provider<DeepLinkRouter> deepLinkRouter = scoped(() -> NavigatorFactory.newInstance(nullableLongState.get()));
         final Provider<ActivityRetainedLifecycle> activityRetainedLifecycle = scoped(
                 ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
 
@@ -1142,9 +1103,9 @@ public final class DaggerAppComponent {
             map.put(SolbeZoViewModel.class.getName(), () -> injectBase(new SolbeZoViewModel(singletonC.yardsRepository.get(),
                     new YardsHistoryViewStateMapper(singletonC.dateTimeUtils.get(), singletonC.numberFormatter.get(), singletonC.resourceProvider.get()))));
             map.put(YardsOrdersViewModel.class.getName(), () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
-                    new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
+                    YardMapperFactory.newInstance(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
             map.put(YardsOrderDetailsViewModel.class.getName(), () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
-                    new YardsOrderDetailsViewStateMapper(new FormatYardsPriceUseCase(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
+                    new YardsOrderDetailsViewStateMapper(YardMapperFactory.newInstance(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
             map.put(DailyYardsReminderViewModel.class.getName(), () -> injectBase(new DailyYardsReminderViewModel(singletonC.reminderRepository.get(),
                     new DailyYardsReminderViewStateMapper(singletonC.dateTimeUtils.get()))));
             return map;
@@ -1167,7 +1128,8 @@ public final class DaggerAppComponent {
             SingletonC s = singletonC;
             return new AppViewModel(s.accountRepository.get(), s.facilityRepository2.get(), s.appConfigRepository.get(),
                     s.onboardingRepository.get(), new SyncPushNotificationsTokenUseCase(s.onboardingRepository.get()),
-                    new AppAnalytics(s.analytics.get(), s.accountRepository.get(), s.appConfigRepository.get()),
+                    AnalyticsViewModelFactory.newInstance(s.analytics.get(), s.accountRepository.get(), s.notificationSettings.get(),
+                            s.appConfigRepository.get(), s.brasaVioRepository.get(), s.buddyRepository.get(), s.jsonSerializer.get()),
                     s.branchLinkHandler.get(), s.analytics.get(), activityRetainedC.deepLinkRouter.get(),
                     new ConnectChatUserUseCase(s.accountRepository.get(), s.chatClientProvider.get()),
                     activityRetainedC.toggleState.get(), s.connectionMonitor.get());
@@ -1295,14 +1257,14 @@ public final class DaggerAppComponent {
         private GiveawayEntriesViewModel giveawayEntriesViewModel() {
             SingletonC s = singletonC;
             return GiveawayEntriesViewModelFactory.newInstance(s.giveawayRepository.get(), s.yardsRepository.get(),
-                    new FormatYardsPriceUseCase(s.numberFormatter.get()), s.facilityRepository.get(), s.dateTimeUtils.get(),
+                    YardMapperFactory.newInstance(s.numberFormatter.get()), s.facilityRepository.get(), s.dateTimeUtils.get(),
                     s.giveawayAnalyticsDataHolder.get(), savedStateHandle);
         }
 
         private GiveawayCheckoutViewModel giveawayCheckoutViewModel() {
             SingletonC s = singletonC;
             return GiveawayCheckoutViewModelFactory.newInstance(s.giveawayRepository.get(), new FormatCostAmountUseCase(s.numberFormatter.get()),
-                    new FormatYardsPriceUseCase(s.numberFormatter.get()), s.addressHolder.get(), s.facilityRepository.get(),
+                    YardMapperFactory.newInstance(s.numberFormatter.get()), s.addressHolder.get(), s.facilityRepository.get(),
                     s.giveawayAnalyticsDataHolder.get(), s.dateTimeUtils.get(), savedStateHandle);
         }
 
@@ -1349,7 +1311,7 @@ public final class DaggerAppComponent {
 
         private YardsStoreViewModel yardsStoreViewModel() {
             SingletonC s = singletonC;
-            FormatYardsPriceUseCase formatYardsPrice = new FormatYardsPriceUseCase(s.numberFormatter.get());
+            FormatYardsPriceUseCase formatYardsPrice = YardMapperFactory.newInstance(s.numberFormatter.get());
             return new YardsStoreViewModel(s.yardsRepository.get(), s.giveawayRepository.get(), s.facilityRepository2.get(),
                     formatYardsPrice, new ViewDataMapper(formatYardsPrice), s.numberFormatter.get());
         }
