@@ -1,5 +1,6 @@
 package com.evsara.golfapp;
 
+import com.evsara.shared.repository.reservation.ReservationRepositoryFactory;
 import com.evsara.shared.repository.scoring.cache.TeeBoxesDataSourceFactory;
 import com.evsara.shared.repository.scoring.cache.HolesDataSourceFactory;
 import com.evsara.shared.repository.scoring.cache.RoundTypesDataSourceFactory;
@@ -198,7 +199,6 @@ import com.evsara.golfapp.presentation.ui.main.MainViewModel;
 import com.evsara.golfapp.presentation.usecase.scoring.GetInProgressRoundUseCase;
 import com.evsara.shared.presentation.ui.app.utils.BottomTabHandler;
 import com.evsara.shared.repository.scoring.ScoringRepository;
-import rewards.YardRewardsProcessor;
 import scoring.ScoringRules;
 import yards.YardsApi;
 import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto;
@@ -236,7 +236,6 @@ import com.evsara.golfapp.presentation.usecase.facility.GetWeatherUseCase;
 import service.ReservationService;
 import com.evsara.shared.presentation.usecase.chat.ChatCreationUseCase;
 import com.evsara.shared.repository.reservation.ReservationRepository;
-import com.evsara.shared.repository.reservation.ReservationRepositoryImplementation;
 import com.evsara.shared.repository.reservation.cache.ReservationCacheFactory;
 import com.evsara.shared.repository.reservation.resource.BookingRepositoryFactory;
 import greenfees.GetGreenFeesUseCase;
@@ -625,7 +624,7 @@ public final class DaggerAppComponent {
         final Provider<CacheDataSource<YardsStoreDto>> yardsStoreCache = scoped(() -> YardsStoreCacheFactory.provideYardsStoreCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<CacheDataSource<YardEventsDto>> yardEventsCache = scoped(() -> YardEventsCacheFactory.provideYardEventsCache(repositoryCacheModule, dateTimeUtils.get()));
         final Provider<UserRepository> yardsBalanceProcessor = scoped(() -> new YardsBalanceProcessorImplementation(customerDao.get()));
-        final Provider<YardRewardsProcessor> yardRewardsProcessor = scoped(() -> new YardRewardsProcessorImplementation(
+        final Provider<rewards.RewardsProcessor> yardRewardsProcessor = scoped(() -> new YardRewardsProcessorImplementation(
                 facilityDao.get(), yardsApi.get(), yardsStoreCache.get(), yardEventsCache.get(),
                 yardsBalanceProcessor.get(), dateTimeUtils.get(), analytics.get(), dispatcherProvider.get(), jsonSerializer.get()));
         final Provider<scoringapi.ScoringRules> scoringService = scoped(() -> new app.scoring.ScoringRepository(ServiceNFactory.provideServiceN(networkServiceModule, networkServiceFactory.get())));
@@ -661,7 +660,7 @@ public final class DaggerAppComponent {
         // Home, facility, deals, checkout and bookings
         final Provider<ReservationService> reservationService = scoped(() -> new ReservationRepositoryImpl(ServiceMFactory.provideServiceM(networkServiceModule, networkServiceFactory.get())));
         final Provider<ReservationRepository> reservationRepository = scoped(() -> {
-            return new ReservationRepositoryImplementation(reservationService.get(), reservationStorage.get(), bookingDetailsDao.get(),
+            return ReservationRepositoryFactory.newInstance(reservationService.get(), reservationStorage.get(), bookingDetailsDao.get(),
                     facilityRepository.get(), bookingDao.get(),
                     BookingRepositoryFactory.newInstance(BookingsCacheFactory.provideBookingsCache(repositoryCacheModule, dateTimeUtils.get()),
                             reservationService.get(), bookingDao.get(), facilityRepository.get(), dateTimeUtils.get()),

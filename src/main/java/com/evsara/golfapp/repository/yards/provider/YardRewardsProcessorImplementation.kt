@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.yards.mappers.toTypedYardInfoOrNull
-import rewards.YardRewardsProcessor
+import rewards.RewardsProcessor as YardRewardsProcessor
 import app.rewards.EarnYardType
 import app.rewards.YardReward
 
