@@ -20,7 +20,7 @@ import com.evsara.shared.networkservice.api.yards.dto.YardsStoreHistoryDto
 import com.evsara.shared.networkservice.api.yards.dto.YardsWeeklyStreakDto
 import com.evsara.shared.networkservice.common.models.ApiResponse
 import jj.a_2
-import yardservice.YardsService
+import services.YardsService
 
 /**
  * Implements YardsService by forwarding each call unchanged to the injected YardsApi. It adds no

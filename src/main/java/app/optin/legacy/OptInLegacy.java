@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import annotations.AnnotationRetention;
-import annotations.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import kotlin.Deprecated;
 import kotlin.ReplaceWith;
@@ -24,8 +24,8 @@ import kotlin.ReplaceWith;
         ElementType.CONSTRUCTOR,
         ElementType.LOCAL_VARIABLE
 })
-@annotations.Retention(AnnotationRetention.BINARY)
-@annotations.Target(allowedTargets = {
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {
         AnnotationTarget.CLASS,
         AnnotationTarget.PROPERTY,
         AnnotationTarget.LOCAL_VARIABLE,

@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import annotations.AnnotationRetention;
-import annotations.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import kotlin.Deprecated;
 import kotlin.ReplaceWith;
@@ -17,8 +17,8 @@ import kotlin.ReplaceWith;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@annotations.Retention(AnnotationRetention.BINARY)
-@annotations.Target(allowedTargets = {AnnotationTarget.ANNOTATION_CLASS})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.ANNOTATION_CLASS})
 @Deprecated(message = "This annotation has been replaced by `@RequiresOptIn`", replaceWith = @ReplaceWith(
     expression = "RequiresOptIn",
     imports = {"androidx.annotation.RequiresOptIn"}
