@@ -680,8 +680,11 @@ public final class DaggerAppComponent {
         final Provider<BrasaVioHolder> brasaVioHolder = scoped(BrasaVioHolder::new);
         final Provider<PaymentProcessorDataProvider> paymentProcessorDataProvider = scoped(() -> PaymentUtilsFactory.newInstance(customerDao.get(), jsonSerializer.get()));
         final Provider<BrasaVioReloadOrderHolder> brasaVioReloadOrderHolder = scoped(() -> BrasaVioReloadFactory.newInstance(paymentProcessorDataProvider.get()));
-        final Provider<CreditCardTokenApi> creditCardTokenApi = () -> PaymentTokenServiceFactory.provideApi(networkServiceFactory.get().getRetrofitBuilder(),
-                networkServiceFactory.get().getOkHttpClientBuilder(), new HttpLoggingInterceptor(), moshi.get());
+        final Provider<CreditCardTokenApi> creditCardTokenApi = () -> {
+            NetworkServiceFactory factory = networkServiceFactory.get();
+            return PaymentTokenServiceFactory.provideApi(factory.getRetrofitBuilder(), factory.getOkHttpClientBuilder(),
+                    factory.getLoggingInterceptor(), moshi.get());
+        };
         final Provider<PaymentApi> paymentApi = scoped(() -> ServiceLFactory.provideServiceL(networkServiceModule, networkServiceFactory.get()));
         final Provider<PaymentRepository> paymentRepository = () -> PaymentRepositoryFactory.newInstance(
                 PaymentResourcesFactory.newInstance(paymentStorage.get(), customerInfoCache.get(), customerService.get()),
