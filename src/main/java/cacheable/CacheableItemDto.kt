@@ -1,4 +1,4 @@
 package cacheable
 
-/** The first commit's name for models.CacheableItemDto, as RepositoryCacheModule imports it. */
+/** Another name for models.CacheableItemDto, as RepositoryCacheModule imports it. */
 typealias CacheableItemDto = models.CacheableItemDto

@@ -1,4 +1,4 @@
 package ob
 
-/** The first commit's name for teetimelist.MidaZoList, as HomeViewState imports it. */
+/** Another name for teetimelist.MidaZoList, as HomeViewState imports it. */
 typealias MidaZoList = teetimelist.MidaZoList

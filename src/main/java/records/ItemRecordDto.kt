@@ -1,4 +1,4 @@
 package records
 
-/** The first commit's name for midazo.ItemRecordDto, as RepositoryCacheModule imports it. */
+/** Another name for midazo.ItemRecordDto, as RepositoryCacheModule imports it. */
 typealias ItemRecordDto = midazo.ItemRecordDto

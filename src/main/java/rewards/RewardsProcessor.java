@@ -1,4 +1,4 @@
 package rewards;
 
-/** The first commit's name for rewards.YardRewardsProcessor, as ReservationRepositoryFactory names it. */
+/** Another name for rewards.YardRewardsProcessor, as ReservationRepositoryFactory names it. */
 public interface RewardsProcessor extends YardRewardsProcessor {}

@@ -1,4 +1,4 @@
 package scoringapi;
 
-/** The first commit's name for scoring.ScoringRules, as the generated scoring factories name it. */
+/** Another name for scoring.ScoringRules, as the generated scoring factories name it. */
 public interface ScoringRules extends scoring.ScoringRules {}

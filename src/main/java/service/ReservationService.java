@@ -1,7 +1,7 @@
 package service;
 
 /**
- * The first commit's name for com.evsara.shared.networkservice.api.reservation.ReservationService,
+ * Another name for com.evsara.shared.networkservice.api.reservation.ReservationService,
  * as the generated reservation factories name it.
  */
 public interface ReservationService

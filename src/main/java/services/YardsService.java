@@ -1,4 +1,4 @@
 package services;
 
-/** The first commit's name for yards.YardsApi, as the generated yards factories name it. */
+/** Another name for yards.YardsApi, as the generated yards factories name it. */
 public interface YardsService extends yards.YardsApi {}

@@ -1,4 +1,4 @@
 package vellevex
 
-/** The first commit's name for midazo.ItemRecordDto, as the Home tab's loaders import it. */
+/** Another name for midazo.ItemRecordDto, as the Home tab's loaders import it. */
 typealias ItemRecordDto = midazo.ItemRecordDto

@@ -1,4 +1,4 @@
 package vellevex
 
-/** The first commit's name for midazo.MidaZoPrice, as the Home tab's loaders import it. */
+/** Another name for midazo.MidaZoPrice, as the Home tab's loaders import it. */
 typealias MidaZoPrice = midazo.MidaZoPrice

@@ -1,4 +1,4 @@
 package z7
 
-/** The first commit's name for the reservation calls' service, as ReservationRepositoryImpl implements it. */
+/** Another name for the reservation calls' service, as ReservationRepositoryImpl implements it. */
 typealias ReservationService = service.ReservationService

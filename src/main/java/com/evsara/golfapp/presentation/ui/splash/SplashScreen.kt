@@ -47,8 +47,7 @@ fun SplashScreen(
         state = description.value,
         errorMessage = if (noNetwork.value) internetError else failure?.alert?.message,
         onRetry = {
-            // Cleared here rather than on the Retry event, which the load may already have
-            // followed with its own result.
+            // Clears the shown error and the held event, then loads again.
             noNetwork.value = false
             model.acknowledgeGeneralEvent()
             model.retry()

@@ -28,9 +28,9 @@ class ProfileTabTest {
     @get:Rule(order = 1)
     val composeRule = createEmptyComposeRule()
 
-    /** The name, the yards and the menu; the Privacy row opens the privacy policy in the browser. */
+    /** The customer's yards; the Privacy row opens the privacy policy in the browser. */
     @Test
-    fun showsTheCustomerAndOpensTheMenusPages() {
+    fun showsTheYardsAndOpensThePrivacyPolicy() {
         backendRule.signedIn().yards = 1250
         ActivityScenario.launch(AppActivity::class.java).use {
             composeRule.openProfileTab()

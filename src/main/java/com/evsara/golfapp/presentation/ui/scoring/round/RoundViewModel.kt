@@ -137,7 +137,7 @@ class RoundViewModel @Inject constructor(
     }
 
     /**
-     * roundId takes the navigation roundId rather than a field of round. A GPS round has no
+     * roundId is the navigation roundId. A GPS round has no
      * holes-type choice, so both holes-type fields are null.
      */
     override fun onRoundSummaryDismissed() {

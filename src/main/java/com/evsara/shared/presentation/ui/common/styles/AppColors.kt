@@ -87,7 +87,7 @@ data class AppColors(
     fun textSecondary(): Color = textSecondary
 }
 
-/** A colour of the first commit's named palette (theme.AppColors), whose getters give Compose's packed value. */
+/** A colour of the named palette (theme.AppColors), whose getters give Compose's packed value. */
 private fun themeColor(packed: Long): Color = Color(packed.toULong())
 
 object ColorPalettes {

@@ -483,8 +483,7 @@ abstract class BaseMidaZoCheckoutViewModel(
     }
 
     private fun loadReservation() {
-        // Dispatched rather than immediate: run from init, an immediate start could reach
-        // loadFacility before the subclass has set its own properties.
+        // Dispatched to the main thread, so loadFacility runs after the subclass has set its own properties.
         viewModelScope.launch(Dispatchers.Main) {
             reservationRepository.observeCurrentBooking()
                 .catch { reportError(it) }

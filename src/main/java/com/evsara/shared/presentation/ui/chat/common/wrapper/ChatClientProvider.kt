@@ -123,8 +123,7 @@ class ChatClientProvider @Inject constructor(
     }
 
     suspend fun setOnline(online: Boolean) {
-        // This quietly does nothing before initialize() or when getCurrentToken() yields null,
-        // instead of throwing.
+        // Does nothing before initialize() or when getCurrentToken() yields null.
         if (!::client.isInitialized || client.getCurrentToken() == null) return
 
         client.setUserPresence(online).toResult()
