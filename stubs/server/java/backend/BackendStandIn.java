@@ -81,6 +81,7 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
     private final Map<Integer, Map<String, Object>> facilities = new LinkedHashMap<>();
     private final List<String> calls = new ArrayList<>();
+    private final Map<String, Integer> customerNumbers = new LinkedHashMap<>(); // account guid -> customer number
     private final SecureRandom random = new SecureRandom();
     private String minimumVersion = "0", newestVersion = "0";
     private HttpServer server;
@@ -646,6 +647,16 @@ public final class BackendStandIn {
     }
 
     java.util.Collection<Account> accounts() { return accounts.values(); }
+
+    /** The customer number of an account (the id the buddy, payee and gift calls carry): one per customer, given when first listed. */
+    int customerNumber(Account a) { return customerNumbers.computeIfAbsent(a.guid, g -> 1001 + customerNumbers.size()); }
+
+    /** The account of a customer number, or null. */
+    Account byCustomerNumber(Object number) {
+        String n = number == null ? null : number.toString().replaceAll("\\.0+$", "");
+        for (Account a : accounts.values()) if (String.valueOf(customerNumber(a)).equals(n)) return a;
+        return null;
+    }
     Account find(String emailOrPhone) {
         String k = key(emailOrPhone);
         for (Account a : accounts.values()) {

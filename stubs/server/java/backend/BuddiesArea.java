@@ -11,8 +11,8 @@ import java.util.WeakHashMap;
 
 /**
  * Buddies: customers find each other by name, email or phone, send buddy requests, and accept,
- * decline or cancel them; accepted pairs are buddies until one removes the other. Each account gets
- * a customer number (the id the buddy calls carry) the first time it is listed. The buddy status of
+ * decline or cancel them; accepted pairs are buddies until one removes the other. The id the buddy
+ * calls carry is the customer's number ({@link BackendStandIn#customerNumber}), the one the wallet's gifts name. The buddy status of
  * a customer is as the signed-in customer sees it: 0 not buddies, 1 request sent, 2 request
  * received, 3 buddies.
  */
@@ -21,7 +21,6 @@ public final class BuddiesArea implements BackendStandIn.Area {
     private static final Map<BackendStandIn, BuddiesArea> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn backend;
-    private final Map<String, Integer> ids = new LinkedHashMap<>();      // account guid -> customer number
     private final Set<String> requests = new LinkedHashSet<>();          // "from guid>to guid"
     private final Set<String> buddies = new LinkedHashSet<>();           // "guid>guid", both ways
 
@@ -190,14 +189,13 @@ public final class BuddiesArea implements BackendStandIn.Area {
     /** The account with the customer number the body carries under name. */
     private BackendStandIn.Account other(Map<String, Object> req, String name) {
         String id = BackendStandIn.text(req, name);
-        for (BackendStandIn.Account a : backend.accounts()) {
-            if (a.appAccount && String.valueOf(id(a)).equals(id == null ? null : id.replaceAll("\\.0+$", ""))) return a;
-        }
+        BackendStandIn.Account a = backend.byCustomerNumber(id);
+        if (a != null && a.appAccount) return a;
         throw new BackendStandIn.Failure(BackendStandIn.NO_ACCOUNT, "No customer was found with the number " + id + ".");
     }
 
     private int id(BackendStandIn.Account a) {
-        return ids.computeIfAbsent(a.guid, g -> 1001 + ids.size());
+        return backend.customerNumber(a);
     }
 
     private Map<String, Object> customer(BackendStandIn.Account me, BackendStandIn.Account a) {

@@ -44,8 +44,6 @@ public final class WalletArea implements BackendStandIn.Area {
     private final Map<String, Map<String, Object>> paymentRequests = new LinkedHashMap<>();
     /** guid -> the customers one pays (those added and those sent golf cash), in order. */
     private final Map<String, List<BackendStandIn.Account>> payees = new HashMap<>();
-    /** account -> customer number (the id a gift names). */
-    private final Map<BackendStandIn.Account, Integer> numbers = new HashMap<>();
     private int nextId = 1;
 
     private static final class Order {
@@ -173,7 +171,7 @@ public final class WalletArea implements BackendStandIn.Area {
         return switch (endpoint) {
             case "customer/GetTransactions" -> transactions(facilityId, req);
             case "customer/GetExpiringBrasaVioBalances" -> expiring(facilityId, req);
-            case "facility/GetBrasaVioOptions" -> options(req);
+            case "facility/GetBrasaVioOptions" -> options(facilityId, req);
             case "facility/GetReloadInfo" -> reloadInfo(facilityId, req);
             case "customer/BuildReloadOrder" -> buildOrder(facilityId, req);
             case "customer/AddReloadPromo" -> addPromo(req);
@@ -210,11 +208,16 @@ public final class WalletArea implements BackendStandIn.Area {
         return Map.of("Balances", list(expiring, backend.session(req).guid, facilityId));
     }
 
-    private Object options(Map<String, Object> req) {
+    /** Paying the course and sending golf cash, where the facility offers golf cash (isBrasaVioEnabled); none elsewhere. */
+    private Object options(int facilityId, Map<String, Object> req) {
         backend.session(req);
+        Map<String, Object> facility = backend.facility(facilityId);
+        if (facility == null) throw new BackendStandIn.Failure(BackendStandIn.UNKNOWN_FACILITY, "Unknown facility " + facilityId + ".");
         List<Map<String, Object>> options = new ArrayList<>();
-        options.add(option(1, "Pay", "Pay the course"));
-        options.add(option(2, "Gift", "Send golf cash"));
+        if (Boolean.TRUE.equals(facility.get("isBrasaVioEnabled"))) {
+            options.add(option(1, "Pay", "Pay " + facility.get("name")));
+            options.add(option(2, "Gift", "Send golf cash"));
+        }
         return Map.of("Options", options);
     }
 
@@ -313,9 +316,8 @@ public final class WalletArea implements BackendStandIn.Area {
         BackendStandIn.Account a = backend.session(req);
         double amount = amount(req);
         Object recipient = req.get("Recipient");
-        BackendStandIn.Account to = numbers.entrySet().stream().filter(e -> sameNumber(e.getValue(), recipient))
-                .map(Map.Entry::getKey).findFirst()
-                .orElseThrow(() -> new BackendStandIn.Failure(BackendStandIn.NO_ACCOUNT, "No such customer."));
+        BackendStandIn.Account to = backend.byCustomerNumber(recipient);
+        if (to == null) throw new BackendStandIn.Failure(BackendStandIn.NO_ACCOUNT, "No such customer.");
         if (to == a) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "You can't send golf cash to yourself.");
         debit(a, facilityId, amount);
         String message = BackendStandIn.text(req, "Message");
@@ -486,7 +488,7 @@ public final class WalletArea implements BackendStandIn.Area {
     }
 
     private int number(BackendStandIn.Account a) {
-        return numbers.computeIfAbsent(a, k -> 1000 + numbers.size() + 1);
+        return backend.customerNumber(a);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,12 +1,13 @@
 // Stand-in for the backend's yards part (tests only): the ways to earn yards, the yards history, the
 // store and its orders, the spin-and-win wheel and the weekly streak of daily claims. The balance is
 // the account's own (Account.yards, which GetCustomerInfo reports); every answer is computed from the
-// request and the state kept here.
+// request and the state kept here. Times are the facility's (its facilityTimezone), as the app reads them.
 package backend;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -141,10 +142,10 @@ public final class YardsArea implements BackendStandIn.Area {
         if (!endpoint.startsWith("Yards/")) return UNHANDLED;
         BackendStandIn.Account a = backend.session(req);
         return switch (endpoint.substring("Yards/".length())) {
-            case "GetYardEvents" -> Map.of("YardEvents", events(a));
-            case "GetEarnedYardEventInfo" -> eventInfo(a, number(req, "Id"));
-            case "EarnYards" -> earn(a, number(req, "Type"), req.get("ReferenceId"));
-            case "CollectDailyYards" -> collectDaily(a);
+            case "GetYardEvents" -> Map.of("YardEvents", events(a, facilityId));
+            case "GetEarnedYardEventInfo" -> eventInfo(a, number(req, "Id"), facilityId);
+            case "EarnYards" -> earn(a, number(req, "Type"), req.get("ReferenceId"), facilityId);
+            case "CollectDailyYards" -> collectDaily(a, facilityId);
             case "GetWeeklyStreak" -> Map.of("WeeklyStreak", weeklyStreak(a));
             case "GetYardHistory" -> yardHistory(a);
             case "GetYardShop" -> Map.of("Items", items);
@@ -161,23 +162,23 @@ public final class YardsArea implements BackendStandIn.Area {
     }
 
     /** The ways to earn, each marked LimitExceeded once the account used up today's limit. */
-    private List<Map<String, Object>> events(BackendStandIn.Account a) {
+    private List<Map<String, Object>> events(BackendStandIn.Account a, int facilityId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : events) {
             Map<String, Object> m = new LinkedHashMap<>(e);
             int limit = (Integer) e.get("LimitValue");
-            m.put("LimitExceeded", limit > 0 && timesToday(a, (Integer) e.get("TypeCode")) >= limit ? 1 : 0);
+            m.put("LimitExceeded", limit > 0 && timesToday(a, (Integer) e.get("TypeCode"), facilityId) >= limit ? 1 : 0);
             out.add(m);
         }
         return out;
     }
 
     /** For the wheel (Id = SPIN_AND_WIN): the spins left today; the wheel can be spun now (Timestamp 0). */
-    private Object eventInfo(BackendStandIn.Account a, int typeCode) {
+    private Object eventInfo(BackendStandIn.Account a, int typeCode, int facilityId) {
         Map<String, Object> e = event(typeCode);
         int limit = (Integer) e.get("LimitValue");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("Amount", limit == 0 ? Integer.MAX_VALUE : Math.max(0, limit - timesToday(a, typeCode)));
+        data.put("Amount", limit == 0 ? Integer.MAX_VALUE : Math.max(0, limit - timesToday(a, typeCode, facilityId)));
         data.put("Timestamp", 0);
         return Map.of("Data", data);
     }
@@ -186,25 +187,25 @@ public final class YardsArea implements BackendStandIn.Area {
      * Earns the yards of an action. A spin's prize is its ReferenceId (the wheel's slice); other
      * actions earn their event's amount. Past today's limit nothing is earned.
      */
-    private Object earn(BackendStandIn.Account a, int typeCode, Object referenceId) {
+    private Object earn(BackendStandIn.Account a, int typeCode, Object referenceId, int facilityId) {
         Map<String, Object> e = event(typeCode);
         int limit = (Integer) e.get("LimitValue");
-        if (limit > 0 && timesToday(a, typeCode) >= limit) {
+        if (limit > 0 && timesToday(a, typeCode, facilityId) >= limit) {
             throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "You have reached today's limit for " + e.get("EventName") + ".");
         }
         int amount = typeCode == SPIN_AND_WIN
                 ? (referenceId instanceof Number n ? Math.max(0, n.intValue()) : 0)
                 : ((Number) e.get("Amount")).intValue();
-        book(a, amount, (String) e.get("EventName"), typeCode, LocalDateTime.now());
+        book(a, amount, (String) e.get("EventName"), typeCode, now(facilityId));
         return collected(a, amount, e);
     }
 
     /** The daily claim, once a day. */
-    private Object collectDaily(BackendStandIn.Account a) {
+    private Object collectDaily(BackendStandIn.Account a, int facilityId) {
         Map<String, Object> e = event(DAILY_CLAIM);
-        if (timesToday(a, DAILY_CLAIM) > 0) return collected(a, 0, e);
+        if (timesToday(a, DAILY_CLAIM, facilityId) > 0) return collected(a, 0, e);
         int amount = ((Number) e.get("Amount")).intValue();
-        book(a, amount, (String) e.get("EventName"), DAILY_CLAIM, LocalDateTime.now());
+        book(a, amount, (String) e.get("EventName"), DAILY_CLAIM, now(facilityId));
         return collected(a, amount, e);
     }
 
@@ -261,7 +262,7 @@ public final class YardsArea implements BackendStandIn.Area {
             throw new BackendStandIn.Failure(NOT_ENOUGH_YARDS, "You need " + cost + " yards for " + item.get("Name")
                     + "; you have " + a.yards + ".");
         }
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = now(((Number) item.get("FacilityId")).intValue());
         book(a, -cost, (String) item.get("Name"), 0, now);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("OrderNumber", nextOrder++);
@@ -325,7 +326,7 @@ public final class YardsArea implements BackendStandIn.Area {
         if (!Boolean.TRUE.equals(o.get("IsCancellable"))) {
             throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This order can no longer be cancelled.");
         }
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = now(((Number) o.get("FacilityId")).intValue());
         o.put("Status", CANCELED);
         o.put("CancelledAt", now.format(MINUTES));
         o.put("IsCancellable", false);
@@ -346,8 +347,15 @@ public final class YardsArea implements BackendStandIn.Area {
         history.computeIfAbsent(a.guid, k -> new ArrayList<>()).add(h);
     }
 
-    private int timesToday(BackendStandIn.Account a, int typeCode) {
-        LocalDate today = LocalDate.now();
+    /** The facility's wall-clock time: the times kept and served are the facility's, in its facilityTimezone. */
+    private LocalDateTime now(int facilityId) {
+        String zone = backend.facilityTimezone(facilityId);
+        if (zone == null) throw new BackendStandIn.Failure(BackendStandIn.UNKNOWN_FACILITY, "Unknown facility " + facilityId + ".");
+        return LocalDateTime.now(ZoneId.of(zone));
+    }
+
+    private int timesToday(BackendStandIn.Account a, int typeCode, int facilityId) {
+        LocalDate today = now(facilityId).toLocalDate();
         int n = 0;
         for (Map<String, Object> h : history.getOrDefault(a.guid, List.of())) {
             if ((Integer) h.get("TypeCode") == typeCode

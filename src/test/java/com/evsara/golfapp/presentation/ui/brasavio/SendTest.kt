@@ -13,6 +13,8 @@ import com.evsara.golfapp.text
 import com.evsara.golfapp.type
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,10 +49,15 @@ class SendTest {
         composeRule.waitFor { pat.brasaVio[769] == 30.0 && sam.brasaVio[769] == 20.0 }
     }
 
+    /** A payee found by name gets the golf cash, not a recent payee listed before the search. */
     @Test
-    fun findsAPayeeByNameAndOpensTheSendScreen() {
-        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Reed")
-        backendRule.signedIn()
+    fun sendsGolfCashToAPayeeFoundByName() {
+        val backend = backendRule.backend
+        val ann = backend.addAccount("ann@example.com", null, "secret12", "Ann", "Fox")
+        val sam = backend.addAccount("sam@example.com", null, "secret12", "Sam", "Reed")
+        val pat = backendRule.signedIn()
+        pat.brasaVio[769] = 50.0
+        WalletArea.of(backend).addPayee("pat@example.com", "ann@example.com")
         ActivityScenario.launch(AppActivity::class.java).use {
             composeRule.tap(text(R.string.SelectPaymentMethod_BrasaVioTitle))
             composeRule.tap(text(R.string.BrasaVio_PayBtn))
@@ -61,6 +68,12 @@ class SendTest {
             composeRule.waitForText(text(R.string.WhoToPay_OtherAccountsTitle))
             composeRule.tap("Sam Reed")
             composeRule.waitForText(text(R.string.SendBrasaVio_MessageHint))
+            composeRule.onAllNodes(hasSetTextAction())[0].performTextInput("20")
+            composeRule.tap(text(R.string.SendBrasaVio_Btn, "$20"))
+            composeRule.waitForText(text(R.string.PaymentSuccess_Title))
         }
+        composeRule.waitFor { pat.brasaVio[769] == 30.0 }
+        assertEquals(20.0, sam.brasaVio[769])
+        assertNull(ann.brasaVio[769])
     }
 }

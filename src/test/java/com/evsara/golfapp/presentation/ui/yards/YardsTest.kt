@@ -26,6 +26,10 @@ import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -181,10 +185,16 @@ class YardsTest {
             val area = openStore(100)
             val account = backendRule.backend.account("pat@example.com")
             area.earned(account, YardsArea.DAILY_CLAIM, 10, LocalDate.now())
+            // The redemption's time as the app shows times (UTC), read before and after it: the
+            // stand-in keeps it as the facility's wall-clock time, and the app reads it so.
+            val shown = DateTimeFormatter.ofPattern("h:mm a, MMMM dd", Locale.US)
+            val before = ZonedDateTime.now(ZoneOffset.UTC).format(shown)
             area.redeemed(account, 1)
+            val after = ZonedDateTime.now(ZoneOffset.UTC).format(shown)
             composeRule.tap(text(R.string.YardsStore_HistoryBtn))
             composeRule.waitFor { composeRule.shows("Daily yards") && composeRule.shows("+10 Yds") && composeRule.shows("Range balls") && composeRule.shows("-60 Yds") }
             assert(composeRule.shows(text(R.string.SolbeZo_EarnedTitle)))
+            assert(composeRule.shows(before) || composeRule.shows(after))
         }
     }
 }
