@@ -14,7 +14,11 @@ sealed class AlertState {
     data object Loading : AlertState()
 
     /** An alert (usually an error) to show until acknowledged. */
-    data class AlertDialogState(val alert: AlertDefaults) : AlertState()
+    data class AlertDialogState(val alert: AlertDefaults) : AlertState() {
+        /** The alert, as the screens that read it as alertDefaults or model name it. */
+        val alertDefaults: AlertDefaults get() = alert
+        val model: AlertDefaults get() = alert
+    }
 
     /** A one-off result of an action, with an optional alert (e.g. a success message). */
     data class AlertEffect(val alert: AlertDefaults? = null) : AlertState()

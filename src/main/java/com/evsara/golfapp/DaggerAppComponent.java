@@ -469,6 +469,8 @@ import com.evsara.shared.presentation.ui.common.providers.CommonProvider;
 import com.evsara.shared.presentation.ui.common.providers.LocationServiceFactory;
 import com.evsara.shared.presentation.ui.scoring.common.holders.ScoreEventHolder;
 import com.evsara.shared.presentation.usecase.common.FormatTitleDateUseCase;
+import com.evsara.shared.presentation.usecase.common.GetPointsUseCase;
+import com.evsara.golfapp.presentation.ui.rewards.list.RewardListViewModel;
 import com.evsara.shared.presentation.usecase.gps.ComputeGpsDistanceUseCase;
 import com.evsara.shared.presentation.usecase.scoring.AccountUseCaseFactory;
 import com.evsara.shared.presentation.usecase.scoring.GetCompletedHolesOptionsUseCase;
@@ -1110,6 +1112,9 @@ public final class DaggerAppComponent {
                     new YardsOrderDetailsViewStateMapper(YardMapperFactory.newInstance(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
             map.put(DailyYardsReminderViewModel.class.getName(), () -> injectBase(new DailyYardsReminderViewModel(singletonC.reminderRepository.get(),
                     new DailyYardsReminderViewStateMapper(singletonC.dateTimeUtils.get()))));
+            map.put(RewardListViewModel.class.getName(), () -> injectBase(new RewardListViewModel(singletonC.accountRepository.get(), new GetPointsUseCase(),
+                    new FormatTitleDateUseCase(singletonC.dateTimeUtils.get(), singletonC.resourceProvider.get()), singletonC.numberFormatter.get(),
+                    singletonC.dateTimeUtils.get())));
             return map;
         }
 

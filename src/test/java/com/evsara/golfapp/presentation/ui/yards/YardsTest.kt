@@ -180,6 +180,17 @@ class YardsTest {
     }
 
     @Test
+    fun theRewardsListOpensFromTheStore() {
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openStore(100)
+            backendRule.backend.account("pat@example.com").rewards.add(mapOf("name" to "Points", "balance" to 250.0,
+                "transactions" to listOf(mapOf("dateTime" to "2026-12-10 11:52", "amount" to 250.0, "description" to "Received for booking"))))
+            composeRule.tap(text(R.string.RewardList_Title))
+            composeRule.waitFor { composeRule.shows("Received for booking") && composeRule.shows(text(R.string.RewardList_PointsLabel)) }
+        }
+    }
+
+    @Test
     fun historyListsTheYardsEarnedAndSpent() {
         ActivityScenario.launch(AppActivity::class.java).use {
             val area = openStore(100)

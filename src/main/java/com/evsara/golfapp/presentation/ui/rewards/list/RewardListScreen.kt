@@ -10,8 +10,8 @@ import com.evsara.shared.presentation.ui.common.viewmodel.bindLifecycle
 import com.evsara.shared.presentation.ui.common.views.alerts.warningAlert
 import com.evsara.shared.presentation.ui.course.rewards.RewardItemsProvider
 import com.evsara.shared.presentation.ui.course.rewards.RewardListContent
-import rewards.RewardsItem
-import alerts.AlertState
+import rewardlist.RewardsItem
+import alert.AlertState
 
 @Preview
 @Composable

@@ -48,7 +48,7 @@ import wallet.WalletItem
 import wallet.summary.WalletState
 
 /**
- * The yards store: the balance with the ways to earn and the orders, the active giveaways, and
+ * The yards store: the balance with the ways to earn, the orders, the history and the rewards, the active giveaways, and
  * the items to redeem. Redeeming asks for confirmation first; a balance too low for an item leads
  * to how to earn.
  */
@@ -88,6 +88,7 @@ internal fun YardsStoreScreen(
                         onEarnClick = navigator::navigateToEarn,
                         onOrdersClick = navigator::navigateToOrders,
                         onHistoryClick = navigator::navigateToHistory,
+                        onRewardsClick = navigator::navigateToRewards,
                     )
                 }
                 state.giveawayCount?.takeIf { it > 0 }?.let { count ->
@@ -164,7 +165,13 @@ internal fun YardsStoreScreen(
 }
 
 @Composable
-private fun BalanceLayout(balance: String, onEarnClick: () -> Unit, onOrdersClick: () -> Unit, onHistoryClick: () -> Unit) {
+private fun BalanceLayout(
+    balance: String,
+    onEarnClick: () -> Unit,
+    onOrdersClick: () -> Unit,
+    onHistoryClick: () -> Unit,
+    onRewardsClick: () -> Unit,
+) {
     Column(modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding)) {
         Text(
             text = stringResource(R.string.Yards_BalanceLabel),
@@ -176,6 +183,7 @@ private fun BalanceLayout(balance: String, onEarnClick: () -> Unit, onOrdersClic
             SecondaryButton(onClick = onEarnClick, text = stringResource(R.string.Yards_HowToBtn))
             SecondaryButton(onClick = onOrdersClick, text = stringResource(R.string.YardsStore_RedemptionsBtn))
             SecondaryButton(onClick = onHistoryClick, text = stringResource(R.string.YardsStore_HistoryBtn))
+            SecondaryButton(onClick = onRewardsClick, text = stringResource(R.string.RewardList_Title))
         }
     }
 }

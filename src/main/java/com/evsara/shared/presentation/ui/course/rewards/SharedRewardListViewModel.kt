@@ -1,5 +1,6 @@
 package com.evsara.shared.presentation.ui.course.rewards
 
+import androidx.lifecycle.LifecycleOwner
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.common.utils.NumberFormatter
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
@@ -13,7 +14,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import rewards.model.RewardsItem
+import rewardlist.RewardsItem
 
 open class SharedRewardListViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
@@ -80,6 +81,13 @@ open class SharedRewardListViewModel @Inject constructor(
             mutableUiState.emit(data)
         }
     }
+
+    /** The screen's resume (the lifecycle's onResume, under the name subclasses override). */
+    open fun a0(owner: LifecycleOwner) {
+        super.onResume(owner)
+    }
+
+    override fun onResume(owner: LifecycleOwner) = a0(owner)
 
     /**
      * Receives the first address's balance, or 0 without one. The default ignores it.

@@ -15,6 +15,7 @@ import com.evsara.shared.presentation.ui.common.utils.enterSlideLeftSpec
 import com.evsara.shared.presentation.ui.common.utils.exitFadeLeftSpec
 import com.evsara.shared.presentation.ui.common.utils.exitSlideRightSpec
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
+import com.evsara.golfapp.presentation.ui.rewards.list.RewardListScreen
 import com.evsara.golfapp.presentation.ui.yards.earn.EarnYardsScreen
 import com.evsara.golfapp.presentation.ui.yards.history.SolbeZoScreen
 import com.evsara.golfapp.presentation.ui.yards.orders.YardsOrdersScreen
@@ -74,6 +75,7 @@ fun NavGraphBuilder.yardsGraph(
             popEnterTransition = NavTransitions.popEnterTransition,
             popExitTransition = NavTransitions.popExitTransition
         ) {
+            RewardListScreen()
         }
 
         composable(

@@ -12,7 +12,14 @@ data class TransactionItem(
     val date: String,
     val amount: String,
     val type: EntryType,
-)
+) {
+    /**
+     * The form Java callers use: a subtitle, which the list doesn't show, after the date, and the
+     * mask and marker of Kotlin's default-argument constructor.
+     */
+    constructor(id: Int, title: String, date: String, subtitle: String?, amount: String, type: EntryType, defaults: Int, marker: Any?) :
+        this(id, title, date, amount, type)
+}
 
 /**
  * The transactions of one day under that day's title.
