@@ -29,6 +29,8 @@ sealed class EventProperty(override val key: String, override val value: Any) : 
                     // Golf cash when requested, card otherwise
                     fun fromBrasaVio(isBrasaVio: Boolean): PaymentMethodType =
                         if (isBrasaVio) BRASAVIO else CARD
+
+                    fun fromBrasaVioFlag(isBrasaVio: Boolean): PaymentMethodType = fromBrasaVio(isBrasaVio)
                 }
             }
         }

@@ -471,6 +471,10 @@ import com.evsara.shared.presentation.ui.scoring.common.holders.ScoreEventHolder
 import com.evsara.shared.presentation.usecase.common.FormatTitleDateUseCase;
 import com.evsara.shared.presentation.usecase.common.GetPointsUseCase;
 import com.evsara.golfapp.presentation.ui.rewards.list.RewardListViewModel;
+import com.evsara.golfapp.presentation.ui.yards.redeem.RedeemItemViewModel;
+import com.evsara.shared.presentation.usecase.yards.GetPaymentMethodsUseCase;
+import com.evsara.shared.presentation.usecase.yards.GetYardsRedemptionCostEntriesUseCase;
+import com.evsara.shared.presentation.usecase.yards.GetYardsRedemptionDeliveryMethodsUseCase;
 import com.evsara.shared.presentation.usecase.gps.ComputeGpsDistanceUseCase;
 import com.evsara.shared.presentation.usecase.scoring.AccountUseCaseFactory;
 import com.evsara.shared.presentation.usecase.scoring.GetCompletedHolesOptionsUseCase;
@@ -1112,6 +1116,7 @@ public final class DaggerAppComponent {
                     new YardsOrderDetailsViewStateMapper(YardMapperFactory.newInstance(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get()))));
             map.put(DailyYardsReminderViewModel.class.getName(), () -> injectBase(new DailyYardsReminderViewModel(singletonC.reminderRepository.get(),
                     new DailyYardsReminderViewStateMapper(singletonC.dateTimeUtils.get()))));
+            map.put(RedeemItemViewModel.class.getName(), () -> injectBase(redeemItemViewModel()));
             map.put(RewardListViewModel.class.getName(), () -> injectBase(new RewardListViewModel(singletonC.accountRepository.get(), new GetPointsUseCase(),
                     new FormatTitleDateUseCase(singletonC.dateTimeUtils.get(), singletonC.resourceProvider.get()), singletonC.numberFormatter.get(),
                     singletonC.dateTimeUtils.get())));
@@ -1314,6 +1319,15 @@ public final class DaggerAppComponent {
             SingletonC s = singletonC;
             return SpinViewModelFactory.newInstance(s.configSource.get(), s.yardsRepository.get(), s.reminderRepository.get(),
                     s.notificationSettings.get(), s.dateTimeUtils.get(), s.numberFormatter.get(), s.resourceProvider.get());
+        }
+
+        private RedeemItemViewModel redeemItemViewModel() {
+            SingletonC s = singletonC;
+            FormatYardsPriceUseCase formatYardsPrice = YardMapperFactory.newInstance(s.numberFormatter.get());
+            return new RedeemItemViewModel(s.facilityRepository2.get(), s.yardsRepository.get(), s.brasaVioRepository.get(), formatYardsPrice,
+                    new GetPaymentMethodsUseCase(s.numberFormatter.get(), s.resourceProvider.get()),
+                    new GetYardsRedemptionDeliveryMethodsUseCase(s.resourceProvider.get()),
+                    new GetYardsRedemptionCostEntriesUseCase(formatYardsPrice, s.numberFormatter.get(), s.resourceProvider.get()));
         }
 
         private YardsStoreViewModel yardsStoreViewModel() {

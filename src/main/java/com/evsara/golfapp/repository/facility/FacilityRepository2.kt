@@ -10,4 +10,7 @@ interface FacilityRepository2 {
 
     /** Makes sure the facility is loaded before the app starts, and returns it. */
     suspend fun ensureFacilityInfo(): Facility
+
+    /** The facility as fetchFacility gives it, for callers that take it as possibly missing. */
+    suspend fun getFacility(forceRefresh: Boolean): Facility? = fetchFacility(forceRefresh)
 }

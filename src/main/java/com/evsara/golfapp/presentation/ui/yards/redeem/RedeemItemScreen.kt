@@ -17,7 +17,7 @@ import com.evsara.shared.presentation.ui.yards.redeem.YardsRedeemItemScreen
 import redeem.RedeemItemInput
 import redeemstate.RedeemEvent
 import redeemstate.RedeemItemUiState
-import viewstate.ViewState
+import alert.AlertState as ViewState
 
 @Composable
 fun RedeemItemScreen(

@@ -10,7 +10,7 @@ import com.evsara.shared.presentation.usecase.yards.GetYardsRedemptionDeliveryMe
 import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import com.evsara.shared.repository.yards.YardsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent.Store.ItemRedeemed
+import analytics.ScreenEvent.Store.ItemRedeemed
 import app.analytics.events.EventProperty.StoreItemProperties
 import facility.Facility
 import javax.inject.Inject

@@ -26,6 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
+import com.evsara.golfapp.presentation.ui.yards.redeem.RedeemItemScreen
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.body
@@ -49,8 +50,8 @@ import wallet.summary.WalletState
 
 /**
  * The yards store: the balance with the ways to earn, the orders, the history and the rewards, the active giveaways, and
- * the items to redeem. Redeeming asks for confirmation first; a balance too low for an item leads
- * to how to earn.
+ * the items to redeem. Redeeming asks for confirmation first (an item with a cash price opens the
+ * redeem sheet, where its cash is paid); a balance too low for an item leads to how to earn.
  */
 @Composable
 internal fun YardsStoreScreen(
@@ -124,9 +125,11 @@ internal fun YardsStoreScreen(
             onDismiss = model::acknowledgeEvent,
         )
 
-        is StoreEvent.RedeemItemPrompt -> RedeemConfirmation(
-            onConfirm = { model.redeemItem(event.input.itemId) },
-            onDismiss = model::acknowledgeEvent,
+        is StoreEvent.RedeemItemPrompt -> RedeemItemScreen(
+            input = event.input,
+            navigator = commonNavigator,
+            yardsNavigator = navigator,
+            onDismiss = model::onRedeemScreenClosed,
         )
 
         is StoreEvent.ItemRedeemInfo -> RedeemConfirmation(

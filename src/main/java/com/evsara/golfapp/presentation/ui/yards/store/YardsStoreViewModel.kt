@@ -213,6 +213,12 @@ internal class YardsStoreViewModel @Inject constructor(
         }
     }
 
+    /** The redeem sheet closed: the prompt is handled, and the store loads again (a redemption spent yards). */
+    fun onRedeemScreenClosed() {
+        acknowledgeEvent()
+        initStore(isRefresh = true)
+    }
+
     /**
      * A StateFlow skips a value equal to the current one, so resetting to Idle lets the same event
      * be emitted again later.

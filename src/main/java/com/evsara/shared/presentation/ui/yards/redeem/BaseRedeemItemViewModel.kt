@@ -13,12 +13,14 @@ import com.evsara.shared.repository.yards.YardsRepository
 import dc.UiEvent
 import dc.UiState
 import fd.Facility
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import td.PaymentSource
 import redeem.RedeemItemInput
-import z8.AlertState
+import alert.AlertState
 
 abstract class BaseRedeemItemViewModel(
     private val yardsRepository: YardsRepository,
@@ -197,4 +199,17 @@ abstract class BaseRedeemItemViewModel(
     }
 
     protected abstract suspend fun loadFacility(): Facility
+
+    /** After adding or changing the card: the payment methods load again. */
+    fun onCardChanged() = reload()
+
+    /** The general state (loading, alerts) this view model emits. */
+    private val _state: MutableStateFlow<AlertState>
+        get() = mutableState
+
+    /** A failure ends the loading and shows its alert. */
+    private val errorHandler = CoroutineExceptionHandler { _, throwable -> processError(throwable) }
+
+    private fun launchInScope(handler: CoroutineExceptionHandler = errorHandler, block: suspend CoroutineScope.() -> Unit) =
+        viewModelScope.launch(handler, block = block)
 }

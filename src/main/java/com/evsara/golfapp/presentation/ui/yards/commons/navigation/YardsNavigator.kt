@@ -19,4 +19,7 @@ interface YardsNavigator {
 
     /** The yards home: the store, where the yards screens start. */
     fun navigateToHome()
+
+    /** Back to the screen before. */
+    fun navigateBack()
 }

@@ -39,4 +39,8 @@ internal class YardsNavigatorImpl(private val navController: NavHostController) 
         navController.navigate(NavRoutes.Yards.Overview.route)
     }
 
+    override fun navigateBack() {
+        navController.popBackStack()
+    }
+
 }

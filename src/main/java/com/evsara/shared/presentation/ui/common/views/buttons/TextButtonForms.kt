@@ -24,3 +24,15 @@ fun TextButton(
 @Composable
 fun TextButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) =
     TextButton(modifier = modifier, onClick = onClick, text = text, buttonStyle = MaterialTheme.sharedButtonColors.primary)
+
+/** The text button as the redeem sheet calls it: isChecked shows its action running (form tells the forms apart). */
+@Composable
+fun TextButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    colors: ButtonColorSet,
+    enabled: Boolean = true,
+    isChecked: Boolean,
+    form: Unit = Unit,
+) = TextButton(modifier = modifier, onClick = onClick, text = text, buttonStyle = colors, enabled = enabled, selected = isChecked)

@@ -1,0 +1,3 @@
+package paymentmethods
+
+typealias PaymentMethod = b9.CardDetails

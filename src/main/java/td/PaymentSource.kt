@@ -1,0 +1,3 @@
+package td
+
+typealias PaymentSource = payment.entity.PaymentSource
