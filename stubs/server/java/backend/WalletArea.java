@@ -187,6 +187,24 @@ public final class WalletArea implements BackendStandIn.Area {
         };
     }
 
+    /** The account's stored card (PaymentSourceDto), or null. */
+    Map<String, Object> storedCard(BackendStandIn.Account a) {
+        return cards.get(a.guid);
+    }
+
+    /** Charges the account's stored card through the card processor (declined unless a test approved cards). */
+    void chargeStoredCard(BackendStandIn.Account a, double amount, String description) {
+        Map<String, Object> card = cards.get(a.guid);
+        if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
+        processor.charge(token(card), amount, description);
+    }
+
+    /** Pays amount from the account's golf cash at the facility, kept as a transaction. */
+    void payWithGolfCash(BackendStandIn.Account a, int facilityId, double amount, String description) {
+        debit(a, facilityId, amount);
+        record(a, facilityId, -amount, description, "", LocalDateTime.now());
+    }
+
     /** What GetCustomerInfo adds for the account: its stored card and the card processor's metadata. */
     Map<String, Object> customerInfo(BackendStandIn.Account a) {
         Map<String, Object> m = new LinkedHashMap<>();

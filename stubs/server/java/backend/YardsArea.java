@@ -90,12 +90,21 @@ public final class YardsArea implements BackendStandIn.Area {
 
     /** A store item at the facility for yardCost yards; its id is returned. */
     public int addItem(int facilityId, String name, String description, int yardCost, int type) {
+        return addItem(facilityId, name, description, yardCost, 0, type);
+    }
+
+    /**
+     * A store item at the facility for yardCost yards and cashCost in cash (0: none), paid with
+     * golf cash or charged on the stored card when redeemed; its id is returned.
+     */
+    public int addItem(int facilityId, String name, String description, int yardCost, double cashCost, int type) {
         synchronized (backend) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("Id", items.size() + 1);
             item.put("Name", name);
             item.put("Description", description);
             item.put("YardCost", yardCost);
+            if (cashCost > 0) item.put("CashCost", cashCost);
             item.put("Type", type);
             item.put("FacilityId", facilityId);
             Map<String, Object> facility = backend.facility(facilityId);
@@ -131,7 +140,7 @@ public final class YardsArea implements BackendStandIn.Area {
     /** Redeems the item for the account as the store would (its yards are spent, an order opens). */
     public void redeemed(BackendStandIn.Account account, int itemId) {
         synchronized (backend) {
-            redeem(account, itemId);
+            redeem(account, itemId, false);
         }
     }
 
@@ -149,10 +158,10 @@ public final class YardsArea implements BackendStandIn.Area {
             case "GetWeeklyStreak" -> Map.of("WeeklyStreak", weeklyStreak(a));
             case "GetYardHistory" -> yardHistory(a);
             case "GetYardShop" -> Map.of("Items", items);
-            case "GetYardShopItemDetails" -> itemDetails(number(req, "Id"));
+            case "GetYardShopItemDetails" -> itemDetails(a, number(req, "Id"));
             case "RedeemYardShopItem" -> Boolean.TRUE.equals(req.get("IsRedeemed")) && hasOrder(a, number(req, "Id"))
-                    ? markUsed(a, number(req, "Id")) : redeem(a, number(req, "Id"));
-            case "RedeemYardShopPromo", "RedeemYardCoupon" -> redeem(a, number(req, "Id"));
+                    ? markUsed(a, number(req, "Id")) : redeem(a, number(req, "Id"), Boolean.TRUE.equals(req.get("IsRedeemed")));
+            case "RedeemYardShopPromo", "RedeemYardCoupon" -> redeem(a, number(req, "Id"), false);
             case "GetYardOrderHistory" -> Map.of("Items", reversed(orders.getOrDefault(a.guid, List.of())));
             case "GetYardOrder" -> Map.of("StoreHistoryItem", order(a, number(req, "OrderId")));
             case "CompleteYardRedemption" -> completeRedemption(a, BackendStandIn.text(req, "Code"));
@@ -241,18 +250,28 @@ public final class YardsArea implements BackendStandIn.Area {
         return Map.of("Items", out);
     }
 
-    private Object itemDetails(int id) {
+    /** The item's cash price and the customer's stored card, which pays it unless golf cash does. */
+    private Object itemDetails(BackendStandIn.Account a, int id) {
         Map<String, Object> item = item(id);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("ProductId", id);
         out.put("ProductName", item.get("Name"));
-        out.put("ProductPrice", 0.0);
-        out.put("TotalAmount", 0.0);
+        out.put("ProductPrice", cashCost(item));
+        out.put("TotalAmount", cashCost(item));
+        out.put("PaymentSource", WalletArea.of(backend).storedCard(a));
         return out;
     }
 
-    /** Spends the item's yards and opens an order for it; a balance below its price fails. */
-    private Object redeem(BackendStandIn.Account a, int id) {
+    private static double cashCost(Map<String, Object> item) {
+        return item.get("CashCost") instanceof Number n ? n.doubleValue() : 0.0;
+    }
+
+    /**
+     * Spends the item's yards and opens an order for it; a balance below its price fails. An item
+     * with a cash cost is paid first: with golf cash at its facility (withGolfCash), else charged
+     * on the stored card, which the card processor may decline.
+     */
+    private Object redeem(BackendStandIn.Account a, int id, boolean withGolfCash) {
         Map<String, Object> item = item(id);
         int cost = ((Number) item.get("YardCost")).intValue();
         if (Boolean.TRUE.equals(item.get("Disabled")) || Boolean.TRUE.equals(item.get("IsSoldOut"))) {
@@ -262,7 +281,13 @@ public final class YardsArea implements BackendStandIn.Area {
             throw new BackendStandIn.Failure(NOT_ENOUGH_YARDS, "You need " + cost + " yards for " + item.get("Name")
                     + "; you have " + a.yards + ".");
         }
-        LocalDateTime now = now(((Number) item.get("FacilityId")).intValue());
+        int facilityId = ((Number) item.get("FacilityId")).intValue();
+        if (cashCost(item) > 0) {
+            WalletArea wallet = WalletArea.of(backend);
+            if (withGolfCash) wallet.payWithGolfCash(a, facilityId, cashCost(item), (String) item.get("Name"));
+            else wallet.chargeStoredCard(a, cashCost(item), (String) item.get("Name"));
+        }
+        LocalDateTime now = now(facilityId);
         book(a, -cost, (String) item.get("Name"), 0, now);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("OrderNumber", nextOrder++);

@@ -1,5 +1,6 @@
 package com.evsara.golfapp.presentation.ui.yards
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,8 +13,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
+import backend.CardProcessorArea
+import backend.WalletArea
 import backend.YardsArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.context
@@ -30,12 +34,14 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class YardsTest {
@@ -160,6 +166,40 @@ class YardsTest {
             composeRule.tap(text(R.string.General_Close), last = true)
             composeRule.waitFor { composeRule.shows("40") }
         }
+    }
+
+    /** An item with a cash price is redeemed in the redeem sheet, its cash charged on the stored card: declined until the processor approves. */
+    @Test
+    fun anItemWithACashPriceIsChargedOnTheCardInTheRedeemSheet() {
+        val account = backendRule.signedIn()
+        account.yards = 100
+        YardsArea.of(backendRule.backend).addItem(account.homeFacilityId, "Cart rental", "A cart for 18 holes", 60, 25.0, YardsArea.ITEM)
+        WalletArea.of(backendRule.backend).storeCard("pat@example.com", "4111111111111111", 12, 2030)
+        val processor = CardProcessorArea.of(backendRule.backend)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.tap(text(R.string.HomeYards_Title))
+            composeRule.tap(text(R.string.YardsStore_RedeemBtn))
+            tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
+            composeRule.waitForText("Your card was declined.")
+            assertEquals(100, account.yards)
+
+            processor.approveCards()
+            composeRule.waitFor { !composeRule.shows(text(R.string.YardsStore_RedeemItem_Title)) }
+            composeRule.tap(text(R.string.YardsStore_RedeemBtn))
+            tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
+            composeRule.waitForText(text(R.string.YardsStore_RedeemSuccess_Title))
+        }
+        assertEquals(40, account.yards)
+        assertEquals(listOf(25.0), processor.charges().map { it["amount"] })
+    }
+
+    /** Clicks the first clickable node whose text starts with prefix. */
+    private fun tapStarting(prefix: String) {
+        val node = hasText(prefix, substring = true) and hasClickAction()
+        composeRule.waitFor { composeRule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        composeRule.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
