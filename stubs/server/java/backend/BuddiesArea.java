@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (tests only): buddies, buddy requests and the customer and payee searches.
 package backend;
 
 import java.util.ArrayList;

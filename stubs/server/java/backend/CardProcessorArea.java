@@ -1,3 +1,4 @@
+// Stand-in for the card processor, a billing service (tests only): it declines unless a test approves.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

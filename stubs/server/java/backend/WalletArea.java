@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (tests only): the wallet part, golf cash, payees, gifts and the stored card.
 package backend;
 
 import java.time.LocalDateTime;
