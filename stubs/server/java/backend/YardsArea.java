@@ -1,12 +1,13 @@
 // Stand-in for the backend's yards part (tests only): the ways to earn yards, the yards history, the
 // store and its orders, the spin-and-win wheel and the weekly streak of daily claims. The balance is
 // the account's own (Account.yards, which GetCustomerInfo reports); every answer is computed from the
-// request and the state kept here.
+// request and the state kept here. Times are the facility's (its facilityTimezone), as the app reads them.
 package backend;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -89,12 +90,21 @@ public final class YardsArea implements BackendStandIn.Area {
 
     /** A store item at the facility for yardCost yards; its id is returned. */
     public int addItem(int facilityId, String name, String description, int yardCost, int type) {
+        return addItem(facilityId, name, description, yardCost, 0, type);
+    }
+
+    /**
+     * A store item at the facility for yardCost yards and cashCost in cash (0: none), paid with
+     * golf cash or charged on the stored card when redeemed; its id is returned.
+     */
+    public int addItem(int facilityId, String name, String description, int yardCost, double cashCost, int type) {
         synchronized (backend) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("Id", items.size() + 1);
             item.put("Name", name);
             item.put("Description", description);
             item.put("YardCost", yardCost);
+            if (cashCost > 0) item.put("CashCost", cashCost);
             item.put("Type", type);
             item.put("FacilityId", facilityId);
             Map<String, Object> facility = backend.facility(facilityId);
@@ -130,7 +140,7 @@ public final class YardsArea implements BackendStandIn.Area {
     /** Redeems the item for the account as the store would (its yards are spent, an order opens). */
     public void redeemed(BackendStandIn.Account account, int itemId) {
         synchronized (backend) {
-            redeem(account, itemId);
+            redeem(account, itemId, false);
         }
     }
 
@@ -141,17 +151,17 @@ public final class YardsArea implements BackendStandIn.Area {
         if (!endpoint.startsWith("Yards/")) return UNHANDLED;
         BackendStandIn.Account a = backend.session(req);
         return switch (endpoint.substring("Yards/".length())) {
-            case "GetYardEvents" -> Map.of("YardEvents", events(a));
-            case "GetEarnedYardEventInfo" -> eventInfo(a, number(req, "Id"));
-            case "EarnYards" -> earn(a, number(req, "Type"), req.get("ReferenceId"));
-            case "CollectDailyYards" -> collectDaily(a);
+            case "GetYardEvents" -> Map.of("YardEvents", events(a, facilityId));
+            case "GetEarnedYardEventInfo" -> eventInfo(a, number(req, "Id"), facilityId);
+            case "EarnYards" -> earn(a, number(req, "Type"), req.get("ReferenceId"), facilityId);
+            case "CollectDailyYards" -> collectDaily(a, facilityId);
             case "GetWeeklyStreak" -> Map.of("WeeklyStreak", weeklyStreak(a));
             case "GetYardHistory" -> yardHistory(a);
             case "GetYardShop" -> Map.of("Items", items);
-            case "GetYardShopItemDetails" -> itemDetails(number(req, "Id"));
+            case "GetYardShopItemDetails" -> itemDetails(a, number(req, "Id"));
             case "RedeemYardShopItem" -> Boolean.TRUE.equals(req.get("IsRedeemed")) && hasOrder(a, number(req, "Id"))
-                    ? markUsed(a, number(req, "Id")) : redeem(a, number(req, "Id"));
-            case "RedeemYardShopPromo", "RedeemYardCoupon" -> redeem(a, number(req, "Id"));
+                    ? markUsed(a, number(req, "Id")) : redeem(a, number(req, "Id"), Boolean.TRUE.equals(req.get("IsRedeemed")));
+            case "RedeemYardShopPromo", "RedeemYardCoupon" -> redeem(a, number(req, "Id"), false);
             case "GetYardOrderHistory" -> Map.of("Items", reversed(orders.getOrDefault(a.guid, List.of())));
             case "GetYardOrder" -> Map.of("StoreHistoryItem", order(a, number(req, "OrderId")));
             case "CompleteYardRedemption" -> completeRedemption(a, BackendStandIn.text(req, "Code"));
@@ -161,23 +171,23 @@ public final class YardsArea implements BackendStandIn.Area {
     }
 
     /** The ways to earn, each marked LimitExceeded once the account used up today's limit. */
-    private List<Map<String, Object>> events(BackendStandIn.Account a) {
+    private List<Map<String, Object>> events(BackendStandIn.Account a, int facilityId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : events) {
             Map<String, Object> m = new LinkedHashMap<>(e);
             int limit = (Integer) e.get("LimitValue");
-            m.put("LimitExceeded", limit > 0 && timesToday(a, (Integer) e.get("TypeCode")) >= limit ? 1 : 0);
+            m.put("LimitExceeded", limit > 0 && timesToday(a, (Integer) e.get("TypeCode"), facilityId) >= limit ? 1 : 0);
             out.add(m);
         }
         return out;
     }
 
     /** For the wheel (Id = SPIN_AND_WIN): the spins left today; the wheel can be spun now (Timestamp 0). */
-    private Object eventInfo(BackendStandIn.Account a, int typeCode) {
+    private Object eventInfo(BackendStandIn.Account a, int typeCode, int facilityId) {
         Map<String, Object> e = event(typeCode);
         int limit = (Integer) e.get("LimitValue");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("Amount", limit == 0 ? Integer.MAX_VALUE : Math.max(0, limit - timesToday(a, typeCode)));
+        data.put("Amount", limit == 0 ? Integer.MAX_VALUE : Math.max(0, limit - timesToday(a, typeCode, facilityId)));
         data.put("Timestamp", 0);
         return Map.of("Data", data);
     }
@@ -186,25 +196,25 @@ public final class YardsArea implements BackendStandIn.Area {
      * Earns the yards of an action. A spin's prize is its ReferenceId (the wheel's slice); other
      * actions earn their event's amount. Past today's limit nothing is earned.
      */
-    private Object earn(BackendStandIn.Account a, int typeCode, Object referenceId) {
+    private Object earn(BackendStandIn.Account a, int typeCode, Object referenceId, int facilityId) {
         Map<String, Object> e = event(typeCode);
         int limit = (Integer) e.get("LimitValue");
-        if (limit > 0 && timesToday(a, typeCode) >= limit) {
+        if (limit > 0 && timesToday(a, typeCode, facilityId) >= limit) {
             throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "You have reached today's limit for " + e.get("EventName") + ".");
         }
         int amount = typeCode == SPIN_AND_WIN
                 ? (referenceId instanceof Number n ? Math.max(0, n.intValue()) : 0)
                 : ((Number) e.get("Amount")).intValue();
-        book(a, amount, (String) e.get("EventName"), typeCode, LocalDateTime.now());
+        book(a, amount, (String) e.get("EventName"), typeCode, now(facilityId));
         return collected(a, amount, e);
     }
 
     /** The daily claim, once a day. */
-    private Object collectDaily(BackendStandIn.Account a) {
+    private Object collectDaily(BackendStandIn.Account a, int facilityId) {
         Map<String, Object> e = event(DAILY_CLAIM);
-        if (timesToday(a, DAILY_CLAIM) > 0) return collected(a, 0, e);
+        if (timesToday(a, DAILY_CLAIM, facilityId) > 0) return collected(a, 0, e);
         int amount = ((Number) e.get("Amount")).intValue();
-        book(a, amount, (String) e.get("EventName"), DAILY_CLAIM, LocalDateTime.now());
+        book(a, amount, (String) e.get("EventName"), DAILY_CLAIM, now(facilityId));
         return collected(a, amount, e);
     }
 
@@ -240,18 +250,28 @@ public final class YardsArea implements BackendStandIn.Area {
         return Map.of("Items", out);
     }
 
-    private Object itemDetails(int id) {
+    /** The item's cash price and the customer's stored card, which pays it unless golf cash does. */
+    private Object itemDetails(BackendStandIn.Account a, int id) {
         Map<String, Object> item = item(id);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("ProductId", id);
         out.put("ProductName", item.get("Name"));
-        out.put("ProductPrice", 0.0);
-        out.put("TotalAmount", 0.0);
+        out.put("ProductPrice", cashCost(item));
+        out.put("TotalAmount", cashCost(item));
+        out.put("PaymentSource", WalletArea.of(backend).storedCard(a));
         return out;
     }
 
-    /** Spends the item's yards and opens an order for it; a balance below its price fails. */
-    private Object redeem(BackendStandIn.Account a, int id) {
+    private static double cashCost(Map<String, Object> item) {
+        return item.get("CashCost") instanceof Number n ? n.doubleValue() : 0.0;
+    }
+
+    /**
+     * Spends the item's yards and opens an order for it; a balance below its price fails. An item
+     * with a cash cost is paid first: with golf cash at its facility (withGolfCash), else charged
+     * on the stored card, which the card processor may decline.
+     */
+    private Object redeem(BackendStandIn.Account a, int id, boolean withGolfCash) {
         Map<String, Object> item = item(id);
         int cost = ((Number) item.get("YardCost")).intValue();
         if (Boolean.TRUE.equals(item.get("Disabled")) || Boolean.TRUE.equals(item.get("IsSoldOut"))) {
@@ -261,7 +281,13 @@ public final class YardsArea implements BackendStandIn.Area {
             throw new BackendStandIn.Failure(NOT_ENOUGH_YARDS, "You need " + cost + " yards for " + item.get("Name")
                     + "; you have " + a.yards + ".");
         }
-        LocalDateTime now = LocalDateTime.now();
+        int facilityId = ((Number) item.get("FacilityId")).intValue();
+        if (cashCost(item) > 0) {
+            WalletArea wallet = WalletArea.of(backend);
+            if (withGolfCash) wallet.payWithGolfCash(a, facilityId, cashCost(item), (String) item.get("Name"));
+            else wallet.chargeStoredCard(a, cashCost(item), (String) item.get("Name"));
+        }
+        LocalDateTime now = now(facilityId);
         book(a, -cost, (String) item.get("Name"), 0, now);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("OrderNumber", nextOrder++);
@@ -325,7 +351,7 @@ public final class YardsArea implements BackendStandIn.Area {
         if (!Boolean.TRUE.equals(o.get("IsCancellable"))) {
             throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This order can no longer be cancelled.");
         }
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = now(((Number) o.get("FacilityId")).intValue());
         o.put("Status", CANCELED);
         o.put("CancelledAt", now.format(MINUTES));
         o.put("IsCancellable", false);
@@ -346,8 +372,15 @@ public final class YardsArea implements BackendStandIn.Area {
         history.computeIfAbsent(a.guid, k -> new ArrayList<>()).add(h);
     }
 
-    private int timesToday(BackendStandIn.Account a, int typeCode) {
-        LocalDate today = LocalDate.now();
+    /** The facility's wall-clock time: the times kept and served are the facility's, in its facilityTimezone. */
+    private LocalDateTime now(int facilityId) {
+        String zone = backend.facilityTimezone(facilityId);
+        if (zone == null) throw new BackendStandIn.Failure(BackendStandIn.UNKNOWN_FACILITY, "Unknown facility " + facilityId + ".");
+        return LocalDateTime.now(ZoneId.of(zone));
+    }
+
+    private int timesToday(BackendStandIn.Account a, int typeCode, int facilityId) {
+        LocalDate today = now(facilityId).toLocalDate();
         int n = 0;
         for (Map<String, Object> h : history.getOrDefault(a.guid, List.of())) {
             if ((Integer) h.get("TypeCode") == typeCode

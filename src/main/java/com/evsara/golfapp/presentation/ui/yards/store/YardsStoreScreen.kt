@@ -26,6 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
 import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
+import com.evsara.golfapp.presentation.ui.yards.redeem.RedeemItemScreen
 import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.appColors
 import com.evsara.shared.presentation.ui.common.styles.body
@@ -48,9 +49,9 @@ import wallet.WalletItem
 import wallet.summary.WalletState
 
 /**
- * The yards store: the balance with the ways to earn and the orders, the active giveaways, and
- * the items to redeem. Redeeming asks for confirmation first; a balance too low for an item leads
- * to how to earn.
+ * The yards store: the balance with the ways to earn, the orders, the history and the rewards, the active giveaways, and
+ * the items to redeem. Redeeming asks for confirmation first (an item with a cash price opens the
+ * redeem sheet, where its cash is paid); a balance too low for an item leads to how to earn.
  */
 @Composable
 internal fun YardsStoreScreen(
@@ -88,6 +89,7 @@ internal fun YardsStoreScreen(
                         onEarnClick = navigator::navigateToEarn,
                         onOrdersClick = navigator::navigateToOrders,
                         onHistoryClick = navigator::navigateToHistory,
+                        onRewardsClick = navigator::navigateToRewards,
                     )
                 }
                 state.giveawayCount?.takeIf { it > 0 }?.let { count ->
@@ -123,9 +125,11 @@ internal fun YardsStoreScreen(
             onDismiss = model::acknowledgeEvent,
         )
 
-        is StoreEvent.RedeemItemPrompt -> RedeemConfirmation(
-            onConfirm = { model.redeemItem(event.input.itemId) },
-            onDismiss = model::acknowledgeEvent,
+        is StoreEvent.RedeemItemPrompt -> RedeemItemScreen(
+            input = event.input,
+            navigator = commonNavigator,
+            yardsNavigator = navigator,
+            onDismiss = model::onRedeemScreenClosed,
         )
 
         is StoreEvent.ItemRedeemInfo -> RedeemConfirmation(
@@ -164,7 +168,13 @@ internal fun YardsStoreScreen(
 }
 
 @Composable
-private fun BalanceLayout(balance: String, onEarnClick: () -> Unit, onOrdersClick: () -> Unit, onHistoryClick: () -> Unit) {
+private fun BalanceLayout(
+    balance: String,
+    onEarnClick: () -> Unit,
+    onOrdersClick: () -> Unit,
+    onHistoryClick: () -> Unit,
+    onRewardsClick: () -> Unit,
+) {
     Column(modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.horizontalPadding)) {
         Text(
             text = stringResource(R.string.Yards_BalanceLabel),
@@ -176,6 +186,7 @@ private fun BalanceLayout(balance: String, onEarnClick: () -> Unit, onOrdersClic
             SecondaryButton(onClick = onEarnClick, text = stringResource(R.string.Yards_HowToBtn))
             SecondaryButton(onClick = onOrdersClick, text = stringResource(R.string.YardsStore_RedemptionsBtn))
             SecondaryButton(onClick = onHistoryClick, text = stringResource(R.string.YardsStore_HistoryBtn))
+            SecondaryButton(onClick = onRewardsClick, text = stringResource(R.string.RewardList_Title))
         }
     }
 }
