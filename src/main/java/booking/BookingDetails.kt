@@ -22,4 +22,7 @@ data class BookingDetails (
     val totalAmount: Double,
     val rewards: List<BookingReward>,
     val adjustments: List<PromoDiscount>
-)
+) {
+    /** The number the course knows the booking by: its booking id. */
+    fun getConfirmationNumber(): String = id.toString()
+}

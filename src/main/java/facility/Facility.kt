@@ -45,4 +45,7 @@ data class Facility(
     val isBrasaVioEnabled: Boolean = false,
     val isYardsEnabled: Boolean = false,
     val isPayFacility: Boolean = false,
-)
+) {
+    /** The name the facility's golf cash goes by: the wallet carries the facility's name. */
+    fun getBrasaVioName(): String = name
+}

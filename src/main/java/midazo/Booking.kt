@@ -1,10 +1,11 @@
 package midazo
 
-import payment.model.PaymentMethod
+import payment.entity.PaymentSource
 
 /**
  * The pending reservation a tee-time hold creates: what is booked, its amounts, the promo codes
- * and reward programs on offer, what was applied, its add-on products and the stored card.
+ * and reward programs on offer, what was applied, its add-on products and the stored card the hold
+ * names.
  */
 data class Booking(
     val reservationId: Int,
@@ -26,5 +27,14 @@ data class Booking(
     val appliedPromoCodes: List<PromoCode>,
     val adjustments: List<PromoDiscount>,
     val products: List<ReservationItem>,
-    val paymentMethod: PaymentMethod?,
-)
+    private val paymentSource: PaymentSource?,
+) {
+    /** The price per player the hold was made at. */
+    val price: Double get() = greensFeeAmountPerPlayer
+
+    /** The card the hold names for paying, or null when the customer has none stored. */
+    fun getPaymentSource(): PaymentSource? = paymentSource
+
+    /** A hold lapses once its tee time has started: the course keeps no hold to release then. */
+    fun isCancelled(): Boolean = midaZoEpoch <= System.currentTimeMillis()
+}

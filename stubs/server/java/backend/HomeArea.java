@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (tests only): the tee sheet part. Each facility's tee times per day
-// (from stubs/server/teesheet.json), its daily deals, holds, add-ons, promo codes, checkout with golf
-// cash or the stored card (charged by the card processor stand-in), and the bookings with their cancel rule. Every answer is computed from the request
-// and the state kept here.
+// (from stubs/server/teesheet.json), its daily deals, holds, add-ons, promo codes, the account's reward
+// programs and their offers, checkout with golf cash or the stored card (charged by the card processor
+// stand-in), and the bookings with their cancel rule. Every answer is computed from the request and the
+// state kept here.
 package backend;
 
 import java.io.IOException;
@@ -43,6 +44,8 @@ public final class HomeArea implements BackendStandIn.Area {
         public final int facilityId, players;
         public final List<Integer> promoCodeIds = new ArrayList<>();
         public final Map<Integer, Integer> products = new LinkedHashMap<>();
+        /** Reward offers applied: offer id -> index of the account's reward program that pays its points. */
+        public final Map<Integer, Integer> rewardOffers = new LinkedHashMap<>();
         public boolean booked, cancelled, paidWithBrasaVio;
         public double paid;
 
@@ -139,10 +142,7 @@ public final class HomeArea implements BackendStandIn.Area {
             case "reservation/ReleaseHold" -> release(req);
             case "reservation/AddPromoCode" -> addPromoCode(req);
             case "reservation/RemovePromoCode" -> removePromoCode(req);
-            case "reservation/AddRewardPromoCode" -> {
-                pending(req);
-                throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This reward can't be used for this tee time.");
-            }
+            case "reservation/AddRewardPromoCode" -> addReward(req);
             case "reservation/Checkout" -> checkout(req);
             case "reservation/GetReservations" -> bookingList(facilityId, req);
             case "reservation/GetReservationInfo" -> bookingDetails(booking(req));
@@ -330,7 +330,7 @@ public final class HomeArea implements BackendStandIn.Area {
         price(facilityId, slotId, BackendStandIn.text(req, "priceId"));
         Reservation r = new Reservation(nextId++, a.guid, facilityId, slotId, BackendStandIn.text(req, "priceId"), players);
         reservations.put(r.id, r);
-        return pendingDto(r);
+        return pendingDto(r, a);
     }
 
     /** The signed-in customer's hold named by reservationId. */
@@ -358,7 +358,7 @@ public final class HomeArea implements BackendStandIn.Area {
                     throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "The promo code " + code + " is already applied.");
                 }
                 r.promoCodeIds.add(id);
-                return pendingDto(r);
+                return pendingDto(r, backend.session(req));
             }
         }
         throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "The promo code " + code + " is not valid.");
@@ -368,7 +368,37 @@ public final class HomeArea implements BackendStandIn.Area {
         Reservation r = pending(req);
         Object id = req.get("promoCodeId");
         r.promoCodeIds.removeIf(x -> id instanceof Number n && n.intValue() == x);
-        return pendingDto(r);
+        r.rewardOffers.keySet().removeIf(x -> id instanceof Number n && n.intValue() == x);
+        return pendingDto(r, backend.session(req));
+    }
+
+    /**
+     * Applies a reward offer of the tee sheet, paid with points of the first of the account's reward
+     * programs whose balance covers them.
+     */
+    private Object addReward(Map<String, Object> req) {
+        Reservation r = pending(req);
+        BackendStandIn.Account a = backend.session(req);
+        int offerId = req.get("offerId") instanceof Number n ? n.intValue() : 0;
+        Map<String, Object> offer = rewardOffer(r.facilityId, offerId);
+        if (r.rewardOffers.containsKey(offerId)) {
+            throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This reward is already applied.");
+        }
+        double points = ((Number) offer.get("points")).doubleValue();
+        for (int i = 0; i < a.rewards.size(); i++) {
+            if (a.rewards.get(i).get("balance") instanceof Number b && b.doubleValue() >= points) {
+                r.rewardOffers.put(offerId, i);
+                return pendingDto(r, a);
+            }
+        }
+        throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "You don't have enough points for this reward.");
+    }
+
+    private Map<String, Object> rewardOffer(int facilityId, int offerId) {
+        for (Map<String, Object> o : list(sheet(facilityId), "rewardOffers")) {
+            if (((Number) o.get("id")).intValue() == offerId) return o;
+        }
+        throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This reward can't be used for this tee time.");
     }
 
     @SuppressWarnings("unchecked")
@@ -379,6 +409,9 @@ public final class HomeArea implements BackendStandIn.Area {
             Map<String, Object> p = (Map<String, Object>) o;
             int productId = ((Number) p.get("productId")).intValue();
             Map<String, Object> product = product(r.facilityId, productId);
+            if (!offeredAddOns(r).contains(product)) {
+                throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, product.get("name") + " is not offered at this rate.");
+            }
             int quantity = Boolean.TRUE.equals(p.get("isSelected")) && p.get("quantity") instanceof Number n ? n.intValue() : 0;
             int limit = product.get("limit") instanceof Number n ? n.intValue() : Integer.MAX_VALUE;
             if (quantity > limit) {
@@ -386,7 +419,7 @@ public final class HomeArea implements BackendStandIn.Area {
             }
             if (quantity > 0) r.products.put(productId, quantity); else r.products.remove(productId);
         }
-        return pendingDto(r);
+        return pendingDto(r, backend.session(req));
     }
 
     private Map<String, Object> product(int facilityId, int productId) {
@@ -394,6 +427,16 @@ public final class HomeArea implements BackendStandIn.Area {
             if (((Number) p.get("productId")).intValue() == productId) return p;
         }
         throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "No such add-on.");
+    }
+
+    /** The add-ons the hold's rate offers (its "addOns" product ids). */
+    private List<Map<String, Object>> offeredAddOns(Reservation r) {
+        Object ids = price(r.facilityId, r.slotId, r.priceId).get("addOns");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : list(sheet(r.facilityId), "addOns")) {
+            if (ids instanceof List<?> l && l.contains(p.get("productId"))) out.add(p);
+        }
+        return out;
     }
 
     // ---- amounts ----
@@ -416,6 +459,15 @@ public final class HomeArea implements BackendStandIn.Area {
         return out;
     }
 
+    /** Each applied reward offer's discount, by offer id: its amount off, at most the green fees. */
+    private Map<Integer, Double> rewardDiscounts(Reservation r) {
+        Map<Integer, Double> out = new LinkedHashMap<>();
+        for (int id : r.rewardOffers.keySet()) {
+            out.put(id, round(Math.min(((Number) rewardOffer(r.facilityId, id).get("amountOff")).doubleValue(), greensFee(r))));
+        }
+        return out;
+    }
+
     private double addOnsAmount(Reservation r) {
         double sum = 0;
         for (Map.Entry<Integer, Integer> e : r.products.entrySet()) {
@@ -427,7 +479,8 @@ public final class HomeArea implements BackendStandIn.Area {
     private double total(Reservation r) {
         double discount = 0;
         for (double d : discounts(r).values()) discount += d;
-        return round(greensFee(r) - discount + addOnsAmount(r));
+        for (double d : rewardDiscounts(r).values()) discount += d;
+        return round(Math.max(0, greensFee(r) - discount) + addOnsAmount(r));
     }
 
     private static double round(double v) {
@@ -440,6 +493,9 @@ public final class HomeArea implements BackendStandIn.Area {
         for (Map<String, Object> p : list(sheet(r.facilityId), "promoCodes")) {
             Double d = discounts.get(((Number) p.get("id")).intValue());
             if (d != null) out.add(map("promoCode", p.get("code"), "amount", -d));
+        }
+        for (Map.Entry<Integer, Double> e : rewardDiscounts(r).entrySet()) {
+            out.add(map("promoCode", rewardOffer(r.facilityId, e.getKey()).get("code"), "amount", -e.getValue()));
         }
         return out;
     }
@@ -465,8 +521,8 @@ public final class HomeArea implements BackendStandIn.Area {
         return m;
     }
 
-    /** The pending reservation as the app reads it (PendingReservationDto's names). */
-    private Map<String, Object> pendingDto(Reservation r) {
+    /** The pending reservation as the app reads it (PendingReservationDto's names), for account a. */
+    private Map<String, Object> pendingDto(Reservation r, BackendStandIn.Account a) {
         Map<String, Object> m = new LinkedHashMap<>();
         String courseName = courseName(r.facilityId, courseId(r.slotId));
         m.put("ReservationId", r.id);
@@ -480,7 +536,7 @@ public final class HomeArea implements BackendStandIn.Area {
         m.put("GreensFeeAmoutPerPlayer", perPlayer(r));
         m.put("AmountDueOnline", total(r));
         m.put("AmountDueAtCourse", 0.0);
-        m.put("CreditCardRequired", false);
+        m.put("CreditCardRequired", Boolean.TRUE.equals(price(r.facilityId, r.slotId, r.priceId).get("cardRequired")));
         List<Map<String, Object>> applied = new ArrayList<>();
         List<Map<String, Object>> offered = new ArrayList<>();
         Map<Integer, Double> discounts = discounts(r);
@@ -491,28 +547,51 @@ public final class HomeArea implements BackendStandIn.Area {
                 applied.add(map("promoCodeId", id, "ruleId", id, "code", p.get("code"), "appliedAmount", discounts.get(id)));
             }
         }
+        for (Map.Entry<Integer, Double> e : rewardDiscounts(r).entrySet()) {
+            applied.add(map("promoCodeId", e.getKey(), "ruleId", e.getKey(), "code", rewardOffer(r.facilityId, e.getKey()).get("code"),
+                    "appliedAmount", e.getValue()));
+        }
         m.put("PromoCodeCustomers", applied);
         m.put("PromoCodes", offered);
         m.put("AdjustmentsByDisplayGroup", List.of());
         m.put("AdjustmentsByPromoCode", promoAdjustments(r));
-        m.put("RewardPrograms", List.of());
+        m.put("RewardPrograms", rewardPrograms(r, a));
         m.put("StartTimes", startTimes(r));
         m.put("ValidCreditCardTypes", 15);
         m.put("MidaZoPolicyRequiresConfirmation", false);
         m.put("AddOnAdjustmentsWithBreakout", addOnAdjustments(r));
         List<Map<String, Object>> products = new ArrayList<>();
         int position = 0;
-        for (Map<String, Object> p : list(sheet(r.facilityId), "addOns")) {
+        for (Map<String, Object> p : offeredAddOns(r)) {
             Map<String, Object> product = new LinkedHashMap<>(p);
             product.put("quantity", r.products.getOrDefault(((Number) p.get("productId")).intValue(), 0));
             product.put("position", position++);
             products.add(product);
         }
         m.put("Products", products);
-        m.put("PaymentSource", null);
+        m.put("PaymentSource", WalletArea.of(backend).card(a.email));
         m.put("CreditCardProcessorType", 0);
         m.put("MobileTokenMetaData", null);
         return m;
+    }
+
+    /**
+     * The account's reward programs (its rewards, each with its points balance), each offering the tee
+     * sheet's reward offers at their points.
+     */
+    private List<Map<String, Object>> rewardPrograms(Reservation r, BackendStandIn.Account a) {
+        List<Map<String, Object>> promotions = new ArrayList<>();
+        for (Map<String, Object> o : list(sheet(r.facilityId), "rewardOffers")) {
+            promotions.add(map("id", o.get("id"), "name", o.get("name"), "code", o.get("code"),
+                    "description", o.get("description"), "amount", o.get("points")));
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < a.rewards.size(); i++) {
+            Map<String, Object> program = a.rewards.get(i);
+            out.add(map("id", i + 1, "name", program.get("name"), "description", "", "discount", program.get("balance"),
+                    "promotions", promotions));
+        }
+        return out;
     }
 
     // ---- checkout and bookings ----
@@ -532,6 +611,11 @@ public final class HomeArea implements BackendStandIn.Area {
             Map<String, Object> card = WalletArea.of(backend).card(a.email);
             if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
             CardProcessorArea.of(backend).charge((String) ((Map<?, ?>) card.get("info")).get("accountNumber"), due, "Tee time");
+        }
+        for (Map.Entry<Integer, Integer> e : r.rewardOffers.entrySet()) {
+            Map<String, Object> program = a.rewards.get(e.getValue());
+            double points = ((Number) rewardOffer(r.facilityId, e.getKey()).get("points")).doubleValue();
+            program.put("balance", ((Number) program.get("balance")).doubleValue() - points);
         }
         r.paid = due;
         r.booked = true;

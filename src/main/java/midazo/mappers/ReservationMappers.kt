@@ -13,7 +13,7 @@ import com.evsara.shared.networkservice.api.midazo.dto.PromoCodeDto
 import com.evsara.shared.networkservice.api.midazo.dto.ReservationProductDto
 import com.evsara.shared.networkservice.api.midazo.dto.RewardProgramPromotionDto
 import com.evsara.shared.networkservice.api.midazo.dto.MidaZoRewardProgramDto
-import payment.mappers.toPaymentMethod
+import payment.mappers.toPaymentSource
 import midazo.Booking
 import midazo.PromoCode
 import midazo.PromoCodeOffer
@@ -114,7 +114,7 @@ fun ReservationEntity.toReservationModel(serializerUtils: JsonSerializer) = Book
 	appliedPromoCodes = serializerUtils.fromJsonList(appliedPromoCodesJson, AppliedPromoCodeDto::class.java).map { it.toAppliedPromoCode() },
 	adjustments = adjustmentsOf(serializerUtils),
 	products = serializerUtils.fromJsonList(productsJson, ReservationProductDto::class.java).map { it.toReservationProduct() },
-	paymentMethod = serializerUtils.fromJson(paymentSourceJson, PaymentSourceDto::class.java)?.toPaymentMethod(),
+	paymentSource = serializerUtils.fromJson(paymentSourceJson, PaymentSourceDto::class.java)?.toPaymentSource(),
 )
 
 /**

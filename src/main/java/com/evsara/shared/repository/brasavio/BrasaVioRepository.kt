@@ -20,6 +20,9 @@ interface BrasaVioRepository {
     /** The current balance; refresh loads it again instead of using the cached one. */
     suspend fun getBalance(refresh: Boolean = true): BrasaVioBalance
 
+    /** The balance loaded afresh. */
+    suspend fun balance(): BrasaVioBalance = getBalance(true)
+
     fun observeBalance(): Flow<BrasaVioBalance>
 
     /** The parts of the balance that expire, soonest first. */

@@ -20,6 +20,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,17 +39,22 @@ class TeeTimeCheckoutTest {
 
     /**
      * From the tee times tab: tomorrow's first tee time (the day's daily deals come first, so it is
-     * the noon deal), 18 holes, one player, the hold, then checkout once it offers paymentMethod.
+     * the noon deal) at rate, for players, then the hold.
      */
-    private fun openCheckoutOfTomorrowsFirstDeal(paymentMethod: String) {
+    private fun holdTomorrowsFirstDeal(rate: String, players: String) {
         val facility = backendRule.backend.facility(769)
         val tomorrow = LocalDate.now(ZoneId.of(facility["facilityTimezone"] as String)).plusDays(1)
         composeRule.tap(text(R.string.VelleVex_Title))
         composeRule.tap(tomorrow.format(DateTimeFormatter.ofPattern("EEE", Locale.US)))
         composeRule.tap(text(R.string.VelleVex_BookBtn))
-        composeRule.tap("18 Holes - $36.00")
-        composeRule.tap("1")
+        composeRule.tap(rate)
+        composeRule.tap(players)
         composeRule.tap(text(R.string.MidaZoDetails_ConfirmBtn))
+    }
+
+    /** The noon deal at 18 holes for players, then checkout once it offers paymentMethod. */
+    private fun openCheckoutOfTomorrowsFirstDeal(paymentMethod: String, players: String = "1") {
+        holdTomorrowsFirstDeal("18 Holes - $36.00", players)
         composeRule.waitForText(paymentMethod)
     }
 
@@ -114,6 +120,72 @@ class TeeTimeCheckoutTest {
             composeRule.type(text(R.string.MidaZoCheckout_PromoCodeInputHint), "WINTER99")
             composeRule.tap(text(R.string.MidaZoCheckout_PromoCodeApplyBtn))
             composeRule.waitForText(text(R.string.MidaZoCheckout_InvalidPromoCodeError))
+        }
+    }
+
+    /** Two players: the hold's price per player is the tee time's, so checkout opens with no price-changed dialog. */
+    @Test
+    fun twoPlayersReachCheckoutWithoutAPriceDialog() {
+        val account = backendRule.signedIn()
+        account.brasaVio[769] = 100.0
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openCheckoutOfTomorrowsFirstDeal(text(R.string.SelectPaymentMethod_BrasaVioSubtitle, "$100.00"), players = "2")
+            composeRule.waitForText(text(R.string.MidaZoCheckout_PayBtn, "$72.00"))
+            assertFalse(composeRule.shows(text(R.string.MidaZoDetails_PriceChanged_Title)))
+        }
+    }
+
+    /** The 9-hole rate needs a card and offers add-ons: a riding cart chosen there is charged with the green fee. */
+    @Test
+    fun addOnsChosenAtACardRateAreCharged() {
+        val account = backendRule.signedIn()
+        WalletArea.of(backendRule.backend).storeCard(account.email, "4111111111111111", 12, 2030)
+        CardProcessorArea.of(backendRule.backend).approveCards()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            holdTomorrowsFirstDeal("9 Holes - $21.00", "1")
+            composeRule.waitForText(text(R.string.MidaZoAddOns_Title))
+            // The first product is the riding cart: one tap chooses it, the next adds one
+            composeRule.tap("+")
+            composeRule.tap("+")
+            composeRule.waitForText("1 Riding cart x $15.00")
+            composeRule.tap(text(R.string.MidaZoAddOns_ContinueBtn))
+            composeRule.waitForText("**** 1111")
+            composeRule.tap(text(R.string.MidaZoCheckout_PayBtn, "$36.00"))
+            composeRule.waitForText(text(R.string.MidaZoCheckout_BookingCompleted_Title))
+        }
+        assertEquals(36.0, CardProcessorArea.of(backendRule.backend).charges().single()["amount"] as Double, 0.001)
+    }
+
+    /** A reward of the account's reward program, chosen at checkout, takes its $10 off the amount due. */
+    @Test
+    fun appliedRewardLowersTheAmountDue() {
+        val account = backendRule.signedIn()
+        account.brasaVio[769] = 100.0
+        account.rewards.add(mutableMapOf("name" to "Players Club", "balance" to 150.0, "transactions" to mutableListOf<Any>()))
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openCheckoutOfTomorrowsFirstDeal(text(R.string.SelectPaymentMethod_BrasaVioSubtitle, "$100.00"))
+            composeRule.tap(text(R.string.MidaZoCheckout_RewardsSubtitle))
+            composeRule.waitForText("Ten off your round")
+            composeRule.tap(text(R.string.ReservationReward_ChooseBtn))
+            composeRule.waitForText(text(R.string.MidaZoCheckout_PayBtn, "$26.00"))
+        }
+    }
+
+    /** At a yards facility the booking earns yards; their alert goes once the booking's details open. */
+    @Test
+    fun earnedYardsAlertGoesWhenTheBookingOpens() {
+        val account = backendRule.signedIn()
+        account.brasaVio[769] = 100.0
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openCheckoutOfTomorrowsFirstDeal(text(R.string.SelectPaymentMethod_BrasaVioSubtitle, "$100.00"))
+            composeRule.tap(text(R.string.MidaZoCheckout_PayBtn, "$36.00"))
+            composeRule.waitForText(text(R.string.YardsAlert_Title, "25"))
+            composeRule.tap(text(R.string.MidaZoCheckout_BookingCompleted_ViewBtn))
+            composeRule.waitFor {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                composeRule.shows(text(R.string.BookingDetails_CancelBookingBtn))
+            }
+            assertFalse(composeRule.shows(text(R.string.YardsAlert_Title, "25")))
         }
     }
 }

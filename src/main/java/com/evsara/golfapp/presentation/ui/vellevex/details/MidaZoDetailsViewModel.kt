@@ -256,12 +256,12 @@ class MidaZoDetailsViewModel @Inject constructor(
             if (!priceAccepted) {
                 // The hold's price is compared with the fetched details, not with the navigation
                 // argument. A mismatch shows the new price and waits for onPriceAccepted.
-                if (details.price != hold!!.totalAmount) {
-                    val fallen = hold!!.totalAmount > details.price
+                if (details.price != hold!!.price) {
+                    val fallen = hold!!.price > details.price
                     trackEvent(MidaZoEvents.MidaZoPriceChanged(isAtPlayerSelectionStep = false, isHigher = fallen))
                     events.emit(
                         MidaZoDetailsEvent.ShowMessageEvent(
-                            message = formatCostAmountUseCase.format(hold!!.totalAmount)
+                            message = formatCostAmountUseCase.format(hold!!.price)
                         )
                     )
                 } else {

@@ -104,9 +104,9 @@ abstract class BaseMidaZoCheckoutViewModel(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Runs outside the view model scope so the cleanup survives the screen being closed
-        runSafely(scope = createViewModelScope()) {
-            // Only a booking that was not checked out is released.
-            if (checkoutInProgress) return@runSafely
+        launchWithErrorHandling(createViewModelScope()) {
+            // Only a booking that was neither cancelled nor checked out is cleared.
+            if (reservation.isCancelled() || checkoutInProgress) return@launchWithErrorHandling
             reservationRepository.releaseReservation()
         }
     }
@@ -128,7 +128,7 @@ abstract class BaseMidaZoCheckoutViewModel(
                 onInsufficientBrasaVio()
                 eventChannel.emit(
                     CheckoutEvent.LowBrasaVioBalance(
-                        brasaVioName = resourceProvider.getString(R.string.SelectPaymentMethod_BrasaVioTitle),
+                        brasaVioName = facility.getBrasaVioName(),
                         balance = formatCostAmountUseCase.format(brasaVioAmount),
                         amountToPay = formatCostAmountUseCase.format(reservation.amountDueOnline)
                     )
@@ -222,18 +222,18 @@ abstract class BaseMidaZoCheckoutViewModel(
 
     private fun requestPaymentMethods() {
         runSafely {
-            paymentSource = paymentRepository.getPaymentSource(false)
+            paymentSource = reservation.getPaymentSource()
             updateBrasaVioFlag()
 
             // A non-null balance also updates brasaVioAmount. When golf cash is not applicable the
             // balance stays null, so no golf cash option is built.
             val balance =
-                if (brasaVioApplicable) brasaVioRepository.getBalance(true).balance.also { brasaVioAmount = it }
+                if (brasaVioApplicable) brasaVioRepository.balance().balance.also { brasaVioAmount = it }
                 else null
             val currentState = uiState.value as? CheckoutUiState.Data
 
             if (currentState != null) {
-                val paymentMethods = buildPaymentMethods(balance, paymentSource)
+                val paymentMethods = buildPaymentMethods(balance, reservation.getPaymentSource())
                 // Preselect golf cash when the balance is positive
                 val brasaVioIndex = balance?.let {
                     // A zero or negative balance, or no BrasaVio entry in the list, keeps the
@@ -263,6 +263,7 @@ abstract class BaseMidaZoCheckoutViewModel(
 
         viewModelScope.launch {
             val message = shareMessageProvider.build(
+                confirmationNumber = bookingDetails.getConfirmationNumber(),
                 courseName = bookingDetails.courseName,
                 midaZo = bookingDetails.dateTime,
                 timeZone = facility.facilityTimezone,
@@ -449,7 +450,7 @@ abstract class BaseMidaZoCheckoutViewModel(
                         R.string.SelectPaymentMethod_BrasaVioSubtitle,
                         formatCostAmountUseCase.format(it)
                     ),
-                    resourceProvider.getString(R.string.SelectPaymentMethod_BrasaVioTitle)
+                    facility.getBrasaVioName()
                 )
             }
         )
