@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -246,7 +247,10 @@ fun MainScreen(
         }
 
         // The alert stays up while yardsReward is non-null. Each action clears the reward before
-        // any navigation, so the alert does not come back.
+        // any navigation, so the alert does not come back. Opening a booking's details (checkout's
+        // View booking, after the booking earned the yards) clears it too.
+        val route = navController.currentBackStackEntryAsState().value?.destination?.route
+        if (yardsReward != null && route == NavRoutes.Screens.BookingDetails().route) LaunchedEffect(route) { model.onYardsRewardHandled() }
         yardsReward?.let {
             YardsRewardAlert(
                 yardsReward.title,

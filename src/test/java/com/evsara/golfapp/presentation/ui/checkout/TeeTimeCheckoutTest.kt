@@ -179,7 +179,11 @@ class TeeTimeCheckoutTest {
         ActivityScenario.launch(AppActivity::class.java).use {
             openCheckoutOfTomorrowsFirstDeal(text(R.string.SelectPaymentMethod_BrasaVioSubtitle, "$100.00"))
             composeRule.tap(text(R.string.MidaZoCheckout_PayBtn, "$36.00"))
-            composeRule.waitForText(text(R.string.YardsAlert_Title, "25"))
+            // The yards come after a short delay of the app's own
+            composeRule.waitFor {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                composeRule.shows(text(R.string.YardsAlert_Title, "25"))
+            }
             composeRule.tap(text(R.string.MidaZoCheckout_BookingCompleted_ViewBtn))
             composeRule.waitFor {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
