@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import addons.AddOnOption
 import addons.AddOnSection
@@ -42,8 +43,8 @@ constructor(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Runs in applicationScope rather than viewModelScope, so the clear is not tied to this
-        // view model's own scope.
-        createViewModelScope().launch {
+        // view model's own scope. A failed release (no network) is reported, not thrown.
+        launchSafely(createViewModelScope()) {
             reservationRepository.releaseReservation()
         }
     }
@@ -174,7 +175,9 @@ constructor(
     }
 
     private fun initReservation() {
-        viewModelScope.launch {
+        // Dispatched rather than immediate: run from init, an immediate start could reach
+        // onReservationLoaded before the subclass has set its own properties.
+        viewModelScope.launch(Dispatchers.Main) {
             reservationRepository
                 .observeCurrentBooking()
                 .onEach {
