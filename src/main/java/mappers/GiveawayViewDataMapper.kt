@@ -35,15 +35,15 @@ class GiveawayViewDataMapper @Inject constructor(
     private fun timerOf(giveaway: Giveaway) = GiveawayTimer(
         time = resourceProvider.formatString(
             R.string.GiveawayList_TimeLeft,
-            dateUtils.formatShortDate(giveaway.timeRemaining).uppercase()
+            dateUtils.formatRemainingTime(giveaway.timeRemaining * 1000, false, true).uppercase()
         ),
         isEndingSoon = giveaway.timeRemaining <= 86400L,
     )
 
     private fun resultOf(giveaway: Giveaway, listType: GiveawayStatus) = when {
         giveaway.isWon -> giveawaylist.Giveaway.GiveawayResult.WON
-        giveaway.entryCount == 0 -> giveawaylist.Giveaway.GiveawayResult.DEFAULT
         listType == GiveawayStatus.ENDED -> giveawaylist.Giveaway.GiveawayResult.LOST
+        giveaway.entryCount == 0 -> giveawaylist.Giveaway.GiveawayResult.DEFAULT
         else -> giveawaylist.Giveaway.GiveawayResult.ENTERED
     }
 }

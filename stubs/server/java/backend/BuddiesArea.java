@@ -70,14 +70,15 @@ public final class BuddiesArea implements BackendStandIn.Area {
     public Object answer(String endpoint, int facilityId, Map<String, Object> req) {
         return switch (endpoint) {
             case "buddy/SearchCustomers" -> search(backend.session(req), BackendStandIn.text(req, "query"));
-            case "buddy/SearchPayees" -> payees(backend.session(req), req);
+            case "buddy/SearchPayees" -> BackendStandIn.text(req, "guid") != null
+                    ? profile(backend.session(req), BackendStandIn.text(req, "guid"))
+                    : payees(backend.session(req), req);
             case "buddy/GetBuddies" -> Map.of("buddies", buddiesOf(backend.session(req)));
             case "buddy/GetBuddyRequests" -> buddyRequests(backend.session(req));
             case "buddy/SendBuddyRequest" -> send(backend.session(req), other(req, "id"));
             case "buddy/AcceptBuddyRequest" -> accept(backend.session(req), other(req, "id"));
             case "buddy/DeclineBuddyRequest" -> decline(backend.session(req), other(req, "id"));
             case "buddy/CancelBuddyRequest" -> cancel(backend.session(req), other(req, "id"));
-            case "buddy/GetProfileData" -> profile(backend.session(req), other(req, "customerId"));
             default -> UNHANDLED;
         };
     }
@@ -169,11 +170,13 @@ public final class BuddiesArea implements BackendStandIn.Area {
         return Map.of();
     }
 
-    private Object profile(BackendStandIn.Account me, BackendStandIn.Account other) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("customer", customer(me, other));
-        out.put("roundStatistics", Map.of("roundsPlayed", 0, "handicap", 0));
-        return out;
+    /** A payee search by guid: the customer's profile with that guid (none when no customer has it). */
+    private Object profile(BackendStandIn.Account me, String guid) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (BackendStandIn.Account a : backend.accounts()) {
+            if (a.appAccount && a.guid.equals(guid)) found.add(customer(me, a));
+        }
+        return Map.of("customers", found);
     }
 
     private boolean unbuddy(BackendStandIn.Account me, BackendStandIn.Account other) {

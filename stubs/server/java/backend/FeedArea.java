@@ -155,16 +155,22 @@ public final class FeedArea implements BackendStandIn.Area {
         return out;
     }
 
-    /** A course's feed (ProfileType 1, UserId the facility) or a customer's own posts, newest first. */
+    /**
+     * A course's feed (ProfileType 1, UserId the facility) or a customer's own posts (ProfileType 0,
+     * Tag the customer's guid), newest first.
+     */
     private Object profileFeedItems(Map<String, Object> req) {
         String guid = backend.session(req).guid;
         Object userId = req.get("UserId");
+        String tag = BackendStandIn.text(req, "Tag");
+        boolean customer = req.get("ProfileType") instanceof Number type && type.intValue() == 0;
         Instant since = date(BackendStandIn.text(req, "UpdatedSince"));
         List<Object> items = new ArrayList<>();
         for (Post p : newestFirst()) {
             if (since != null && p.createdAt.isAfter(since)) continue;
             boolean course = userId instanceof Number n && p.facilityId != null && p.facilityId == n.intValue();
-            if (!course) continue;
+            boolean own = customer && tag != null && tag.equals(p.guid);
+            if (!course && !own) continue;
             if (items.size() == count(req)) break;
             items.add(dto(p, guid));
         }

@@ -21,6 +21,9 @@ internal fun PayeeFilter.toSearchRequest(): SearchPayeesRequestDto {
         is PayeeFilter.PayeeIdFilter -> SearchPayeesRequestDto(
             id = id
         )
+        is PayeeFilter.PayeeGuidFilter -> SearchPayeesRequestDto(
+            guid = guid
+        )
     }
 }
 

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import io.getstream.chat.android.client.internal.ChatStandIn
 import com.evsara.golfapp.storage.commons.di.configDataStore
 import com.evsara.golfapp.storage.config.ConfigDataStoreImpl
 import com.evsara.golfapp.storage.session.SessionStoreImpl
@@ -15,9 +16,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Runs the backend stand-in for one test, points the app's hosts at it, gives Robolectric's active
- * network the internet capability the app checks before each call, and signs out a session an
- * earlier test left (the app's DataStores outlive a test). Order it before the rule that launches
- * the activity (RuleChain or @get:Rule(order = 0)).
+ * network the internet capability the app checks before each call, signs out a session an earlier
+ * test left (the app's DataStores outlive a test) and empties the chat stand-in's store. Order it
+ * before the rule that launches the activity (RuleChain or @get:Rule(order = 0)).
  */
 class BackendRule : ExternalResource() {
 
@@ -26,6 +27,7 @@ class BackendRule : ExternalResource() {
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         runBlocking { SessionStoreImpl(context).clearSession() }
+        ChatStandIn.reset()
         backend.start()
         backend.useForApp()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!

@@ -78,6 +78,8 @@ class GiveawayRepositoryImplementation @Inject constructor(
         // API errors are rethrown through throwApiError; success returns Unit.
         giveawayService.checkout(input.toCheckoutGiveawayRequestDto())
             .handleFailure { throwApiError(it) }
+        // An entry counts against its option's limit, so the options are fetched anew.
+        giveawayEntryOptionsDataSource.clear()
     }
 
     override suspend fun getEndedGiveaways(
@@ -113,6 +115,7 @@ class GiveawayRepositoryImplementation @Inject constructor(
 
     override suspend fun updateGiveaway(input: GiveawayOrderInput): Unit = withContext(dispatcherProvider.io()) {
         giveawayService.redeem(input.toGiveawayOrderRequestDto()).handleFailure { throwApiError(it) }
+        giveawayEntryOptionsDataSource.clear()
     }
 
     override suspend fun getGiveaway(it: Int, forceRefresh: Boolean) = withContext(dispatcherProvider.io()) {

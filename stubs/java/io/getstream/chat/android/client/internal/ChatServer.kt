@@ -65,6 +65,17 @@ internal class ChatServer private constructor() {
     /** Tells open screens to reload, e.g. after another user connected. */
     fun notifyChanged() = synchronized(this) { changed() }
 
+    /** Forgets all users, channels, messages, mutes, devices and flags. */
+    @Synchronized
+    fun clear() {
+        users.clear()
+        channels.clear()
+        mutes.clear()
+        devices.clear()
+        flags.clear()
+        changed()
+    }
+
     /** Checks [token] for [userId]: a three-part token whose payload names the same user_id. */
     @Synchronized
     fun authenticate(userId: String, token: String): Result<Unit> {
@@ -455,5 +466,8 @@ internal class ChatServer private constructor() {
 
         /** The server of the app with [apiKey]; clients built with the same key share it. */
         fun forApiKey(apiKey: String): ChatServer = synchronized(servers) { servers.getOrPut(apiKey) { ChatServer() } }
+
+        /** Empties the chat data of every app; clients keep their server. */
+        fun clearAll() = synchronized(servers) { servers.values.forEach { it.clear() } }
     }
 }

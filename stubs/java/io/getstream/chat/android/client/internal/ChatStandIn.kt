@@ -8,6 +8,10 @@ import java.util.UUID
 
 /** Test-facing calls on the chat data of the app with an api key. */
 object ChatStandIn {
+    /** Empties the chat data of every app, as a test starts. */
+    @JvmStatic
+    fun reset() = ChatServer.clearAll()
+
     /** Adds a chat user, as the service does for a customer before they first connect. */
     @JvmStatic
     fun addUser(apiKey: String, id: String, name: String) {

@@ -132,15 +132,18 @@ abstract class BaseCustomerProfileViewModel(
     override fun findFeedItemById(id: Int): FeedItem? = pagedResult?.items?.find { it.id == id }
 
     /**
-     * Loads the profile (by id, from the server; the stored copy when it cannot be found), shows
-     * it, then loads the customer's posts.
+     * Loads the profile from the server by the customer's guid (the feed opens profiles by it) or,
+     * from the buddy lists, by their customer number (the stored copy when the server has none),
+     * shows it, then loads the customer's posts.
      */
     protected suspend fun loadProfileDetails() {
         val customerId = getCustomerId()
         val id = customerId.toIntOrNull()
-        val entry = id?.let {
-            buddyRepository.findBuddyRequests(PayeeFilter.PayeeIdFilter(it)).firstOrNull()
-                ?: buddyRepository.getBuddyRequest(it)
+        val entry = if (id == null) {
+            buddyRepository.findBuddyRequests(PayeeFilter.PayeeGuidFilter(customerId)).firstOrNull()
+        } else {
+            buddyRepository.findBuddyRequests(PayeeFilter.PayeeIdFilter(id)).firstOrNull()
+                ?: buddyRepository.getBuddyRequest(id)
         }
         if (entry == null) {
             mutableActionState.emit(ProfileActionState.ErrorView(resourceProvider.getString(R.string.General_Error_Message)))
@@ -161,7 +164,7 @@ abstract class BaseCustomerProfileViewModel(
                 score = profile.roundStats?.let { ProfileScore(it.handicap.toString(), it.rounds.toInt().toString()) },
             )
         )
-        fetchCustomerProfile(customerId)
+        fetchCustomerProfile(profile.customer.guid.ifEmpty { customerId })
         observeFeed()
     }
 

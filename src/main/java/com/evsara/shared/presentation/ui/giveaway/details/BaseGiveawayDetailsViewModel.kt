@@ -65,7 +65,7 @@ abstract class BaseGiveawayDetailsViewModel(
                 timer = giveaway.let { giveaway ->
                     val timeLeft = resourceProvider.formatString(
                         R.string.GiveawayList_TimeLeft,
-                        dateUtils.formatShortDate(giveaway.timeRemaining).uppercase()
+                        dateUtils.formatRemainingTime(giveaway.timeRemaining * 1000, false, true).uppercase()
                     )
                     // Less than a day (in seconds) remaining
                     val isEndingSoon = giveaway.timeRemaining <= 86400L
