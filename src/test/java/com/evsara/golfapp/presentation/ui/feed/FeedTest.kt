@@ -91,6 +91,21 @@ class FeedTest {
         }
     }
 
+    /** A customer's name on their post opens their profile with their own posts. */
+    @Test
+    fun authorProfile() {
+        backendRule.signedIn()
+        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
+        feed.addPost("sam@example.com", "Birdie on the ninth", 5)
+        feed.addPost("sam@example.com", "Range session before the round", 60)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openFeed()
+            composeRule.waitForText("Birdie on the ninth")
+            composeRule.tap("Sam Park")
+            composeRule.waitFor { composeRule.shows(text(R.string.BuddyDetails_SendBtn)) && composeRule.shows("Range session before the round") }
+        }
+    }
+
     /** A tap on a post opens it on its own page, away from the feed's filters. */
     @Test
     fun singlePost() {

@@ -44,6 +44,9 @@ class GiveawaysTest {
     private val email = "pat@example.com"
     private val giveaways get() = GiveawaysArea.of(backendRule.backend)
 
+    /** The time left of a giveaway that ends in five days, as shown a few seconds after it was added. */
+    private val timeLeft get() = hasText("4D 23H", substring = true) or hasText(text(R.string.GiveawayList_TimeLeft, "5D"))
+
     private fun driverGiveaway() =
         giveaways.addGiveaway("Spring Driver Giveaway", "Driver", 499.0, 5, 769, "Harlow Creek Golf Club", "1 Creek Rd")
 
@@ -84,13 +87,27 @@ class GiveawaysTest {
         }
     }
 
-    /** A giveaway's details from a link: its description, prize and host. */
+    /** The list shows a running giveaway's time left until it ends (five days less the minutes gone). */
+    @Test
+    fun listShowsTheTimeLeft() {
+        backendRule.signedIn()
+        val g = driverGiveaway()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.tap(text(R.string.Feed_Title))
+            composeRule.tap(text(R.string.Feed_FilterGiveaways_Title))
+            composeRule.tap(text(R.string.Giveaway_ActiveWidget_Btn))
+            composeRule.waitFor { composeRule.shows(g.name) && composeRule.onAllNodes(timeLeft).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** A giveaway's details from a link: its description, prize, host and time left. */
     @Test
     fun detailsFromALink() {
         backendRule.signedIn()
         val g = driverGiveaway()
         launchAtGiveaway(g).use {
             composeRule.waitFor { composeRule.shows(g.name) && composeRule.shows(text(R.string.GiveawayDetails_EnterBtn)) }
+            composeRule.waitFor { composeRule.onAllNodes(timeLeft).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -125,6 +142,28 @@ class GiveawaysTest {
         }
         assertEquals(1, giveaways.entries(email, g))
         assertEquals(300, account.yards)
+    }
+
+    /** An option entered up to its limit is disabled when the entry options open again. */
+    @Test
+    fun optionAtItsLimitIsDisabled() {
+        val account = backendRule.signedIn()
+        account.yards = 300
+        val g = driverGiveaway()
+        giveaways.addOption(g, "One entry", 1, 100, null, 1)
+        launchAtGiveaway(g).use { scenario ->
+            openEntries("One entry")
+            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
+            // Back dismisses the confirmation (opened from a link, no list to go back to), back again
+            // leaves the entry options for the details.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            composeRule.waitFor { !composeRule.shows(text(R.string.Giveaway_EntrySuccessful_Title)) }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            openEntries("One entry")
+            // A disabled option is drawn faded and takes no taps.
+            assertEquals(0, composeRule.onAllNodes(hasText("One entry") and hasClickAction()).fetchSemanticsNodes().size)
+        }
     }
 
     /** A paid entry is charged on the stored card at checkout: declined until the processor approves. */
