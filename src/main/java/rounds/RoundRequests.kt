@@ -6,7 +6,11 @@ data class RoundRequest(
     val datePlayed: Long,
     val teeBoxId: Int,
     val holesTypeId: Int,
-)
+) {
+    /** datePlayed in epoch millis. */
+    val timestamp: Long
+        get() = datePlayed * 1000
+}
 
 /** The final total of a GPS round. */
 data class RoundScore(

@@ -71,7 +71,7 @@ sealed interface RoundViewData {
         val pin: HoleDistance,
         val back: HoleDistance,
         val center: HoleDistance?,
-        /** The round's name with the hole's par. */
+        /** The round's name with the hole's length, from its tee to the middle of its green. */
         val headerDistance: HoleDistance,
         val customDistances: List<HoleDistance>,
         val status: ConditionStatus?,
@@ -96,8 +96,11 @@ sealed interface RoundScreenState {
 sealed interface RoundEvent {
     object None : RoundEvent
 
+    /** The round pauses at its end: the holes sheet opens on its end button. */
+    sealed interface Close : RoundEvent
+
     /** Next was pressed on the last hole. */
-    data class ConfirmFinish(val isLastHole: Boolean) : RoundEvent
+    data class ConfirmFinish(val isLastHole: Boolean) : Close
 
     data class AccountValidation(val summary: HoleScoreSummary, val roundId: Int) : RoundEvent
 

@@ -34,6 +34,10 @@ public interface ScoringRepository {
     @Nullable
     Object getRoundTypes(boolean refresh, @NonNull Continuation<? super List<Round>> continuation);
 
+    /** The customer's rounds, as getRoundTypes gives them. */
+    @Nullable
+    Object getRounds(boolean refresh, @NonNull Continuation<? super List<Round>> continuation);
+
     @NonNull
     Flow<List<HoleInfo>> observeRounds(int page, int pageSize, boolean refresh);
 
@@ -42,6 +46,10 @@ public interface ScoringRepository {
 
     @Nullable
     Object submitScore(@NonNull RoundRequest request, @NonNull Continuation<? super Round> continuation);
+
+    /** Posts a score played elsewhere, as submitScore does. */
+    @Nullable
+    Object postScore(@NonNull RoundRequest request, @NonNull Continuation<? super Round> continuation);
 
     @NonNull
     Flow<Round> observeRound(int id);

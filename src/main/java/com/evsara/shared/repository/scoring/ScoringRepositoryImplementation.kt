@@ -11,8 +11,8 @@ import com.evsara.shared.repository.scoring.cache.HolesDataSource
 import com.evsara.shared.repository.scoring.cache.RoundTypesDataSource
 import com.evsara.shared.repository.scoring.cache.TeeBoxesDataSource
 import com.evsara.shared.repository.scoring.resource.HolesResource
+import com.evsara.shared.repository.scoring.resource.RoundTypeListResource
 import com.evsara.shared.repository.scoring.resource.RoundTypesResource
-import com.evsara.shared.repository.scoring.resource.TeeBoxesResource
 import com.evsara.shared.repository.scoring.resource.RoundsResource
 import com.evsara.shared.storage.common.db.saveRoundEntities
 import com.evsara.shared.storage.common.db.saveRoundEntity
@@ -80,8 +80,8 @@ class ScoringRepositoryImplementation @Inject constructor(
         }
 
     override fun observeRoundTypes(rawHostEntityId: Int, isRefresh: Boolean): Flow<List<HoleEntry>> {
-        val resource = TeeBoxesResource(
-            courseId = rawHostEntityId,
+        val resource = RoundTypesResource(
+            rawHostEntityId = rawHostEntityId,
             teeBoxDao = teeBoxDao,
             teeBoxesDataSource = teeBoxesDataSource
         )
@@ -90,9 +90,11 @@ class ScoringRepositoryImplementation @Inject constructor(
         return resource.asFlow(isRefresh).flowOn(dispatcherProvider.io())
     }
 
-    override suspend fun getRoundTypes(isRefresh: Boolean): List<Round> = withContext(dispatcherProvider.io()) {
+    override suspend fun getRounds(isRefresh: Boolean): List<Round> = withContext(dispatcherProvider.io()) {
         roundsResource.asOutput(isRefresh).orEmpty()
     }
+
+    override suspend fun getRoundTypes(isRefresh: Boolean): List<Round> = getRounds(isRefresh)
 
     override fun observeRounds(
         rawHostEntityId: Int,
@@ -113,16 +115,18 @@ class ScoringRepositoryImplementation @Inject constructor(
         facilityId: Int,
         isRefresh: Boolean
     ): List<HoleEntry> = withContext(dispatcherProvider.io()) {
-        TeeBoxesResource(
-            courseId = facilityId,
+        RoundTypesResource(
+            rawHostEntityId = facilityId,
             teeBoxDao = teeBoxDao,
             teeBoxesDataSource = teeBoxesDataSource
         ).asOutput(isRefresh).orEmpty()
     }
 
-    override suspend fun submitScore(request: RoundRequest): Round? = withContext(dispatcherProvider.io()) {
+    override suspend fun submitScore(request: RoundRequest): Round? = postScore(request)
+
+    override suspend fun postScore(request: RoundRequest): Round? = withContext(dispatcherProvider.io()) {
         val phone = hostEntityContextProvider.fetchFacilityPhone()
-        val formattedDate = dateUtils.formatZonedDateTime(request.datePlayed * 1000, phone)
+        val formattedDate = dateUtils.formatZonedDateTime(request.timestamp, phone)
         val apiRequest = request.toPostScoreRequest(formattedDate, dateUtils)
 
         val responseData: CustomerRoundsDto = scoringService.postScore(apiRequest).unwrap()
@@ -256,7 +260,7 @@ class ScoringRepositoryImplementation @Inject constructor(
         rawHostEntityId: Int,
         isRefresh: Boolean
     ): List<HoleScore> = withContext(dispatcherProvider.io()) {
-        RoundTypesResource(
+        RoundTypeListResource(
             courseId = rawHostEntityId,
             roundTypeDao = roundTypeDao,
             roundTypesDataSource = roundTypesDataSource

@@ -37,17 +37,17 @@ class GetRoundSummaryUseCase @Inject constructor(
         val customerInfo = accountRepository.getCustomerInfo(false)
 
         val totalScore = round.totalScore.toString()
-        // Lower than par means beaten, equal means met, anything higher means not met. For
-        // example, a target score of 70 against a target par of 72 is beaten.
+        // Lower than the target means beaten, equal means met, anything higher means not met. For
+        // example, a total of 70 against a target score of 72 is beaten.
         val scoreSummaryType = when {
-            round.targetScore < round.targetPar -> {
+            round.totalScore < round.targetScore -> {
                 RoundScoreSummaryTypeViewData(
                     R.string.Scoring_Summary_TargetBeatenTitle,
                     R.drawable.ic_score_beaten,
                 )
             }
 
-            round.targetScore == round.targetPar -> {
+            round.totalScore == round.targetScore -> {
                 RoundScoreSummaryTypeViewData(
                     R.string.Scoring_Summary_TargetMetTitle,
                     R.drawable.ic_score_met,
@@ -62,13 +62,13 @@ class GetRoundSummaryUseCase @Inject constructor(
             }
         }
         // roundScoreResult is measured against targetScore, not par. For example, a target of 72
-        // and a total of 75 give the delta of 72 against 75.
+        // and a total of 75 give +3.
         val scoreTrend = ScoreTrend(
             targetScore = round.targetScore.toString(),
             targetPar = round.targetPar.toString(),
             targetScoreResult = getScoreOverParUseCase.delta(round.targetScore, round.targetPar),
             roundScore = totalScore,
-            roundScoreResult = getScoreOverParUseCase.delta(round.targetScore, round.totalScore),
+            roundScoreResult = getScoreOverParUseCase.delta(round.totalScore, round.targetScore),
         )
 
         val roundDetails = RoundDetails(

@@ -10,7 +10,7 @@ import com.evsara.shared.repository.common.cache.CacheDuration
 import javax.inject.Inject
 
 /**
- * Requests are keyed by GetRoundTypesRequestDto, which RoundTypesResource builds from its course
+ * Requests are keyed by GetRoundTypesRequestDto, which RoundTypeListResource builds from its course
  * id before calling getCached.
  */
 class RoundTypesDataSource @Inject constructor(

@@ -1,41 +1,38 @@
 package com.evsara.shared.repository.scoring.resource
 
-import com.evsara.shared.networkservice.api.scoring.dto.GetRoundTypesRequestDto
-import com.evsara.shared.networkservice.api.scoring.dto.RoundTypesDto
+import com.evsara.shared.networkservice.api.scoring.dto.TeeBoxesDto
 import com.evsara.shared.repository.common.utils.NetworkBoundResource
-import com.evsara.shared.repository.scoring.cache.RoundTypesDataSource
-import com.evsara.shared.storage.scoring.RoundTypeDao
-import entity.RoundTypeEntity
-import mapper.toDomainRoundTypes
-import mapper.toRoundTypes
-import rounds.HoleScore
+import com.evsara.shared.repository.scoring.cache.TeeBoxesDataSource
+import com.evsara.shared.storage.scoring.TeeBoxDao
+import entity.TeeBoxEntity
+import rounds.HoleEntry
+import talvemex.toHoleEntry
+import talvemex.toTeeBoxEntity
 
+/** The tee boxes of a course (rawHostEntityId is its id), stored on the device and refreshed from the backend. */
 class RoundTypesResource(
-    private val courseId: Int,
-    private val roundTypeDao: RoundTypeDao,
-    private val roundTypesDataSource: RoundTypesDataSource,
-) : NetworkBoundResource<RoundTypesDto, List<RoundTypeEntity>, List<HoleScore>>() {
+    private val rawHostEntityId: Int,
+    private val teeBoxDao: TeeBoxDao,
+    private val teeBoxesDataSource: TeeBoxesDataSource,
+) : NetworkBoundResource<TeeBoxesDto, List<TeeBoxEntity>, List<HoleEntry>>() {
 
-    /**
-     * An empty list becomes null, so a course with no stored round types counts as having no local
-     * data.
-     */
-    override suspend fun loadLocal(): List<RoundTypeEntity>? =
-        roundTypeDao.getByCourseId(courseId).takeIf { it.isNotEmpty() }
+    /** No stored tee boxes count as no local data. */
+    override suspend fun loadLocal(): List<TeeBoxEntity>? =
+        teeBoxDao.getByCourseId(rawHostEntityId).takeIf { it.isNotEmpty() }
 
-    override suspend fun fetchRemote(force: Boolean): RoundTypesDto =
-        roundTypesDataSource.fetch(GetRoundTypesRequestDto(courseId), force)
+    override suspend fun fetchRemote(force: Boolean): TeeBoxesDto =
+        teeBoxesDataSource.fetch(rawHostEntityId, force)
 
-    override suspend fun transformLocal(localData: List<RoundTypeEntity>?): List<HoleScore> =
-        toDomainRoundTypes(localData.orEmpty())
+    override suspend fun transformLocal(localData: List<TeeBoxEntity>?): List<HoleEntry> =
+        localData.orEmpty().map { it.toHoleEntry() }
 
-    override suspend fun convertRemote(remoteData: RoundTypesDto?): List<RoundTypeEntity>? =
-        remoteData?.let { toRoundTypes(it, courseId) }
+    override suspend fun convertRemote(remoteData: TeeBoxesDto?): List<TeeBoxEntity>? =
+        remoteData?.teeBoxes?.mapNotNull { it.toTeeBoxEntity(roundId = 0, courseId = rawHostEntityId) }
 
-    override suspend fun saveResult(localData: List<RoundTypeEntity>?) {
+    override suspend fun saveResult(localData: List<TeeBoxEntity>?) {
         val data = localData ?: return
-        // Nothing is deleted first, so stored rows for this course that the new list lacks stay in
-        // place; duplicate handling depends on insertAll.
-        roundTypeDao.insertAll(data)
+        // The course's tee boxes are replaced as a whole.
+        teeBoxDao.deleteByCourseId(rawHostEntityId)
+        teeBoxDao.insertAll(data)
     }
 }

@@ -48,7 +48,7 @@ abstract class BaseEndRoundViewModel(
         val roundScore = RoundScore(
           roundId = getRoundId(),
           score = currentState.score.totalStrokes.toInt(),
-          gameType = currentState.score.holesPlayed,
+          gameType = endRoundData?.holesCompleted ?: round.holesCompleted,
         )
         scoringRepository.saveRound(roundScore)
       }
@@ -113,7 +113,7 @@ abstract class BaseEndRoundViewModel(
           ScoreState.Data(
             score = RoundSummary(
               dateLabel = dateUtils.formatSystemZonedDateTime(round.dateMillis, "MMM dd"),
-              holesPlayed = endRoundData.holesCompleted,
+              holesPlayed = round.holesCompleted,
               roundType = round.teeBoxName,
               courseName = round.name,
               totalStrokes = endRoundData.score.toString(),

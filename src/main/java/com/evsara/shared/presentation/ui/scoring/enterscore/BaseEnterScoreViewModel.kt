@@ -49,8 +49,8 @@ abstract class BaseEnterScoreViewModel(
             DropDownItem(it, it.toString())
         }
         // Starts with the first hole option selected and the score invalid until a valid value is
-        // typed.
-        return EnterScoreState(0, scoreState, holeOptions, 0, false)
+        // typed. The lowest score the validator takes is 1.
+        return EnterScoreState(1, scoreState, holeOptions, 0, false)
     }
 
     fun onHolesChange(item: DropDownItem) {

@@ -172,7 +172,7 @@ abstract class BaseRoundViewModel(
             back = backDistance,
             // The center distance is only shown separately when a pin distance exists
             center = centerDistance.takeIf { pinDistance != null },
-            headerDistance = HoleDistance(round.name, hole.par.toString()),
+            headerDistance = HoleDistance(round.name, hole.markers.formatDistanceTo(HoleFeatureType.GREEN_CENTER, hole.tee.location) ?: "-"),
             customDistances = contributeData,
             status = getGpsSignalStrengthUseCase.classify(locationData)
         )
@@ -220,10 +220,12 @@ abstract class BaseRoundViewModel(
                     holes = holeInfos.mapIndexed { index, holeInfo ->
                         HoleNavigationViewData.Hole(index = index, number = holeInfo.number)
                     }
+                        // Only the round's own holes (a back nine holds 10-18); index stays the hole's place on the course.
+                        .filter { hole -> round.holes.any { it.number == hole.number } }
                     holes
                 }
                 .flatMapLatest { navigationHoles ->
-                    holeIndex.map { index -> navigationHoles.getOrElse(index) { navigationHoles.first() } }
+                    holeIndex.map { index -> navigationHoles.getOrElse(navigationHoles.indexOfFirst { it.index == index }) { navigationHoles.first() } }
                 }
                 .map { hole ->
                     selectedHole = hole
@@ -241,7 +243,7 @@ abstract class BaseRoundViewModel(
                             holeNumber = hole.number,
                             par = hole.par,
                             scoreLabel = scoreLabel(hole.par, score),
-                            scoreOverPar = getScoreOverParUseCase.delta(round.totalScore, round.par),
+                            scoreOverPar = getScoreOverParUseCase.format(round),
                             score = score,
                             scoreType = ScoreTypeViewData(
                                 score = score ?: hole.par,

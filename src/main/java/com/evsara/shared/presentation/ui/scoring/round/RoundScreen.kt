@@ -55,13 +55,14 @@ import scorecard.RoundViewData
 /**
  * Entry point for the round screen. distancesViewState, locationSettingsContent, topBarContent and
  * extraContent are used only in the Content state. topBarContent defaults to an empty lambda rather
- * than null, while extraContent defaults to null.
+ * than null, while extraContent defaults to null. While isPaused the holes sheet opens on its end
+ * button.
  */
 @Composable
 fun RoundScreen(
     viewState: RoundScoringState,
     distancesViewState: RoundViewData,
-    locationSettingsVisible: Boolean,
+    isPaused: Boolean,
     topBarContent: @Composable (() -> Unit)? = {},
     locationSettingsContent: @Composable () -> Unit,
     onMinimizeClick: () -> Unit,
@@ -80,7 +81,7 @@ fun RoundScreen(
             DataViewStateLayout(
                 viewState = viewState,
                 distancesViewState = distancesViewState,
-                locationSettingsVisible = locationSettingsVisible,
+                locationSettingsVisible = isPaused,
                 onMinimizeClick = onMinimizeClick,
                 onCloseClick = onCloseClick,
                 onInputScoreClick = onInputScoreClick,
@@ -189,7 +190,7 @@ private fun DataViewStateLayout(
     HolesNavigationScreen(
         data = holeNavigationData,
         buttonTitle = endBtnText,
-        expandOnStart = false,
+        expandOnStart = locationSettingsVisible,
         onNextHoleClick = onNextHoleClick,
         onPreviousHoleClick = onPreviousHoleClick,
         onHoleClick = onHoleClick,
@@ -392,7 +393,7 @@ private fun RoundDistancesLoadingPreview(
     RoundScreen(
         viewState = viewState,
         distancesViewState = RoundViewData.Empty,
-        locationSettingsVisible = false,
+        isPaused = false,
         locationSettingsContent = {},
         onMinimizeClick = {},
         onCloseClick = {},
@@ -425,7 +426,7 @@ private fun RoundPreview(
     RoundScreen(
         viewState = viewState,
         distancesViewState = distancesViewState,
-        locationSettingsVisible = false,
+        isPaused = false,
         locationSettingsContent = {},
         onMinimizeClick = {},
         onCloseClick = {},
