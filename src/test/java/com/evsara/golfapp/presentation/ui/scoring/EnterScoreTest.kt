@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EnterScoreTest : ScoringTestBase() {
 
-    /** Twelve holes of eighteen scored: ending asks for the score, and a score below one is refused. */
+    /**
+     * Twelve holes of eighteen scored: ending asks for a score of at least one, a score below one is
+     * refused, and the end gives the twelve holes played.
+     */
     @Test
     fun refusesAScoreOutsideTheAllowedRange() {
         signedInAtCourse()
@@ -22,7 +25,7 @@ class EnterScoreTest : ScoringTestBase() {
         launch {
             openRoundInProgress()
             tap(string(R.string.Scoring_Round_EndBtn))
-            waitFor { shows(string(R.string.Scoring_EndRound_EnterScoreTitle)) }
+            waitFor { shows(string(R.string.Scoring_EndRound_EnterScoreTitle)) && shows(string(R.string.Scoring_EndRound_EnterScoreDescription, "1")) }
             val enter = composeRule.onNode(hasText(string(R.string.Scoring_EndRound_EnterScoreBtn)) and androidx.compose.ui.test.hasClickAction())
             composeRule.onNode(hasSetTextAction()).performTextInput("0")
             waitFor { shows(string(R.string.General_InvalidValue)) }
@@ -32,7 +35,7 @@ class EnterScoreTest : ScoringTestBase() {
             waitFor { !shows(string(R.string.General_InvalidValue)) }
             enter.assertIsEnabled()
             tap(string(R.string.Scoring_EndRound_EnterScoreBtn))
-            waitFor { shows(string(R.string.Scoring_EndRound_SaveBtn)) && shows("41") }
+            waitFor { shows(string(R.string.Scoring_EndRound_SaveBtn)) && shows("41") && shows("${string(R.string.Scoring_Summary_HolesPlayed)}: 12") }
         }
     }
 }

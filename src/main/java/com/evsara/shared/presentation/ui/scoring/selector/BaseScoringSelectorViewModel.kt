@@ -19,7 +19,6 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
 
     private val items = MutableStateFlow<List<ScoreType>>(emptyList())
     private val events = MutableStateFlow<ScoringSelectorState>(ScoringSelectorState.None)
-    private var inProgressRound: Round? = null
 
     /** The score types offered, in display order. */
     val uiState: StateFlow<List<ScoreType>>
@@ -40,7 +39,6 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         runSafely {
-            inProgressRound = loadInProgressRound()
             items.value = if (getScoringAvailability() == ScoringAvailability.NONE) {
                 emptyList()
             } else {
@@ -50,8 +48,9 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
     }
 
     fun onScoreItemSelected(scoreType: ScoreType) {
-        viewModelScope.launch {
-            val round = inProgressRound
+        runSafely {
+            // The round in progress as it is now: one finished since the screen opened is not resumed.
+            val round = if (scoreType == ScoreType.GPS) loadInProgressRound() else null
             events.value = if (scoreType == ScoreType.GPS && round != null) {
                 onCourseButtonClicked(round.id)
                 ScoringSelectorState.NavigateToScoring(round.id, round.courseId, ScoreType.GPS, round.teeBoxId)
