@@ -125,6 +125,25 @@ class YardsTest {
         }
     }
 
+    /** Today's yards, once claimed, show as claimed on Home's streak, with no second Claim. */
+    @Test
+    fun aClaimedDayOffersNoSecondClaim() {
+        val account = backendRule.signedIn()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.waitForText(text(R.string.VelleVex_BookBtn))
+            val claim = text(R.string.HomeYards_ClaimBtn)
+            composeRule.waitFor {
+                runCatching { composeRule.onNode(hasScrollAction() and hasAnyDescendant(hasText(text(R.string.VelleVex_BookBtn)))).performScrollToNode(hasText(claim)) }
+                composeRule.shows(claim)
+            }
+            composeRule.tap(claim)
+            composeRule.waitForText(text(R.string.YardsClaimed_Title, "Pat"))
+            composeRule.tap(text(R.string.General_Close), last = true)
+            composeRule.waitFor { streakDays(true) == 1 && !composeRule.shows(claim) }
+            assertEquals(10, account.yards)
+        }
+    }
+
     /** Signed in with yards to spend and two store items at the home facility; Home's yards row opens the store. */
     private fun openStore(yards: Int): YardsArea {
         val account = backendRule.signedIn()

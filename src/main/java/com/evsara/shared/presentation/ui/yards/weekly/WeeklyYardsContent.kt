@@ -41,7 +41,7 @@ import streak.WeeklyYardsState
 
 /**
  * The weekly yards streak: the week's days (a claimed day filled, today ringed), the daily claim
- * (off while loading or once today's yards are claimed; progressHours, when given, are the hours
+ * (off while loading, gone once today's yards are claimed; progressHours, when given, are the hours
  * left until the next claim) and the facility's store.
  */
 @Composable
@@ -74,12 +74,14 @@ fun WeeklyYardsContent(
         progressHours?.let { hours ->
             LinearProgressIndicator(progress = { 1f - hours / 24f }, modifier = Modifier.fillMaxWidth())
         }
-        SecondaryButton(
-            modifier = Modifier.fillMaxWidth(),
-            onClick = onClaimClick,
-            text = stringResource(R.string.HomeYards_ClaimBtn),
-            enabled = !loading && state.days.isNotEmpty() && !state.claimedToday,
-        )
+        if (!state.claimedToday) {
+            SecondaryButton(
+                modifier = Modifier.fillMaxWidth(),
+                onClick = onClaimClick,
+                text = stringResource(R.string.HomeYards_ClaimBtn),
+                enabled = !loading && state.days.isNotEmpty(),
+            )
+        }
         StoreHeader(color = MaterialTheme.sharedColors.title, name = state.storeName, onViewStoreClick = onViewStoreClick, onMoreClick = onMoreClick)
     }
 }
