@@ -26,4 +26,8 @@ sealed interface MainEvent {
     object OpenLeaderboard : MainEvent
     data class OpenGiveaway(val giveawayId: Int) : MainEvent
     data class OpenChannel(val channelId: String) : MainEvent
+    object OpenBrasaVioReload : MainEvent
+    object OpenYardsStore : MainEvent
+    object OpenEarnYards : MainEvent
+    object OpenSpin : MainEvent
 }

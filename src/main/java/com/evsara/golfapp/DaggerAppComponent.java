@@ -968,7 +968,9 @@ public final class DaggerAppComponent {
                     new GetGreenFeesUseCase(singletonC.resourceProvider.get()), new ShareMessageProvider(singletonC.resourceProvider.get(), singletonC.dateTimeUtils.get()),
                     singletonC.dateTimeUtils.get(), singletonC.facilityRepository2.get(), singletonC.midaZoAnalyticsDataHolder.get())));
             map.put(HomeViewModel.class.getName(), () -> injectBase(new HomeViewModel(singletonC.facilityRepository2.get(), singletonC.accountRepository.get(),
-                    singletonC.midaZoService.get(), midaZoItemViewDataMapper(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));
+                    singletonC.midaZoService.get(), midaZoItemViewDataMapper(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get(),
+                    singletonC.notificationsRepository.get(), new ConnectChatUserUseCase(singletonC.accountRepository.get(), singletonC.chatClientProvider.get()),
+                    singletonC.yardsRepository.get(), singletonC.giveawayRepository.get())));
             map.put(VelleVexViewModel.class.getName(), () -> injectBase(new VelleVexViewModel(singletonC.midaZoService.get(), singletonC.facilityRepository2.get(),
                     singletonC.accountRepository.get(), midaZoItemViewDataMapper(), new GetCourseFilterItemsUseCase(singletonC.resourceProvider.get()),
                     new FilterVelleVexByCourseUseCase(), new GetLastSelectedCourseFilterUseCase(), formatCostAmountUseCase(), singletonC.dateTimeUtils.get())));

@@ -242,6 +242,22 @@ fun MainScreen(
                 chatNavigator.openChat(screensEvent.channelId)
                 model.onEventHandled()
             }
+            MainEvent.OpenBrasaVioReload -> {
+                appNavigator.toBrasaVioReload()
+                model.onEventHandled()
+            }
+            MainEvent.OpenYardsStore -> {
+                yardsNavigator.navigateToOverview()
+                model.onEventHandled()
+            }
+            MainEvent.OpenEarnYards -> {
+                yardsNavigator.navigateToEarn()
+                model.onEventHandled()
+            }
+            MainEvent.OpenSpin -> {
+                appNavigator.toSpin()
+                model.onEventHandled()
+            }
             else -> {}
         }
 

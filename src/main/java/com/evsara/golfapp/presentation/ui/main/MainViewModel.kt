@@ -247,10 +247,15 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    // Router events the main screen runs; the rest (feed links, yards) belong to the tabs.
+    // Router events the main screen runs; feed links are routed again (routeLinks), and FeedRefresh
+    // and HomeLoaded ask for no screen.
     private fun TabEvent.toMainEvent(): MainEvent? = when (this) {
         TabEvent.AddBuddy -> MainEvent.ShowAddBuddy
-        TabEvent.BrasaVioReload, TabEvent.LoadBrasaVio -> MainEvent.OpenBrasaVio
+        TabEvent.BrasaVioReload -> MainEvent.OpenBrasaVioReload
+        TabEvent.LoadBrasaVio -> MainEvent.OpenBrasaVio
+        TabEvent.YardsStore -> MainEvent.OpenYardsStore
+        TabEvent.HowToEarnYards -> MainEvent.OpenEarnYards
+        TabEvent.SpinTheWheel -> MainEvent.OpenSpin
         TabEvent.VelleVex -> MainEvent.OpenVelleVex
         TabEvent.PostScore -> MainEvent.ShowCourseSelection
         TabEvent.MakePost -> MainEvent.OpenCreatePost

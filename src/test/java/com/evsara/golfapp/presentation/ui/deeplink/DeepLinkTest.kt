@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import backend.BuddiesArea
+import backend.YardsArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.context
 import com.evsara.golfapp.presentation.R
@@ -45,5 +46,18 @@ class DeepLinkTest {
             composeRule.waitForText(text(R.string.AddBuddy_CancelRequestBtn))
         }
         assertEquals(1, BuddiesArea.of(backendRule.backend).status("pat@example.com", "sam@example.com"))
+    }
+
+    /** A Branch link to the yards store opens the store from the start. */
+    @Test
+    fun yardsStoreLinkOpensStore() {
+        val account = backendRule.signedIn()
+        YardsArea.of(backendRule.backend).addItem(account.homeFacilityId, "Range balls", "A bucket of range balls", 60, YardsArea.ITEM)
+        val link = "https://links.example/yards-store"
+        Branch.addLink(link, mapOf("\$deeplink_path" to "yards/store"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link), context, AppActivity::class.java)
+        ActivityScenario.launch<AppActivity>(intent).use {
+            composeRule.waitForText("Range balls")
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.evsara.golfapp.presentation.ui.home
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.R as AppR
+import com.evsara.golfapp.context
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
@@ -10,6 +12,7 @@ import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
+import io.getstream.chat.android.client.internal.ChatStandIn
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -44,6 +47,21 @@ class HomeTest {
             composeRule.tap(text(R.string.VelleVex_BookBtn))
             composeRule.tap("18 Holes - $36.00")
             composeRule.waitForText(text(R.string.MidaZoDetails_Title))
+        }
+    }
+
+    /** Home's chat button opens the chat's channel list, with the customer's channels. */
+    @Test
+    fun chatButtonOpensChannelList() {
+        val pat = backendRule.signedIn()
+        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
+        val chatKey = context.getString(AppR.string.chat_api_key)
+        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
+        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
+        ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.tap(text(R.string.Chat_Messages_Title))
+            composeRule.waitForText("Range crew")
         }
     }
 }

@@ -1,18 +1,11 @@
 package com.evsara.golfapp.presentation.ui.notifications
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onChildren
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onParent
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import backend.NotificationsArea
+import backend.YardsArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
@@ -49,17 +42,31 @@ class NotificationsTest {
         val facility = backendRule.backend.facility(769)["name"] as String
         ActivityScenario.launch(AppActivity::class.java).use {
             composeRule.waitForText(facility)
-            // The bell: the first clickable without text beside the facility's name (an icon)
-            composeRule.onNode(hasText(facility)).onParent().onChildren()
-                .filter(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).onFirst()
-                .performSemanticsAction(SemanticsActions.OnClick)
-            composeRule.waitForText(text(R.string.Notifications_Title))
+            composeRule.tap(text(R.string.Notifications_Title))
             composeRule.waitForText("Course closed")
             composeRule.waitFor { notifications.unread("pat@example.com") == 0 }
             composeRule.tap("Find buddies")
             // The link opens after a short pause on the main clock
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             composeRule.waitForText(text(R.string.AddBuddy_SearchTitle))
+        }
+    }
+
+    /** Home's notifications button shows how many are unread; a notification's store action opens the store. */
+    @Test
+    fun buttonShowsUnreadCountAndStoreActionOpensStore() {
+        val account = backendRule.signedIn()
+        YardsArea.of(backendRule.backend).addItem(account.homeFacilityId, "Range balls", "A bucket of range balls", 60, YardsArea.ITEM)
+        val notifications = NotificationsArea.of(backendRule.backend)
+        notifications.send("pat@example.com", "Course closed", "Frost delay until 10:00.", null, null)
+        notifications.send("pat@example.com", "Spend your yards", "", "Open store", "https://links.example/yards/store")
+        val button = hasText(text(R.string.Notifications_Title)) and hasClickAction()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.waitFor { composeRule.onAllNodes(button and hasText("2")).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.tap(text(R.string.Notifications_Title))
+            composeRule.tap("Open store")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            composeRule.waitForText("Range balls")
         }
     }
 }

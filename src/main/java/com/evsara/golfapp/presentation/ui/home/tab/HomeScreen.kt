@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.home.tab
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import analytics.EventParam.GiveawayParams.GiveawaySource
 import app.home.state.ScreenAction
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.commons.navigation.AppNavigator
@@ -32,6 +34,8 @@ import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.buttonText
+import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.subtitle
@@ -40,14 +44,17 @@ import com.evsara.shared.presentation.ui.common.utils.appClickable
 import com.evsara.shared.presentation.ui.common.viewmodel.observeLifecycle
 import com.evsara.shared.presentation.ui.common.views.date.DateList
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
+import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayCounter
 import com.evsara.shared.presentation.ui.home.views.ShortcutButton
 import com.evsara.shared.presentation.ui.vellevex.common.views.SelectPriceScreen
 import com.evsara.shared.presentation.ui.vellevex.list.views.MidaZoItem
 import scoring.ScoringNavigator
 
 /**
- * The Home tab: the facility's name (its details open from it), the notifications shortcut, the
- * ways into scoring and yards, the account reminder, and the daily deals of the day chosen in the day selector, each bookable.
+ * The Home tab: the facility's name (its details open from it), the chat (where the facility has
+ * it) and notifications shortcuts with their unread counts, the account reminder, the ways into
+ * scoring and yards where the facility has them, the daily deals of the day chosen in the day
+ * selector, each bookable, and with yards the spin wheel, the active giveaways and the weekly streak.
  */
 @Composable
 fun HomeTab(
@@ -95,14 +102,28 @@ fun HomeTab(
                     color = MaterialTheme.appColors.titleText,
                     style = MaterialTheme.sharedTypography.title,
                 )
+                if (uiState.isChatAvailable) {
+                    ShortcutButton(
+                        iconRes = R.drawable.chat,
+                        label = uiState.chatMessageCount,
+                        onClick = { homeNavigator.navigateToChat() },
+                        text = stringResource(R.string.Chat_Messages_Title),
+                    )
+                }
                 ShortcutButton(
                     iconRes = R.drawable.ic_notifications,
                     label = uiState.notificationCount,
                     onClick = { homeNavigator.navigateToNotifications() },
+                    text = stringResource(R.string.Notifications_Title),
                 )
             }
         }
-        item {
+        if (uiState.requiresValidation) {
+            item {
+                AccountReminderCard(onClick = { commonNavigator.toValidateAccount() })
+            }
+        }
+        if (uiState.hasScoring) item {
             AppText(
                 text = stringResource(R.string.Scoring_Admin_Title),
                 modifier = Modifier
@@ -113,7 +134,7 @@ fun HomeTab(
                 style = MaterialTheme.sharedTypography.subtitle,
             )
         }
-        item {
+        if (uiState.isYardsAvailable) item {
             AppText(
                 text = stringResource(R.string.HomeYards_Title),
                 modifier = Modifier
@@ -123,11 +144,6 @@ fun HomeTab(
                 color = MaterialTheme.appColors.textPrimary,
                 style = MaterialTheme.sharedTypography.subtitle,
             )
-        }
-        if (uiState.requiresValidation) {
-            item {
-                AccountReminderCard(onClick = { commonNavigator.toValidateAccount() })
-            }
         }
         uiState.velleVex?.let { velleVex ->
             item {
@@ -149,7 +165,36 @@ fun HomeTab(
                 MidaZoItem(velleVex.dailyDeals[index], model::onBookClick)
             }
         }
-        item {
+        if (uiState.isYardsAvailable) item {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .appClickable { commonNavigator.toSpin() }
+                    .padding(vertical = MaterialTheme.sharedSpacing.small),
+            ) {
+                AppText(
+                    text = stringResource(R.string.Spin_Title),
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.sharedTypography.subtitle,
+                )
+                AppText(
+                    text = uiState.spinDescription,
+                    color = MaterialTheme.appColors.textSecondary,
+                    style = MaterialTheme.sharedTypography.caption,
+                )
+            }
+        }
+        uiState.activeGiveawaysCount?.takeIf { it > 0 }?.let { count ->
+            item {
+                GiveawayCounter(
+                    count,
+                    MaterialTheme.appColors.primary,
+                    MaterialTheme.appColors.onPrimary,
+                    MaterialTheme.sharedTypography.buttonText,
+                ) { commonNavigator.navigateToSheet(GiveawaySource.HOME) }
+            }
+        }
+        if (uiState.isYardsAvailable) item {
             WeeklyYardsStreakLayout(navigator = yardsNavigator)
         }
     }

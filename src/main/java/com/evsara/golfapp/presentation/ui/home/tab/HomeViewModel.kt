@@ -3,7 +3,11 @@ package com.evsara.golfapp.presentation.ui.home.tab
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.home.state.HomeViewState
+import app.chat.models.FacilityChatLevel
 import app.home.state.ScreenAction
+import app.rewards.EarnYardType
+import com.evsara.golfapp.presentation.R
+import com.evsara.golfapp.presentation.usecase.chat.ConnectChatUserUseCase
 import com.evsara.golfapp.repository.facility.FacilityRepository2
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
@@ -11,20 +15,27 @@ import com.evsara.shared.presentation.ui.common.views.date.DateItem
 import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewData
 import com.evsara.shared.presentation.ui.vellevex.list.models.MidaZoItemViewDataMapper
 import com.evsara.shared.repository.account.AccountRepository
+import com.evsara.shared.repository.giveaway.GiveawayRepository
+import com.evsara.shared.repository.notifications.NotificationsRepository
+import com.evsara.shared.repository.yards.YardsRepository
 import com.evsara.shared.repository.vellevex.MidaZoService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import teetimelist.MidaZoList
 import usecase.FormatCostAmountUseCase
 import vellevex.PromotedVelleVex
 
 /**
- * The Home tab: the facility's name and picture, whether the account still needs validating, and
- * the facility's daily deals (its promoted tee times) for the chosen day.
+ * The Home tab: the facility's name and picture, whether the account still needs validating, the
+ * unread notifications and chat messages, whether the facility has chat, scoring and yards, the spin
+ * wheel's state and the active giveaways (with yards), and the facility's daily deals (its promoted
+ * tee times) for the chosen day.
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -34,6 +45,10 @@ class HomeViewModel @Inject constructor(
     private val midaZoMapper: MidaZoItemViewDataMapper,
     private val formatCostAmount: FormatCostAmountUseCase,
     private val dateUtils: DateTimeUtils,
+    private val notificationsRepository: NotificationsRepository,
+    private val connectChatUser: ConnectChatUserUseCase,
+    private val yardsRepository: YardsRepository,
+    private val giveawayRepository: GiveawayRepository,
 ) : BaseSharedViewModel() {
 
     /** What the tab shows; DaySelectionHandler publishes the day it selects here first. */
@@ -55,23 +70,67 @@ class HomeViewModel @Inject constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
+        // Each stored customer (a validation changes it) reloads the reminder
         customerInfo = runSafely {
-            val requiresValidation = accountRepository.getCustomerInfo(false)?.isValidated != true
-            uiState.emit(uiState.value.copy(requiresValidation = requiresValidation))
+            accountRepository.observeCustomerInfo().map { it != null }.collect(CustomerInfoCollector(this@HomeViewModel) {
+                runSafely {
+                    val requiresValidation = accountRepository.getCustomerInfo(false)?.isValidated != true
+                    uiState.update { it.copy(requiresValidation = requiresValidation) }
+                }
+            })
         }
         runSafely {
             val facility = facilityRepository.fetchFacility(false)
             timezone = facility.facilityTimezone
-            uiState.emit(uiState.value.copy(facilityName = facility.name, image = facility.logoUrl))
+            uiState.update {
+                it.copy(facilityName = facility.name, image = facility.logoUrl, hasScoring = facility.scoresEnabled, isYardsAvailable = facility.isYardsEnabled)
+            }
             val promoted = midaZoRepository.getPromoteVelleVex(null)
             promotedVelleVex = promoted
             selectedDate = dateUtils.getCurrentDayEpoch(timezone)
             val days = VelleVexLoader(this@HomeViewModel, promoted, dateUtils.currentEpochMillis())()
             val velleVex = MidaZoList(days = days, selectedIndex = 0, dailyDeals = emptyList())
-            uiState.emit(uiState.value.copy(velleVex = velleVex))
+            uiState.update { it.copy(velleVex = velleVex) }
             runRequestNewVelleVex(selectedTime = selectedDate, newVelleVex = velleVex)
         }
     }
+
+    /** The counts and the yards entries, again each time the tab shows. */
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        runSafely {
+            val unread = notificationsRepository.fetchNotifications(true)?.unreadCount ?: 0
+            uiState.update { it.copy(notificationCount = unread.badge()) }
+        }
+        runSafely {
+            val chatOn = facilityRepository.fetchFacility(false).chatLevel != FacilityChatLevel.NONE
+            val unread = if (chatOn) connectChatUser.connect()?.totalUnreadCount ?: 0 else 0
+            uiState.update { it.copy(isChatAvailable = chatOn, chatMessageCount = unread.badge()) }
+        }
+        runSafely {
+            if (!facilityRepository.fetchFacility(false).isYardsEnabled) return@runSafely
+            val spin = spinDescription()
+            val giveaways = giveawayRepository.getStats().activeCount
+            uiState.update { it.copy(spinDescription = spin, activeGiveawaysCount = giveaways) }
+        }
+    }
+
+    /** What the wheel offers now: spins left, the wait for the next, or none till tomorrow. */
+    private suspend fun spinDescription(): String {
+        val info = yardsRepository.getYardDetails(EarnYardType.SPIN_AND_WIN.code)
+        return when {
+            info.spinsLeftToday == 0 -> resourceProvider.getString(R.string.Spin_SpinsStatus_NotAvailableToday)
+            info.remainingMillis > 0 -> resourceProvider.formatString(
+                R.string.Spin_SpinsStatus_NotAvailableNow,
+                dateUtils.formatRemainingTime(info.remainingMillis, true),
+                info.spinsLeftToday.toString(),
+            )
+            else -> resourceProvider.formatQuantityString(R.plurals.Spin_SpinsStatus_Available, info.spinsLeftToday, info.spinsLeftToday)
+        }
+    }
+
+    /** A count as its badge; none for zero. */
+    private fun Int.badge(): String? = takeIf { it > 0 }?.toString()
 
     fun onDaySelected(index: Int) {
         val velleVex = uiState.value.velleVex ?: return
@@ -92,7 +151,7 @@ class HomeViewModel @Inject constructor(
                 .filter { it.startTime in selectedTime until dayEnd }
                 .sortedBy { it.startTime }
                 .map { midaZoMapper.map(it) }
-            uiState.emit(uiState.value.copy(velleVex = newVelleVex.copy(dailyDeals = deals)))
+            uiState.update { it.copy(velleVex = newVelleVex.copy(dailyDeals = deals)) }
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -22,20 +23,23 @@ import com.evsara.shared.presentation.ui.common.utils.noRippleClickable
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 
 /**
- * Icon button with an optional text badge. The outer Box sizes to the padded icon, and the badge
- * is drawn over it rather than taking extra space.
+ * Icon button with an optional text badge and an optional word under the icon. The Box sizes to
+ * the padded icon, and the badge is drawn over it rather than taking extra space.
  */
 @Composable
 fun ShortcutButton(
     @DrawableRes iconRes: Int,
     label: String?,
     onClick: () -> Unit,
+    text: String? = null,
 ) {
-    Box(
+    Column(
         modifier =
             Modifier
                 .noRippleClickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
+    Box {
         // The 9dp top and 8dp end padding leave room inside the Box around the icon. The icon has
         // no content description.
         Image(
@@ -70,6 +74,15 @@ fun ShortcutButton(
                     style = MaterialTheme.sharedTypography.captionStyle.copy(fontSize = 11.sp),
                 )
             }
+        }
+    }
+        text?.let {
+            AppText(
+                text = it,
+                color = MaterialTheme.appColors.contentColor,
+                style = MaterialTheme.sharedTypography.captionStyle,
+                maxLines = 1,
+            )
         }
     }
 }

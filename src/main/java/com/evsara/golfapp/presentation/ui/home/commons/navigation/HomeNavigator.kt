@@ -10,5 +10,8 @@ interface HomeNavigator {
 
     fun navigateToNotifications()
 
+    /** The chat's channel list. */
+    fun navigateToChat()
+
     fun openLeaderboard()
 }

@@ -20,6 +20,10 @@ class HomeNavigatorImpl(
         navController.navigate(route = NavRoutes.Home.Notifications.route)
     }
 
+    override fun navigateToChat() {
+        navController.navigate(route = NavRoutes.Chat.Main.route)
+    }
+
     // No leaderboard screen of its own: the standings are the weekly yards streak on the Home tab
     override fun openLeaderboard() {
         navController.navigate(route = NavRoutes.Home.Tab.route) {
