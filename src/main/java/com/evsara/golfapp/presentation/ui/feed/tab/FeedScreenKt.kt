@@ -48,6 +48,7 @@ import com.evsara.shared.presentation.ui.feed.list.views.FeedListDefaultEmptyCon
 import com.evsara.shared.presentation.ui.giveaway.common.views.GiveawayCounter
 import com.evsara.golfapp.presentation.ui.feed.commons.navigation.FeedNavigator
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.appTypography
 import com.evsara.shared.presentation.ui.common.styles.dimens
 import com.evsara.shared.presentation.ui.common.styles.spacing
@@ -248,7 +249,7 @@ private fun ViewStateLayout(
                     start = MaterialTheme.spacing.medium,
                     top = MaterialTheme.spacing.small,
                     end = MaterialTheme.spacing.medium,
-                    bottom = MaterialTheme.dimens.fabSize + MaterialTheme.spacing.small,
+                    bottom = MaterialTheme.dimens.fabSize + MaterialTheme.spacing.small + MaterialTheme.appDimens.bottomBarHeight,
                 ),
                 isRefreshing = isRefreshEvent,
                 isError = isErrorEvent,
@@ -275,7 +276,8 @@ private fun ViewStateLayout(
             FloatingActionButton(
                 onClick = onCreatePostClick,
                 modifier = Modifier
-                    .padding(end = MaterialTheme.spacing.medium, bottom = MaterialTheme.spacing.large)
+                    // Above the main screen's bottom bar, which the tab's content runs under
+                    .padding(end = MaterialTheme.spacing.medium, bottom = MaterialTheme.spacing.large + MaterialTheme.appDimens.bottomBarHeight)
                     .size(MaterialTheme.dimens.fabSize)
                     .align(Alignment.BottomEnd),
                 shape = CircleShape,

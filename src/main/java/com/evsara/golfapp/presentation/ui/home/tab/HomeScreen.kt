@@ -34,6 +34,7 @@ import com.evsara.golfapp.presentation.ui.main.commons.navigation.TabNavigator
 import com.evsara.golfapp.presentation.ui.vellevex.commons.navigation.MidaZoNavigator
 import com.evsara.golfapp.presentation.ui.yards.commons.navigation.YardsNavigator
 import com.evsara.shared.presentation.ui.common.styles.appColors
+import com.evsara.shared.presentation.ui.common.styles.appDimens
 import com.evsara.shared.presentation.ui.common.styles.buttonText
 import com.evsara.shared.presentation.ui.common.styles.caption
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
@@ -89,7 +90,13 @@ fun HomeTab(
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.appColors.background),
-        contentPadding = PaddingValues(horizontal = MaterialTheme.sharedSpacing.horizontal, vertical = MaterialTheme.sharedSpacing.verticalSpacing),
+        // The bottom clears the main screen's bottom bar, which the tab's content runs under
+        contentPadding = PaddingValues(
+            start = MaterialTheme.sharedSpacing.horizontal,
+            top = MaterialTheme.sharedSpacing.verticalSpacing,
+            end = MaterialTheme.sharedSpacing.horizontal,
+            bottom = MaterialTheme.sharedSpacing.verticalSpacing + MaterialTheme.appDimens.bottomBarHeight,
+        ),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
     ) {
         item {

@@ -164,7 +164,7 @@ private fun FeedItemHeader(
                 AppText(
                     text = item.post.author.name,
                     color = MaterialTheme.appColors.textPrimary,
-                    style = MaterialTheme.sharedTypography.title,
+                    style = MaterialTheme.sharedTypography.titleMedium,
                     maxLines = 1,
                 )
                 AppText(

@@ -26,7 +26,7 @@ import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
 import com.evsara.shared.presentation.ui.common.styles.sharedTypography
 import com.evsara.shared.presentation.ui.common.styles.subtitle
-import com.evsara.shared.presentation.ui.common.styles.title
+import com.evsara.shared.presentation.ui.common.styles.titleStyle
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
@@ -87,7 +87,7 @@ private fun ListTitle(text: String) {
 fun MidaZoItem(item: MidaZoItemViewData, onBookClick: (MidaZoItemViewData) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1f)) {
-            AppText(text = item.time, color = MaterialTheme.appColors.textPrimary, style = MaterialTheme.sharedTypography.title)
+            AppText(text = item.time, color = MaterialTheme.appColors.textPrimary, style = MaterialTheme.sharedTypography.titleStyle, maxLines = 1)
             AppText(
                 text = listOfNotNull(item.courseName, item.holeName).filter { it.isNotBlank() }.joinToString(" • "),
                 color = MaterialTheme.appColors.textSecondary,
