@@ -100,7 +100,11 @@ fun HomeTab(
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
     ) {
         item {
-            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
                 AppText(
                     text = uiState.facilityName.orEmpty(),
                     modifier = Modifier

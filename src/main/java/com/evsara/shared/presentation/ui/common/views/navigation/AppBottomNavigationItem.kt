@@ -1,18 +1,27 @@
 package com.evsara.shared.presentation.ui.common.views.navigation
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.BottomNavigationItem
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
 
 /**
- * One tab of the app's bottom bar: a bottom-navigation item whose icon and label (Material 3 ones)
- * take the app's selected or unselected colour, the label in the small label style.
+ * One tab of the app's bottom bar, a selectable tab taking its share of the bar's width: the icon
+ * (at most 24dp) over the label (in the small label style, shown unless alwaysShowLabel is false
+ * and the tab is not selected), both in the app's selected or unselected colour.
  */
 @Composable
 fun RowScope.AppBottomNavigationItem(
@@ -26,16 +35,17 @@ fun RowScope.AppBottomNavigationItem(
     alwaysShowLabel: Boolean = true,
 ) {
     val color = if (selected) selectedContentColor else unselectedContentColor
-    BottomNavigationItem(
-        selected = selected,
-        onClick = onClick,
-        icon = { CompositionLocalProvider(LocalContentColor provides color, content = icon) },
-        modifier = modifier,
-        label = {
-            CompositionLocalProvider(LocalContentColor provides color, LocalTextStyle provides MaterialTheme.typography.labelSmall, content = label)
-        },
-        alwaysShowLabel = alwaysShowLabel,
-        selectedContentColor = selectedContentColor,
-        unselectedContentColor = unselectedContentColor,
-    )
+    Column(
+        modifier = modifier
+            .weight(1f)
+            .fillMaxHeight()
+            .selectable(selected = selected, role = Role.Tab, onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        CompositionLocalProvider(LocalContentColor provides color, LocalTextStyle provides MaterialTheme.typography.labelSmall) {
+            Box(Modifier.size(24.dp), contentAlignment = Alignment.Center) { icon() }
+            if (alwaysShowLabel || selected) label()
+        }
+    }
 }
