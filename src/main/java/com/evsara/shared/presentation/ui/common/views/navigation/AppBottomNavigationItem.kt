@@ -1,14 +1,27 @@
 package com.evsara.shared.presentation.ui.common.views.navigation
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.BottomNavigationItem
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
 
 /**
- * One tab of the app's bottom bar: a bottom-navigation item in the app's selected and unselected
- * colours.
+ * One tab of the app's bottom bar, a selectable tab taking its share of the bar's width: the icon
+ * (at most 24dp) over the label (in the small label style, shown unless alwaysShowLabel is false
+ * and the tab is not selected), both in the app's selected or unselected colour.
  */
 @Composable
 fun RowScope.AppBottomNavigationItem(
@@ -21,14 +34,18 @@ fun RowScope.AppBottomNavigationItem(
     modifier: Modifier = Modifier,
     alwaysShowLabel: Boolean = true,
 ) {
-    BottomNavigationItem(
-        selected = selected,
-        onClick = onClick,
-        icon = icon,
-        modifier = modifier,
-        label = label,
-        alwaysShowLabel = alwaysShowLabel,
-        selectedContentColor = selectedContentColor,
-        unselectedContentColor = unselectedContentColor,
-    )
+    val color = if (selected) selectedContentColor else unselectedContentColor
+    Column(
+        modifier = modifier
+            .weight(1f)
+            .fillMaxHeight()
+            .selectable(selected = selected, role = Role.Tab, onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        CompositionLocalProvider(LocalContentColor provides color, LocalTextStyle provides MaterialTheme.typography.labelSmall) {
+            Box(Modifier.size(24.dp), contentAlignment = Alignment.Center) { icon() }
+            if (alwaysShowLabel || selected) label()
+        }
+    }
 }
