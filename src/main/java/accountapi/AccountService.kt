@@ -8,13 +8,10 @@ import retrofit2.http.POST
 
 /** Account endpoints of the api host: profile updates and feedback. */
 interface AccountService {
-    companion object {
-        const val ACCOUNT_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/account"
-    }
 
-    @POST("$ACCOUNT_PATH/UpdateCustomer")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/account/UpdateCustomer")
     suspend fun updateCustomer(@Body request: UpdateCustomerRequestDto): ApiResponse<Unit>
 
-    @POST("$ACCOUNT_PATH/SendFeedbackByType")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/account/SendFeedbackByType")
     suspend fun sendFeedbackByType(@Body request: SendFeedbackByTypeDto): ApiResponse<Unit>
 }

@@ -36,74 +36,70 @@ typealias EmptyRequest = Map<String, @JvmSuppressWildcards Any>
  * customer's profile, addresses, programs and rewards.
  */
 interface CustomerService {
-    companion object {
-        /** Same path scheme as the app's other endpoints: .../<controller>/<action>. */
-        const val CUSTOMER_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer"
-    }
 
-    @POST("$CUSTOMER_PATH/GetLoginAction")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/GetLoginAction")
     suspend fun getLoginAction(@Body request: GetLoginActionRequestDto): ApiResponse<LoginActionDto>
 
-    @POST("$CUSTOMER_PATH/CreateEmailAccount")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/CreateEmailAccount")
     suspend fun createEmailAccount(@Body request: CreateAccountRequestDto): ApiResponse<AccountSessionResponseDto>
 
-    @POST("$CUSTOMER_PATH/CreatePhoneAccount")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/CreatePhoneAccount")
     suspend fun createPhoneAccount(@Body request: CreateAccountRequestDto): ApiResponse<AccountSessionResponseDto>
 
-    @POST("$CUSTOMER_PATH/CreateAccount")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/CreateAccount")
     suspend fun createFullAccount(@Body request: CreateAccountRequestDto): ApiResponse<AccountSessionResponseDto>
 
-    @POST("$CUSTOMER_PATH/LoginByEmail")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/LoginByEmail")
     suspend fun loginByEmail(@Body request: LoginRequestDto): ApiResponse<AccountSessionResponseDto>
 
-    @POST("$CUSTOMER_PATH/LoginByPhone")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/LoginByPhone")
     suspend fun loginByPhone(@Body request: LoginRequestDto): ApiResponse<AccountSessionResponseDto>
 
-    @POST("$CUSTOMER_PATH/ValidateCode")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/ValidateCode")
     suspend fun validateCode(@Body request: ValidateCodeRequestDto): ApiResponse<CustomerInfoResponseDto>
 
-    @POST("$CUSTOMER_PATH/ResetPasswordByEmail")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/ResetPasswordByEmail")
     suspend fun resetPasswordByEmail(@Body request: ResetPasswordRequestDto): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/ResetPasswordByPhone")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/ResetPasswordByPhone")
     suspend fun resetPasswordByPhone(@Body request: ResetPasswordRequestDto): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/UpdatePasswordFromReset")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/UpdatePasswordFromReset")
     suspend fun updatePassword(@Body request: UpdatePasswordFromResetRequestDto): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/UpdatePassword")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/UpdatePassword")
     suspend fun updatePassword(@Body request: UpdatePasswordRequestDto): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/RegisterDevice")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/RegisterDevice")
     suspend fun registerDevice(@Body request: RegisterDeviceRequestDto): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/GetCustomerInfo")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/GetCustomerInfo")
     suspend fun getCustomerInfo(@Body request: EmptyRequest = emptyMap()): ApiResponse<CustomerInfoResponseDto>
 
-    @POST("$CUSTOMER_PATH/DeleteAccount")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/DeleteAccount")
     suspend fun deleteAccount(@Body request: EmptyRequest = emptyMap()): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/UpdateProfilePicture")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/UpdateProfilePicture")
     suspend fun updateProfilePicture(@Body request: UpdateProfilePictureRequestDto): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/RemoveProfilePicture")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/RemoveProfilePicture")
     suspend fun removeProfilePicture(@Body request: EmptyRequest = emptyMap()): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/SaveShippingAddress")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/SaveShippingAddress")
     suspend fun saveShippingAddress(@Body request: SaveShippingAddressRequestDto): ApiResponse<GetOrSetShippingAddressDto>
 
-    @POST("$CUSTOMER_PATH/SendValidationEmail")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/SendValidationEmail")
     suspend fun sendValidationEmail(@Body request: SendValidationRequestDto): ApiResponse<Unit>
 
-    @POST("$CUSTOMER_PATH/ValidateEmail")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/ValidateEmail")
     suspend fun validateEmail(@Body request: ValidateEmailRequestDto): ApiResponse<CustomerInfoResponseDto>
 
-    @POST("$CUSTOMER_PATH/GetMemberPrograms")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/GetMemberPrograms")
     suspend fun getMemberPrograms(@Body request: FacilityRequestDto): ApiResponse<MemberProgramsDto>
 
-    @POST("$CUSTOMER_PATH/GetLinkedFacilities")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/GetLinkedFacilities")
     suspend fun getLinkedFacilities(@Body request: EmptyRequest = emptyMap()): ApiResponse<LinkedFacilitiesDto>
 
-    @POST("$CUSTOMER_PATH/GetRewards")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/customer/GetRewards")
     suspend fun getRewards(@Body request: GetRewardsRequestDto): ApiResponse<RewardsDto>
 }

@@ -56,7 +56,7 @@ public final class BackendStandIn {
     public static final class Account {
         public final String guid = UUID.randomUUID().toString();
         public String email, phone, password, firstName, lastName, postalCode, username;
-        public boolean appAccount = true, validated;
+        public boolean appAccount = true, validated, admin;
         public int homeFacilityId, yards;
         byte[] picture;
         int pictureVersion;
@@ -622,7 +622,7 @@ public final class BackendStandIn {
         m.put("phone", a.phone);
         m.put("profilePictureUrl", a.picture == null ? null
                 : (server == null ? "/" : baseUrl()) + "pictures/" + a.guid + "?v=" + a.pictureVersion);
-        m.put("isAdmin", false);
+        m.put("isAdmin", a.admin);
         m.put("isValidated", a.validated);
         m.put("username", a.username);
         m.put("yards", a.yards);

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (tests only): the feed part, posts, pictures, likes, comments and course feeds.
 package backend;
 
 import java.time.Instant;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (tests only): the giveaways part, entry options, entries, winners and delivery addresses.
 package backend;
 
 import java.time.LocalDateTime;

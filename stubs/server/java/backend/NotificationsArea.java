@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (tests only): the notifications part, each account's list and its read state.
 package backend;
 
 import java.time.LocalDateTime;

@@ -27,16 +27,13 @@ import retrofit2.http.POST;
  * the result, and the Object return is either the finished value or a suspension marker.
  */
 public interface BuddyApi {
-  /** Same path scheme as the app's other endpoints: .../<controller>/<action>. */
-  String BUDDY_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/";
-
-  @POST(BUDDY_PATH + "SendBuddyRequest")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/SendBuddyRequest")
   @m_2 Object sendBuddyRequest(
       @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  @POST(BUDDY_PATH + "SearchCustomers")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/SearchCustomers")
   @m_2 Object searchCustomers(
       @Body
       @l_2 SearchRequestDto request,
@@ -45,19 +42,19 @@ public interface BuddyApi {
   /**
    * Payee search also answers with SearchCustomersDto, so both searches share one response shape.
    */
-  @POST(BUDDY_PATH + "SearchPayees")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/SearchPayees")
   @m_2 Object searchPayees(
       @Body
       @l_2 SearchPayeesRequestDto request,
       @l_2 Continuation<? super ApiResponse<SearchCustomersDto>> continuation);
 
-  @POST(BUDDY_PATH + "CancelBuddyRequest")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/CancelBuddyRequest")
   @m_2 Object cancelBuddyRequest(
       @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  @POST(BUDDY_PATH + "AddPayee")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/AddPayee")
   @m_2 Object addPayee(
       @Body
       @l_2 AddPayeeRequestDto request,
@@ -66,27 +63,27 @@ public interface BuddyApi {
   /**
    * getPayees takes no request object, unlike addPayee, which also answers with PayeesDto.
    */
-  @POST(BUDDY_PATH + "GetPayees")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/GetPayees")
   @m_2 Object getPayees(
       @l_2 Continuation<? super ApiResponse<PayeesDto>> continuation);
 
-  @POST(BUDDY_PATH + "GetBuddies")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/GetBuddies")
   @m_2 Object getBuddies(
       @l_2 Continuation<? super ApiResponse<BuddiesDto>> continuation);
 
-  @POST(BUDDY_PATH + "AcceptBuddyRequest")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/AcceptBuddyRequest")
   @m_2 Object acceptBuddyRequest(
       @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  @POST(BUDDY_PATH + "DeclineBuddyRequest")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/DeclineBuddyRequest")
   @m_2 Object declineBuddyRequest(
       @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<Unit>> continuation);
 
-  @POST(BUDDY_PATH + "GetProfileData")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/GetProfileData")
   @m_2 Object getProfileData(
       @Body
       @l_2 GetProfileDataRequestDto request,
@@ -96,13 +93,13 @@ public interface BuddyApi {
    * collectYards takes the same BuddyRequestDto as the buddy request calls but answers with
    * CollectYardsDto.
    */
-  @POST(BUDDY_PATH + "CollectYards")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/CollectYards")
   @m_2 Object collectYards(
       @Body
       @l_2 BuddyRequestDto request,
       @l_2 Continuation<? super ApiResponse<CollectYardsDto>> continuation);
 
-  @POST(BUDDY_PATH + "GetBuddyRequests")
+  @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/buddy/GetBuddyRequests")
   @m_2 Object getBuddyRequests(
       @l_2 Continuation<? super ApiResponse<BuddyRequestsDto>> continuation);
 }

@@ -39,49 +39,46 @@ import retrofit2.http.POST;
  * return is nullable Object rather than a typed response.
  */
 public interface FeedApi {
-    /** The feed endpoints' path: .../<controller>/<action>, as the app's other endpoints. */
-    String FEED_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/";
-
     @Nullable
-    @POST(FEED_PATH + "AddCommentOrReaction")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/AddCommentOrReaction")
     Object addCommentOrReaction(@Body @NonNull AddCommentOrReactionDto addCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "AddFeedItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/AddFeedItem")
     Object addFeedItem(@Body @NonNull AddFeedItemRequestDto addFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddFeedItemDto>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "AddPictureToFeedItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/AddPictureToFeedItem")
     Object addPictureToFeedItem(@Body @NonNull AddPictureToFeedItemRequestDto addPictureToFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemPictureDto>> continuation);
 
     /**
      * Scoring a feed answers with a CollectYardsDto, not a feed DTO.
      */
     @Nullable
-    @POST(FEED_PATH + "AddScoreToFeed")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/AddScoreToFeed")
     Object addScoreToFeed(@Body @NonNull AddScoreToFeedRequestDto addScoreToFeedRequestDto, @NonNull Continuation<? super ApiResponse<CollectYardsDto>> continuation);
 
     /**
      * The response body type is Unit, so success carries no payload beyond the ApiResponse itself.
      */
     @Nullable
-    @POST(FEED_PATH + "DeleteFeedItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/DeleteFeedItem")
     Object deleteFeedItem(@Body @NonNull DeleteFeedItemRequestDto deleteFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "GetFeedItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/GetFeedItem")
     Object getFeedItem(@Body @NonNull GetFeedItemRequestDto getFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemResponseDto>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "GetFeedItemFeedback")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/GetFeedItemFeedback")
     Object getFeedItemFeedback(@Body @NonNull GetFeedItemFeedbackRequestDto getFeedItemFeedbackRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "GetFeedItems")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/GetFeedItems")
     Object getFeedItems(@Body @NonNull GetFeedItemsRequestDto getFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<FeedItemsDto>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "GetProfileFeedItems")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/GetProfileFeedItems")
     Object getProfileFeedItems(@Body @NonNull GetProfileFeedItemsRequestDto getProfileFeedItemsRequestDto, @NonNull Continuation<? super ApiResponse<ProfileFeedItemsDto>> continuation);
 
     /**
@@ -89,7 +86,7 @@ public interface FeedApi {
      * callers can refresh from either response.
      */
     @Nullable
-    @POST(FEED_PATH + "RemoveCommentOrReaction")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/RemoveCommentOrReaction")
     Object removeCommentOrReaction(@Body @NonNull RemoveCommentOrReactionDto removeCommentOrReactionDto, @NonNull Continuation<? super ApiResponse<FeedItemFeedbackResponseDto>> continuation);
 
     /**
@@ -97,28 +94,28 @@ public interface FeedApi {
      * the picture DTO that addPictureToFeedItem returns.
      */
     @Nullable
-    @POST(FEED_PATH + "RemovePictureFromFeedItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/RemovePictureFromFeedItem")
     Object removePictureFromFeedItem(@Body @NonNull RemovePictureFromFeedItemRequestDto removePictureFromFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "ReportFeedItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/ReportFeedItem")
     Object reportFeedItem(@Body @NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * Takes the same request type as reportFeedItem, and both answer with a Unit body.
      */
     @Nullable
-    @POST(FEED_PATH + "ReportItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/ReportItem")
     Object reportItem(@Body @NonNull ReportItemRequestDto reportItemRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     /**
      * Only Unit comes back, so the new setting is not echoed in the response.
      */
     @Nullable
-    @POST(FEED_PATH + "SetAllowFeedReactions")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/SetAllowFeedReactions")
     Object setAllowFeedReactions(@Body @NonNull SetAllowFeedReactionsRequestDto setAllowFeedReactionsRequestDto, @NonNull Continuation<? super ApiResponse<Unit>> continuation);
 
     @Nullable
-    @POST(FEED_PATH + "UpdateFeedItem")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/feed/UpdateFeedItem")
     Object updateFeedItem(@Body @NonNull UpdateFeedItemRequestDto updateFeedItemRequestDto, @NonNull Continuation<? super ApiResponse<AddUpdateFeedItemDto>> continuation);
 }

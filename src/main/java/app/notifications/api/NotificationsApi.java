@@ -19,20 +19,17 @@ import retrofit2.http.POST;
  * result or the suspension marker.
  */
 public interface NotificationsApi {
-    /** Same path scheme as the app's other endpoints: .../<controller>/<action>. */
-    String NOTIFICATIONS_PATH = "/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/notification/";
-
     /**
      * Completes with an ApiResponse wrapping NotificationsDto for the given request parameters.
      */
-    @POST(NOTIFICATIONS_PATH + "GetNotifications")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/notification/GetNotifications")
     @Nullable Object getNotifications(@Body @NotNull NotificationsRequestDto params,
                                       @NotNull Continuation<? super ApiResponse<NotificationsDto>> $completion);
 
     /**
      * Completes with an ApiResponse carrying Unit, so only its status is meaningful.
      */
-    @POST(NOTIFICATIONS_PATH + "UpdateReadNotifications")
+    @POST("/mobileapi/facility/769/4/1128/12.4/00000000-0000-0000-0000-000000000000/notification/UpdateReadNotifications")
     @Nullable Object updateReadNotifications(@Body @NotNull UpdateReadNotificationsRequestDto params,
                                              @NotNull Continuation<? super ApiResponse<Unit>> $completion);
 

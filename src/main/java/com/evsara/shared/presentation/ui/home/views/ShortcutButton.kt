@@ -24,7 +24,7 @@ import com.evsara.shared.presentation.ui.common.views.texts.AppText
 
 /**
  * Icon button with an optional text badge and an optional word under the icon. The Box sizes to
- * the padded icon, and the badge is drawn over it rather than taking extra space.
+ * the padded icon, and the badge is drawn over it, taking no extra space.
  */
 @Composable
 fun ShortcutButton(

@@ -175,8 +175,7 @@ constructor(
     }
 
     private fun initReservation() {
-        // Dispatched rather than immediate: run from init, an immediate start could reach
-        // onReservationLoaded before the subclass has set its own properties.
+        // Dispatched to the main thread, so onReservationLoaded runs after the subclass has set its own properties.
         viewModelScope.launch(Dispatchers.Main) {
             reservationRepository
                 .observeCurrentBooking()
