@@ -45,12 +45,12 @@ class BuddiesTest {
             composeRule.waitForText("Sam Reed")
             composeRule.tap(text(R.string.BuddyList_TabRequets))
             composeRule.waitForText("Kim Ode")
-            composeRule.tap(text(R.string.BuddyList_AcceptBtn))
-            composeRule.waitFor { buddies.status("pat@example.com", "kim@example.com") == 3 }
-            // The list drops Kim's request once it reloads: only then is Lou's the one Decline left
-            composeRule.waitFor { composeRule.onAllNodesWithText(text(R.string.AddBuddy_DeclineBuddyBtn)).fetchSemanticsNodes().size == 1 }
             composeRule.tap(text(R.string.AddBuddy_DeclineBuddyBtn))
-            composeRule.waitFor { buddies.status("pat@example.com", "lou@example.com") == 0 }
+            composeRule.waitFor { buddies.status("pat@example.com", "kim@example.com") == 0 }
+            // A decline reloads the requests: once Kim's has left, Lou's is the one Accept left
+            composeRule.waitFor { composeRule.onAllNodesWithText(text(R.string.BuddyList_AcceptBtn)).fetchSemanticsNodes().size == 1 }
+            composeRule.tap(text(R.string.BuddyList_AcceptBtn))
+            composeRule.waitFor { buddies.status("pat@example.com", "lou@example.com") == 3 }
         }
     }
 
