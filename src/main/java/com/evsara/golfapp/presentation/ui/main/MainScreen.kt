@@ -397,6 +397,7 @@ private fun BottomBar(
                         Text(
                             text = stringResource(id = tab.titleRes),
                             fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+                            maxLines = 1,
                         )
                     },
                     alwaysShowLabel = true,

@@ -17,10 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * One tab of the app's bottom bar, a selectable tab taking its share of the bar's width: the icon
- * (at most 24dp) over the label (in the small label style, shown unless alwaysShowLabel is false
+ * (at most 24dp) over the label (11sp, on one line, shown unless alwaysShowLabel is false
  * and the tab is not selected), both in the app's selected or unselected colour.
  */
 @Composable
@@ -43,7 +44,7 @@ fun RowScope.AppBottomNavigationItem(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        CompositionLocalProvider(LocalContentColor provides color, LocalTextStyle provides MaterialTheme.typography.labelSmall) {
+        CompositionLocalProvider(LocalContentColor provides color, LocalTextStyle provides MaterialTheme.typography.labelSmall.copy(fontSize = 11.sp, letterSpacing = 0.sp)) {
             Box(Modifier.size(24.dp), contentAlignment = Alignment.Center) { icon() }
             if (alwaysShowLabel || selected) label()
         }
