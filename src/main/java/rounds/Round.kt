@@ -30,6 +30,10 @@ data class Round(
     /** Holes that have strokes entered. */
     val holesCompleted: Int
         get() = holes.count { it.strokes != null }
+
+    /** Holes the total counts: those scored, or every hole of a completed round kept by its total alone. */
+    val holesLabel: Int
+        get() = if (status == RoundStatus.COMPLETED && holesCompleted == 0) holes.size else holesCompleted
 }
 
 /** One hole of a round; strokes stays null until a score is entered. */

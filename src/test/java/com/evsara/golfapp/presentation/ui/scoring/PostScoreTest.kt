@@ -19,7 +19,7 @@ class PostScoreTest : ScoringTestBase() {
 
     /**
      * A round played elsewhere: its score goes to the handicap service, the summary's Post puts it
-     * on the feed, and it shows in the score list.
+     * on the feed, and it shows in the score list with its 18 holes played.
      */
     @Test
     fun postsTheScoreToTheHandicapService() {
@@ -42,7 +42,7 @@ class PostScoreTest : ScoringTestBase() {
         assertEquals(1, number(posted, "holesTypeId"))
         launch {
             openScoreList()
-            waitFor { shows("85") && shows("+13") && shows("Creek Course") }
+            waitFor { shows("85") && shows("+13") && shows("Creek Course") && shows("${string(R.string.ScoreList_HolesPlayed)}: 18") }
         }
     }
 }

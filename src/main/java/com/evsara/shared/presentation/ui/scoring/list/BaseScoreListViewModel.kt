@@ -160,7 +160,7 @@ open class BaseScoreListViewModel(
                     val summary = RoundSummary(
                         dateLabel = dateUtils.formatSystemZonedDateTime(r.dateMillis, "MMM dd"),
                         courseName = r.name,
-                        holesPlayed = r.holesCompleted,
+                        holesPlayed = r.holesLabel,
                         roundType = r.roundType,
                         totalStrokes = r.totalScore.toString(),
                         relativePar = if (totals > 0) "+$totals" else "$totals"
