@@ -16,6 +16,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -666,6 +668,13 @@ public final class BackendStandIn {
     }
 
     String facilityTimezone(int id) { Map<String, Object> f = facilities.get(id); return f == null ? null : (String) f.get("facilityTimezone"); }
+
+    /** The facility's wall-clock time (its facilityTimezone): the times the areas keep and serve are the facility's. */
+    LocalDateTime facilityNow(int facilityId) {
+        String zone = facilityTimezone(facilityId);
+        if (zone == null) throw new Failure(UNKNOWN_FACILITY, "Unknown facility " + facilityId + ".");
+        return LocalDateTime.now(ZoneId.of(zone));
+    }
 
     private String facilityName(int id) {
         Map<String, Object> f = facilities.get(id);

@@ -203,7 +203,7 @@ public final class WalletArea implements BackendStandIn.Area {
     /** Pays amount from the account's golf cash at the facility, kept as a transaction. */
     void payWithGolfCash(BackendStandIn.Account a, int facilityId, double amount, String description) {
         debit(a, facilityId, amount);
-        record(a, facilityId, -amount, description, "", now(facilityId));
+        record(a, facilityId, -amount, description, "", backend.facilityNow(facilityId));
     }
 
     /** What GetCustomerInfo adds for the account: its stored card and the card processor's metadata. */
@@ -302,7 +302,7 @@ public final class WalletArea implements BackendStandIn.Area {
         processor.charge(token(card), o.amount, "Golf cash reload");
         orders.remove(o.id);
         double received = o.amount + o.bonus + promoBonus(o);
-        record(a, o.facility, received, "Reload", "", now(o.facility));
+        record(a, o.facility, received, "Reload", "", backend.facilityNow(o.facility));
         return Map.of("NewBalance", balance(a, o.facility));
     }
 
@@ -325,7 +325,7 @@ public final class WalletArea implements BackendStandIn.Area {
         if (r != null && r.get("paidBy") != null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This payment was already made.");
         debit(a, facilityId, amount);
         String to = r == null ? String.valueOf(backend.facility(facilityId).get("name")) : (String) r.get("recipient");
-        record(a, facilityId, -amount, "Payment to " + to, note(req), now(facilityId));
+        record(a, facilityId, -amount, "Payment to " + to, note(req), backend.facilityNow(facilityId));
         if (r != null) r.put("paidBy", a.guid);
         return Map.of("NewBalance", balance(a, facilityId));
     }
@@ -340,8 +340,8 @@ public final class WalletArea implements BackendStandIn.Area {
         if (to == a) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "You can't send golf cash to yourself.");
         debit(a, facilityId, amount);
         String message = BackendStandIn.text(req, "Message");
-        record(a, facilityId, -amount, "Sent to " + to.firstName + " " + to.lastName, message, now(facilityId));
-        record(to, facilityId, amount, "From " + a.firstName + " " + a.lastName, message, now(facilityId));
+        record(a, facilityId, -amount, "Sent to " + to.firstName + " " + to.lastName, message, backend.facilityNow(facilityId));
+        record(to, facilityId, amount, "From " + a.firstName + " " + a.lastName, message, backend.facilityNow(facilityId));
         payee(a, to);
         return Map.of("NewBalance", balance(a, facilityId));
     }
@@ -483,12 +483,6 @@ public final class WalletArea implements BackendStandIn.Area {
     }
 
     /** Moves the balance by amount and keeps the transaction with the balance after it. */
-    /** The facility's wall-clock time: transactions are kept and served as the facility's, in its facilityTimezone. */
-    private LocalDateTime now(int facilityId) {
-        String zone = backend.facilityTimezone(facilityId);
-        if (zone == null) throw new BackendStandIn.Failure(BackendStandIn.UNKNOWN_FACILITY, "Unknown facility " + facilityId + ".");
-        return LocalDateTime.now(java.time.ZoneId.of(zone));
-    }
 
     private void record(BackendStandIn.Account a, int facilityId, double amount, String description, String note, LocalDateTime at) {
         double after = Math.round((balance(a, facilityId) + amount) * 100) / 100.0;

@@ -7,7 +7,6 @@ package backend;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -205,7 +204,7 @@ public final class YardsArea implements BackendStandIn.Area {
         int amount = typeCode == SPIN_AND_WIN
                 ? (referenceId instanceof Number n ? Math.max(0, n.intValue()) : 0)
                 : ((Number) e.get("Amount")).intValue();
-        book(a, amount, (String) e.get("EventName"), typeCode, now(facilityId));
+        book(a, amount, (String) e.get("EventName"), typeCode, backend.facilityNow(facilityId));
         return collected(a, amount, e);
     }
 
@@ -214,7 +213,7 @@ public final class YardsArea implements BackendStandIn.Area {
         Map<String, Object> e = event(DAILY_CLAIM);
         if (timesToday(a, DAILY_CLAIM, facilityId) > 0) return collected(a, 0, e);
         int amount = ((Number) e.get("Amount")).intValue();
-        book(a, amount, (String) e.get("EventName"), DAILY_CLAIM, now(facilityId));
+        book(a, amount, (String) e.get("EventName"), DAILY_CLAIM, backend.facilityNow(facilityId));
         return collected(a, amount, e);
     }
 
@@ -287,7 +286,7 @@ public final class YardsArea implements BackendStandIn.Area {
             if (withGolfCash) wallet.payWithGolfCash(a, facilityId, cashCost(item), (String) item.get("Name"));
             else wallet.chargeStoredCard(a, cashCost(item), (String) item.get("Name"));
         }
-        LocalDateTime now = now(facilityId);
+        LocalDateTime now = backend.facilityNow(facilityId);
         book(a, -cost, (String) item.get("Name"), 0, now);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("OrderNumber", nextOrder++);
@@ -351,7 +350,7 @@ public final class YardsArea implements BackendStandIn.Area {
         if (!Boolean.TRUE.equals(o.get("IsCancellable"))) {
             throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "This order can no longer be cancelled.");
         }
-        LocalDateTime now = now(((Number) o.get("FacilityId")).intValue());
+        LocalDateTime now = backend.facilityNow(((Number) o.get("FacilityId")).intValue());
         o.put("Status", CANCELED);
         o.put("CancelledAt", now.format(MINUTES));
         o.put("IsCancellable", false);
@@ -372,15 +371,9 @@ public final class YardsArea implements BackendStandIn.Area {
         history.computeIfAbsent(a.guid, k -> new ArrayList<>()).add(h);
     }
 
-    /** The facility's wall-clock time: the times kept and served are the facility's, in its facilityTimezone. */
-    private LocalDateTime now(int facilityId) {
-        String zone = backend.facilityTimezone(facilityId);
-        if (zone == null) throw new BackendStandIn.Failure(BackendStandIn.UNKNOWN_FACILITY, "Unknown facility " + facilityId + ".");
-        return LocalDateTime.now(ZoneId.of(zone));
-    }
 
     private int timesToday(BackendStandIn.Account a, int typeCode, int facilityId) {
-        LocalDate today = now(facilityId).toLocalDate();
+        LocalDate today = backend.facilityNow(facilityId).toLocalDate();
         int n = 0;
         for (Map<String, Object> h : history.getOrDefault(a.guid, List.of())) {
             if ((Integer) h.get("TypeCode") == typeCode
