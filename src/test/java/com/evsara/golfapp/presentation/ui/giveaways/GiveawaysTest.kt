@@ -74,22 +74,12 @@ class GiveawaysTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The feed's Giveaways filter (the facility has yards) counts the active giveaways; View all lists them. */
+    /**
+     * The feed's Giveaways filter (the facility has yards) counts the active giveaways; View all lists
+     * them, each running one with its time left until it ends (five days less the minutes gone).
+     */
     @Test
     fun giveawayList() {
-        backendRule.signedIn()
-        val g = driverGiveaway()
-        ActivityScenario.launch(AppActivity::class.java).use {
-            composeRule.tap(text(R.string.Feed_Title))
-            composeRule.tap(text(R.string.Feed_FilterGiveaways_Title))
-            composeRule.tap(text(R.string.Giveaway_ActiveWidget_Btn))
-            composeRule.waitForText(g.name)
-        }
-    }
-
-    /** The list shows a running giveaway's time left until it ends (five days less the minutes gone). */
-    @Test
-    fun listShowsTheTimeLeft() {
         backendRule.signedIn()
         val g = driverGiveaway()
         ActivityScenario.launch(AppActivity::class.java).use {
