@@ -27,6 +27,9 @@ abstract class FeedPager<T> {
         if (pages.replayCache.isEmpty()) loadNextPage()
     }
 
+    /** Forgets the published result, so the next first observer loads the first page again. */
+    protected fun forgetPages() = pages.resetReplayCache()
+
     suspend fun loadNextPage() {
         val items = loadPage()
         pages.emit(PagedResult(items, hasMorePages()))

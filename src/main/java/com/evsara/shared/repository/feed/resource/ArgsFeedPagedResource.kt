@@ -31,6 +31,7 @@ class ArgsFeedPagedResource @Inject constructor(
     override suspend fun setArgs(args: Args?) {
         this.args = args
         super.setArgs(args)
+        forgetPages()
     }
 
     /**

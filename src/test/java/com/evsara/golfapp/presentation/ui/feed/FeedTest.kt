@@ -106,6 +106,32 @@ class FeedTest {
         }
     }
 
+    /** Profiles opened one after another, a customer's and then another's or a course's, each show their own posts. */
+    @Test
+    fun secondProfileShowsItsOwnPosts() {
+        backendRule.signedIn()
+        backendRule.backend.addAccount("oona@example.com", null, "secret12", "Oona", "Brick")
+        backendRule.backend.addAccount("rafe@example.com", null, "secret12", "Rafe", "Lind")
+        feed.addPost("oona@example.com", "Eagle on the fourth", 5)
+        feed.addPost("rafe@example.com", "Bunker practice pays off", 10)
+        feed.addCoursePost(769, "Harlow Creek Golf Club", "Aeration on the back nine this week", 30, false)
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            openFeed()
+            composeRule.tap("Oona Brick")
+            composeRule.waitFor { composeRule.shows("Eagle on the fourth") && !composeRule.shows("Bunker practice pays off") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            composeRule.tap("Rafe Lind")
+            composeRule.waitFor { composeRule.shows("Bunker practice pays off") && !composeRule.shows("Eagle on the fourth") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The course's post, the oldest, lies below the first two.
+            composeRule.waitFor {
+                runCatching { composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Harlow Creek Golf Club")) }.isSuccess
+            }
+            composeRule.tap("Harlow Creek Golf Club")
+            composeRule.waitFor { composeRule.shows("Aeration on the back nine this week") && !composeRule.shows("Bunker practice pays off") }
+        }
+    }
+
     /** A tap on a post opens it on its own page, away from the feed's filters. */
     @Test
     fun singlePost() {
