@@ -2,6 +2,7 @@
 // the chat service's own backend and dashboard would.
 package io.getstream.chat.android.client.internal
 
+import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import io.getstream.result.Result
 import java.util.UUID
@@ -24,4 +25,10 @@ object ChatStandIn {
         ChatServer.forApiKey(apiKey)
             .createChannel(createdBy, "messaging", UUID.randomUUID().toString(), memberIds, mapOf("name" to name))
             .let { (it as Result.Success).value.id }
+
+    /** Sends [text] as [userId] to the group [channelId], as the service's backend may for a user. */
+    @JvmStatic
+    fun sendMessage(apiKey: String, userId: String, channelId: String, text: String) {
+        ChatServer.forApiKey(apiKey).sendMessage(userId, "messaging", channelId, Message(text = text))
+    }
 }

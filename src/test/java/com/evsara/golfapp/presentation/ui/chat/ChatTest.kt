@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.SemanticsMatcher
 import backend.BackendStandIn
 import backend.BuddiesArea
 import com.evsara.golfapp.BackendRule
@@ -172,6 +173,34 @@ class ChatTest {
         ActivityScenario.launch<AppActivity>(AppActivity.createIntent(context, crew)).use {
             composeRule.waitForText("Range crew")
             composeRule.waitForText("2 members")
+        }
+    }
+
+    /** A channel whose messages showed is read: its count leaves the channel list and Home's chat button. */
+    @Test
+    fun readingAChannelLowersItsCount() {
+        val pat = backendRule.signedIn()
+        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
+        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
+        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
+        val crew = ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
+        // Unread are the messages after Pat joined: a clock tick later
+        Thread.sleep(5)
+        ChatStandIn.sendMessage(chatKey, kim.guid, crew, "Tee off at nine?")
+        val chatButton = hasText(text(R.string.Chat_Messages_Title)) and hasText("1")
+        val crewRow = hasText("Range crew") and hasText("1")
+        fun showsNode(matcher: SemanticsMatcher) = composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        ActivityScenario.launch(AppActivity::class.java).use { scenario ->
+            composeRule.waitFor { showsNode(chatButton) }
+            composeRule.tap(text(R.string.Chat_Messages_Title))
+            composeRule.waitFor { showsNode(crewRow) }
+            composeRule.tap("Range crew")
+            composeRule.waitFor { composeRule.shows("2 members") && composeRule.shows("Tee off at nine?") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            composeRule.waitFor { composeRule.shows("Range crew") && !showsNode(crewRow) }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            val facility = backendRule.backend.facility(769)["name"] as String
+            composeRule.waitFor { composeRule.shows(facility) && !showsNode(chatButton) }
         }
     }
 }

@@ -189,6 +189,8 @@ class MessageListViewModel(
         if (result is Result.Success) {
             channel = result.value
             channelMessages = MessageListState(items(result.value.messages, current, null), isLoading = false, currentUser = current)
+            // Messages shown are read; marking them reloads the list, then with none unread.
+            if (result.value.unreadCount > 0) chatClient.markRead(channelType, channelId).await()
         } else {
             channelMessages = channelMessages.copy(isLoading = false)
         }
