@@ -18,6 +18,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import backend.FeedArea
 import com.evsara.golfapp.BackendRule
@@ -129,6 +131,22 @@ class FeedTest {
             }
             composeRule.tap("Harlow Creek Golf Club")
             composeRule.waitFor { composeRule.shows("Aeration on the back nine this week") && !composeRule.shows("Bunker practice pays off") }
+        }
+    }
+
+    /** Pulling a customer's profile down loads the posts again, a new one with them. */
+    @Test
+    fun profileRefreshLoadsNewPosts() {
+        backendRule.signedIn()
+        backendRule.backend.addAccount("oona@example.com", null, "secret12", "Oona", "Brick")
+        feed.addPost("oona@example.com", "Eagle on the fourth", 5)
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openFeed()
+            composeRule.tap("Oona Brick")
+            composeRule.waitForText("Eagle on the fourth")
+            feed.addPost("oona@example.com", "Par save from the trees", 0)
+            composeRule.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeDown() }
+            composeRule.waitFor { composeRule.shows("Par save from the trees") && composeRule.shows("Eagle on the fourth") }
         }
     }
 

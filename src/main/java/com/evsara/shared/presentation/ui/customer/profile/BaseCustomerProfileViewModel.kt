@@ -302,6 +302,7 @@ abstract class BaseCustomerProfileViewModel(
     fun refreshFeed() {
         runSafely {
             reloadFeed()
+            feedPagedResource.loadNextPage()
         }
     }
 
