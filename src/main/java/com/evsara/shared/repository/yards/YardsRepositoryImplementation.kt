@@ -126,6 +126,8 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
      */
     override suspend fun getYardStatus(id: Int, refresh: Boolean): YardsStoreItemDetails =
         withContext(dispatcherProvider.io()) {
+            // The cache holds one item's details: another item's are fetched.
+            if (yardsShopItemDetailsDataSource.currentValue()?.productId != id) yardsShopItemDetailsDataSource.clear()
             // The network call goes in as the fetch lambda, and refresh is passed through to the
             // cache. The result is mapped to the domain model on every call.
             yardsShopItemDetailsDataSource
@@ -160,8 +162,9 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
             yardsStoreHistoryDataSource.clear();
             yardsShopItemDetailsDataSource.clear();
 
-            // Ordering a store item (not marking an order used) spent its yards.
-            if (!state) spendItemYards(id)
+            // Ordering a store item (not marking a stored order used) spent its yards, whether the
+            // card or golf cash (state) paid its cash.
+            if (!state || yardsOrderDao.getAll().none { order -> order.orderNumber == id }) spendItemYards(id)
         }
     }
 

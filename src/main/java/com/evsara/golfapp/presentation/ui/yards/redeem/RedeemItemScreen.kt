@@ -44,8 +44,8 @@ fun RedeemItemScreen(
     val events = model.eventsFlow.collectAsState().value
     val alertState = model.state.collectAsState().value
 
-    // Back and dismiss both reset the view state before calling onDismiss; only back also pops the
-    // yards navigator.
+    // View orders (onBackClick) and dismiss both reset the view state before calling onDismiss;
+    // only View orders also opens the orders.
     YardsRedeemItemScreen(
         state = uiState,
         isLoading = alertState is ViewState.Loading,
@@ -59,7 +59,7 @@ fun RedeemItemScreen(
             navigator.toBrasaVioReload()
         },
         onBackClick = {
-            yardsNavigator.navigateBack()
+            yardsNavigator.navigateToOrders()
             model.resetViewState()
             onDismiss()
         },

@@ -10,8 +10,8 @@ import viewstates.YardsRedeemItemViewState
 /**
  * The redeem sheet as the redeem screen calls it, with its view model's state: nothing loaded
  * shows loading, the content the payment form (pay disabled while the item can't be redeemed), the
- * redeemed item its success sheet, whose button closes the sheet. isLoading marks the pay button's
- * action running.
+ * redeemed item its success sheet, whose button (onBackClick) leads to the orders. isLoading marks
+ * the pay button's action running.
  */
 @Composable
 fun YardsRedeemItemScreen(
@@ -29,7 +29,7 @@ fun YardsRedeemItemScreen(
     onPaymentMethodCheckChange = onPaymentMethodCheckChange,
     onChangeCardClick = onChangeCardClick,
     onReloadBrasaVioClick = onBrasaVioReload,
-    onViewOrdersClick = onDismiss,
+    onViewOrdersClick = onBackClick,
     onPayClick = onPayClick,
     onDismiss = onDismiss,
 )

@@ -19,7 +19,4 @@ interface YardsNavigator {
 
     /** The yards home: the store, where the yards screens start. */
     fun navigateToHome()
-
-    /** Back to the screen before. */
-    fun navigateBack()
 }

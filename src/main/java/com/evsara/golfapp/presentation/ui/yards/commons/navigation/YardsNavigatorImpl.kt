@@ -39,8 +39,4 @@ internal class YardsNavigatorImpl(private val navController: NavHostController) 
         navController.navigate(NavRoutes.Yards.Overview.route)
     }
 
-    override fun navigateBack() {
-        navController.popBackStack()
-    }
-
 }

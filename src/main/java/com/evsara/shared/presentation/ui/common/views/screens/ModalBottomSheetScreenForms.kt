@@ -24,11 +24,14 @@ fun ModalBottomSheetScreenWithCloseButton(
     content = content,
 )
 
-/** The bottom sheet with a title as the redeemed sheet calls it: isVisible shows or hides it. */
+/**
+ * The bottom sheet with a title as the redeemed sheet calls it: isVisible shows or hides it, and
+ * once hidden (by its own close, back or the caller's button) onDismiss runs.
+ */
 @Composable
 fun BottomSheetScreenWithTitle(
     title: String,
     isVisible: MutableState<Boolean>,
     onDismiss: () -> Unit,
     content: @Composable () -> Unit,
-) = BottomSheetScreenWithTitle(title = title, visible = isVisible, onDismiss = onDismiss, content = content)
+) = BottomSheetScreenWithTitle(title = title, visible = isVisible, onHide = { if (!isVisible.value) onDismiss() }, content = content)
