@@ -1111,7 +1111,8 @@ public final class DaggerAppComponent {
             map.put(SpinViewModelModule.ViewModelKeyModule.provideViewModelKey(), () -> injectBase(spinViewModel()));
             map.put(YardsStoreViewModel.class.getName(), () -> injectBase(yardsStoreViewModel()));
             map.put(SolbeZoViewModel.class.getName(), () -> injectBase(new SolbeZoViewModel(singletonC.yardsRepository.get(),
-                    new YardsHistoryViewStateMapper(singletonC.dateTimeUtils.get(), singletonC.numberFormatter.get(), singletonC.resourceProvider.get()))));
+                    new YardsHistoryViewStateMapper(singletonC.dateTimeUtils.get(), singletonC.numberFormatter.get(), singletonC.resourceProvider.get(),
+                            singletonC.facilityRepository.get()))));
             map.put(YardsOrdersViewModel.class.getName(), () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
                     YardMapperFactory.newInstance(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
             map.put(YardsOrderDetailsViewModel.class.getName(), () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),

@@ -30,7 +30,7 @@ import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -112,7 +112,7 @@ class YardsTest {
     @Test
     fun homeShowsTheWeeksClaimedDaysAndAClaimAddsToday() {
         val account = backendRule.signedIn()
-        val today = LocalDate.now()
+        val today = LocalDate.now(ZoneId.of("America/Chicago"))
         val before = today.dayOfWeek.value - 1
         (1..before).forEach { YardsArea.of(backendRule.backend).earned(account, YardsArea.DAILY_CLAIM, 10, today.minusDays(it.toLong())) }
         ActivityScenario.launch(AppActivity::class.java).use {
@@ -255,12 +255,13 @@ class YardsTest {
             val area = openStore(100)
             val account = backendRule.backend.account("pat@example.com")
             area.earned(account, YardsArea.DAILY_CLAIM, 10, LocalDate.now())
-            // The redemption's time as the app shows times (UTC), read before and after it: the
-            // stand-in keeps it as the facility's wall-clock time, and the app reads it so.
+            // The redemption's time in the facility's zone, read before and after it: the stand-in
+            // keeps it as the facility's wall-clock time, and the history shows it so, as the wallet does.
             val shown = DateTimeFormatter.ofPattern("h:mm a, MMMM dd", Locale.US)
-            val before = ZonedDateTime.now(ZoneOffset.UTC).format(shown)
+            val facilityZone = ZoneId.of("America/Chicago")
+            val before = ZonedDateTime.now(facilityZone).format(shown)
             area.redeemed(account, 1)
-            val after = ZonedDateTime.now(ZoneOffset.UTC).format(shown)
+            val after = ZonedDateTime.now(facilityZone).format(shown)
             composeRule.tap(text(R.string.YardsStore_HistoryBtn))
             composeRule.waitFor { composeRule.shows("Daily yards") && composeRule.shows("+10 Yds") && composeRule.shows("Range balls") && composeRule.shows("-60 Yds") }
             assert(composeRule.shows(text(R.string.SolbeZo_EarnedTitle)))
