@@ -259,7 +259,7 @@ public final class GiveawaysArea implements BackendStandIn.Area {
         }
         takeYards(a, o);
         if (o.cashCost() != null && o.cashCost() > 0) {
-            CardPayments.charge(backend, a, o.cashCost(), g.name + ": " + o.name());
+            WalletArea.of(backend).chargeStoredCard(a, o.cashCost(), g.name + ": " + o.name());
         }
         a.yards -= o.yardsCost();
         add(a.guid, g.id, new Entry(o.id(), o.quantity(), fulfillment, fulfillment == MAIL ? addressId : null));
@@ -392,8 +392,8 @@ public final class GiveawaysArea implements BackendStandIn.Area {
     }
 
     /**
-     * Card payments of paid entries: the card the customer stored in the wallet, charged through the
-     * card processor, which declines unless the test approved cards.
+     * Card payments of paid entries as their checkout shows them: the card the customer stored in the
+     * wallet and the card processor's metadata (WalletArea.chargeStoredCard charges the card).
      */
     static final class CardPayments {
         /** The card processor's type number, as the wallet's orders give it. */
@@ -406,14 +406,6 @@ public final class GiveawaysArea implements BackendStandIn.Area {
             m.put("CreditCardProcessorType", PROCESSOR_TYPE);
             m.put("MobileTokenMetaData", wallet.processor.metadata());
             return m;
-        }
-
-        @SuppressWarnings("unchecked")
-        static void charge(BackendStandIn backend, BackendStandIn.Account a, double amount, String description) {
-            WalletArea wallet = WalletArea.of(backend);
-            Map<String, Object> card = wallet.card(a.email);
-            if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
-            wallet.processor.charge((String) ((Map<String, Object>) card.get("info")).get("accountNumber"), amount, description);
         }
     }
 }

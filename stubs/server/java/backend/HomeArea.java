@@ -608,9 +608,7 @@ public final class HomeArea implements BackendStandIn.Area {
             a.brasaVio.put(r.facilityId, round(balance - due));
             r.paidWithBrasaVio = true;
         } else if (due > 0) {
-            Map<String, Object> card = WalletArea.of(backend).card(a.email);
-            if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
-            CardProcessorArea.of(backend).charge((String) ((Map<?, ?>) card.get("info")).get("accountNumber"), due, "Tee time");
+            WalletArea.of(backend).chargeStoredCard(a, due, "Tee time");
         }
         for (Map.Entry<Integer, Integer> e : r.rewardOffers.entrySet()) {
             Map<String, Object> program = a.rewards.get(e.getValue());

@@ -188,11 +188,6 @@ public final class WalletArea implements BackendStandIn.Area {
         };
     }
 
-    /** The account's stored card (PaymentSourceDto), or null. */
-    Map<String, Object> storedCard(BackendStandIn.Account a) {
-        return cards.get(a.guid);
-    }
-
     /** Charges the account's stored card through the card processor (declined unless a test approved cards). */
     void chargeStoredCard(BackendStandIn.Account a, double amount, String description) {
         Map<String, Object> card = cards.get(a.guid);
@@ -297,9 +292,7 @@ public final class WalletArea implements BackendStandIn.Area {
     private Object checkout(Map<String, Object> req) {
         Order o = order(req);
         BackendStandIn.Account a = backend.session(req);
-        Map<String, Object> card = cards.get(a.guid);
-        if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
-        processor.charge(token(card), o.amount, "Golf cash reload");
+        chargeStoredCard(a, o.amount, "Golf cash reload");
         orders.remove(o.id);
         double received = o.amount + o.bonus + promoBonus(o);
         record(a, o.facility, received, "Reload", "", backend.facilityNow(o.facility));
@@ -483,7 +476,6 @@ public final class WalletArea implements BackendStandIn.Area {
     }
 
     /** Moves the balance by amount and keeps the transaction with the balance after it. */
-
     private void record(BackendStandIn.Account a, int facilityId, double amount, String description, String note, LocalDateTime at) {
         double after = Math.round((balance(a, facilityId) + amount) * 100) / 100.0;
         a.brasaVio.put(facilityId, after);

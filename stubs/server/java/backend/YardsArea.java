@@ -5,6 +5,7 @@
 package backend;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -154,10 +155,13 @@ public final class YardsArea implements BackendStandIn.Area {
             case "GetEarnedYardEventInfo" -> eventInfo(a, number(req, "Id"), facilityId);
             case "EarnYards" -> earn(a, number(req, "Type"), req.get("ReferenceId"), facilityId);
             case "CollectDailyYards" -> collectDaily(a, facilityId);
-            case "GetWeeklyStreak" -> Map.of("WeeklyStreak", weeklyStreak(a));
+            case "GetWeeklyStreak" -> Map.of("WeeklyStreak", weeklyStreak(a, facilityId));
             case "GetYardHistory" -> yardHistory(a);
             case "GetYardShop" -> Map.of("Items", items);
             case "GetYardShopItemDetails" -> itemDetails(a, number(req, "Id"));
+            // IsRedeemed with the number of one of the account's orders marks that order used (the
+            // order's details send its number); with a store item's id it pays the item's cash with
+            // golf cash. Order numbers start at 1001, item ids at 1.
             case "RedeemYardShopItem" -> Boolean.TRUE.equals(req.get("IsRedeemed")) && hasOrder(a, number(req, "Id"))
                     ? markUsed(a, number(req, "Id")) : redeem(a, number(req, "Id"), Boolean.TRUE.equals(req.get("IsRedeemed")));
             case "RedeemYardShopPromo", "RedeemYardCoupon" -> redeem(a, number(req, "Id"), false);
@@ -181,13 +185,21 @@ public final class YardsArea implements BackendStandIn.Area {
         return out;
     }
 
-    /** For the wheel (Id = SPIN_AND_WIN): the spins left today; the wheel can be spun now (Timestamp 0). */
+    /**
+     * For the wheel (Id = SPIN_AND_WIN): the spins left today, and the milliseconds until the next
+     * (Timestamp): a day's limit of spins comes one each 24 / limit hours after the last (0: now).
+     */
     private Object eventInfo(BackendStandIn.Account a, int typeCode, int facilityId) {
         Map<String, Object> e = event(typeCode);
         int limit = (Integer) e.get("LimitValue");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Amount", limit == 0 ? Integer.MAX_VALUE : Math.max(0, limit - timesToday(a, typeCode, facilityId)));
-        data.put("Timestamp", 0);
+        LocalDateTime next = limit == 0 ? null : history.getOrDefault(a.guid, List.of()).stream()
+                .filter(h -> (Integer) h.get("TypeCode") == typeCode)
+                .map(h -> LocalDateTime.parse((String) h.get("Date"), MINUTES))
+                .max(LocalDateTime::compareTo).map(last -> last.plus(Duration.ofDays(1).dividedBy(limit))).orElse(null);
+        LocalDateTime now = backend.facilityNow(facilityId);
+        data.put("Timestamp", next == null || !next.isAfter(now) ? 0 : Duration.between(now, next).toMillis());
         return Map.of("Data", data);
     }
 
@@ -225,9 +237,9 @@ public final class YardsArea implements BackendStandIn.Area {
         return Map.of("yardsInfo", info);
     }
 
-    /** Monday to Sunday of this week, 1 for each day the daily yards were claimed. */
-    private List<Integer> weeklyStreak(BackendStandIn.Account a) {
-        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+    /** Monday to Sunday of this week at the facility, 1 for each day the daily yards were claimed. */
+    private List<Integer> weeklyStreak(BackendStandIn.Account a, int facilityId) {
+        LocalDate monday = backend.facilityNow(facilityId).toLocalDate().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         List<Integer> out = new ArrayList<>();
         for (int d = 0; d < 7; d++) {
             LocalDate day = monday.plusDays(d);
@@ -257,7 +269,7 @@ public final class YardsArea implements BackendStandIn.Area {
         out.put("ProductName", item.get("Name"));
         out.put("ProductPrice", cashCost(item));
         out.put("TotalAmount", cashCost(item));
-        out.put("PaymentSource", WalletArea.of(backend).storedCard(a));
+        out.put("PaymentSource", WalletArea.of(backend).card(a.email));
         return out;
     }
 
@@ -370,7 +382,6 @@ public final class YardsArea implements BackendStandIn.Area {
         h.put("TypeCode", typeCode);
         history.computeIfAbsent(a.guid, k -> new ArrayList<>()).add(h);
     }
-
 
     private int timesToday(BackendStandIn.Account a, int typeCode, int facilityId) {
         LocalDate today = backend.facilityNow(facilityId).toLocalDate();
