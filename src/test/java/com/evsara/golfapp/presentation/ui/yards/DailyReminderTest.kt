@@ -7,6 +7,7 @@ import com.evsara.golfapp.context
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
+import com.evsara.golfapp.shows
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
@@ -42,7 +43,7 @@ class DailyReminderTest {
         composeRule.tap(text(R.string.Settings_Title))
     }
 
-    /** Set from the settings, the reminder's time shows there after a new start; switched off, it is cleared. */
+    /** Set from the settings, the reminder's time shows there once saved and after a new start; switched off, it is cleared. */
     @Test
     fun aReminderSetIsKeptAcrossStartsAndCleared() {
         backendRule.signedIn()
@@ -50,7 +51,9 @@ class DailyReminderTest {
             openSettings()
             composeRule.tap(text(R.string.Settings_DailyYardsReminderTitle))
             composeRule.tap(text(R.string.General_Save))
-            composeRule.waitForText(text(R.string.General_Done))
+            composeRule.tap(text(R.string.General_Done))
+            // Done closes the reminder and the settings row shows the time saved.
+            composeRule.waitFor { !composeRule.shows(text(R.string.General_Save)) && composeRule.shows(storedTime()!!) }
         }
         ActivityScenario.launch(AppActivity::class.java).use {
             openSettings()

@@ -71,7 +71,12 @@ internal fun DailyYardsReminderScreen(
         // The confirmation stays on screen until its callback clears the event.
         ReminderUiEvent.ShowConfirmation -> {
             ReminderAcknowledgement(
-                onEvent = viewModel::acknowledgeEvent,
+                onEvent = {
+                    // Acknowledged, the reminder is done: the screen closes and its opener reads
+                    // the time saved.
+                    viewModel.acknowledgeEvent()
+                    onDismiss()
+                },
             )
         }
 
