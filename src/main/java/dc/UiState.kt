@@ -1,7 +1,7 @@
 package dc
 
 import b9.CardDetails
-import com.evsara.shared.presentation.usecase.yards.RedemptionCostEntry
+import giveaway.model.TitleValueEntry
 import model.DeliveryMethod
 
 /**
@@ -17,7 +17,7 @@ sealed class UiState {
         val selectedDeliveryIndex: Int,
         val paymentMethods: List<CardDetails>,
         val selectedPaymentIndex: Int,
-        val costEntries: List<RedemptionCostEntry>,
+        val costEntries: List<TitleValueEntry>,
         val yardsPriceLabel: String,
         val isFacilityRequired: Boolean,
     ) : UiState()

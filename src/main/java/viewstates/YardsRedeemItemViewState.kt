@@ -1,7 +1,7 @@
 package viewstates
 
 import b9.CardDetails
-import com.evsara.shared.presentation.usecase.yards.RedemptionCostEntry
+import giveaway.model.TitleValueEntry
 import model.DeliveryMethod
 
 /**
@@ -14,7 +14,7 @@ sealed class YardsRedeemItemViewState {
         val selectedDeliveryMethod: Int,
         val paymentMethods: List<CardDetails>,
         val selectedPaymentMethodIndex: Int,
-        val cardDetails: List<RedemptionCostEntry>,
+        val cardDetails: List<TitleValueEntry>,
         val payAmount: String,
         val isPayDisabled: Boolean,
     ) : YardsRedeemItemViewState()

@@ -472,9 +472,9 @@ import com.evsara.shared.presentation.usecase.common.FormatTitleDateUseCase;
 import com.evsara.shared.presentation.usecase.common.GetPointsUseCase;
 import com.evsara.golfapp.presentation.ui.rewards.list.RewardListViewModel;
 import com.evsara.golfapp.presentation.ui.yards.redeem.RedeemItemViewModel;
-import com.evsara.shared.presentation.usecase.yards.GetPaymentMethodsUseCase;
-import com.evsara.shared.presentation.usecase.yards.GetYardsRedemptionCostEntriesUseCase;
-import com.evsara.shared.presentation.usecase.yards.GetYardsRedemptionDeliveryMethodsUseCase;
+import com.evsara.shared.presentation.usecase.yards.YardsCompositeUseCaseFactory;
+import com.evsara.shared.presentation.usecase.yards.YardsProviderUseCaseFactory;
+import com.evsara.shared.presentation.usecase.yards.YardsProvidersUseCaseFactory;
 import com.evsara.shared.presentation.usecase.gps.ComputeGpsDistanceUseCase;
 import com.evsara.shared.presentation.usecase.scoring.AccountUseCaseFactory;
 import com.evsara.shared.presentation.usecase.scoring.GetCompletedHolesOptionsUseCase;
@@ -1328,9 +1328,9 @@ public final class DaggerAppComponent {
             SingletonC s = singletonC;
             FormatYardsPriceUseCase formatYardsPrice = YardMapperFactory.newInstance(s.numberFormatter.get());
             return new RedeemItemViewModel(s.facilityRepository2.get(), s.yardsRepository.get(), s.brasaVioRepository.get(), formatYardsPrice,
-                    new GetPaymentMethodsUseCase(s.numberFormatter.get(), s.resourceProvider.get()),
-                    new GetYardsRedemptionDeliveryMethodsUseCase(s.resourceProvider.get()),
-                    new GetYardsRedemptionCostEntriesUseCase(formatYardsPrice, s.numberFormatter.get(), s.resourceProvider.get()));
+                    YardsProviderUseCaseFactory.newInstance(formatCostAmountUseCase(), s.resourceProvider.get()),
+                    YardsProvidersUseCaseFactory.newInstance(s.resourceProvider.get()),
+                    YardsCompositeUseCaseFactory.newInstance(formatCostAmountUseCase(), formatYardsPrice));
         }
 
         private YardsStoreViewModel yardsStoreViewModel() {

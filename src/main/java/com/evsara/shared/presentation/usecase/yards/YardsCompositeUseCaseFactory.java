@@ -1,6 +1,6 @@
 package com.evsara.shared.presentation.usecase.yards;
 
-import cost.FormatCostAmountUseCase;
+import usecase.FormatCostAmountUseCase;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.e_2;
 import dagger.internal.h_2;

@@ -1,7 +1,7 @@
 package com.evsara.shared.presentation.usecase.yards;
 
 import com.evsara.shared.presentation.ui.common.providers.ResourceProvider;
-import cost.FormatCostAmountUseCase;
+import usecase.FormatCostAmountUseCase;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.e_2;
 import dagger.internal.h_2;

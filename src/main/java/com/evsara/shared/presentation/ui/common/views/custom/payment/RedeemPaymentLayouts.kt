@@ -2,18 +2,16 @@ package com.evsara.shared.presentation.ui.common.views.custom.payment
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.body
+import androidx.compose.ui.res.stringResource
+import com.evsara.shared.presentation.R
 import com.evsara.shared.presentation.ui.common.styles.sharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.sharedTypography
-import com.evsara.shared.presentation.usecase.yards.RedemptionCostEntry
+import com.evsara.shared.presentation.ui.common.views.custom.TitleValueRow
+import giveaway.model.TitleValueEntry
 import model.DeliveryMethod
 import payment.card.CardType
 import payment.CardDetails as PaymentCardDetails
@@ -59,19 +57,15 @@ fun PaymentMethodsSectionLayout(
     )
 }
 
-/** The costs of a payment, one line each, then the amount to pay. */
+/** The costs of a payment, one line each, then the total: the amount to pay. */
 @Composable
-fun PaymentSummaryLayout(costs: List<RedemptionCostEntry>, payAmount: String) {
+fun PaymentSummaryLayout(costs: List<TitleValueEntry>, payAmount: String) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.sharedSpacing.medium),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
     ) {
-        costs.forEach { cost ->
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(cost.label, style = MaterialTheme.sharedTypography.body, color = MaterialTheme.appColors.textSecondary)
-                Text(cost.value, style = MaterialTheme.sharedTypography.body, color = MaterialTheme.appColors.textPrimary)
-            }
+        (costs + TitleValueEntry(stringResource(R.string.General_Total), payAmount)).forEach { cost ->
+            TitleValueRow(cost.title, cost.value)
         }
-        Text(payAmount, style = MaterialTheme.sharedTypography.body, color = MaterialTheme.appColors.primary)
     }
 }
