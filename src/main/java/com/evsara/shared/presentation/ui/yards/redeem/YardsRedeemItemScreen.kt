@@ -149,7 +149,7 @@ private fun PaymentLayout(
                 text = payLabel,
                 colors = MaterialTheme.getButtonColors().primary,
                 enabled = !viewState.isPayDisabled,
-                isChecked = isChecked
+                isLoading = isChecked
             )
         }
     }

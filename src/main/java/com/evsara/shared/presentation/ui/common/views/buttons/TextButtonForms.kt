@@ -7,8 +7,8 @@ import com.evsara.shared.presentation.ui.common.styles.ButtonColorSet
 import com.evsara.shared.presentation.ui.common.styles.sharedButtonColors
 
 /**
- * The text button as the send feedback layout calls it: its colours and whether its action is
- * running (shown as the selected state, as the primary button does).
+ * The text button as the send feedback layout and the redeem sheet call it: its colours and whether
+ * its action is running (shown as the selected state, as the primary button does).
  */
 @Composable
 fun TextButton(
@@ -24,15 +24,3 @@ fun TextButton(
 @Composable
 fun TextButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) =
     TextButton(modifier = modifier, onClick = onClick, text = text, buttonStyle = MaterialTheme.sharedButtonColors.primary)
-
-/** The text button as the redeem sheet calls it: isChecked shows its action running (form tells the forms apart). */
-@Composable
-fun TextButton(
-    modifier: Modifier = Modifier,
-    onClick: () -> Unit,
-    text: String,
-    colors: ButtonColorSet,
-    enabled: Boolean = true,
-    isChecked: Boolean,
-    form: Unit = Unit,
-) = TextButton(modifier = modifier, onClick = onClick, text = text, buttonStyle = colors, enabled = enabled, selected = isChecked)

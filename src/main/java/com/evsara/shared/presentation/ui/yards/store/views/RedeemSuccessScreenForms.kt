@@ -1,23 +1,19 @@
 package com.evsara.shared.presentation.ui.yards.store.views
 
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import com.evsara.shared.presentation.ui.common.styles.AppDimens
 import com.evsara.shared.presentation.ui.common.styles.SharedSpacing
-import com.evsara.shared.presentation.ui.common.styles.body as sharedBody
-import com.evsara.shared.presentation.ui.common.styles.headline as sharedHeadline
 
-/** The sizes and styles of the redeemed sheet, under the names it reads them by. */
+/** The sizes of the redeemed sheet, under the names it reads them by. */
 internal val AppDimens.iconLarge: Dp get() = iconSizeLarge
 internal val SharedSpacing.xLarge: Dp get() = extraLarge
-internal val Typography.headline: TextStyle get() = sharedHeadline
-internal val Typography.body: TextStyle get() = sharedBody
 
 /**
  * The redeemed sheet as the redeem sheet calls it: the item's title, its text and the button's
- * label, the button then leading to the orders (form tells the forms apart).
+ * label, the button then leading to the orders. form is never passed: it only gives this overload
+ * a signature of its own beside RedeemSuccessScreen(title, description, buttonTitle, onButtonClick,
+ * onDismiss), which takes the same types under other names.
  */
 @Composable
 fun RedeemSuccessScreen(
