@@ -472,9 +472,9 @@ import com.evsara.shared.presentation.usecase.common.FormatTitleDateUseCase;
 import com.evsara.shared.presentation.usecase.common.GetPointsUseCase;
 import com.evsara.golfapp.presentation.ui.rewards.list.RewardListViewModel;
 import com.evsara.golfapp.presentation.ui.yards.redeem.RedeemItemViewModel;
-import com.evsara.shared.presentation.usecase.yards.GetPaymentMethodsUseCase;
-import com.evsara.shared.presentation.usecase.yards.GetYardsRedemptionCostEntriesUseCase;
-import com.evsara.shared.presentation.usecase.yards.GetYardsRedemptionDeliveryMethodsUseCase;
+import com.evsara.shared.presentation.usecase.yards.YardsCompositeUseCaseFactory;
+import com.evsara.shared.presentation.usecase.yards.YardsProviderUseCaseFactory;
+import com.evsara.shared.presentation.usecase.yards.YardsProvidersUseCaseFactory;
 import com.evsara.shared.presentation.usecase.gps.ComputeGpsDistanceUseCase;
 import com.evsara.shared.presentation.usecase.scoring.AccountUseCaseFactory;
 import com.evsara.shared.presentation.usecase.scoring.GetCompletedHolesOptionsUseCase;
@@ -1111,7 +1111,8 @@ public final class DaggerAppComponent {
             map.put(SpinViewModelModule.ViewModelKeyModule.provideViewModelKey(), () -> injectBase(spinViewModel()));
             map.put(YardsStoreViewModel.class.getName(), () -> injectBase(yardsStoreViewModel()));
             map.put(SolbeZoViewModel.class.getName(), () -> injectBase(new SolbeZoViewModel(singletonC.yardsRepository.get(),
-                    new YardsHistoryViewStateMapper(singletonC.dateTimeUtils.get(), singletonC.numberFormatter.get(), singletonC.resourceProvider.get()))));
+                    new YardsHistoryViewStateMapper(singletonC.dateTimeUtils.get(), singletonC.numberFormatter.get(), singletonC.resourceProvider.get(),
+                            singletonC.facilityRepository.get()))));
             map.put(YardsOrdersViewModel.class.getName(), () -> injectBase(new YardsOrdersViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
                     YardMapperFactory.newInstance(singletonC.numberFormatter.get()), singletonC.dateTimeUtils.get())));
             map.put(YardsOrderDetailsViewModel.class.getName(), () -> injectBase(new YardsOrderDetailsViewModel(singletonC.yardsRepository.get(), yardsUseCase(),
@@ -1327,9 +1328,9 @@ public final class DaggerAppComponent {
             SingletonC s = singletonC;
             FormatYardsPriceUseCase formatYardsPrice = YardMapperFactory.newInstance(s.numberFormatter.get());
             return new RedeemItemViewModel(s.facilityRepository2.get(), s.yardsRepository.get(), s.brasaVioRepository.get(), formatYardsPrice,
-                    new GetPaymentMethodsUseCase(s.numberFormatter.get(), s.resourceProvider.get()),
-                    new GetYardsRedemptionDeliveryMethodsUseCase(s.resourceProvider.get()),
-                    new GetYardsRedemptionCostEntriesUseCase(formatYardsPrice, s.numberFormatter.get(), s.resourceProvider.get()));
+                    YardsProviderUseCaseFactory.newInstance(formatCostAmountUseCase(), s.resourceProvider.get()),
+                    YardsProvidersUseCaseFactory.newInstance(s.resourceProvider.get()),
+                    YardsCompositeUseCaseFactory.newInstance(formatCostAmountUseCase(), formatYardsPrice));
         }
 
         private YardsStoreViewModel yardsStoreViewModel() {
