@@ -149,9 +149,14 @@ public final class ScoringArea implements BackendStandIn.Area {
         return out;
     }
 
-    /** Yards from the hole's tee to the middle of its green. */
-    private static int yardage(Map<String, Object> hole) {
-        return (int) Math.round(meters((List<?>) hole.get("tee"), (List<?>) hole.get("center")) / METERS_PER_YARD);
+    /** Where the tee box plays the hole from: each hole has a tee position for every tee box ("tees", by tee box id). */
+    private static List<?> tee(Map<String, Object> hole, Object teeBoxId) {
+        return (List<?>) ((Map<?, ?>) hole.get("tees")).get(String.valueOf(((Number) teeBoxId).intValue()));
+    }
+
+    /** Yards from the tee box's tee to the middle of the hole's green. */
+    private static int yardage(Map<String, Object> hole, Object teeBoxId) {
+        return (int) Math.round(meters(tee(hole, teeBoxId), (List<?>) hole.get("center")) / METERS_PER_YARD);
     }
 
     private static double meters(List<?> from, List<?> to) {
@@ -162,24 +167,38 @@ public final class ScoringArea implements BackendStandIn.Area {
         return 2 * 6371008.8 * Math.asin(Math.sqrt(h));
     }
 
+    /**
+     * The course's tee boxes, each with its yards over the course's holes and the hole the customer is on
+     * from it (holeNumber): the tee box of their newest round on the course has that round's current hole,
+     * the others none (0); before any round there, each starts on the course's first hole.
+     */
     private Object teeBoxes(int facilityId, Map<String, Object> req) {
-        backend.session(req);
+        BackendStandIn.Account a = backend.session(req);
         Map<String, Object> course = course(facilityId, req.get("courseId"));
-        int yards = 0, par = 0;
-        for (Map<String, Object> hole : list(course, "holes")) {
-            yards += yardage(hole);
-            par += number(hole, "par");
+        List<Map<String, Object>> holes = list(course, "holes");
+        Map<String, Object> newest = null;
+        for (Map<String, Object> r : rounds.getOrDefault(a.guid, List.of())) {
+            if (newest == null && number(r, "courseId") == number(course, "courseId")) newest = r;
         }
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> t : list(course, "teeBoxes")) out.add(teeBox(t, yards, par, null));
+        for (Map<String, Object> t : list(course, "teeBoxes")) {
+            int yards = 0, par = 0;
+            for (Map<String, Object> hole : holes) {
+                yards += yardage(hole, t.get("id"));
+                par += number(hole, "par");
+            }
+            Object hole = newest == null ? holes.get(0).get("number") : number(newest, "teeBoxId") == number(t, "id") ? newest.get("currentHole") : 0;
+            out.add(teeBox(t, yards, par, null, hole));
+        }
         return Map.of("teeBoxes", out);
     }
 
-    private static Map<String, Object> teeBox(Map<String, Object> t, int yards, int par, String roundId) {
+    private static Map<String, Object> teeBox(Map<String, Object> t, int yards, int par, String roundId, Object holeNumber) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", t.get("id"));
         m.put("name", t.get("name"));
         if (roundId != null) m.put("roundId", roundId);
+        m.put("holeNumber", holeNumber);
         m.put("yards", yards);
         m.put("par", par);
         m.put("rating", t.get("rating"));
@@ -214,8 +233,8 @@ public final class ScoringArea implements BackendStandIn.Area {
             Map<String, Object> h = new LinkedHashMap<>();
             h.put("holeNumber", hole.get("number"));
             h.put("par", hole.get("par"));
-            h.put("yardage", yardage(hole));
-            List<?> at = (List<?>) hole.get("tee");
+            h.put("yardage", yardage(hole, tee.get("id")));
+            List<?> at = tee(hole, tee.get("id"));
             h.put("teeBoxLocation", Map.of("holeId", hole.get("number"), "teeBoxId", tee.get("id"), "teeBoxName", tee.get("name"),
                     "latitude", at.get(0), "longitude", at.get(1)));
             List<Map<String, Object>> gps = new ArrayList<>();
@@ -344,7 +363,10 @@ public final class ScoringArea implements BackendStandIn.Area {
         }
         round.put("totalScore", score);
         round.put("status", 1);
-        return updated(round);
+        Map<String, Object> m = updated(round);
+        // A total entered over fewer holes than were scored (or more strokes) stands alone: the hole scores don't make it up.
+        if (total(round) != score) m.remove("holeScores");
+        return m;
     }
 
     private Object complete(Map<String, Object> req) {
@@ -401,9 +423,9 @@ public final class ScoringArea implements BackendStandIn.Area {
             Map<String, Object> tee = byId(list(course, "teeBoxes"), r.get("teeBoxId"), "tee box");
             int yards = 0;
             for (Map<String, Object> hole : holesOf(course, byId(list(course, "roundTypes"), r.get("holesTypeId"), "number of holes"))) {
-                yards += yardage(hole);
+                yards += yardage(hole, tee.get("id"));
             }
-            tees.add(teeBox(tee, yards, number(r, "par"), (String) r.get("remoteId")));
+            tees.add(teeBox(tee, yards, number(r, "par"), (String) r.get("remoteId"), r.get("currentHole")));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("rounds", out);
