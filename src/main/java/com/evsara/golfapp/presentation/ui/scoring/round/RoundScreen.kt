@@ -61,7 +61,7 @@ fun RoundScreen(
   RoundScreen(
     viewState = viewState,
     distancesViewState = holeState,
-    isPaused = roundEvent is RoundEvent.Close,
+    locationSettingsVisible = roundEvent is RoundEvent.Close,
     locationSettingsContent = RoundComposables.locationPreviewLambda,
     onMinimizeClick = model::onMinimizeClick,
     onCloseClick = model::onCloseClick,
@@ -171,7 +171,7 @@ private fun RoundDistancesLoadingPreview(
   RoundScreen(
     viewState = state,
     distancesViewState = RoundViewData.Empty,
-    isPaused = false,
+    locationSettingsVisible = false,
     locationSettingsContent = {},
     onMinimizeClick = {},
     onCloseClick = {},
@@ -205,7 +205,7 @@ private fun RoundPreview(
       ),
       status = ConditionStatus.GOOD,
     ),
-    isPaused = false,
+    locationSettingsVisible = false,
     locationSettingsContent = {},
     onMinimizeClick = {},
     onCloseClick = {},

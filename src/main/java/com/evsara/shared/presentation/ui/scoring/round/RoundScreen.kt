@@ -55,14 +55,14 @@ import scorecard.RoundViewData
 /**
  * Entry point for the round screen. distancesViewState, locationSettingsContent, topBarContent and
  * extraContent are used only in the Content state. topBarContent defaults to an empty lambda rather
- * than null, while extraContent defaults to null. While isPaused the holes sheet opens on its end
- * button.
+ * than null, while extraContent defaults to null. While locationSettingsVisible (the round paused) the
+ * holes sheet opens on its end button.
  */
 @Composable
 fun RoundScreen(
     viewState: RoundScoringState,
     distancesViewState: RoundViewData,
-    isPaused: Boolean,
+    locationSettingsVisible: Boolean,
     topBarContent: @Composable (() -> Unit)? = {},
     locationSettingsContent: @Composable () -> Unit,
     onMinimizeClick: () -> Unit,
@@ -81,7 +81,7 @@ fun RoundScreen(
             DataViewStateLayout(
                 viewState = viewState,
                 distancesViewState = distancesViewState,
-                locationSettingsVisible = isPaused,
+                locationSettingsVisible = locationSettingsVisible,
                 onMinimizeClick = onMinimizeClick,
                 onCloseClick = onCloseClick,
                 onInputScoreClick = onInputScoreClick,
@@ -200,6 +200,8 @@ private fun DataViewStateLayout(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.appColors.background)
+                // Above the sheet's collapsed part, so the score bar stays whole.
+                .padding(it)
         ) {
             RoundTopBar(
                 content = topBarContent,
@@ -393,7 +395,7 @@ private fun RoundDistancesLoadingPreview(
     RoundScreen(
         viewState = viewState,
         distancesViewState = RoundViewData.Empty,
-        isPaused = false,
+        locationSettingsVisible = false,
         locationSettingsContent = {},
         onMinimizeClick = {},
         onCloseClick = {},
@@ -426,7 +428,7 @@ private fun RoundPreview(
     RoundScreen(
         viewState = viewState,
         distancesViewState = distancesViewState,
-        isPaused = false,
+        locationSettingsVisible = false,
         locationSettingsContent = {},
         onMinimizeClick = {},
         onCloseClick = {},

@@ -19,6 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evsara.shared.presentation.ui.common.styles.dimens
 import com.evsara.shared.presentation.ui.common.styles.appDimens
+import com.evsara.shared.presentation.ui.common.theme.colorSurfaceDark
 import com.evsara.shared.presentation.ui.common.views.utils.ScrimBackgroundLayout
 import com.evsara.shared.presentation.ui.scoring.round.views.RoundNavigationLayout
 import scorecard.HoleNavigationViewData
@@ -63,6 +64,8 @@ fun HolesNavigationScreen(
         scaffoldState = scaffoldState,
         sheetShape = RoundedCornerShape(topStart = roundedCornerSize, topEnd = roundedCornerSize),
         sheetPeekHeight = 100.dp,
+        // Dark, as the hole label, flag and par are drawn in white on it.
+        sheetBackgroundColor = colorSurfaceDark,
         sheetContent = {
             RoundNavigationLayout(
                 data = data,
