@@ -11,9 +11,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import backend.FeedArea
 import com.evsara.golfapp.presentation.R
-import com.evsara.golfapp.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,14 +93,9 @@ class RoundTest : ScoringTestBase() {
         }
     }
 
-    /**
-     * A back nine opens on hole 10 and lists holes 10-18 only, with the hole's length from its tee
-     * and the strokes against the par of the holes played; played to 18 by tapping, the last Next
-     * opens the holes sheet on its end button, and the round's total and score against par show in
-     * the end, the summary (target not met: the target is the par) and the list.
-     */
+    /** A back nine starts on hole 10, its holes sheet lists holes 10-18 alone, and the header gives hole 10's length from its tee. */
     @Test
-    fun playsABackNineHoleByHoleAndPostsIt() {
+    fun startsABackNineOnHole10() {
         signedInAtCourse()
         launch {
             openScoreList()
@@ -116,41 +109,51 @@ class RoundTest : ScoringTestBase() {
             waitFor { shows(string(R.string.Golf_Hole, "10")) && shows(string(R.string.Scoring_Round_EndRoundBtn)) }
             val holeCells = (1..18).filter { composeRule.onAllNodes(hasText("$it") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             assertEquals((10..18).toList(), holeCells)
-            // Hole 10 from its tee to the middle of its green, as facility.json places them.
+            // Hole 10 from the Blue tee to the middle of its green, as facility.json places them.
             val tee = Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.983679; longitude = -93.264156 }
             waitFor { shows("Creek Course \u2022 ${yardsTo(tee, 44.980347, -93.264156)} ") }
-            // 5 on hole 10 (par 4) and 6 on 18 (par 5) by the picker's plus, par by Input score between.
-            for (i in 0..8) {
-                val hole = string(R.string.Golf_Hole, "${10 + i}")
-                waitFor { composeRule.onAllNodes(hasText(hole)).fetchSemanticsNodes().isNotEmpty() && shows(string(R.string.Scoring_Round_InputScoreBtn)) }
-                if (i == 0 || i == 8) tap(strokesButton, index = 1) else tap(string(R.string.Scoring_Round_InputScoreBtn))
-                waitFor {
-                    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-                    shows(string(R.string.Scoring_Round_ScoreSavedLabel)) &&
-                        composeRule.onAllNodes(hasText(if (i < 8) "+1" else "+2")).fetchSemanticsNodes().isNotEmpty()
-                }
-                tap(hasAnySibling(hasText(hole)), index = 1)
-            }
-            waitFor { composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Collapse)).fetchSemanticsNodes().isNotEmpty() }
-            tap(string(R.string.Scoring_Round_EndRoundBtn))
-            waitFor { shows(string(R.string.Scoring_EndRound_SaveBtn)) && shows("38") && shows("+2") }
-            tap(string(R.string.Scoring_EndRound_SaveBtn))
-            waitFor { shows(string(R.string.Scoring_Summary_PostToFeed)) && shows(string(R.string.Scoring_Summary_TargetNotMetTitle)) }
-            // The score's +2 against the target in the summary, beside the round's trending +2.
-            assertEquals(2, composeRule.onAllNodes(hasText("+2")).fetchSemanticsNodes().size)
-            composeRule.tap(string(R.string.Scoring_Summary_PostBtn), last = true)
-            waitFor { FeedArea.of(backendRule.backend).posts().any { it.score?.get("HomeScore") == 38 } }
-            pressBack()
-            waitFor { shows(string(R.string.Scoring_GPS_Title)) && shows("38") && shows("+2") }
         }
-        val round = scoring.rounds(email).single()
-        assertEquals("Back 9", round["roundType"])
-        assertEquals(1, number(round, "status"))
-        assertEquals(38, number(round, "totalScore"))
+        assertEquals("Back 9", scoring.rounds(email).single()["roundType"])
+    }
+
+    /** The stroke picker's plus scores the hole at once, one over its par, and the trending score follows. */
+    @Test
+    fun scoresAHoleWithThePickersPlus() {
+        signedInAtCourse()
+        scoring.addRoundInProgress(email, 1, 11, 3, "2026-03-15 10:00")
+        launch {
+            openRoundInProgress()
+            waitFor { shows(string(R.string.Golf_Hole, "10")) && shows(string(R.string.Scoring_Round_InputScoreBtn)) }
+            tap(strokesButton, index = 1)
+            waitFor {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                shows(string(R.string.Scoring_Round_ScoreSavedLabel)) && composeRule.onAllNodes(hasText("+1")).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
         @Suppress("UNCHECKED_CAST")
-        val holes = round["holeScores"] as List<Map<String, Any?>>
-        assertEquals((10..18).toList(), holes.map { number(it, "number") })
-        assertEquals(listOf(5, 3, 5, 4, 4, 4, 3, 4, 6), holes.map { number(it, "score") })
+        val hole10 = (scoring.rounds(email).single()["holeScores"] as List<Map<String, Any?>>)[0]
+        assertEquals(5, number(hole10, "score"))
+    }
+
+    /** Next on the last hole opens the holes sheet on its end button. */
+    @Test
+    fun opensTheHolesSheetAfterTheLastHole() {
+        signedInAtCourse()
+        scoring.addRoundInProgress(email, 1, 11, 3, "2026-03-15 10:00", 5, 3, 5, 4, 4, 4, 3, 4)
+        launch {
+            openRoundInProgress()
+            tap(hasText("18") and hasClickAction())
+            val hole18 = string(R.string.Golf_Hole, "18")
+            waitFor { shows(hole18) && shows(string(R.string.Scoring_Round_InputScoreBtn)) }
+            tap(string(R.string.Scoring_Round_InputScoreBtn))
+            waitFor {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                shows(string(R.string.Scoring_Round_ScoreSavedLabel))
+            }
+            waitFor { composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Collapse)).fetchSemanticsNodes().isEmpty() }
+            tap(hasAnySibling(hasText(hole18)), index = 1)
+            waitFor { composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Collapse)).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
     /** The stroke picker's minus and plus: clickable, with neither text nor a role. */

@@ -68,13 +68,13 @@ abstract class ScoringTestBase {
         tap(hasText(text, substring = true))
     }
 
-    /** Signed in at the first facility, whose course keeps scores for every customer (not only its admins). */
-    protected fun signedInAtCourse() {
-        backendRule.signedIn(email)
-        @Suppress("UNCHECKED_CAST")
-        val courses = backendRule.backend.facility(769)["courses"] as List<MutableMap<String, Any?>>
-        courses[0]["scoringAvailability"] = 1
-    }
+    /** Signed in at the first facility, whose course keeps scores for every customer. */
+    protected fun signedInAtCourse() = backendRule.signedIn(email)
+
+    /** The first facility's course as served (its scoringAvailability: 1 every customer, 2 admins only). */
+    @Suppress("UNCHECKED_CAST")
+    protected val course: MutableMap<String, Any?>
+        get() = (backendRule.backend.facility(769)["courses"] as List<MutableMap<String, Any?>>)[0]
 
     protected fun pressBack() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

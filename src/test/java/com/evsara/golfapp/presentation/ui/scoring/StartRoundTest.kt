@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,5 +36,30 @@ class StartRoundTest : ScoringTestBase() {
         assertEquals("Front 9", round["roundType"])
         assertEquals(40, (round["targetScore"] as Number).toInt())
         assertEquals(0, (round["status"] as Number).toInt())
+    }
+
+    /** Each tee box gives its own length over the course's holes. */
+    @Test
+    fun showsEachTeeBoxWithItsOwnLength() {
+        signedInAtCourse()
+        launch {
+            openScoreList()
+            tap(string(R.string.Scoring_GPS_Title))
+            tap("Creek Course")
+            waitFor { shows("Blue") && shows("7,107") && shows("White") && shows("6,587") }
+        }
+    }
+
+    /** A course open to admins only is no choice for a customer: GPS scoring opens the driving range, the one choice left. */
+    @Test
+    fun leavesOutACourseOpenToAdminsOnly() {
+        signedInAtCourse()
+        course["scoringAvailability"] = 2
+        launch {
+            openScoreList()
+            tap(string(R.string.Scoring_GPS_Title))
+            waitFor { shows("100 Flag") }
+            assertFalse(shows("Creek Course"))
+        }
     }
 }
