@@ -364,7 +364,7 @@ public final class ScoringArea implements BackendStandIn.Area {
         round.put("totalScore", score);
         round.put("status", 1);
         Map<String, Object> m = updated(round);
-        // A total entered over fewer holes than were scored (or more strokes) stands alone: the hole scores don't make it up.
+        // A total the hole scores don't add up to (entered with holes left unscored) stands alone: no hole scores beside it.
         if (total(round) != score) m.remove("holeScores");
         return m;
     }
