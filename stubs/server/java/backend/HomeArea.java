@@ -46,6 +46,8 @@ public final class HomeArea implements BackendStandIn.Area {
         public final Map<Integer, Integer> products = new LinkedHashMap<>();
         /** Reward offers applied: offer id -> index of the account's reward program that pays its points. */
         public final Map<Integer, Integer> rewardOffers = new LinkedHashMap<>();
+        /** Once checked out: each reward program that paid points, its balance after and what was spent. */
+        public final List<Map<String, Object>> rewards = new ArrayList<>();
         public boolean booked, cancelled, paidWithBrasaVio;
         public double paid;
 
@@ -588,7 +590,7 @@ public final class HomeArea implements BackendStandIn.Area {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < a.rewards.size(); i++) {
             Map<String, Object> program = a.rewards.get(i);
-            out.add(map("id", i + 1, "name", program.get("name"), "description", "", "discount", program.get("balance"),
+            out.add(map("id", i + 1, "name", program.get("name"), "description", program.get("description"), "discount", program.get("balance"),
                     "promotions", promotions));
         }
         return out;
@@ -596,6 +598,7 @@ public final class HomeArea implements BackendStandIn.Area {
 
     // ---- checkout and bookings ----
 
+    @SuppressWarnings("unchecked")
     private Object checkout(Map<String, Object> req) {
         Reservation r = pending(req);
         BackendStandIn.Account a = backend.session(req);
@@ -612,11 +615,18 @@ public final class HomeArea implements BackendStandIn.Area {
             if (card == null) throw new BackendStandIn.Failure(BackendStandIn.INVALID_INPUT, "Add a card first.");
             CardProcessorArea.of(backend).charge((String) ((Map<?, ?>) card.get("info")).get("accountNumber"), due, "Tee time");
         }
+        Map<Integer, Map<String, Object>> used = new LinkedHashMap<>();
         for (Map.Entry<Integer, Integer> e : r.rewardOffers.entrySet()) {
             Map<String, Object> program = a.rewards.get(e.getValue());
-            double points = ((Number) rewardOffer(r.facilityId, e.getKey()).get("points")).doubleValue();
+            Map<String, Object> offer = rewardOffer(r.facilityId, e.getKey());
+            double points = ((Number) offer.get("points")).doubleValue();
             program.put("balance", ((Number) program.get("balance")).doubleValue() - points);
+            Map<String, Object> spent = used.computeIfAbsent(e.getValue(), i -> map("name", program.get("name"), "transactions", new ArrayList<>()));
+            spent.put("runningBalance", program.get("balance"));
+            ((List<Object>) spent.get("transactions")).add(map("date", backend.facilityNow(r.facilityId).format(DATE_TIME),
+                    "amount", -points, "description", offer.get("name")));
         }
+        r.rewards.addAll(used.values());
         r.paid = due;
         r.booked = true;
         return bookingDetails(r);
@@ -670,7 +680,7 @@ public final class HomeArea implements BackendStandIn.Area {
         m.put("merchantAdjustments", List.of());
         m.put("creditCardMerchantAdjustments", r.paidWithBrasaVio ? List.of() : List.of(map("name", "Card", "amount", r.paid)));
         m.put("brasaVioMerchantAdjustments", r.paidWithBrasaVio ? List.of(map("name", "Golf cash", "amount", r.paid)) : List.of());
-        m.put("rewards", List.of());
+        m.put("rewards", r.rewards);
         m.put("startTimes", List.of(map("courseName", courseName, "startTime", time)));
         return m;
     }

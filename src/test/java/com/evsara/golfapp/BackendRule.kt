@@ -2,6 +2,8 @@ package com.evsara.golfapp
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import io.getstream.chat.android.client.internal.ChatStandIn
@@ -9,7 +11,12 @@ import com.evsara.golfapp.storage.commons.di.configDataStore
 import com.evsara.golfapp.storage.config.ConfigDataStoreImpl
 import com.evsara.golfapp.storage.session.SessionStoreImpl
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -28,6 +35,7 @@ class BackendRule : ExternalResource() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         runBlocking { SessionStoreImpl(context).clearSession() }
         ChatStandIn.reset()
+        Dispatchers.setMain(MainLooper)
         backend.start()
         backend.useForApp()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
@@ -57,5 +65,18 @@ class BackendRule : ExternalResource() {
 
     override fun after() {
         backend.stop()
+        Dispatchers.resetMain()
+    }
+}
+
+/**
+ * The main dispatcher of the tests: the main looper, always posted to. View models start loading
+ * from their constructors, before Hilt sets their members (the resource provider ...); posted,
+ * that work runs once the view model is made, where on a loaded machine a call answered at once
+ * could otherwise run on and read a member not yet set.
+ */
+private object MainLooper : CoroutineDispatcher() {
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        Handler(Looper.getMainLooper()).post(block)
     }
 }

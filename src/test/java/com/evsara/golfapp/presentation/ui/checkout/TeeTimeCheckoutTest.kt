@@ -156,19 +156,30 @@ class TeeTimeCheckoutTest {
         assertEquals(36.0, CardProcessorArea.of(backendRule.backend).charges().single()["amount"] as Double, 0.001)
     }
 
-    /** A reward of the account's reward program, chosen at checkout, takes its $10 off the amount due. */
+    /**
+     * A reward of the account's reward program, chosen at checkout, takes its $10 off the amount due;
+     * the booking paid with it shows the reward in its details.
+     */
     @Test
-    fun appliedRewardLowersTheAmountDue() {
+    fun appliedRewardLowersTheAmountDueAndShowsInTheBooking() {
         val account = backendRule.signedIn()
         account.brasaVio[769] = 100.0
+        backendRule.backend.facility(769)["isYardsEnabled"] = false
         account.rewards.add(mutableMapOf("name" to "Players Club", "balance" to 150.0, "transactions" to mutableListOf<Any>()))
         ActivityScenario.launch(AppActivity::class.java).use {
             openCheckoutOfTomorrowsFirstDeal(text(R.string.SelectPaymentMethod_BrasaVioSubtitle, "$100.00"))
             composeRule.tap(text(R.string.MidaZoCheckout_RewardsSubtitle))
             composeRule.waitForText("Ten off your round")
             composeRule.tap(text(R.string.ReservationReward_ChooseBtn))
-            composeRule.waitForText(text(R.string.MidaZoCheckout_PayBtn, "$26.00"))
+            composeRule.tap(text(R.string.MidaZoCheckout_PayBtn, "$26.00"))
+            composeRule.tap(text(R.string.MidaZoCheckout_BookingCompleted_ViewBtn))
+            composeRule.waitFor {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                composeRule.shows(text(R.string.BookingDetails_CancelBookingBtn))
+            }
+            assertTrue(composeRule.shows("REWARD10"))
         }
+        assertEquals(50.0, account.rewards.single()["balance"] as Double, 0.001)
     }
 
     /** At a yards facility the booking earns yards; their alert goes once the booking's details open. */

@@ -24,11 +24,11 @@ internal object BuddyListSingletons {
     /** The add button's icon and its word. */
     val addIconContent: @Composable () -> Unit = {
         Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Icon(
-            painter = painterResource(R.drawable.ic_user_add),
-            contentDescription = null
-        )
-        Text(text = stringResource(R.string.AddBuddy_AddBuddyBtn), modifier = Modifier.padding(start = 8.dp))
+            Icon(
+                painter = painterResource(R.drawable.ic_user_add),
+                contentDescription = null
+            )
+            Text(text = stringResource(R.string.AddBuddy_AddBuddyBtn), modifier = Modifier.padding(start = 8.dp))
         }
     }
 }

@@ -39,43 +39,43 @@ fun ShortcutButton(
                 .noRippleClickable(onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-    Box {
-        // The 9dp top and 8dp end padding leave room inside the Box around the icon. The icon has
-        // no content description.
-        Image(
-            painter = painterResource(iconRes),
-            contentDescription = null,
-            modifier =
-                Modifier
-                    .padding(top = 9.dp, end = 8.dp),
-            colorFilter =
-                ColorFilter.tint(
-                    MaterialTheme.appColors.contentColor,
-                ),
-        )
-
-        // A null label draws no badge, so only the icon shows.
-        label?.let {
-            // Fixed 17dp height with a circle shape gives a pill behind the 11sp caption, pinned
-            // to the bottom centre.
-            Box(
+        Box {
+            // The 9dp top and 8dp end padding leave room inside the Box around the icon. The icon has
+            // no content description.
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = null,
                 modifier =
                     Modifier
-                        .height(17.dp)
-                        .background(
-                            MaterialTheme.appColors.backgroundColor,
-                            CircleShape,
-                        ).align(Alignment.BottomCenter),
-                contentAlignment = Alignment.Center,
-            ) {
-                AppText(
-                    text = it,
-                    color = MaterialTheme.appColors.labelColor,
-                    style = MaterialTheme.sharedTypography.captionStyle.copy(fontSize = 11.sp),
-                )
+                        .padding(top = 9.dp, end = 8.dp),
+                colorFilter =
+                    ColorFilter.tint(
+                        MaterialTheme.appColors.contentColor,
+                    ),
+            )
+
+            // A null label draws no badge, so only the icon shows.
+            label?.let {
+                // Fixed 17dp height with a circle shape gives a pill behind the 11sp caption, pinned
+                // to the bottom centre.
+                Box(
+                    modifier =
+                        Modifier
+                            .height(17.dp)
+                            .background(
+                                MaterialTheme.appColors.backgroundColor,
+                                CircleShape,
+                            ).align(Alignment.BottomCenter),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    AppText(
+                        text = it,
+                        color = MaterialTheme.appColors.labelColor,
+                        style = MaterialTheme.sharedTypography.captionStyle.copy(fontSize = 11.sp),
+                    )
+                }
             }
         }
-    }
         text?.let {
             AppText(
                 text = it,
