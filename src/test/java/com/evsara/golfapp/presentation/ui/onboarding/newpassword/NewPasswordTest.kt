@@ -14,6 +14,7 @@ import com.evsara.golfapp.presentation.ui.onboarding.welcome.click
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.text
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitFor
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitForText
+import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitUntilIdled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -66,7 +67,7 @@ class NewPasswordTest {
         composeRule.waitForText(composeRule.text(R.string.NewPassword_NewInput_Hint))
 
         enter("brandnew99", "brandnew99")
-        composeRule.waitUntil(10_000) { backend.calls().contains("customer/UpdatePasswordFromReset") }
+        composeRule.waitUntilIdled { backend.calls().contains("customer/UpdatePasswordFromReset") }
         // Refused: the form stays with its button out of loading, and the password is unchanged.
         // (The server's message goes to AppActivity's alert, which this harness's content replaced.)
         composeRule.waitFor(hasText(composeRule.text(R.string.General_Save)) and isEnabled())
