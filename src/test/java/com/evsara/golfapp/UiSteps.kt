@@ -48,6 +48,15 @@ internal fun ComposeTestRule.tap(text: String, last: Boolean = false) {
     ShadowLooper.idleMainLooper()
 }
 
+/** Clicks the first clickable node whose text starts with prefix (pay buttons carry their price; a sheet's may lie below the window). */
+internal fun ComposeTestRule.tapStarting(prefix: String) {
+    val node = hasText(prefix, substring = true) and hasClickAction()
+    waitFor { onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
+    ShadowLooper.idleMainLooper()
+}
+
 /** Replaces the text of the field labelled label. */
 internal fun ComposeTestRule.type(label: String, value: String) {
     val field = hasSetTextAction() and hasText(label, substring = true)

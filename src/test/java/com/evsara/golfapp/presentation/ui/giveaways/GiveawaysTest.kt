@@ -2,12 +2,10 @@ package com.evsara.golfapp.presentation.ui.giveaways
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import backend.CardProcessorArea
 import backend.GiveawaysArea
@@ -19,18 +17,17 @@ import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
 import com.evsara.golfapp.shows
 import com.evsara.golfapp.tap
+import com.evsara.golfapp.tapStarting
 import com.evsara.golfapp.text
 import com.evsara.golfapp.type
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import io.branch.referral.Branch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class GiveawaysTest {
@@ -65,14 +62,6 @@ class GiveawaysTest {
         composeRule.waitFor { composeRule.shows(text(R.string.GiveawayEntries_Title)) && composeRule.shows(option) }
     }
 
-    /** Taps the clickable node whose text starts with prefix (the pay buttons carry their price). */
-    private fun tapStarting(prefix: String) {
-        val node = hasText(prefix, substring = true) and hasClickAction()
-        composeRule.waitFor { composeRule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
-        ShadowLooper.idleMainLooper()
-    }
 
     /**
      * The feed's Giveaways filter (the facility has yards) counts the active giveaways; View all lists
@@ -110,7 +99,7 @@ class GiveawaysTest {
         giveaways.addOption(g, "One entry", 1, 100, null, 5)
         launchAtGiveaway(g).use {
             openEntries("One entry")
-            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
             composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
         }
         assertEquals(1, giveaways.entries(email, g))
@@ -127,7 +116,7 @@ class GiveawaysTest {
         launchAtGiveaway(g).use {
             openEntries("One entry")
             giveaways.enter(email, g, option)
-            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
             composeRule.waitFor { composeRule.onAllNodes(hasText("You have reached the limit", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
         assertEquals(1, giveaways.entries(email, g))
@@ -143,7 +132,7 @@ class GiveawaysTest {
         giveaways.addOption(g, "One entry", 1, 100, null, 1)
         launchAtGiveaway(g).use { scenario ->
             openEntries("One entry")
-            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
             composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
             // Back dismisses the confirmation (opened from a link, no list to go back to), back again
             // leaves the entry options for the details.
@@ -167,12 +156,12 @@ class GiveawaysTest {
             openEntries("Five entries")
             composeRule.tap(text(R.string.General_Continue))
             composeRule.waitForText(text(R.string.GiveawayCheckout_Title))
-            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
             composeRule.waitForText("Your card was declined.")
             assertEquals(0, giveaways.entries(email, g))
 
             CardProcessorArea.of(backendRule.backend).approveCards()
-            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
             composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
         }
         assertEquals(5, giveaways.entries(email, g))
@@ -202,7 +191,7 @@ class GiveawaysTest {
             composeRule.type(text(R.string.DeliveryAddress_PostalCodeLabel), "97035")
             composeRule.tap(text(R.string.General_Save))
             composeRule.waitForText("12 Fairway Ln, Harlow, OR, 97035")
-            tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
             composeRule.waitForText(text(R.string.Giveaway_EntrySuccessful_Title))
         }
         assertEquals(1, giveaways.deliveryAddresses(email, g).size)

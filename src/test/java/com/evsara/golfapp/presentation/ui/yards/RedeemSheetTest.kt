@@ -22,6 +22,7 @@ import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
 import com.evsara.golfapp.tap
+import com.evsara.golfapp.tapStarting
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
@@ -55,21 +56,13 @@ class RedeemSheetTest {
 
     private fun showsPart(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** Clicks the first clickable node whose text starts with prefix (the sheet's button may lie below the window). */
-    private fun tapStarting(prefix: String) {
-        val node = hasText(prefix, substring = true) and hasClickAction()
-        composeRule.waitFor { composeRule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
-        ShadowLooper.idleMainLooper()
-    }
 
     /** Whether the sheet's Pay button names this price (the store's list below names every item's). */
     private fun paysFor(price: String) = composeRule.onAllNodes(
         hasText(text(R.string.YardsStore_RedeemItem_PayBtn, ""), substring = true) and hasText(price, substring = true)
     ).fetchSemanticsNodes().isNotEmpty()
 
-    private fun pay() = tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
+    private fun pay() = composeRule.tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
 
     /** Opens the store from Home and the redeem sheet of its item at index. */
     private fun openSheet(index: Int = 0) {
@@ -156,7 +149,7 @@ class RedeemSheetTest {
         ActivityScenario.launch(AppActivity::class.java).use {
             for (balance in listOf("140", "80")) {
                 openSheet()
-                tapStarting(text(R.string.SelectPaymentMethod_BrasaVioTitle))
+                composeRule.tapStarting(text(R.string.SelectPaymentMethod_BrasaVioTitle))
                 pay()
                 composeRule.waitForText(text(R.string.YardsStore_RedeemSuccess_Title))
                 composeRule.tap(text(R.string.General_Close), last = true)

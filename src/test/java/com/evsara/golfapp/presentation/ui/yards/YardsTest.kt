@@ -1,6 +1,5 @@
 package com.evsara.golfapp.presentation.ui.yards
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import backend.CardProcessorArea
@@ -26,6 +24,7 @@ import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
 import com.evsara.golfapp.storage.commons.di.configDataStore
 import com.evsara.golfapp.tap
+import com.evsara.golfapp.tapStarting
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
@@ -34,14 +33,12 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class YardsTest {
@@ -198,28 +195,20 @@ class YardsTest {
         ActivityScenario.launch(AppActivity::class.java).use {
             composeRule.tap(text(R.string.HomeYards_Title))
             composeRule.tap(text(R.string.YardsStore_RedeemBtn))
-            tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
             composeRule.waitForText("Your card was declined.")
             assertEquals(100, account.yards)
 
             processor.approveCards()
             composeRule.waitFor { !composeRule.shows(text(R.string.YardsStore_RedeemItem_Title)) }
             composeRule.tap(text(R.string.YardsStore_RedeemBtn))
-            tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
+            composeRule.tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
             composeRule.waitForText(text(R.string.YardsStore_RedeemSuccess_Title))
         }
         assertEquals(40, account.yards)
         assertEquals(listOf(25.0), processor.charges().map { it["amount"] })
     }
 
-    /** Clicks the first clickable node whose text starts with prefix. */
-    private fun tapStarting(prefix: String) {
-        val node = hasText(prefix, substring = true) and hasClickAction()
-        composeRule.waitFor { composeRule.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
-        ShadowLooper.idleMainLooper()
-    }
 
     @Test
     fun anOrdersDetailsShowItsCodeAndMarkItUsed() {
