@@ -278,6 +278,7 @@ import com.evsara.golfapp.presentation.usecase.buddies.operations.BuddyOperation
 import com.evsara.shared.presentation.usecase.buddies.BuddiesListUseCase;
 import com.evsara.shared.presentation.usecase.buddies.BuddiesUseCase;
 import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchUseCase;
+import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchPayeesUseCase;
 import com.evsara.shared.repository.buddy.BuddyRepository;
 import com.evsara.shared.repository.buddy.BuddyRepositoryFactory;
 import com.evsara.shared.repository.buddy.resources.BuddiesResourceFactory;
@@ -323,6 +324,7 @@ import com.evsara.golfapp.presentation.ui.brasavio.pay.PayBrasaVioViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.paymentcode.PaymentCodeViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.scan.ScanPaymentViewModel;
 import com.evsara.golfapp.presentation.ui.brasavio.search.SearchPayeesViewModel;
+import com.evsara.golfapp.presentation.ui.brasavio.search.SearchPayeesViewModelFactory;
 import com.evsara.golfapp.presentation.ui.brasavio.send.SendBrasaVioViewModelFactory;
 import com.evsara.golfapp.presentation.ui.brasavio.whotopay.WhoToPayViewModel;
 import com.evsara.golfapp.presentation.ui.profile.payment.PaymentMethodsViewModel;
@@ -1002,8 +1004,9 @@ public final class DaggerAppComponent {
                     singletonC.permissionService.get(), singletonC.brasaVioHolder.get())));
             map.put(ScanPaymentViewModel.class.getName(), () -> injectBase(new ScanPaymentViewModel(singletonC.appConfigRepository.get(),
                     singletonC.permissionService.get(), singletonC.brasaVioRepository.get(), singletonC.brasaVioHolder.get())));
-            map.put(SearchPayeesViewModelModule.SearchPayeesViewModelKeyModule.provideKey(), () -> injectBase(new SearchPayeesViewModel(singletonC.buddyRepository.get(),
-                    new ValidateInputFieldUseCase(singletonC.resourceProvider.get()))));
+            map.put(SearchPayeesViewModelModule.SearchPayeesViewModelKeyModule.provideKey(), () -> injectBase(SearchPayeesViewModelFactory.newInstance(
+                    new BuddySearchPayeesUseCase(singletonC.buddyRepository.get()),
+                    new ValidateInputFieldUseCase(singletonC.resourceProvider.get()), singletonC.resourceProvider.get())));
             map.put(SendBrasaVioViewModelModule.SendBrasaVioViewModelKeyModule.provideKey(), () -> injectBase(SendBrasaVioViewModelFactory.newInstance(savedStateHandle,
                     singletonC.brasaVioRepository.get(), singletonC.buddyRepository.get(), formatCostAmount(), new ProcessInputAmountUseCase(),
                     new ParseBrasaVioAmountUseCase(singletonC.numberFormatter.get()), new BuddySearchUseCase(singletonC.buddyRepository.get()),

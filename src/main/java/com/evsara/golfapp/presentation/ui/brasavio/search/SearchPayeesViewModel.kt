@@ -12,7 +12,8 @@ import com.evsara.shared.presentation.ui.brasavio.payees.models.PayeeSearchState
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.customer.common.toCustomerViewItem
 import com.evsara.shared.presentation.ui.customer.common.views.CustomerItem
-import com.evsara.shared.repository.buddy.BuddyRepository
+import com.evsara.shared.presentation.ui.common.providers.ResourceProvider
+import com.evsara.shared.presentation.usecase.buddies.search.BuddySearchPayeesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import giveaway.model.InputFieldViewData
 import javax.inject.Inject
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import payees.PayeeFilter
 import usecase.ValidateInputFieldUseCase
 import validation.FieldType
 import validation.ValidationResult
@@ -31,9 +31,14 @@ import validation.ValidationResult
  */
 @HiltViewModel
 class SearchPayeesViewModel @Inject constructor(
-    private val buddyRepository: BuddyRepository,
+    private val searchPayeesUseCase: BuddySearchPayeesUseCase,
     private val validateInputFieldUseCase: ValidateInputFieldUseCase,
+    resourceProvider: ResourceProvider,
 ) : BaseSharedViewModel() {
+
+    init {
+        this.resourceProvider = resourceProvider
+    }
 
     private val mutableUiState = MutableStateFlow<PayeeSearchState>(PayeeSearchState.Empty)
     val uiState: StateFlow<PayeeSearchState>
@@ -101,13 +106,11 @@ class SearchPayeesViewModel @Inject constructor(
             mutableState.emit(AlertState.Loading)
             when (state) {
                 is PayeeSearchState.SearchByName -> {
-                    val found = buddyRepository.findBuddyRequests(
-                        PayeeFilter.PayeeNameFilter(state.firstName.text.trim(), state.lastName.text.trim())
-                    )
+                    val found = searchPayeesUseCase.searchByName(state.firstName.text.trim(), state.lastName.text.trim())
                     mutableUiState.emit(state.copy(items = itemsOf(found)))
                 }
                 is PayeeSearchState.SearchByEmail -> {
-                    val found = buddyRepository.searchBuddies(state.email.text.trim())
+                    val found = searchPayeesUseCase.searchByEmail(state.email.text.trim())
                     mutableUiState.emit(state.copy(items = itemsOf(found)))
                 }
                 PayeeSearchState.Empty -> Unit
