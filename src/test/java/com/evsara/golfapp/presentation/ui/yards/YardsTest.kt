@@ -200,8 +200,16 @@ class YardsTest {
             assertEquals(100, account.yards)
 
             processor.approveCards()
-            composeRule.waitFor { !composeRule.shows(text(R.string.YardsStore_RedeemItem_Title)) }
+            // The declined alert closes the sheet and the store loads again: the store's second load.
+            composeRule.waitFor {
+                backendRule.backend.calls().count { it.endsWith("/GetYardShop") } == 2 &&
+                    !composeRule.shows(text(R.string.YardsStore_RedeemItem_Title))
+            }
+            val balanceLoads = backendRule.backend.calls().count { it.endsWith("/GetBrasaVioBalance") }
             composeRule.tap(text(R.string.YardsStore_RedeemBtn))
+            // The reopened sheet shows its last content while it loads the balance again: Pay waits
+            // for that load, whose content would otherwise land over the success.
+            composeRule.waitFor { backendRule.backend.calls().count { it.endsWith("/GetBrasaVioBalance") } > balanceLoads }
             composeRule.tapStarting(text(R.string.YardsStore_RedeemItem_PayBtn, ""))
             composeRule.waitForText(text(R.string.YardsStore_RedeemSuccess_Title))
         }
