@@ -105,6 +105,11 @@ class YardsTest {
             and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
     ).fetchSemanticsNodes().size
 
+    /** Waits until Home has asked for the day's deals, with its list drawn. */
+    private fun waitForTheDaysDeals() = composeRule.waitFor {
+        backendRule.backend.calls().any { it.endsWith("PromoVelleVex") } && composeRule.shows(text(R.string.Scoring_Admin_Title))
+    }
+
     /** Home's weekly streak shows the days of this week whose yards were claimed; a claim there adds today. */
     @Test
     fun homeShowsTheWeeksClaimedDaysAndAClaimAddsToday() {
@@ -114,8 +119,9 @@ class YardsTest {
         (1..before).forEach { YardsArea.of(backendRule.backend).earned(account, YardsArea.DAILY_CLAIM, 10, today.minusDays(it.toLong())) }
         ActivityScenario.launch(AppActivity::class.java).use {
             // The streak follows the day's deals at the end of Home's list: once they have loaded, so
-            // that they don't push it (and the claimed sheet it draws) off the screen.
-            composeRule.waitForText(text(R.string.VelleVex_BookBtn))
+            // that they don't push it (and the claimed sheet it draws) off the screen. (Late in the day
+            // none are left to show.)
+            waitForTheDaysDeals()
             composeRule.waitFor {
                 runCatching {
                     composeRule.onNode(hasScrollAction() and hasAnyDescendant(hasText(text(R.string.Scoring_Admin_Title))))
@@ -137,10 +143,10 @@ class YardsTest {
     fun aClaimedDayOffersNoSecondClaim() {
         val account = backendRule.signedIn()
         ActivityScenario.launch(AppActivity::class.java).use {
-            composeRule.waitForText(text(R.string.VelleVex_BookBtn))
+            waitForTheDaysDeals()
             val claim = text(R.string.HomeYards_ClaimBtn)
             composeRule.waitFor {
-                runCatching { composeRule.onNode(hasScrollAction() and hasAnyDescendant(hasText(text(R.string.VelleVex_BookBtn)))).performScrollToNode(hasText(claim)) }
+                runCatching { composeRule.onNode(hasScrollAction() and hasAnyDescendant(hasText(text(R.string.Scoring_Admin_Title)))).performScrollToNode(hasText(claim)) }
                 composeRule.shows(claim)
             }
             composeRule.tap(claim)
