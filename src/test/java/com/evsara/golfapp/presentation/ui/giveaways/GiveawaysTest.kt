@@ -62,7 +62,6 @@ class GiveawaysTest {
         composeRule.waitFor { composeRule.shows(text(R.string.GiveawayEntries_Title)) && composeRule.shows(option) }
     }
 
-
     /**
      * The feed's Giveaways filter (the facility has yards) counts the active giveaways; View all lists
      * them, each running one with its time left until it ends (five days less the minutes gone).

@@ -56,7 +56,6 @@ class RedeemSheetTest {
 
     private fun showsPart(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-
     /** Whether the sheet's Pay button names this price (the store's list below names every item's). */
     private fun paysFor(price: String) = composeRule.onAllNodes(
         hasText(text(R.string.YardsStore_RedeemItem_PayBtn, ""), substring = true) and hasText(price, substring = true)

@@ -223,7 +223,6 @@ class YardsTest {
         assertEquals(listOf(25.0), processor.charges().map { it["amount"] })
     }
 
-
     @Test
     fun anOrdersDetailsShowItsCodeAndMarkItUsed() {
         ActivityScenario.launch(AppActivity::class.java).use {
