@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -19,6 +18,7 @@ import backend.WalletArea
 import backend.YardsArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.context
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
@@ -33,7 +33,9 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,7 +49,7 @@ class YardsTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     private fun count(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().size
 
@@ -105,6 +107,14 @@ class YardsTest {
             and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
     ).fetchSemanticsNodes().size
 
+    private val deviceZone = TimeZone.getDefault()
+
+    /** The phone is where its facility is: the streak takes today from the phone, a claim's day from the facility. */
+    private fun atTheFacility() = TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
+
+    @After
+    fun backToTheDeviceZone() = TimeZone.setDefault(deviceZone)
+
     /** Waits until Home has asked for the day's deals, with its list drawn. */
     private fun waitForTheDaysDeals() = composeRule.waitFor {
         backendRule.backend.calls().any { it.endsWith("PromoVelleVex") } && composeRule.shows(text(R.string.Scoring_Admin_Title))
@@ -113,6 +123,7 @@ class YardsTest {
     /** Home's weekly streak shows the days of this week whose yards were claimed; a claim there adds today. */
     @Test
     fun homeShowsTheWeeksClaimedDaysAndAClaimAddsToday() {
+        atTheFacility()
         val account = backendRule.signedIn()
         val today = LocalDate.now(ZoneId.of("America/Chicago"))
         val before = today.dayOfWeek.value - 1
@@ -141,6 +152,7 @@ class YardsTest {
     /** Today's yards, once claimed, show as claimed on Home's streak, with no second Claim. */
     @Test
     fun aClaimedDayOffersNoSecondClaim() {
+        atTheFacility()
         val account = backendRule.signedIn()
         ActivityScenario.launch(AppActivity::class.java).use {
             waitForTheDaysDeals()
