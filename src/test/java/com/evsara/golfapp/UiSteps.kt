@@ -1,11 +1,14 @@
 package com.evsara.golfapp
 
 import android.content.Context
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -13,11 +16,19 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.evsara.golfapp.presentation.ui.app.AppActivity
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
 /** Steps the area tests share: wait for a text, tap a clickable text, type. */
 internal val context: Context get() = ApplicationProvider.getApplicationContext()
+
+/** The tests' compose rules; a state set on a worker thread is drawn on the main thread, as on a device. */
+@OptIn(ExperimentalTestApi::class)
+internal fun emptyComposeRule() = createEmptyComposeRule(MainThreadTestDispatcher())
+
+@OptIn(ExperimentalTestApi::class)
+internal fun appComposeRule() = createAndroidComposeRule<AppActivity>(MainThreadTestDispatcher())
 
 internal fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
 

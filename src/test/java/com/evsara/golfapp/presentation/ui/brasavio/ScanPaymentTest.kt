@@ -1,13 +1,13 @@
 package com.evsara.golfapp.presentation.ui.brasavio
 
 import android.Manifest
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import backend.WalletArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.context
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.brasavio.scan.ScanPaymentViewModel
@@ -33,7 +33,7 @@ class ScanPaymentTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     /** The view models of the activity and of each destination its navigation keeps. */
     private fun ViewModelStore.models(): List<ViewModel> = keys().mapNotNull { get(it) }.flatMap { model ->

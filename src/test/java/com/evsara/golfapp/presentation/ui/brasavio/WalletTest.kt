@@ -1,10 +1,10 @@
 package com.evsara.golfapp.presentation.ui.brasavio
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import backend.CardProcessorArea
 import backend.WalletArea
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
@@ -29,7 +29,7 @@ class WalletTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     private val wallet get() = WalletArea.of(backendRule.backend)
     private val email = "pat@example.com"

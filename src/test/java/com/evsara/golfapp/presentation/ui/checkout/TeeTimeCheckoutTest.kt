@@ -1,11 +1,11 @@
 package com.evsara.golfapp.presentation.ui.checkout
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import backend.CardProcessorArea
 import backend.HomeArea
 import backend.WalletArea
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
@@ -35,7 +35,7 @@ class TeeTimeCheckoutTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     /**
      * From the tee times tab: tomorrow's first tee time (the day's daily deals come first, so it is

@@ -3,13 +3,13 @@ package com.evsara.golfapp.presentation.ui.deeplink
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import backend.BuddiesArea
 import backend.YardsArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.context
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.tap
@@ -29,7 +29,7 @@ class DeepLinkTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     /** A Branch link to add a buddy opens the search from the start; a found customer gets a request. */
     @Test

@@ -3,9 +3,9 @@ package com.evsara.golfapp.presentation.ui.feedback
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
@@ -27,7 +27,7 @@ class SendFeedbackTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     private fun openFeedback() {
         composeRule.openProfileTab()

@@ -5,13 +5,13 @@ import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import backend.CardProcessorArea
 import backend.GiveawaysArea
 import backend.WalletArea
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.context
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
@@ -36,7 +36,7 @@ class GiveawaysTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     private val email = "pat@example.com"
     private val giveaways get() = GiveawaysArea.of(backendRule.backend)

@@ -4,11 +4,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
@@ -32,7 +32,7 @@ class DailyDealsTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     /** The tee times tab shows three of tomorrow's four deals; "view all" lists the fourth too. */
     @Test

@@ -1,9 +1,9 @@
 package com.evsara.golfapp.presentation.ui.home
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.tap
 import com.evsara.golfapp.waitFor
@@ -19,7 +19,7 @@ class FacilityDetailsTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     private fun showsPart(text: String) = composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 

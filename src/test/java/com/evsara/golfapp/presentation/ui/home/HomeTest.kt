@@ -1,10 +1,10 @@
 package com.evsara.golfapp.presentation.ui.home
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.R as AppR
 import com.evsara.golfapp.context
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
@@ -29,7 +29,7 @@ class HomeTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     /**
      * Home shows the facility and tomorrow's daily deals (the tee sheet's afternoon tee times at

@@ -3,7 +3,6 @@ package com.evsara.golfapp.presentation.ui.payment
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
@@ -13,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import backend.CardProcessorArea
 import backend.WalletArea
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
@@ -38,7 +38,7 @@ class AddCardTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     private val wallet get() = WalletArea.of(backendRule.backend)
 

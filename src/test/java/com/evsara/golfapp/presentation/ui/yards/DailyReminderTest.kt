@@ -1,9 +1,9 @@
 package com.evsara.golfapp.presentation.ui.yards
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.evsara.golfapp.BackendRule
 import com.evsara.golfapp.context
+import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.profile.openProfileTab
@@ -31,7 +31,7 @@ class DailyReminderTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createEmptyComposeRule()
+    val composeRule = emptyComposeRule()
 
     /** The stored reminder's time as the settings show it, null when none is stored. */
     private fun storedTime(): String? = runBlocking { ReminderStorageImpl(context).dailyYardsReminderFlow().first() }

@@ -3,12 +3,12 @@ package com.evsara.golfapp.presentation.ui.onboarding.createaccount
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.appComposeRule
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.click
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.continueWithEmail
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.text
@@ -16,7 +16,6 @@ import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitForHome
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitForText
 import com.evsara.golfapp.presentation.R
 import com.evsara.shared.presentation.R as SharedR
-import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.storage.session.SessionStoreImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,7 +34,7 @@ class CreateAccountTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createAndroidComposeRule<AppActivity>()
+    val composeRule = appComposeRule()
 
     private val backend get() = backendRule.backend
 

@@ -3,13 +3,12 @@ package com.evsara.golfapp.presentation.ui.onboarding.newpassword
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.appComposeRule
 import com.evsara.golfapp.presentation.R
-import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.click
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.text
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.waitFor
@@ -33,7 +32,7 @@ class NewPasswordTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createAndroidComposeRule<AppActivity>()
+    val composeRule = appComposeRule()
 
     private val backend get() = backendRule.backend
 

@@ -5,13 +5,12 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.appComposeRule
 import com.evsara.golfapp.presentation.R
-import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.click
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.continueWithEmail
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.storedSession
@@ -33,7 +32,7 @@ class SignInScreenTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createAndroidComposeRule<AppActivity>()
+    val composeRule = appComposeRule()
 
     private val backend get() = backendRule.backend
 

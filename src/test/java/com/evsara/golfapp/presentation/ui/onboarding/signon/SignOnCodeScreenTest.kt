@@ -1,12 +1,11 @@
 package com.evsara.golfapp.presentation.ui.onboarding.signon
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.appComposeRule
 import com.evsara.golfapp.presentation.R
-import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.click
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.continueWithEmail
 import com.evsara.golfapp.presentation.ui.onboarding.welcome.storedSession
@@ -30,7 +29,7 @@ class SignOnCodeScreenTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createAndroidComposeRule<AppActivity>()
+    val composeRule = appComposeRule()
 
     private val backend get() = backendRule.backend
 

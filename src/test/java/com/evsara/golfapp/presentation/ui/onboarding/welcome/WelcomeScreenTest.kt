@@ -1,12 +1,11 @@
 package com.evsara.golfapp.presentation.ui.onboarding.welcome
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.appComposeRule
 import com.evsara.golfapp.presentation.R
-import com.evsara.golfapp.presentation.ui.app.AppActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +21,7 @@ class WelcomeScreenTest {
     val backendRule = BackendRule()
 
     @get:Rule(order = 1)
-    val composeRule = createAndroidComposeRule<AppActivity>()
+    val composeRule = appComposeRule()
 
     private val backend get() = backendRule.backend
 
