@@ -15,7 +15,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +34,8 @@ class BackendRule : ExternalResource() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         runBlocking { SessionStoreImpl(context).clearSession() }
         ChatStandIn.reset()
-        Dispatchers.setMain(MainLooper)
+        if (!mainSet) Dispatchers.setMain(MainLooper)
+        mainSet = true
         backend.start()
         backend.useForApp()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
@@ -65,7 +65,15 @@ class BackendRule : ExternalResource() {
 
     override fun after() {
         backend.stop()
-        Dispatchers.resetMain()
+    }
+
+    private companion object {
+        /**
+         * The main dispatcher is set once for the run and never reset: a view model's worker still
+         * resuming onto it as a test ends would race the change (Dispatchers.Main is used concurrently
+         * with setting it).
+         */
+        var mainSet = false
     }
 }
 
