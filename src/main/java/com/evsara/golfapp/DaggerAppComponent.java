@@ -649,7 +649,8 @@ public final class DaggerAppComponent {
                 ServiceIFactory.provideServiceI(networkServiceModule, networkServiceFactory.get()), ServiceHFactory.provideServiceH(networkServiceModule, networkServiceFactory.get())));
         final Provider<FacilityCacheDataSource<BrasaVioBalanceDto>> brasaVioBalanceCache = scoped(() -> BrasaVioBalanceCacheFactory.provideBrasaVioBalanceCache(repositoryCacheModule, facilityRepository.get(), dateTimeUtils.get()));
         final Provider<BrasaVioRepository> brasaVioRepository = scoped(() -> new BrasaVioRepositoryImplementation(
-                golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get(), this.brasaVioReloadOrderHolder.get()));
+                golfCashGateway.get(), brasaVioBalanceCache.get(), dateTimeUtils.get(), dispatcherProvider.get(), this.brasaVioReloadOrderHolder.get(),
+                facilityRepository.get()));
         // Yards: the store, orders, history and ways to earn, each cached and stored in its table
         final Provider<YardsRepository> yardsRepository = scoped(() -> {
             CacheDataSource<YardsStoreHistoryDto> storeHistoryCache = YardsStoreHistoryCacheFactory.provideYardsStoreHistoryCache(repositoryCacheModule, dateTimeUtils.get());

@@ -59,14 +59,19 @@ internal fun ComposeTestRule.tap(text: String, last: Boolean = false) {
     ShadowLooper.idleMainLooper()
 }
 
-/** Clicks the first clickable node whose text starts with prefix (pay buttons carry their price; a sheet's may lie below the window). */
-internal fun ComposeTestRule.tapStarting(prefix: String) {
-    val node = hasText(prefix, substring = true) and hasClickAction()
-    waitFor { onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+/**
+ * Clicks the node at index of those matching node, once there are that many (the click action itself:
+ * a pointer tap that closes a dialog would also reach the screen under it; the clock moves on first).
+ */
+internal fun ComposeTestRule.tapNode(node: SemanticsMatcher, index: Int = 0) {
+    waitFor { onAllNodes(node).fetchSemanticsNodes().size > index }
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
+    onAllNodes(node)[index].performSemanticsAction(SemanticsActions.OnClick)
     ShadowLooper.idleMainLooper()
 }
+
+/** Clicks the first clickable node whose text starts with prefix (pay buttons carry their price; a sheet's may lie below the window). */
+internal fun ComposeTestRule.tapStarting(prefix: String) = tapNode(hasText(prefix, substring = true) and hasClickAction())
 
 /** Replaces the text of the field labelled label. */
 internal fun ComposeTestRule.type(label: String, value: String) {

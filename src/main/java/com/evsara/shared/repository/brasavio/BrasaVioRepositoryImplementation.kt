@@ -10,6 +10,7 @@ import brasavio.ReloadAmount
 import brasavio.ReloadInfo
 import brasavio.ReloadOrder
 import com.evsara.shared.common.dispatchers.DispatcherProvider
+import com.evsara.shared.common.facility.FacilityRepository
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.networkservice.api.brasavio.dto.AddReloadPromoRequestDto
 import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioBalanceDto
@@ -53,6 +54,7 @@ class BrasaVioRepositoryImplementation @Inject constructor(
     private val dateUtils: DateTimeUtils,
     private val dispatcherProvider: DispatcherProvider,
     private val reloadOrderHolder: BrasaVioReloadOrderHolder,
+    private val facilityRepository: FacilityRepository,
 ) : BrasaVioRepository {
 
     private val balance = MutableStateFlow<BrasaVioBalance?>(null)
@@ -70,10 +72,12 @@ class BrasaVioRepositoryImplementation @Inject constructor(
             .sortedBy { it.expiresAt }
     }
 
+    /** The times are the facility's, read in its zone. */
     override suspend fun getTransactions(): List<BrasaVioTransaction> = withContext(dispatcherProvider.io()) {
+        val timezone = facilityRepository.fetchFacilityPhone().orEmpty()
         gateway.getTransactions(GetBrasaVioTransactionsRequestDto()).unwrap().transactions.orEmpty()
             .mapIndexed { index, dto ->
-                val t = dto.toTransaction(dateUtils, TIME_ZONE, index)
+                val t = dto.toTransaction(dateUtils, timezone, index)
                 BrasaVioTransaction(index, t.amount, t.balance, t.timestampMillis, t.description, t.note)
             }
             .sortedByDescending { it.timestampMillis }
@@ -140,9 +144,4 @@ class BrasaVioRepositoryImplementation @Inject constructor(
     }
 
     private fun currentOrderId(): Int = reloadOrderHolder.latestOrder.orderId
-
-    private companion object {
-        /** The zone of the transactions' times, as the rest of the wallet reads them. */
-        const val TIME_ZONE = "UTC"
-    }
 }

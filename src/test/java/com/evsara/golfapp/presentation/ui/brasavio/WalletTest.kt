@@ -13,7 +13,10 @@ import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -39,15 +42,23 @@ class WalletTest {
         backendRule.signedIn(email)
     }
 
+    private val deviceZone = TimeZone.getDefault()
+
+    @After
+    fun backToTheDeviceZone() = TimeZone.setDefault(deviceZone)
+
+    /** The phone is away from its facility (Chicago): the history still reads at the facility's time. */
     @Test
-    fun tabShowsBalanceAndTransactions() {
-        wallet.addTransaction(email, 769, 40.0, "Reload at the pro shop", LocalDateTime.now().minusDays(1))
-        wallet.addTransaction(email, 769, -12.5, "Range balls", LocalDateTime.now().minusHours(2))
+    fun tabShowsBalanceAndTransactionsAtTheFacilitysTime() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        val at = LocalDateTime.now(ZoneId.of("America/Chicago")).minusHours(2)
+        wallet.addTransaction(email, 769, 40.0, "Reload at the pro shop", at.minusDays(1))
+        wallet.addTransaction(email, 769, -12.5, "Range balls", at)
         ActivityScenario.launch(AppActivity::class.java).use {
             composeRule.tap(text(R.string.SelectPaymentMethod_BrasaVioTitle))
             composeRule.waitFor {
                 composeRule.shows(text(R.string.BrasaVio_BalanceLabel, "$27.50")) && composeRule.shows("Reload at the pro shop") &&
-                    composeRule.shows("Range balls")
+                    composeRule.shows("Range balls") && composeRule.shows(at.format(DateTimeFormatter.ofPattern("h:mm a")))
             }
         }
     }

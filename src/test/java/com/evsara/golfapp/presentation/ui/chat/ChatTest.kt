@@ -69,6 +69,14 @@ class ChatTest {
         return kim
     }
 
+    /** Kim's group "Range crew" with Pat, both chat users; its channel id. */
+    private fun withKimsRangeCrew(pat: BackendStandIn.Account): String {
+        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
+        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
+        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
+        return ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
+    }
+
     /** The channel list: the only way there is leaving a channel in its details. */
     private fun ComposeTestRule.leaveSamForChannelList() {
         messageSam()
@@ -141,11 +149,7 @@ class ChatTest {
      */
     @Test
     fun detailsLeaveToChannelList() {
-        val pat = withBuddySam()
-        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
-        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
-        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
-        ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
+        withKimsRangeCrew(withBuddySam())
         ActivityScenario.launch(AppActivity::class.java).use {
             composeRule.messageSam()
             composeRule.tap("2 members")
@@ -165,11 +169,7 @@ class ChatTest {
      */
     @Test
     fun intentOpensChannel() {
-        val pat = backendRule.signedIn()
-        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
-        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
-        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
-        val crew = ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
+        val crew = withKimsRangeCrew(backendRule.signedIn())
         ActivityScenario.launch<AppActivity>(AppActivity.createIntent(context, crew)).use {
             composeRule.waitForText("Range crew")
             composeRule.waitForText("2 members")
@@ -179,14 +179,10 @@ class ChatTest {
     /** A channel whose messages showed is read: its count leaves the channel list and Home's chat button. */
     @Test
     fun readingAChannelLowersItsCount() {
-        val pat = backendRule.signedIn()
-        val kim = backendRule.backend.addAccount("kim@example.com", null, "secret12", "Kim", "Ode")
-        ChatStandIn.addUser(chatKey, pat.guid, "Pat Lee")
-        ChatStandIn.addUser(chatKey, kim.guid, "Kim Ode")
-        val crew = ChatStandIn.addGroup(chatKey, kim.guid, listOf(kim.guid, pat.guid), "Range crew")
-        // Unread are the messages after Pat joined: a clock tick later
+        val crew = withKimsRangeCrew(backendRule.signedIn())
+        // Unread are the messages sent after Pat joined, so Kim's comes a clock tick later
         Thread.sleep(5)
-        ChatStandIn.sendMessage(chatKey, kim.guid, crew, "Tee off at nine?")
+        ChatStandIn.sendMessage(chatKey, backendRule.backend.account("kim@example.com").guid, crew, "Tee off at nine?")
         val chatButton = hasText(text(R.string.Chat_Messages_Title)) and hasText("1")
         val crewRow = hasText("Range crew") and hasText("1")
         fun showsNode(matcher: SemanticsMatcher) = composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()

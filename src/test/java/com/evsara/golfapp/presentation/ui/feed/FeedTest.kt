@@ -57,6 +57,13 @@ class FeedTest {
         composeRule.tap(text(R.string.Feed_Title))
     }
 
+    /** Signed in, with a post by another customer, five minutes old. */
+    private fun withPostBy(email: String, firstName: String, lastName: String, text: String): FeedArea.Post {
+        backendRule.signedIn()
+        backendRule.backend.addAccount(email, null, "secret12", firstName, lastName)
+        return feed.addPost(email, text, 5)
+    }
+
     /** The feed tab lists the posts of customers and courses; a like reaches the post. */
     @Test
     fun listAndLike() {
@@ -96,9 +103,7 @@ class FeedTest {
     /** A customer's name on their post opens their profile with their own posts. */
     @Test
     fun authorProfile() {
-        backendRule.signedIn()
-        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
-        feed.addPost("sam@example.com", "Birdie on the ninth", 5)
+        withPostBy("sam@example.com", "Sam", "Park", "Birdie on the ninth")
         feed.addPost("sam@example.com", "Range session before the round", 60)
         ActivityScenario.launch(AppActivity::class.java).use {
             openFeed()
@@ -137,9 +142,7 @@ class FeedTest {
     /** Pulling a customer's profile down loads the posts again, a new one with them. */
     @Test
     fun profileRefreshLoadsNewPosts() {
-        backendRule.signedIn()
-        backendRule.backend.addAccount("oona@example.com", null, "secret12", "Oona", "Brick")
-        feed.addPost("oona@example.com", "Eagle on the fourth", 5)
+        withPostBy("oona@example.com", "Oona", "Brick", "Eagle on the fourth")
         ActivityScenario.launch(AppActivity::class.java).use {
             openFeed()
             composeRule.tap("Oona Brick")
@@ -153,9 +156,7 @@ class FeedTest {
     /** A tap on a post opens it on its own page, away from the feed's filters. */
     @Test
     fun singlePost() {
-        backendRule.signedIn()
-        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
-        feed.addPost("sam@example.com", "Birdie on the ninth", 5)
+        withPostBy("sam@example.com", "Sam", "Park", "Birdie on the ninth")
         ActivityScenario.launch(AppActivity::class.java).use {
             openFeed()
             composeRule.waitForText(text(R.string.Feed_FilterAll_Title))
@@ -184,9 +185,7 @@ class FeedTest {
     /** A post's comments open from its comment button, and a new comment reaches the post. */
     @Test
     fun commentsAndAddOne() {
-        backendRule.signedIn()
-        backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
-        val post = feed.addPost("sam@example.com", "Birdie on the ninth", 5)
+        val post = withPostBy("sam@example.com", "Sam", "Park", "Birdie on the ninth")
         ActivityScenario.launch(AppActivity::class.java).use {
             openFeed()
             composeRule.tap(text(R.string.Feed_AddCommentLabel))

@@ -12,11 +12,13 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import com.evsara.golfapp.presentation.R
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RoundTest : ScoringTestBase() {
@@ -49,7 +51,7 @@ class RoundTest : ScoringTestBase() {
             waitFor { shows(hole1) }
             tap(string(R.string.Scoring_Round_InputScoreBtn))
             waitFor {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 shows(string(R.string.Scoring_Round_ScoreSavedLabel))
             }
             // Closed after a single hole, the round can only be deleted; kept, it is minimized to the score list.
@@ -87,7 +89,7 @@ class RoundTest : ScoringTestBase() {
             assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
             shadowOf(locationManager).setLocationEnabled(true)
             waitFor {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 !shows(title)
             }
         }
@@ -126,7 +128,7 @@ class RoundTest : ScoringTestBase() {
             waitFor { shows(string(R.string.Golf_Hole, "10")) && shows(string(R.string.Scoring_Round_InputScoreBtn)) }
             tap(strokesButton, index = 1)
             waitFor {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 shows(string(R.string.Scoring_Round_ScoreSavedLabel)) && composeRule.onAllNodes(hasText("+1")).fetchSemanticsNodes().isNotEmpty()
             }
         }
@@ -147,7 +149,7 @@ class RoundTest : ScoringTestBase() {
             waitFor { shows(hole18) && shows(string(R.string.Scoring_Round_InputScoreBtn)) }
             tap(string(R.string.Scoring_Round_InputScoreBtn))
             waitFor {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 shows(string(R.string.Scoring_Round_ScoreSavedLabel))
             }
             waitFor { composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Collapse)).fetchSemanticsNodes().isEmpty() }

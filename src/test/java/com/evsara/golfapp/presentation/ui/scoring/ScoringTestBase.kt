@@ -4,11 +4,8 @@ import android.content.Context
 import android.location.Location
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +13,8 @@ import com.evsara.golfapp.emptyComposeRule
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import backend.ScoringArea
 import com.evsara.golfapp.BackendRule
+import com.evsara.golfapp.tapNode
+import com.evsara.golfapp.tapStarting
 import com.evsara.golfapp.text
 import com.evsara.golfapp.presentation.R
 import java.util.concurrent.TimeUnit
@@ -55,18 +54,9 @@ abstract class ScoringTestBase {
     }
 
     /** Taps the clickable node; taps within half a second of the last one are dropped (ClickThrottle). */
-    protected fun tap(matcher: SemanticsMatcher, index: Int = 0) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // The click action itself: a pointer tap that closes a dialog would also reach the screen
-        // that opens under it.
-        composeRule.onAllNodes(matcher and hasClickAction(), useUnmergedTree = false)[index].performSemanticsAction(SemanticsActions.OnClick)
-        ShadowLooper.idleMainLooper()
-    }
+    protected fun tap(matcher: SemanticsMatcher, index: Int = 0) = composeRule.tapNode(matcher and hasClickAction(), index)
 
-    protected fun tap(text: String) {
-        waitFor { composeRule.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        tap(hasText(text, substring = true))
-    }
+    protected fun tap(text: String) = composeRule.tapStarting(text)
 
     /** Signed in at the first facility, whose course keeps scores for every customer. */
     protected fun signedInAtCourse() = backendRule.signedIn(email)

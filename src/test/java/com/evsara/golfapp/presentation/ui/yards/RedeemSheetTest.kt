@@ -1,15 +1,14 @@
 package com.evsara.golfapp.presentation.ui.yards
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import backend.BackendStandIn
@@ -22,17 +21,17 @@ import com.evsara.golfapp.presentation.R
 import com.evsara.golfapp.presentation.ui.app.AppActivity
 import com.evsara.golfapp.shows
 import com.evsara.golfapp.tap
+import com.evsara.golfapp.tapNode
 import com.evsara.golfapp.tapStarting
 import com.evsara.golfapp.text
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The redeem sheet of store items with a cash price: paying, the card it takes, and after the item is redeemed. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +66,7 @@ class RedeemSheetTest {
     private fun openSheet(index: Int = 0) {
         val redeem = text(R.string.YardsStore_RedeemBtn)
         if (!composeRule.shows(redeem)) composeRule.tap(text(R.string.HomeYards_Title))
-        composeRule.waitFor { composeRule.onAllNodes(hasText(redeem) and hasClickAction()).fetchSemanticsNodes().size > index }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onAllNodes(hasText(redeem) and hasClickAction())[index].performClick()
+        composeRule.tapNode(hasText(redeem) and hasClickAction(), index)
         composeRule.waitForText(text(R.string.YardsStore_RedeemItem_Title))
     }
 
@@ -93,12 +90,7 @@ class RedeemSheetTest {
         }
     }
 
-    private fun saveCard() {
-        val save = hasText(text(R.string.AddCard_SaveBtn)) and isEnabled()
-        composeRule.waitFor { composeRule.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        composeRule.onNode(save).performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun saveCard() = composeRule.tapNode(hasText(text(R.string.AddCard_SaveBtn)) and isEnabled())
 
     /** A card added from the sheet (declined until the processor approves) is the one Pay charges. */
     @Test
@@ -121,7 +113,7 @@ class RedeemSheetTest {
         assertEquals(listOf(25.0), processor.charges().map { it["amount"] })
     }
 
-    /** A second item's sheet, opened right after the first's, shows its own price. */
+    /** A second item's sheet, opened right after the first's, shows its own price; the title stands above the content. */
     @Test
     fun eachItemsSheetShowsItsOwnPrice() {
         val account = backendRule.signedIn()
@@ -132,6 +124,9 @@ class RedeemSheetTest {
         ActivityScenario.launch(AppActivity::class.java).use {
             openSheet(0)
             composeRule.waitFor { paysFor("$14.50") }
+            val title = composeRule.onNodeWithText(text(R.string.YardsStore_RedeemItem_Title)).getBoundsInRoot()
+            val heading = composeRule.onAllNodesWithText(text(R.string.YardsStore_RedeemItem_DeliveryMethod))[0].getBoundsInRoot()
+            assertTrue(title.bottom <= heading.top)
             composeRule.tap(text(R.string.General_Close))
             composeRule.waitFor { !composeRule.shows(text(R.string.YardsStore_RedeemItem_Title)) }
             openSheet(1)

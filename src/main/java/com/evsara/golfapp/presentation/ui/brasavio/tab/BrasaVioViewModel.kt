@@ -23,7 +23,7 @@ import usecase.FormatCostAmountUseCase
 
 /**
  * The wallet tab: the facility's BrasaVio balance, what of it expires, and the transactions by
- * day. Loaded again on every start, so it is current after paying or reloading.
+ * day, at the facility's time (its zone), as the yards history shows them. Loaded again on every start, so it is current after paying or reloading.
  */
 @HiltViewModel
 class BrasaVioViewModel @Inject constructor(
@@ -37,6 +37,7 @@ class BrasaVioViewModel @Inject constructor(
     private val mutableViewState = MutableStateFlow<BrasaVioViewState>(BrasaVioViewState.Loading)
     private val mutableEvent = MutableStateFlow<BrasaVioEvent>(BrasaVioEvent.None)
     private var transactions: List<BrasaVioTransaction> = emptyList()
+    private var timezone = ""
 
     fun viewState(): StateFlow<BrasaVioViewState> = mutableViewState
 
@@ -58,7 +59,7 @@ class BrasaVioViewModel @Inject constructor(
                     TransactionMessage(
                         received = transaction.amount >= 0,
                         amount = item.amount,
-                        date = "${dateUtils.formatFullDate(transaction.timestampMillis)} ${item.date}",
+                        date = "${dateUtils.formatZonedDateTime(transaction.timestampMillis, timezone, DAY_PATTERN)} ${item.date}",
                         description = transaction.description,
                         note = transaction.note,
                     )
@@ -76,6 +77,7 @@ class BrasaVioViewModel @Inject constructor(
     private fun load() {
         runSafely {
             val facility = facilityRepository.ensureFacilityInfo()
+            timezone = facility.facilityTimezone
             val isValidated = accountRepository.getCustomerInfo(false)?.isValidated ?: true
             val balance = brasaVioRepository.getBalance()
             val expiring = brasaVioRepository.getExpiringBalances()
@@ -99,19 +101,24 @@ class BrasaVioViewModel @Inject constructor(
      * One group per day, in the order the transactions come (newest first).
      */
     private fun groupByDay(list: List<BrasaVioTransaction>): List<TransactionGroup> =
-        list.groupBy { dateUtils.startOfDay(it.timestampMillis) }
+        list.groupBy { dateUtils.formatZonedDateTime(it.timestampMillis, timezone, DAY_PATTERN) }
             .map { (day, items) ->
                 TransactionGroup(
-                    title = dateUtils.formatFullDate(day),
+                    title = day,
                     items = items.map {
                         TransactionItem(
                             id = it.id,
                             title = it.description,
-                            date = dateUtils.formatTime(it.timestampMillis),
+                            date = dateUtils.formatZonedDateTime(it.timestampMillis, timezone, TIME_PATTERN),
                             amount = formatCostAmountUseCase.format(it.amount),
                             type = EntryType.fromAmount(it.amount),
                         )
                     }
                 )
             }
+
+    private companion object {
+        const val DAY_PATTERN = "EEEE, MMMM d, y"
+        const val TIME_PATTERN = "h:mm a"
+    }
 }

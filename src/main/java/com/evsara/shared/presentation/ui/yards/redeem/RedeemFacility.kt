@@ -15,8 +15,8 @@ internal val Facility?.redemptionSettings: Boolean get() = this?.onlineStore == 
 /** Where a redeemed item is picked up: the facility's name. */
 internal val Facility?.deliveryOptions: String get() = this?.name.orEmpty()
 
-/** The space above the redeem sheet's content. */
-internal val AppDimens.topPadding: Dp get() = spacingMedium
+/** The space above the redeem sheet's content: it starts below the sheet's title. */
+internal val AppDimens.topPadding: Dp get() = sheetHeaderHeight
 
 /** The colour of the redeem sheet's loading indicator. */
 internal val AppColors.progressIndicator: Color get() = primary
