@@ -23,7 +23,8 @@ import usecase.FormatCostAmountUseCase
 
 /**
  * The wallet tab: the facility's BrasaVio balance, what of it expires, and the transactions by
- * day, at the facility's time (its zone), as the yards history shows them. Loaded again on every start, so it is current after paying or reloading.
+ * day, at the facility's time (its zone), as the yards history shows them. Loaded again on every
+ * start, so it is current after paying or reloading.
  */
 @HiltViewModel
 class BrasaVioViewModel @Inject constructor(
