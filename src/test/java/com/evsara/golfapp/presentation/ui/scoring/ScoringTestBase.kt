@@ -82,14 +82,11 @@ abstract class ScoringTestBase {
 
     /**
      * Opens the round the customer has in progress as a user resumes it: the score list brings the
-     * rounds to the device, and its GPS button then resumes the round.
+     * rounds to the device, and once it lists the round (the reload stored) its GPS button resumes it.
      */
     protected fun openRoundInProgress() {
         openScoreList()
         waitFor { shows("Creek Course") }
-        pressBack()
-        waitFor { shows(string(R.string.Scoring_Admin_Title)) && !shows(string(R.string.Scoring_GPS_Title)) }
-        openScoreList()
         tap(string(R.string.Scoring_GPS_Title))
         waitFor { shows(string(R.string.Golf_Hole, "1")) && shows(string(R.string.Scoring_Round_EndBtn)) }
     }

@@ -122,7 +122,7 @@ class HomeViewModel @Inject constructor(
             info.spinsLeftToday == 0 -> resourceProvider.getString(R.string.Spin_SpinsStatus_NotAvailableToday)
             info.remainingMillis > 0 -> resourceProvider.formatString(
                 R.string.Spin_SpinsStatus_NotAvailableNow,
-                dateUtils.formatRemainingTime(info.remainingMillis),
+                dateUtils.formatRemainingTime(info.remainingMillis, true),
                 info.spinsLeftToday.toString(),
             )
             else -> resourceProvider.formatQuantityString(R.plurals.Spin_SpinsStatus_Available, info.spinsLeftToday, info.spinsLeftToday)
