@@ -3,6 +3,7 @@ package com.evsara.golfapp.presentation.ui.brasavio.tab
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.evsara.golfapp.repository.facility.FacilityRepository2
+import com.evsara.shared.common.utils.DateFormats
 import com.evsara.shared.common.utils.DateTimeUtils
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.presentation.ui.common.views.custom.transactions.TransactionGroup
@@ -110,7 +111,7 @@ class BrasaVioViewModel @Inject constructor(
                         TransactionItem(
                             id = it.id,
                             title = it.description,
-                            date = dateUtils.formatZonedDateTime(it.timestampMillis, timezone, TIME_PATTERN),
+                            date = dateUtils.formatZonedDateTime(it.timestampMillis, timezone, DateFormats.TIME_12H),
                             amount = formatCostAmountUseCase.format(it.amount),
                             type = EntryType.fromAmount(it.amount),
                         )
@@ -120,6 +121,5 @@ class BrasaVioViewModel @Inject constructor(
 
     private companion object {
         const val DAY_PATTERN = "EEEE, MMMM d, y"
-        const val TIME_PATTERN = "h:mm a"
     }
 }
