@@ -11,6 +11,7 @@ import com.evsara.golfapp.storage.commons.di.configDataStore
 import com.evsara.golfapp.storage.config.ConfigDataStoreImpl
 import com.evsara.golfapp.storage.session.SessionStoreImpl
 import androidx.datastore.preferences.core.edit
+import java.util.TimeZone
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class BackendRule : ExternalResource() {
 
     val backend = BackendStandIn()
+
+    /** The phone's zone, put back after the test: a test may move the phone (TimeZone.setDefault). */
+    private val deviceZone = TimeZone.getDefault()
 
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -65,6 +69,7 @@ class BackendRule : ExternalResource() {
 
     override fun after() {
         backend.stop()
+        TimeZone.setDefault(deviceZone)
     }
 
     private companion object {

@@ -16,7 +16,6 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -41,11 +40,6 @@ class WalletTest {
     fun signIn() {
         backendRule.signedIn(email)
     }
-
-    private val deviceZone = TimeZone.getDefault()
-
-    @After
-    fun backToTheDeviceZone() = TimeZone.setDefault(deviceZone)
 
     /** The phone is away from its facility (Chicago): the history still reads at the facility's time. */
     @Test

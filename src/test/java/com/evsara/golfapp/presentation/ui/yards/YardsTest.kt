@@ -35,7 +35,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -107,13 +106,8 @@ class YardsTest {
             and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
     ).fetchSemanticsNodes().size
 
-    private val deviceZone = TimeZone.getDefault()
-
     /** The phone is where its facility is: the streak takes today from the phone, a claim's day from the facility. */
     private fun atTheFacility() = TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
-
-    @After
-    fun backToTheDeviceZone() = TimeZone.setDefault(deviceZone)
 
     /** Waits until Home has asked for the day's deals, with its list drawn. */
     private fun waitForTheDaysDeals() = composeRule.waitFor {
