@@ -143,7 +143,7 @@ sealed class AnalyticsEvent2(
                      * one. Callers that don't know the origin should pass null rather than false.
                      */
                     if (isFromFacility != null) {
-                        it.put("source", if (isFromFacility) "existing_account" else "existing_account_from_facility")
+                        it.put("source", if (isFromFacility) "existing_account_from_facility" else "existing_account")
                     }
                 }
         )
