@@ -87,14 +87,14 @@ abstract class AnalyticsEvent private constructor(
         )
 
         /**
-         * status carries the label from ToggleState.from(enabled), not the raw Boolean.
+         * status carries the label from ToggleState.fromBoolean(enabled), not the raw Boolean.
          * RedemptionsViewed below sends its flag as a plain Boolean.
          */
         data class SpinNotifyToggleChanged(val enabled: Boolean) : AnalyticsEvent(
             eventName = "spin_notify_toggle_changed",
             category = AnalyticsTrackingType.BASIC,
             properties = AnalyticsProperties().put(
-                "status", EventParam.EventParams.ToggleState.from(enabled).label
+                "status", EventParam.EventParams.ToggleState.fromBoolean(enabled).label
             )
         )
 
