@@ -127,7 +127,7 @@ sealed class AnalyticsEvent(
             properties = AnalyticsProperties()
                 .addProperty(EventParams.PaymentParams.Type2(type.value))
                 .put("balance", balance)
-                .also { codeType?.let { data -> it.put("code_type", data) } }
+                .also { codeType?.let { data -> it.put("code_type", data.value) } }
         )
 
         data class SelectedPayee(val source: PayeeSource) : AnalyticsEvent(
