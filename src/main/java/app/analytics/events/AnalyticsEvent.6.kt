@@ -122,7 +122,10 @@ sealed class AnalyticsEvent(
             val facilityName: String
         ): AnalyticsEvent(
             eventName = "app_installed",
-            category = AnalyticsTrackingType.BASIC
+            category = AnalyticsTrackingType.BASIC,
+            properties2 = AnalyticsProperties()
+                .put("facility_id", facilityId)
+                .put("facility_name", facilityName)
         )
 
         object ValidateAccountBannerBtn: AnalyticsEvent(
