@@ -98,7 +98,7 @@ sealed class AnalyticsEvent(
                 .put("booking_total_price", totalPrice)
                 .put("booking_paid_now", paidNow)
                 .put("booking_due_at_course", dueAtCourse)
-                .put("booking_paid_with", paidWith)
+                .put("booking_paid_with", paidWith.label)
         ) {
             enum class PaidWith(val label: String) {
                 CARD("card"),
