@@ -592,7 +592,7 @@ sealed class AnalyticsEvent(
             properties = AnalyticsProperties()
                 .addProperty(EventParams.Type(type.value))
                 .put("balance", balance)
-                .also { codeType?.let { data -> it.put("code_type", data) } }
+                .also { codeType?.let { data -> it.put("code_type", data.value) } }
         )
 
         data class SelectedPayee(val source: PayeeSource) : AnalyticsEvent(
@@ -1170,7 +1170,7 @@ sealed class AnalyticsEvent(
                 .put("booking_total_price", totalPrice)
                 .put("booking_paid_now", paidNow)
                 .put("booking_due_at_course", dueAtCourse)
-                .put("booking_paid_with", paidWith)
+                .put("booking_paid_with", paidWith.label)
         ) {
             enum class PaidWith(val label: String) {
                 CARD("card"),
