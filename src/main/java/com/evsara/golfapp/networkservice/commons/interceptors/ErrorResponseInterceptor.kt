@@ -3,6 +3,7 @@ package com.evsara.golfapp.networkservice.commons.interceptors
 import com.evsara.shared.common.utils.AppPreferences
 import com.evsara.shared.networkservice.common.models.dto.ErrorResponseDto
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -30,6 +31,8 @@ class ErrorResponseInterceptor(
                 val errorResponse = try {
                     moshi.adapter(ErrorResponseDto::class.java).fromJson(bodyString)
                 } catch (e: JsonDataException) {
+                    null
+                } catch (e: JsonEncodingException) {
                     null
                 }
 
