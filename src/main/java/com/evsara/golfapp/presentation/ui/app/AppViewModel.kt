@@ -23,6 +23,7 @@ import analytics.EventParam.EventParams
 import facility.Facility
 import facility.ScoringAvailability
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -60,8 +61,11 @@ class AppViewModel @Inject constructor(
      */
     private val loggedInState = MutableStateFlow<Boolean?>(null) // initially undefined
 
+    private var deepLinkJob: Job? = null
+
     private fun handleDeepLink() {
-        viewModelScope.launch {
+        if (deepLinkJob?.isActive == true) return
+        deepLinkJob = viewModelScope.launch {
             branchLinkHandler.observeLinkData()
                 .map { it?.url }
                 .filterNotNull()
@@ -81,7 +85,7 @@ class AppViewModel @Inject constructor(
             when (it.scoringAvailability) {
                 ScoringAvailability.NONE, ScoringAvailability.ADMIN_ONLY -> {
                     runSafely(createViewModelScope()) {
-                        facilityRepository.fetchFacility(true)
+                        facilityInfo = facilityRepository.fetchFacility(true)
                     }
                 }
                 else -> {}
@@ -156,8 +160,8 @@ class AppViewModel @Inject constructor(
                 }
                 .collect { session ->
                     if (session != null) {
-                        // Customer setup and deep-link routing start only for a non-null session,
-                        // and again on each later non-null emission.
+                        // Customer setup runs only for a non-null session, and again on each later
+                        // non-null emission; the deep-link collector is started once.
                         initCustomerInfo()
                         handleDeepLink()
                     }
