@@ -88,20 +88,22 @@ class BookingDetailsViewModel @Inject constructor(
         _uiState.emit(it.copy(isContactBtnLoading = true))
       }
 
-      val chatId = startFacilityChatUseCase.start()
-      
-      _events.emit(
-        if (chatId == null) {
-          AlertAction.ContactSupport
-        } else {
-          AlertAction.ToChat(channelId = chatId)
+      try {
+        val chatId = startFacilityChatUseCase.start()
+
+        _events.emit(
+          if (chatId == null) {
+            AlertAction.ContactSupport
+          } else {
+            AlertAction.ToChat(channelId = chatId)
+          }
+        )
+      } finally {
+        (_uiState.value as? BookingContent.Data)?.let {
+          // Re-reads the current state rather than the copy from before the call, so a newer
+          // emission is not overwritten.
+          _uiState.emit(it.copy(isContactBtnLoading = false))
         }
-      )
-      
-      (_uiState.value as? BookingContent.Data)?.let {
-        // Re-reads the current state rather than the copy from before the call, so a newer
-        // emission is not overwritten.
-        _uiState.emit(it.copy(isContactBtnLoading = false))
       }
     }
   }
