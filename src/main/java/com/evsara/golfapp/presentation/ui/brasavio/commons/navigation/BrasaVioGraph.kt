@@ -73,11 +73,11 @@ fun NavGraphBuilder.brasaVioGraph(
             },
             exitTransition = {
                 if (targetState.destination.route == NavRoutes.BrasaVioRoutes.TabRoute.route) {
-                    // Leaving for the tab route uses the normal scale-out, and every other forward
-                    // target gets the large one. Pop transitions below ignore the route entirely.
-                    exitScaleOut()
-                } else {
+                    // Leaving for the tab route uses the large scale-out, and every other forward
+                    // target gets the normal one. Pop transitions below ignore the route entirely.
                     exitScaleOutLarge()
+                } else {
+                    exitScaleOut()
                 }
             },
             popEnterTransition = { enterScaleIn() },
@@ -138,14 +138,13 @@ fun NavGraphBuilder.brasaVioGraph(
             ExpiringBrasaVioScreen()
         }
 
-        // This destination uses the shared commons transition helpers instead of the slide and
-        // fade specs used by its siblings.
+        // This destination uses the same slide and fade specs as its siblings.
         composable(
             route = NavRoutes.BrasaVioRoutes.ReloadRoute.route,
-            popEnterTransition = enterFadeRightSpec,
-            popExitTransition = exitFadeLeftSpec,
-            enterTransition = enterSlideLeftSpec,
-            exitTransition = exitSlideRightSpec
+            popEnterTransition = enterFadeRightSpec(),
+            popExitTransition = exitFadeLeftSpec(),
+            enterTransition = enterSlideLeftSpec(),
+            exitTransition = exitSlideRightSpec()
         ) {
             ReloadBrasaVioScreen(commonNavigator)
         }
