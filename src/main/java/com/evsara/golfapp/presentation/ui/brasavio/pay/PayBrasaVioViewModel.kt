@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import brasavio.BrasaVioBalance
 import brasavio.usecase.ParseBrasaVioAmountUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
@@ -46,10 +47,13 @@ class PayBrasaVioViewModel @Inject constructor(
         }
     }
 
+    private var amountCollectorJob: Job? = null
+
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
-        owner.lifecycleScope.launch {
+        amountCollectorJob?.cancel()
+        amountCollectorJob = owner.lifecycleScope.launch {
             // drop(1) skips the first value the flow delivers, so the viewed event is tracked only
             // for later amount changes. The collector runs in the owner's lifecycleScope and is
             // started on every onStart.
