@@ -10,6 +10,7 @@ import com.evsara.shared.repository.brasavio.BrasaVioRepository
 import com.evsara.shared.systemservice.location.LocationProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import usecase.FormatCostAmountUseCase
@@ -20,6 +21,8 @@ class ReloadBrasaVioViewModel @Inject constructor(
     formatCostAmountUseCase: FormatCostAmountUseCase,
     locationUpdatesService: LocationProvider
 ) : BaseReloadBrasaVioViewModel(brasaVioRepository, formatCostAmountUseCase, locationUpdatesService) {
+
+    private var reloadViewedJob: Job? = null
 
     override fun onAddCardRequested() {
         trackEvent(
@@ -52,7 +55,8 @@ class ReloadBrasaVioViewModel @Inject constructor(
 
         // Null loading states are skipped, so the viewed event fires only once a value exists and
         // again on every later non-null emission.
-        viewModelScope.launch {
+        reloadViewedJob?.cancel()
+        reloadViewedJob = viewModelScope.launch {
             getLoadingState()
                 .filterNotNull()
                 .collect {
