@@ -112,7 +112,7 @@ class AddChatMemberViewModel @Inject constructor(
                             data = current.data.copy(
                                 allItems = buddies.toCustomerItems()
                             ),
-                            hasBuddies = buddyList.isNotEmpty(),
+                            hasBuddies = buddies.isNotEmpty(),
                         )
                     )
                 }
