@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.chat.messages
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -37,9 +38,11 @@ internal fun ChatMessagesScreen(
         onBack = navigator::back,
     )
 
-    if (event is ShowUrl) {
-        commonNavigator.navigateToUrl(event.url)
-        // Acknowledged only after the URL has been handed to the navigator.
-        model.acknowledgeEvent()
+    LaunchedEffect(event) {
+        if (event is ShowUrl) {
+            commonNavigator.navigateToUrl(event.url)
+            // Acknowledged only after the URL has been handed to the navigator.
+            model.acknowledgeEvent()
+        }
     }
 }
