@@ -141,14 +141,21 @@ class NewChannelViewModel @Inject constructor(
     private fun observeBuddies() {
         viewModelScope.launch {
             buddyRepository.observeBuddies()
-                .onEach { buddies = it }
+                .onEach {
+                    buddies = it
+                    buddySearchKeys = getBuddySearchKeysUseCase(it)
+                }
                 .catch { processError(it) }
                 .collect { updatedBuddies ->
                     val currentState = mutableUiState.value as? NewChannelItem.CreateState ?: return@collect
+                    val query = currentState.searchQuery
+                    val shownBuddies = if (query.isBlank()) updatedBuddies
+                    else searchBuddyUseCase(updatedBuddies, query, buddySearchKeys)
                     mutableUiState.emit(
                         currentState.copy(
-                            customer = mapBuddiesToViews(updatedBuddies),
-                            hasBuddies = updatedBuddies.isNotEmpty()
+                            customer = mapBuddiesToViews(shownBuddies),
+                            hasBuddies = updatedBuddies.isNotEmpty(),
+                            isEmpty = shownBuddies.isEmpty()
                         )
                     )
                 }
@@ -160,7 +167,10 @@ class NewChannelViewModel @Inject constructor(
             onError = { e ->
                 if (e is ChatUnavailableException) {
                     trackEvent(AnalyticsEvent.Chat.ChatUnavailable(e.message))
-                    mutableEventFlow.emit(NewChannelEvent.StartChatForUser(userName))
+                    mutableEventFlow.emit(
+                        if (isWithFacility) NewChannelEvent.StartChatForFacility(userName)
+                        else NewChannelEvent.StartChatForUser(userName)
+                    )
                     true
                 } else {
                     processError(e)
