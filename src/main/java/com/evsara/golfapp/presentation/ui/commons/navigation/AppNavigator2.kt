@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import bottomnav.BottomNavTab
 import access.AccessType
+import tabs.TabScreen
 
 class AppNavigator2(private val navController: NavHostController) : AppNavigator {
 
@@ -17,8 +18,8 @@ class AppNavigator2(private val navController: NavHostController) : AppNavigator
     }
 
     override fun navigateToHome() {
-        val changeContactInfoRoute = NavRoutes.BrasaVioRoutes.BrasaVioSettingsRoute.route
-        navController.navigate(changeContactInfoRoute)
+        val homeRoute = TabScreen.Home.route
+        navController.navigate(homeRoute)
     }
 
     override fun navigateToSheet(accessPoint: EventParam.GiveawayParams.GiveawaySource) {
