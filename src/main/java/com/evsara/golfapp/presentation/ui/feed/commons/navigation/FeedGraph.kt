@@ -102,8 +102,8 @@ fun NavGraphBuilder.feedGraph(
             route = NavRoutes.Feed.Item().route(),
             enterTransition = NavTransitions.enterTransition(),
             exitTransition = {
-                // Leaving the feed tab uses the smaller scale-out
-                if (initialState.destination.route == NavRoutes.Feed.Tab.route()) {
+                // Going to the feed tab uses the smaller scale-out
+                if (targetState.destination.route == NavRoutes.Feed.Tab.route()) {
                     exitScaleOut()
                 } else {
                     exitScaleOutLarge()
