@@ -231,9 +231,9 @@ private fun ViewStateLayout(
             }
 
             val selectedFilter = remember(state.filters, state.selectedFilterIndex) {
-                // Indexing requires a non-empty filters list and a selectedFilterIndex within its
-                // range, or it throws. The lookup reruns only when either key changes.
-                state.filters[state.selectedFilterIndex]
+                // Null while the filters list is empty or selectedFilterIndex is outside its
+                // range. The lookup reruns only when either key changes.
+                state.filters.getOrNull(state.selectedFilterIndex)
             }
 
             FeedListContentLayout(
@@ -314,7 +314,7 @@ private fun ViewStateLayout(
 @Composable
 private fun FeedHeaderLayout(
     state: FeedViewState,
-    selectedFilter: FeedFilter,
+    selectedFilter: FeedFilter?,
     onValidateAccount: () -> Unit,
     onFilterChange: (Int) -> Unit,
     onViewAllGiveaways: () -> Unit,
@@ -333,7 +333,7 @@ private fun FeedHeaderLayout(
             )
         }
         val activeGiveaways = state.activeGiveaways
-        if (selectedFilter.type == FeedFilter.Type.GIVEAWAYS && activeGiveaways != null) {
+        if (selectedFilter?.type == FeedFilter.Type.GIVEAWAYS && activeGiveaways != null) {
             GiveawayCounter(
                 activeGiveaways,
                 MaterialTheme.appColors.primary,
@@ -352,10 +352,10 @@ private fun FeedHeaderLayout(
 @Composable
 private fun EmptyFeedLayout(
     state: FeedViewState,
-    selectedFilter: FeedFilter,
+    selectedFilter: FeedFilter?,
     onAddBuddyClick: () -> Unit,
 ) {
-    if (!state.hasBuddies && selectedFilter.type == FeedFilter.Type.BUDDIES) {
+    if (!state.hasBuddies && selectedFilter?.type == FeedFilter.Type.BUDDIES) {
         NoBuddiesLayout(onAddBuddyClick = onAddBuddyClick)
     } else {
         FeedListDefaultEmptyContentLayout(
