@@ -267,8 +267,10 @@ class FeedViewModel @Inject constructor(
         viewModelScope.launch {
             // Each non-null new-post state restarts page observation.
             newFeedPostDataHolder.state.filterNotNull().collect {
-                observeData(showError = true)
-                eventFlow.emit(FeedEvent.ScrollEvent)
+                runSafely {
+                    observeData(showError = requiresValidation())
+                    eventFlow.emit(FeedEvent.ScrollEvent)
+                }
             }
         }
     }
