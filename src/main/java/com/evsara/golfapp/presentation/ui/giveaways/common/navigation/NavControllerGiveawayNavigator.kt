@@ -29,8 +29,8 @@ class NavControllerGiveawayNavigator(private val navController: NavHostControlle
     }
 
     override fun navigateUp() {
-        // Pushes the home route and removes nothing from the back stack.
-        navController.navigate(NavRoutes.MainRoutes.Root.route)
+        // Goes back to the previous destination on the back stack.
+        navController.navigateUp()
     }
 
 }
