@@ -97,7 +97,7 @@ fun NavGraphBuilder.homeGraph(
             enterTransition = enterSlideLeftSpec(),
             exitTransition = exitSlideRightSpec(),
             popEnterTransition = enterFadeRightSpec(),
-            popExitTransition = exitFadeLeftSpec
+            popExitTransition = exitFadeLeftSpec()
         )
     }
 }
