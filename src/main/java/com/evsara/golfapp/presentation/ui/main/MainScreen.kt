@@ -12,6 +12,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -328,7 +329,7 @@ private fun MainScreenContent(
             }
         },
         containerColor = MaterialTheme.appColors.background,
-        contentColor = MaterialTheme.appColors.background,
+        contentColor = contentColorFor(MaterialTheme.appColors.background),
     ) { _ ->
         NavHost(
             navController = navController,
