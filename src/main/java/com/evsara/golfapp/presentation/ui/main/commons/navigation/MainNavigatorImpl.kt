@@ -20,6 +20,7 @@ class MainNavigatorImpl(
             // the root of the back stack.
             popUpTo(navController.graph.findStartDestination().id) {
                 inclusive = true
+                saveState = true
             }
             // Tapping the current tab again reuses its entry instead of pushing a copy.
             launchSingleTop = true
