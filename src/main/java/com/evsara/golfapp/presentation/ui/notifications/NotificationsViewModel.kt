@@ -13,6 +13,7 @@ import com.evsara.shared.repository.buddy.BuddyRepository
 import com.evsara.shared.repository.notifications.NotificationsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import posts.PostEvent
@@ -33,6 +34,8 @@ class NotificationsViewModel @Inject constructor(
     buddyRepository = buddyRepository,
     dateUtils = dateUtils
 ) {
+    private var retryCollectorJob: Job? = null
+
     /**
      * Declines from this screen are logged with NOTIFICATIONS as the location, and the second
      * field is left null.
@@ -56,9 +59,10 @@ class NotificationsViewModel @Inject constructor(
         // Set the location for buddy analytics when viewing Notifications
         buddiesAnalyticsDataHolder.location = ActionLocationScreen.NOTIFICATIONS
 
-        // Launched in the owner's lifecycleScope, so this collector ends with the owner rather
-        // than with the ViewModel.
-        owner.lifecycleScope.launch {
+        // Launched in the owner's lifecycleScope, so this collector ends with the owner (or at
+        // the next start) rather than with the ViewModel.
+        retryCollectorJob?.cancel()
+        retryCollectorJob = owner.lifecycleScope.launch {
             // buffer(1) lets retryFlow hand over one page number while trackEvent is still
             // running. Each collected page number logs one NotificationsViewed event.
             retryFlow.buffer(1).collect { pageNumber ->
