@@ -316,7 +316,7 @@ private object ContentEnterTransition :
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         with(scope) {
-            if (initialState.destination.route in NavRoutes.tabRoutes)
+            if (targetState.destination.route in NavRoutes.tabRoutes)
                 fadeOut()
             else exitScaleOut()
         }
@@ -332,11 +332,11 @@ private object SlideEnterTransition :
 
     /**
      * For this destination's enter transition, targetState is the entry being shown, so the route
-     * tested is the one this transition is attached to.
+     * tested is the one in initialState, the entry being left.
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         with(scope) {
-            if (targetState.destination.route in NavRoutes.tabRoutes)
+            if (initialState.destination.route in NavRoutes.tabRoutes)
                 fadeIn()
             else enterScaleInLarge()
         }
@@ -351,7 +351,7 @@ private object SlideExitTransition :
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         with(scope) {
-            if (initialState.destination.route in NavRoutes.tabRoutes)
+            if (targetState.destination.route in NavRoutes.tabRoutes)
                 fadeOut()
             else exitScaleOut()
         }
@@ -363,8 +363,8 @@ private object TabSwitchTransition :
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         with(scope) {
             // Only an exact route match against the Account root picks the larger scale-in. Any
-            // other target, including a null route, gets enterScaleIn.
-            if (targetState.destination.route ==
+            // other origin, including a null route, gets enterScaleIn.
+            if (initialState.destination.route ==
                 NavRoutes.Profile.Account.Root.route()
             ) {
                 enterScaleInLarge()
@@ -383,7 +383,7 @@ private object FadeTransitionSelector :
      */
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         with(scope) {
-            if (targetState.destination.route in NavRoutes.tabRoutes)
+            if (initialState.destination.route in NavRoutes.tabRoutes)
                 fadeIn()
             else enterScaleIn()
         }
