@@ -63,14 +63,14 @@ fun PaymentMethodsScreen(
         }
 
         is PaymentEvent.CardDeleted -> {
-            // Unlike the general alert below, no dismiss callback is passed here.
+            // Like the general alert below, dismissing it acknowledges the event.
             warningAlert(
                 alert = AlertDefaults(
                     title = stringResource(R.string.General_Success_Title),
                     message = stringResource(R.string.PaymentMethods_DeleteSuccess),
                     type = AlertDefaults.Type.Success,
                 ),
-                onDismiss = {},
+                onDismiss = { model.acknowledgeEvent() },
             )
         }
 
