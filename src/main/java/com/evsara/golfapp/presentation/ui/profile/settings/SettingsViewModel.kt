@@ -50,14 +50,16 @@ class SettingsViewModel @Inject constructor(
 
     fun onYardsReminderDismissed(){
         runSafely {
-            // The reminder time is read again first, so the settings row can change after the
-            // reminder screen closes.
-            val reminderTime = remindersRepository.getNextReminderTime()?.let { dateUtils.formatTimestamp(it, "h:mm a") }
-            this@SettingsViewModel.reminderTime.emit(ReminderTime(reminderTime))
-
-            // Reset afterwards, so the reminder screen stays up until the refreshed time has been
-            // emitted.
-            reminderEvents.emit(Sentinel.Empty.instance)
+            try {
+                // The reminder time is read again first, so the settings row can change after the
+                // reminder screen closes.
+                val reminderTime = remindersRepository.getNextReminderTime()?.let { dateUtils.formatTimestamp(it, "h:mm a") }
+                this@SettingsViewModel.reminderTime.emit(ReminderTime(reminderTime))
+            } finally {
+                // Reset afterwards, even when the read fails, so the reminder screen stays up until
+                // the refreshed time has been emitted.
+                reminderEvents.emit(Sentinel.Empty.instance)
+            }
         }
     }
 
