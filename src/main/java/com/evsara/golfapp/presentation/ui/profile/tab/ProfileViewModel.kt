@@ -129,8 +129,12 @@ class ProfileViewModel @Inject internal constructor(
 
     private fun observeProfile() {
         viewModelScope.launch {
-            accountRepository.observeCustomerInfo().map {
-                facilityRepository.fetchFacility(false)
+            accountRepository.observeCustomerInfo().map { customer ->
+                facilityRepository.fetchFacility(false).also { facility ->
+                    if (customer != null && facility != null) {
+                        uiState.update { it.copy(hasScoring = userHasScoringUseCase(customer.isAdmin, facility.scoringAvailability)) }
+                    }
+                }
             }.onEach { facility ->
                 profile = facility
             }.collect { facility ->
