@@ -222,9 +222,11 @@ fun ValidateAccountScreen(
         }
         is AlertState.AlertEffect -> {
             // An AlertEffect ends this screen: go back first, then tell the model to dismiss the
-            // alert. This runs from composition, not from a click.
-            commonNavigator.navigateUp()
-            model.onDismiss()
+            // alert. This runs once per effect from a LaunchedEffect, not from a click.
+            LaunchedEffect(alert) {
+                commonNavigator.navigateUp()
+                model.onDismiss()
+            }
         }
         else -> Unit
     }
