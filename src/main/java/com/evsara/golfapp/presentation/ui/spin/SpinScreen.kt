@@ -60,12 +60,14 @@ fun SpinScreen(
         }
     }
 
-    // This runs in composition, not in an effect. Failed and Stopped are handled on every
-    // recomposition while the event holds that value.
+    // This runs in composition. Failed is handled once per event in an effect; Stopped is handled
+    // on every recomposition while the event holds that value.
     when (wheelEvent) {
         WheelState.Failed -> {
-            navigator.openYards()
-            model.acknowledgeEvent()
+            LaunchedEffect(wheelEvent) {
+                navigator.openYards()
+                model.acknowledgeEvent()
+            }
         }
 
         WheelState.Stopped -> {
