@@ -41,6 +41,8 @@ class SplashViewModel @Inject constructor(
 
     private var dataJob: Job? = null
 
+    private var connectivityJob: Job? = null
+
     /**
      * Lazy, so getBranchCallback returns the same listener instance on every call.
      */
@@ -135,10 +137,11 @@ class SplashViewModel @Inject constructor(
         super.onStart(owner)
         networkConnectivityHandler.bindScope(owner.lifecycleScope)
 
+        connectivityJob?.cancel()
         if (networkConnectivityHandler.isConnected()) {
             ensureFacilityInfo()
         } else {
-            owner.lifecycleScope.launch {
+            connectivityJob = owner.lifecycleScope.launch {
                 // The first emitted value is skipped, so only later connectivity changes start the
                 // load or report NoNetwork.
                 networkConnectivityHandler.observeConnected()
