@@ -62,7 +62,7 @@ fun AppUpdateScreen(
         }
     )
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = mandatory) {
         val activity = findComponentActivity(context) ?: return@BackHandler
         activity.finish()
     }
