@@ -75,7 +75,7 @@ fun NavGraphBuilder.bookMidaZoGraph(
             enterTransition = { screenEnterTransition() },
             // Leaving checkout for the booking details uses the larger scale-out
             exitTransition = {
-                if (this.initialState.destination.route == NavRoutes.Screens.BookingDetails().route) {
+                if (this.targetState.destination.route == NavRoutes.Screens.BookingDetails().route) {
                     exitScaleOutLarge()
                 } else {
                     exitScaleOut()
