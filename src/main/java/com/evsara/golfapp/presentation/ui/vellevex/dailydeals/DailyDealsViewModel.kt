@@ -21,6 +21,7 @@ import deals.Price
 import midazo.ItemRecordDto
 import usecase.FormatCostAmountUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -60,6 +61,7 @@ class DailyDealsViewModel @Inject constructor(
     private val dateChanges = MutableSharedFlow<String>(replay = 1)
     private var courseFilterItems = emptyList<FilterOption>()
     private var selectedFilterIndex = 0
+    private var dateChangesJob: Job? = null
 
     private fun filterByCourse(items: List<ItemRecordDto>): List<ItemRecordDto> {
         // An index out of range (-1 from indexOf, or an empty filter list) yields null here, and
@@ -118,7 +120,8 @@ class DailyDealsViewModel @Inject constructor(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        owner.lifecycleScope.launch {
+        dateChangesJob?.cancel()
+        dateChangesJob = owner.lifecycleScope.launch {
             dateChanges.collect {
                 trackEvent(
                     MidaZoEvents.ViewAllDailyDeals(
