@@ -290,6 +290,7 @@ fun MidaZoDetailsScreen(
         is MidaZoDetailsEvent.ShowErrorEvent -> {
             activity?.showAlert(AlertDefaults(title = "", message = event.message, type = AlertDefaults.Type.Error))
             midaZoNavigator.onBack()
+            model.acknowledgeEvent()
         }
 
         MidaZoDetailsEvent.NavigateToConfirmEvent -> {
