@@ -17,6 +17,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventProperty.StoreItemProperties.StoreItemType.StoreItemKind
 import app.analytics.events.EventProperty.StoreItemProperties.StoreItemPaymentMethod.PaymentMethodType
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -49,6 +50,7 @@ internal class YardsStoreViewModel @Inject constructor(
     private var balance: Int = 0
     private var items: List<YardStoreItem> = emptyList()
     private var giveawayCount: Int? = null
+    private var storeJob: Job? = null
 
     private fun initGiveaways() {
         // Giveaway counts are only merged into a loaded wallet summary. In any other state this
@@ -69,7 +71,8 @@ internal class YardsStoreViewModel @Inject constructor(
     }
 
     private fun initStore(isRefresh: Boolean) {
-        viewModelScope.launch {
+        storeJob?.cancel()
+        storeJob = viewModelScope.launch {
             yardsRepository.observeYardHistory(isRefresh)
                 .map { history ->
                     items = history
