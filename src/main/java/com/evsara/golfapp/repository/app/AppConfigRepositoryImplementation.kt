@@ -161,6 +161,7 @@ class AppConfigRepositoryImplementation @Inject constructor(
                 analyticsTracker.trackAction(
                     AppEvents.AppUpdated(value, "4.12.4")
                 )
+                configDataStore.setLastAppVersion("4.12.4")
             }
         }
     }
