@@ -73,7 +73,7 @@ class DateTimeUtilsImpl : DateTimeUtils {
             month = date.monthValue,
             dayOfMonth = date.dayOfMonth,
             dayOfWeek = date.dayOfWeek.value,
-            isCurrentMonth = date.month == LocalDate.now(zone).month,
+            isCurrentMonth = date.withDayOfMonth(1) == LocalDate.now(zone).withDayOfMonth(1),
             isToday = date == LocalDate.now(zone),
             formattedDate = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
         )
