@@ -8,6 +8,7 @@ import com.evsara.shared.networkservice.api.payment.dto.PaymentMetadataDto
 import com.evsara.shared.networkservice.api.payment.dto.SaveCreditCardRequestDto
 import com.evsara.shared.networkservice.api.payment.token.dto.PaymentTokenErrorDto
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -114,12 +115,14 @@ internal class PaymentTokenRequestsExecutorImplementation @Inject constructor(
                 throw ApiException(code(), message())
             }
 
-            // If the DTO mapping fails with JsonDataException, this falls back to the HTTP code
+            // If the body is not valid JSON or the DTO mapping fails, this falls back to the HTTP code
             // and message below.
             val errorDto = try {
                 val adapter = moshi.adapter(PaymentTokenErrorDto::class.java)
                 adapter.fromJson(errorBody)
             } catch (e: JsonDataException) {
+                null
+            } catch (e: JsonEncodingException) {
                 null
             }
 
