@@ -80,7 +80,7 @@ open class BasePaymentCodeViewModel @Inject constructor(
         launchSafely(
             onError = {
                 mutableViewState.emit(
-                    mutableViewState.value.copy(isLoading = true, isComplete = true, isMasked = false)
+                    mutableViewState.value.copy(isLoading = false, isComplete = false, isMasked = false)
                 )
                 onInputAccepted()
                 // Error is handled here
