@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import brasavio.GeoPoint
 import brasavio.ReloadAmount
@@ -39,6 +40,7 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
      */
     private lateinit var reloadInfo: ReloadInfo
     private val loadingState = MutableStateFlow<Boolean?>(null)
+    private var orderObserverJob: Job? = null
 
 
     /**
@@ -142,7 +144,8 @@ open class BaseReloadBrasaVioViewModel @Inject constructor(
     }
 
     private fun observeOrder() {
-        viewModelScope.launch {
+        orderObserverJob?.cancel()
+        orderObserverJob = viewModelScope.launch {
             brasaVioRepository.observeOrder()
                 .catch { processError(it) }
                 .collect {
