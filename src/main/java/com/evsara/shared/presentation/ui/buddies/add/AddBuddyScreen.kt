@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -73,13 +74,14 @@ fun AddBuddyScreen(
     val focusRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
     val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
 
     // Drop the search focus and hide the keyboard once the list is scrolled.
     LaunchedEffect(listState.isScrollInProgress) {
         // The effect restarts each time scrolling starts and stops, so this check limits the
         // action to the start of a scroll; the stop does nothing.
         if (listState.isScrollInProgress) {
-            focusRequester.freeFocus()
+            focusManager.clearFocus()
             // The keyboard controller can be null, in which case only the focus is released.
             keyboardController?.hide()
         }
