@@ -64,7 +64,7 @@ fun BuddyTabListItemLayout(
         modifier = Modifier // Background shaped by the item's position in the list
             .background(color = colors.background, shape = shape),
         item = data,
-        onClick = remember { { onBuddyClick.invoke(data) } },
+        onClick = remember(data, onBuddyClick) { { onBuddyClick.invoke(data) } },
         bottomContent = bottomContent,
     )
 }
