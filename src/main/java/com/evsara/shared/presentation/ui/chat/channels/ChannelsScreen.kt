@@ -170,11 +170,10 @@ fun ChannelsScreen(
     // recomposition.
     val selectedChannel by viewModel.selectedChannel
 
-    // Reports the number of loaded channels once per view model
-    LaunchedEffect(viewModel) {
-        // The count is read when the effect starts. Later changes to channelItems do not rerun it,
-        // because the only key is viewModel.
-        onChannelsLoaded(viewModel.channelsState.channelItems.size)
+    // Reports the number of loaded channels once the first load has finished
+    val channelsState = viewModel.channelsState
+    LaunchedEffect(viewModel, channelsState.isLoading) {
+        if (!channelsState.isLoading) onChannelsLoaded(channelsState.channelItems.size)
     }
 
     ChatThemeWrapper {
