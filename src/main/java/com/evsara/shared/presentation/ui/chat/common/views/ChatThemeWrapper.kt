@@ -98,7 +98,7 @@ fun ChatThemeWrapper(content: @Composable () -> Unit) {
                 highlight = colorAccentOne,
 
                 ownMessagesBackground = getAppColors(theme = MaterialTheme).accent,
-                otherMessagesBackground = MaterialTheme.appColors.textPrimary,
+                otherMessagesBackground = getAppColors(theme = MaterialTheme).surface,
                 deletedMessagesBackground = getAppColors(theme = MaterialTheme).surface,
                 giphyMessageBackground = colorAccentTwo,
                 threadSeparatorGradientStart = getAppColors(theme = MaterialTheme).surface,
@@ -107,8 +107,8 @@ fun ChatThemeWrapper(content: @Composable () -> Unit) {
                 mediaShimmerHighlights = getAppColors(theme = MaterialTheme).background,
 
                 showMoreOverlay = getAppColors(theme = MaterialTheme).background,
-                ownMessageQuotedBackground = MaterialTheme.appColors.textPrimary,
-                otherMessageQuotedBackground = MaterialTheme.appColors.textPrimary,
+                ownMessageQuotedBackground = getAppColors(theme = MaterialTheme).surface,
+                otherMessageQuotedBackground = getAppColors(theme = MaterialTheme).surface,
             ),
         reactionIconFactory = remember { ChatReactionIconFactory() },
         content = content,
