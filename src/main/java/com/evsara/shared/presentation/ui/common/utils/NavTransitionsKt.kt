@@ -97,4 +97,4 @@ fun exitScaleOut(): ExitTransition = slideOutHorizontally(springSpec) { 1000 }
 
 fun exitScaleOutLarge(): ExitTransition = slideOutHorizontally(springSpec) { -1000 }
 
-fun exitSlideToLeft(): ExitTransition = slideOutHorizontally(springSpec) { 3000 }
+fun exitSlideToLeft(): ExitTransition = slideOutHorizontally(springSpec) { -3000 }
