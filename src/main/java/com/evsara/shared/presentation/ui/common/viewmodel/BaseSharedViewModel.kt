@@ -187,7 +187,12 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
             }
             // The loading job runs in viewModelScope, not in scope, so it must be cancelled here.
             // Work that ends within 500 ms never emits Loading.
+            val loadingShown = loadingJob?.isCompleted == true
             loadingJob?.cancel()
+            // Longer work leaves Loading shown, so clear it unless an alert has replaced it.
+            if (loadingShown) {
+                mutableState.compareAndSet(AlertState.Loading, AlertState.None)
+            }
         }
     }
 
