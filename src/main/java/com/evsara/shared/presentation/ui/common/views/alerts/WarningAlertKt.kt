@@ -88,8 +88,10 @@ fun WarningAlert(
           // After 3.5 s the alert slides out and onDismiss runs once; the effect restarts on the
           // change to false but does nothing for it.
           delay(hideDelayMillis)
-          visible.value = false
-          onDismiss?.invoke()
+          if (visible.value) {
+            visible.value = false
+            onDismiss?.invoke()
+          }
         }
       }
     }
@@ -102,6 +104,7 @@ fun WarningAlert(
         alert = ui,
         visible = visible,
         color = color,
+        onDismiss = onDismiss,
       )
     }
   } else {
@@ -110,6 +113,7 @@ fun WarningAlert(
       alert = ui,
       visible = visible,
       color = color,
+      onDismiss = onDismiss,
     )
   }
 }
