@@ -148,8 +148,10 @@ fun YardsRewardAlert(
                 // composable leaves composition.
                 coroutineScope.launch {
                     delay(DISMISS_DELAY_MS)
-                    isVisible.value = false
-                    onDismiss.invoke()
+                    if (isVisible.value) {
+                        isVisible.value = false
+                        onDismiss.invoke()
+                    }
                 }
             }
         }
