@@ -59,12 +59,12 @@ fun DateTimePickerScreen(
     // pair of hour to minute
     var hourMinute by remember {
         // Seconds come from truncating the millis, so 1674769200000 becomes 1674769200. The offset
-        // is the system zone's offset right now. This state only seeds the time picker's initial
+        // is the system zone's offset at that instant. This state only seeds the time picker's initial
         // hour and minute.
         val time = LocalDateTime.ofEpochSecond(
             initialTimeMillis / 1000,
             0,
-            ZoneId.systemDefault().rules.getOffset(Instant.now())
+            ZoneId.systemDefault().rules.getOffset(Instant.ofEpochMilli(initialTimeMillis))
         )
         mutableStateOf(time.hour to time.minute)
     }
