@@ -44,14 +44,14 @@ fun NetworkImage(
     val imageRequest = ImageRequest.Builder(LocalContext.current)
         .data(url)
         .crossfade(true)
-        .memoryCacheKey(contentDescription)
-        .diskCacheKey(contentDescription)
+        .memoryCacheKey(url)
+        .diskCacheKey(url)
         .build()
 
     // Load the image, showing the placeholders while loading and on error
     SubcomposeAsyncImage(
         model = imageRequest,
-        contentDescription = null,
+        contentDescription = contentDescription,
         modifier = modifier
             .clip(shape) // Clip the content
             .drawWithCache { // Draw the content
