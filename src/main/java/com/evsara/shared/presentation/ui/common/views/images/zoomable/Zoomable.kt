@@ -52,6 +52,9 @@ public fun Zoomable(
     // restarting detection.
     val dragEnabledState = rememberUpdatedState(dragEnabled)
     val onCanDragState = rememberUpdatedState(onCanDrag)
+    val onTapState = rememberUpdatedState(onTap)
+    val onGestureStartState = rememberUpdatedState(onGestureStart)
+    val onGestureEndState = rememberUpdatedState(onGestureEnd)
     val gesturesModifier = if (!enabled) {
         Modifier
     } else {
@@ -69,9 +72,9 @@ public fun Zoomable(
         Modifier.pointerInput(zoomState) {
             detectZoomableGestures(
                 zoomState,
-                onTap,
-                onGestureStart,
-                onGestureEnd,
+                { offset: Offset -> onTapState.value?.invoke(offset) },
+                { onGestureStartState.value?.invoke() },
+                { onGestureEndState.value?.invoke() },
                 dragEnabledState,
                 onCanDragState
             )
@@ -182,7 +185,7 @@ private suspend fun PointerInputScope.detectTransformGestures(
 ) {
     forEachGesture {
         awaitPointerEventScope {
-            awaitTwoDowns()
+            awaitTwoDowns(requireUnconsumed = false)
             onGestureStart()
             do {
                 val event = awaitPointerEvent()
