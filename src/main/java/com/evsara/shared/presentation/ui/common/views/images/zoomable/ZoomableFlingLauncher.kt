@@ -16,12 +16,12 @@ class ZoomableFlingLauncher(
     fun launchFling() {
         scope.launch {
             // Branch order matters: a zoomed image is only reset, never flung. Fling runs only
-            // when unzoomed and not both allowsFling and canPan.
+            // when unzoomed and both allowsFling and canPan hold.
             when {
                 zoomState.isZoomed() -> zoomState.resetZoom()
-                // Nothing to do while flinging is allowed and panning is possible.
-                zoomState.allowsFling() && canPanState.value() -> Unit
-                else -> zoomState.fling()
+                // Fling only while flinging is allowed and panning is possible.
+                zoomState.allowsFling() && canPanState.value() -> zoomState.fling()
+                else -> Unit
             }
         }
     }
