@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2
  * The body calls nothing else, so a pass that is not skipped only emits trace events.
  */
 internal object FullScreenLambda1 : Function2<Composer?, Int, Unit> {
-    @Composable
     fun Content(composer: Composer?, changed: Int) {
         // The composer must not be null when changed masks to 2, because the skip check
         // dereferences it.
