@@ -109,12 +109,14 @@ fun GenericModalBottomSheetScreen(
     contentModifier: Modifier = Modifier,
     content: @Composable (PaddingValues) -> Unit
 ) {
-    // The confirm lambda ignores the target value, so skipPartiallyExpanded accepts or refuses
-    // every requested change alike. skipHalfExpanded leaves only Expanded and Hidden, and the
-    // sheet starts Expanded on first composition.
+    // skipPartiallyExpanded accepts or refuses every requested change alike, and with
+    // dismissOnClickOutside false a requested change to Hidden is refused. skipHalfExpanded leaves
+    // only Expanded and Hidden, and the sheet starts Expanded on first composition.
     val modalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Expanded,
-        confirmValueChange = { skipPartiallyExpanded },
+        confirmValueChange = { target ->
+            skipPartiallyExpanded && (dismissOnClickOutside || target != ModalBottomSheetValue.Hidden)
+        },
         skipHalfExpanded = true
     )
     // Click handlers cannot suspend, so the close tap launches hide() in this scope.
@@ -159,7 +161,7 @@ fun GenericModalBottomSheetScreen(
                 modifier = modifier
                     .fillMaxWidth()
                     .navigationBarsPadding()
-                    .then(if (dismissOnClickOutside) Modifier.imePadding() else Modifier)
+                    .imePadding()
                     .then(contentModifier),
                 contentAlignment = Alignment.BottomCenter
             ) {
