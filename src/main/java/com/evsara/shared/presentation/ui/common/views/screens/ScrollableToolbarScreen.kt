@@ -152,13 +152,11 @@ fun ScrollableToolbarScreen(
     val defaultBottomBarHeightPx = with(LocalDensity.current) { bottomBarHeight.toPx() }
     // Starts at the given height and is replaced by the measured one after the first layout pass.
     var bottomBarHeightPx by remember { mutableStateOf(defaultBottomBarHeightPx) }
-    val bottomBarOffset = if (!isToolbarVisible && !isBottomBarPinned) {
-        // An unpinned bottom bar slides down by its own current height, which is either measured
-        // or given.
-        animateIntOffsetAsState(IntOffset(0, bottomBarHeightPx.roundToInt())).value
-    } else {
-        IntOffset(0, 0)
-    }
+    // An unpinned bottom bar slides down by its own current height, which is either measured
+    // or given.
+    val bottomBarOffset = animateIntOffsetAsState(
+        if (!isToolbarVisible && !isBottomBarPinned) IntOffset(0, bottomBarHeightPx.roundToInt()) else IntOffset(0, 0)
+    ).value
 
     // Hides the bars once the content has scrolled past a fifth of the toolbar height
     val nestedScrollConnection = remember {
