@@ -99,6 +99,8 @@ fun SearchTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier.height(height),
+        enabled = enabled,
+        visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
