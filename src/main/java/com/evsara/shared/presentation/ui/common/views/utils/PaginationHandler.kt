@@ -17,7 +17,7 @@ fun PaginationHandler(
         snapshotFlow {
             // The sum is the index of the last visible item. For example, with the first visible
             // item at 15 and 5 items on screen, 15 + 4 = 19, which equals 20 items minus 1.
-            lazyListState.firstVisibleItemIndex + lazyListState.layoutInfo.visibleItemsInfo.lastIndex == lazyListState.layoutInfo.totalItemsCount - 1
+            lazyListState.layoutInfo.totalItemsCount > 0 && lazyListState.firstVisibleItemIndex + lazyListState.layoutInfo.visibleItemsInfo.lastIndex == lazyListState.layoutInfo.totalItemsCount - 1
         }.distinctUntilChanged().collect { isVisible ->
             if (isVisible) {
                 // Because of distinctUntilChanged, this runs once each time the value turns true,
