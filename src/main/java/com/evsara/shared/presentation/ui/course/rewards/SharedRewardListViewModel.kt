@@ -39,7 +39,7 @@ open class SharedRewardListViewModel @Inject constructor(
     private fun initRewards() {
         runSafely {
             // Only the first address is shown. With no address the count is 0 and the state
-            // becomes RewardsLoading, not RewardsEmpty.
+            // becomes RewardsEmpty.
             val address = accountRepository.getAddresses().firstOrNull()
             // This is reported before the state is emitted, with the balance truncated to Int.
             onRewardCountChanged(address?.balance?.toInt() ?: 0)
@@ -77,7 +77,7 @@ open class SharedRewardListViewModel @Inject constructor(
                     )
                 }
                 RewardsItem.RewardsBalance(transactions = groups, totalRewards = balance)
-            } ?: RewardsItem.RewardsLoading
+            } ?: RewardsItem.RewardsEmpty
             mutableUiState.emit(data)
         }
     }
