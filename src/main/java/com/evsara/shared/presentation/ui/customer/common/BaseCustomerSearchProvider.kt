@@ -65,7 +65,7 @@ abstract class BaseCustomerSearchProvider<T> {
     suspend fun onNewQuery(query: String) = when (query.length) {
         in 1..Int.MAX_VALUE -> {
             results.emit(SearchResult.Idle())
-            queryState.emit(query)
+            if (query == queryState.value) SearchQueryCollector().emit(query) else queryState.emit(query)
         }
         else -> {
             if (query.isBlank()) {
