@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
@@ -64,27 +65,32 @@ class FeedTest {
         return feed.addPost(email, text, 5)
     }
 
-    /** The feed tab lists the posts of customers and courses; a like reaches the post. */
+    /** The feed tab lists the posts of customers and courses; likes of two posts both reach them. */
     @Test
+    @Config(qualifiers = "h1000dp")
     fun listAndLike() {
         val me = backendRule.signedIn()
         backendRule.backend.addAccount("sam@example.com", null, "secret12", "Sam", "Park")
-        feed.addCoursePost(769, "Harlow Creek Golf Club", "Aeration on the back nine this week", 30, false)
+        val coursePost = feed.addCoursePost(769, "Harlow Creek Golf Club", "Aeration on the back nine this week", 30, false)
         val post = feed.addPost("sam@example.com", "Birdie on the ninth", 5)
         ActivityScenario.launch(AppActivity::class.java).use {
             openFeed()
             composeRule.waitFor { composeRule.shows("Birdie on the ninth") && composeRule.shows("Aeration on the back nine this week") }
 
-            // Like Sam's post: the like button sits left of its count, on the newest (first) post.
-            val count = composeRule.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+            // Like both posts within a second: each like button sits left of its post's first count.
+            val counts = composeRule.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes()
+                .map { it.boundsInRoot }.groupBy { it.center.y }.values.map { row -> row.minBy { it.left } }
             val buttons = composeRule.onAllNodes(hasClickAction() and hasAnySibling(hasText("0")), useUnmergedTree = true)
-            val like = buttons.fetchSemanticsNodes().indexOfFirst {
-                it.boundsInRoot.right <= count.left && it.boundsInRoot.center.y in count.top..count.bottom
+            val likes = counts.map { count ->
+                buttons.fetchSemanticsNodes().indexOfFirst {
+                    it.boundsInRoot.right <= count.left && it.boundsInRoot.center.y in count.top..count.bottom
+                }
             }
-            buttons[like].performClick()
-            // The like is sent once taps have settled for a second.
+            // The later post's button goes first, so the earlier one's index still holds.
+            likes.sortedDescending().forEach { buttons[it].performClick() }
+            // The likes are sent once taps on each post have settled for a second.
             ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
-            composeRule.waitFor { me.guid in post.likes }
+            composeRule.waitFor { me.guid in post.likes && me.guid in coursePost.likes }
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +101,9 @@ abstract class BaseFeedViewModel(
      */
     private val listEvents = MutableSharedFlow<LikeState>()
 
+    /** Pending like state sends, one per feed item */
+    private val likeJobs = mutableMapOf<Int, Job>()
+
     /** Loads the signed-in customer; a page is mapped only once it has ended. */
     protected val customerLoad: Job
 
@@ -109,10 +112,10 @@ abstract class BaseFeedViewModel(
             // Resumes from the main thread's queue, after construction, so the subclass's members
             // (and the base's injected ones) are set before onFeedReloaded reaches them.
             withContext(Dispatchers.Main) {}
-            this@BaseFeedViewModel.currentUserGuid = accountRepository.getPhoneNumber().orEmpty()
             // mapFeedItem reads customerInfo, so it throws UninitializedPropertyAccessException if
             // this assignment did not run.
             this@BaseFeedViewModel.customerInfo = accountRepository.getCustomerInfo(false)
+            this@BaseFeedViewModel.currentUserGuid = customerInfo.guid.orEmpty()
             this@BaseFeedViewModel.currentFeedToken = feedItemActions.getCurrentUserId().orEmpty()
             this@BaseFeedViewModel.onFeedReloaded()
         }
@@ -147,13 +150,16 @@ abstract class BaseFeedViewModel(
      */
     private fun observeLikeState() {
         viewModelScope.launch {
-            // The debounce runs over the whole flow, not per item. Only the last LikeState emitted
-            // within a 1000 ms quiet window reaches updateLikeState, so quick toggles send one
+            // Each item waits for its own 1000 ms quiet window. Only the last LikeState emitted for
+            // an item within that window reaches updateLikeState, so quick toggles send one
             // request.
             listEvents
-                .debounce(1000)
                 .collect { listEvent ->
-                    updateLikeState(listEvent)
+                    likeJobs[listEvent.feedItemId]?.cancel()
+                    likeJobs[listEvent.feedItemId] = launch {
+                        delay(1000)
+                        updateLikeState(listEvent)
+                    }
                 }
         }
     }
@@ -253,6 +259,7 @@ abstract class BaseFeedViewModel(
             } else {
                 feedRepository.clearReactions(likeState.feedItemId)
             }
+            feedItems = feedItems.map { if (it.feedItemId == likeState.feedItemId) likeState else it }
         }
     }
 
