@@ -49,6 +49,7 @@ import com.evsara.shared.presentation.ui.common.views.screens.ScrollableLazyCont
 import com.evsara.shared.presentation.ui.common.views.texts.AppText
 import com.evsara.shared.presentation.ui.common.styles.body
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import com.evsara.shared.presentation.ui.feed.list.models.FeedItemViewData
 import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState
 import com.evsara.shared.presentation.ui.feed.list.models.FeedListViewState.ProfileFeedEmpty
@@ -362,10 +363,14 @@ fun PaginationHandler(
     // Keyed on lazyListState, so the collector restarts only when a different list state is
     // passed.
     LaunchedEffect(lazyListState) {
-        // Emits on the first layout and whenever the last visible index changes, including while
-        // scrolling up; an empty list yields null once.
-        snapshotFlow { lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
+        // Requests more items each time the last item of the list becomes visible.
+        snapshotFlow {
+            val layoutInfo = lazyListState.layoutInfo
+            val lastIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index
+            lastIndex != null && lastIndex >= layoutInfo.totalItemsCount - 1
+        }
             .distinctUntilChanged()
+            .filter { it }
             .collect { loadMoreItems() }
     }
 }
