@@ -207,13 +207,19 @@ abstract class BaseNewFeedPostViewModel(
         if (isSubmitting) {
             return
         }
+        isSubmitting = true
         runSafely(createViewModelScope()) {
             mutableState.emit(AlertState.Loading)
             val addFeedItemInput =
                 AddFeedItemInput(mutableUiState.value.description.text.trim())
 
             val newFeedItem: FeedItem =
-                feedRepository.likeItem(addFeedItemInput).let {
+                try {
+                    feedRepository.likeItem(addFeedItemInput)
+                } catch (e: Throwable) {
+                    isSubmitting = false
+                    throw e
+                }.let {
                     // Passing null never matches a selected type, so a new post always gets
                     // setReaction called.
                     setAllowReactionsType(it, null)
@@ -301,6 +307,7 @@ abstract class BaseNewFeedPostViewModel(
             return
         }
         val post = feedItem ?: return
+        isSubmitting = true
         runSafely(createViewModelScope()) {
             mutableState.emit(AlertState.Loading)
             val description = mutableUiState.value.description.text.trim()
@@ -313,20 +320,25 @@ abstract class BaseNewFeedPostViewModel(
             // example, pictures with ids [2, 1, 3] give isOrderChanged true and orders 1, 2, 3 in
             // the new sequence.
             val updatedPost = if (description != null || isOrderChanged) {
-                feedRepository.savePost(
-                    UpdateFeedItemInput(
-                        id = post.id,
-                        description = description,
-                        pictureOrder = mutableUiState.value.pictures
-                            .filterIsInstance<PostPicture.Remote>()
-                            .mapIndexed { index, it ->
-                                UpdateFeedItemInput.PictureOrder(
-                                    url = it.url,
-                                    order = index + 1
-                                )
-                            }
+                try {
+                    feedRepository.savePost(
+                        UpdateFeedItemInput(
+                            id = post.id,
+                            description = description,
+                            pictureOrder = mutableUiState.value.pictures
+                                .filterIsInstance<PostPicture.Remote>()
+                                .mapIndexed { index, it ->
+                                    UpdateFeedItemInput.PictureOrder(
+                                        url = it.url,
+                                        order = index + 1
+                                    )
+                                }
+                        )
                     )
-                )
+                } catch (e: Throwable) {
+                    isSubmitting = false
+                    throw e
+                }
             } else {
                 post
             }.let { setAllowReactionsType(it, it.allowReactions) }
@@ -456,8 +468,8 @@ abstract class BaseNewFeedPostViewModel(
     }
 
     override fun onPicturesSelected(pictures: List<Bitmap>) {
-        // New ids continue after the current count. With 3 pictures, two new ones get ids 4 and 5.
-        val startPictureId = mutableUiState.value.pictures.size + 1
+        // New ids continue after the highest current id. With ids 1 to 3, two new ones get ids 4 and 5.
+        val startPictureId = (mutableUiState.value.pictures.maxOfOrNull { it.id } ?: 0) + 1
         val newPictures = pictures.mapIndexed { index, it ->
             PostPicture.Local(
                 id = startPictureId + index,
