@@ -122,7 +122,7 @@ fun NewFeedPostScreen(
                     onPictureOptionsClick = onPictureOptionsClick,
                     onMoveElement = onMovePicture
                 )
-                LoadingIndicator()
+                if (isLoading) LoadingIndicator()
             }
             UnderlinedTextField(
                 viewState.description.text,
@@ -140,7 +140,7 @@ fun NewFeedPostScreen(
                 isChecked = viewState.allowComments,
                 onToggleChange = onAllowCommentsToggleChange
             )
-            LoadingIndicator()
+            if (isLoading) LoadingIndicator()
             Spacer(Modifier.height(MaterialTheme.spacing.small))
             AppText(
                 modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
