@@ -167,7 +167,7 @@ class GiveawaysTest {
         assertEquals(1, CardProcessorArea.of(backendRule.backend).charges().size)
     }
 
-    /** A prize shipped to an address: the form refuses a wrong postal code, and the entry ships to the saved address. */
+    /** A prize shipped to an address: the form refuses a wrong postal code or phone number, and the entry ships to the saved address. */
     @Test
     fun deliveryAddressForAPrize() {
         backendRule.signedIn()
@@ -187,7 +187,12 @@ class GiveawaysTest {
             composeRule.type(text(R.string.DeliveryAddress_PostalCodeLabel), "9")
             composeRule.waitForText(text(R.string.General_InvalidPostalCode))
             composeRule.onNode(hasText(text(R.string.General_Save)) and hasClickAction()).assertIsNotEnabled()
+            // A wrong phone number keeps Save off when another field is put right; an empty one does not
+            composeRule.type(text(R.string.DeliveryAddress_PhoneNumberLabel), "x")
+            composeRule.waitForText(text(R.string.General_InvalidPhoneError))
             composeRule.type(text(R.string.DeliveryAddress_PostalCodeLabel), "97035")
+            composeRule.onNode(hasText(text(R.string.General_Save)) and hasClickAction()).assertIsNotEnabled()
+            composeRule.type(text(R.string.DeliveryAddress_PhoneNumberLabel), "")
             composeRule.tap(text(R.string.General_Save))
             composeRule.waitForText("12 Fairway Ln, Harlow, OR, 97035")
             composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))

@@ -63,7 +63,7 @@ open class BaseDeliveryAddressViewModel(
                 && isFieldValid(formData.lastName)
                 && isFieldValid(formData.addressLine1)
                 && isFieldValid(formData.city)
-                && isFieldValid(formData.city)
+                && formData.phoneNumber.errorText == null
                 && isFieldValid(formData.state)
                 && isFieldValid(formData.postalCode)
 
