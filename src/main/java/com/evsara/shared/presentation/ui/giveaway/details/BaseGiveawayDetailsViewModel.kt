@@ -51,11 +51,11 @@ abstract class BaseGiveawayDetailsViewModel(
 
         val startDate = resourceProvider.formatString(
             R.string.GiveawayDetails_StartDate,
-            dateUtils.formatZonedDateTime(giveaway.startTime, timeZone, "MMM dd, YYYY 'at' h:mm a z")
+            dateUtils.formatZonedDateTime(giveaway.startTime, timeZone, "MMM dd, yyyy 'at' h:mm a z")
         )
         val endDate = resourceProvider.formatString(
             R.string.GiveawayDetails_EndDate,
-            dateUtils.formatZonedDateTime(giveaway.endTime, timeZone, "MMM dd, YYYY 'at' h:mm a z")
+            dateUtils.formatZonedDateTime(giveaway.endTime, timeZone, "MMM dd, yyyy 'at' h:mm a z")
         )
 
         uiState.emit(
