@@ -288,7 +288,7 @@ private fun EndedLayout(padding: PaddingValues) {
 }
 
 /**
- * Overlay listing the winners. The weighted spacer takes all leftover height, so the description
+ * Overlay listing the winners. The weighted winner list takes all leftover height, so the description
  * stays at the bottom of the overlay. The winner list scrolls on its own when it is longer than
  * the space left above it.
  */
@@ -323,7 +323,7 @@ private fun WinnersLayout(
             )
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
             Column(
-                modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
+                modifier = Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(MaterialTheme.sharedSpacing.small),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -331,7 +331,7 @@ private fun WinnersLayout(
                     WinnerLayout(it)
                 }
             }
-            Spacer(modifier = Modifier.weight(1f))
+            Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.medium))
             Text(
                 text = stringResource(R.string.GiveawayDetails_WinnersDescription),
                 color = MaterialTheme.appColors.textPrimary,
