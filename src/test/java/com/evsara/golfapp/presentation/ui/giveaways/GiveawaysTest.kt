@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.giveaways
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -103,6 +104,24 @@ class GiveawaysTest {
         }
         assertEquals(1, giveaways.entries(email, g))
         assertEquals(200, account.yards)
+    }
+
+    /** A yards entry costing more than the balance is refused with a dialog; closed, the entry can be paid again. */
+    @Test
+    fun notEnoughYardsLeavesPayOn() {
+        val account = backendRule.signedIn()
+        account.yards = 50
+        val g = driverGiveaway()
+        giveaways.addOption(g, "One entry", 1, 100, null, 5)
+        launchAtGiveaway(g).use {
+            openEntries("One entry")
+            composeRule.tapStarting(text(R.string.GiveawayEntries_PayBtn, ""))
+            composeRule.waitForText(text(R.string.YardsStore_NotEnoughTitle))
+            composeRule.tap(text(R.string.General_Close))
+            composeRule.waitFor { !composeRule.shows(text(R.string.YardsStore_NotEnoughTitle)) }
+            composeRule.onNode(hasText(text(R.string.GiveawayEntries_PayBtn, ""), substring = true) and hasClickAction()).assertIsEnabled()
+        }
+        assertEquals(0, giveaways.entries(email, g))
     }
 
     /** An option bought up to its limit meanwhile is refused with the limit's message. */

@@ -103,8 +103,8 @@ abstract class BaseGiveawayEntriesViewModel(
                         )
                     },
                     selectedEntryPosition = defaultSelectedEntryPosition,
-                    displayTerms = entries[0].cashCost == null,
-                    buttonTitle = getPayButtonText(entries[0]),
+                    displayTerms = entries[defaultSelectedEntryPosition ?: 0].cashCost == null,
+                    buttonTitle = getPayButtonText(entries[defaultSelectedEntryPosition ?: 0]),
                     buttonEnabled = defaultSelectedEntryPosition != null
                 )
             )
@@ -207,6 +207,7 @@ abstract class BaseGiveawayEntriesViewModel(
                     yardsBalance = openYardCount
                 )
             )
+            acknowledgeGeneralEvent()
         }
     }
 
