@@ -77,6 +77,7 @@ abstract class BaseGiveawayListViewModel(
      */
     private val searchQueryFlow = MutableStateFlow<String?>(null)
     private var observeJob: Job? = null
+    private var searchJob: Job? = null
 
     val viewState: StateFlow<GiveawayListPage> = viewStateFlow
     val actionEvents: StateFlow<GiveawayListEvent> = actionFlow
@@ -208,8 +209,8 @@ abstract class BaseGiveawayListViewModel(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModelScope.launch {
-            observeSearchQuery()
+        if (searchJob?.isActive != true) {
+            searchJob = observeSearchQuery()
         }
     }
 
