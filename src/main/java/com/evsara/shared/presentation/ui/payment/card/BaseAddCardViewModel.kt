@@ -59,8 +59,8 @@ open class BaseAddCardViewModel @Inject constructor(
         val currentViewState = cardViewState.value as? CardFormState.CardFormFields ?: return
         launchRequest {
             val numberStripped = stripSpaces(cardNumber)
-            // Edits are dropped once the digits reach the longest length allowed by any card type.
-            if (numberStripped.length >= maxCardNumberLength) return@launchRequest
+            // Edits are dropped once the digits exceed the longest length allowed by any card type.
+            if (numberStripped.length > maxCardNumberLength) return@launchRequest
             // The digits-only check runs only when the text is not shorter than before, so
             // deletions always go through.
             if (cardNumber.length >= currentViewState.cardNumber.text.length
