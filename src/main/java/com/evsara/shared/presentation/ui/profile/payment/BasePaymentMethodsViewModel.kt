@@ -5,6 +5,7 @@ import carddetails.CardDetails
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import com.evsara.shared.repository.payment.PaymentRepository
 import jj.a_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -35,12 +36,15 @@ open class BasePaymentMethodsViewModel @a_2 constructor(
     val events: StateFlow<PaymentEvent>
         get() = _events
 
+    private var observeJob: Job? = null
+
     init {
         requestPaymentSource()
     }
 
     private fun observePaymentSource() {
-        viewModelScope.launch {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
             // An error passed to processError ends this collection, and observing does not resume
             // on its own.
             paymentRepository.observePaymentSources()
