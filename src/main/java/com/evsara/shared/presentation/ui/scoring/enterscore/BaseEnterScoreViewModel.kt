@@ -65,7 +65,8 @@ abstract class BaseEnterScoreViewModel(
             _uiState.emit(
                 value = _uiState.value.copy(
                     scoreState = score,
-                    selectedIndex = _uiState.value.holeOptions.indexOf(item)
+                    selectedIndex = _uiState.value.holeOptions.indexOf(item),
+                    isScoreValid = validateDecimalNumberUseCase(score.text) == null
                 )
             )
         }
