@@ -137,6 +137,24 @@ class RoundTest : ScoringTestBase() {
         assertEquals(5, number(hole10, "score"))
     }
 
+    /** A hole chosen while the stroke picker's score waits to be saved: the score is still saved for its own hole. */
+    @Test
+    fun savesTheScoreForItsHoleWhenAnotherIsChosen() {
+        signedInAtCourse()
+        scoring.addRoundInProgress(email, 1, 11, 3, "2026-03-15 10:00")
+        launch {
+            openRoundInProgress()
+            waitFor { shows(string(R.string.Golf_Hole, "10")) && shows(string(R.string.Scoring_Round_InputScoreBtn)) }
+            tap(strokesButton, index = 1)
+            tap(hasText("11") and hasClickAction())
+            waitFor {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                shows(string(R.string.Golf_Hole, "11")) && holeScores().any { it["score"] != null }
+            }
+        }
+        assertEquals(5, number(holeScores()[0], "score"))
+    }
+
     /** Next on the last hole opens the holes sheet on its end button. */
     @Test
     fun opensTheHolesSheetAfterTheLastHole() {
@@ -157,6 +175,9 @@ class RoundTest : ScoringTestBase() {
             waitFor { composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.Collapse)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun holeScores() = scoring.rounds(email).single()["holeScores"] as List<Map<String, Any?>>
 
     /** The stroke picker's minus and plus: clickable, with neither text nor a role. */
     private val strokesButton = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and

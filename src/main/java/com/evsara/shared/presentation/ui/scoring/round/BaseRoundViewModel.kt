@@ -90,6 +90,9 @@ abstract class BaseRoundViewModel(
 
     private var scoreEnabled = false
     private var scoreUpdateJob: Job? = null
+    private var dataJob: Job? = null
+    private var distancesJob: Job? = null
+    private var scoredHoleIndex = -1
 
     private var holes: List<HoleNavigationViewData.Hole> = listOf()
     private var holeInfos: List<HoleInfo> = listOf()
@@ -211,7 +214,8 @@ abstract class BaseRoundViewModel(
 
     // region private functions
     private fun observeData() {
-        viewModelScope.launch {
+        dataJob?.cancel()
+        dataJob = viewModelScope.launch {
             scoringRepository.observeRound(roundId)
                 .filter { holeInfos.isNotEmpty() }
                 .map { updatedRound ->
@@ -266,7 +270,8 @@ abstract class BaseRoundViewModel(
 
 
     private fun observeDistances() {
-        viewModelScope.launch {
+        distancesJob?.cancel()
+        distancesJob = viewModelScope.launch {
             // combine waits for both a hole and a location before emitting, then rebuilds
             // distances on every location update.
             combine(holeInfoEvents, locationDataProvider.locationFlow) { hole, locationData ->
@@ -281,7 +286,8 @@ abstract class BaseRoundViewModel(
     }
 
     /**
-     * The filter on empty maps keeps the initial value from reading the lateinit selectedHole.
+     * The filter on empty maps skips the initial value. The score saved is the one of the hole it
+     * was entered for (scoredHoleIndex), even when another hole is selected within the wait.
      * Only a change that survives 1000 ms unchanged is saved, so rapid taps write only the last
      * score.
      */
@@ -289,7 +295,7 @@ abstract class BaseRoundViewModel(
         runSafely {
             scoresState.debounce(1000L)
                 .filter { it.isNotEmpty() }
-                .mapNotNull { it[selectedHole.index] }
+                .mapNotNull { it[scoredHoleIndex] }
                 .collect { score -> saveScore(score) }
         }
     }
@@ -310,6 +316,7 @@ abstract class BaseRoundViewModel(
 
     private fun saveScore(score: Int) {
         val currentViewState = viewState.value as? RoundScoringState.Content ?: return
+        val holeIndexToSave = scoredHoleIndex
 
         // Cancels a save still in flight so only the latest score write keeps running.
         scoreUpdateJob?.cancel()
@@ -321,7 +328,7 @@ abstract class BaseRoundViewModel(
                 false
             }
         ) {
-            scoringRepository.updateRoundStatus(RoundStatusUpdate(round.id, selectedHole.index, score))
+            scoringRepository.updateRoundStatus(RoundStatusUpdate(round.id, holeIndexToSave, score))
             // The saved round may already have been shown (with its score): unlock that state, not
             // the one from before the save
             applyScoreState(viewState.value as? RoundScoringState.Content ?: currentViewState, true)
@@ -539,6 +546,7 @@ abstract class BaseRoundViewModel(
             // Locks input and navigation until saveScore finishes and unlocks them.
             applyScoreState(current, false)
             // Replaces any earlier score for the selected hole.
+            scoredHoleIndex = selectedHole.index
             scoresState.emit(scoresState.value + (selectedHole.index to score))
         }
     }
