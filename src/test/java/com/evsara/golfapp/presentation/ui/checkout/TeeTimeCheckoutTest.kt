@@ -144,8 +144,7 @@ class TeeTimeCheckoutTest {
         ActivityScenario.launch(AppActivity::class.java).use {
             holdTomorrowsFirstDeal("9 Holes - $21.00", "1")
             composeRule.waitForText(text(R.string.MidaZoAddOns_Title))
-            // The first product is the riding cart: one tap chooses it, the next adds one
-            composeRule.tap("+")
+            // The first product is the riding cart: one tap chooses one
             composeRule.tap("+")
             composeRule.waitForText("1 Riding cart x $15.00")
             composeRule.tap(text(R.string.MidaZoAddOns_ContinueBtn))

@@ -98,9 +98,8 @@ constructor(
                     val isSelected = quantity >= item.minSelectableQuantity
                     val clampedQuantity =
                         when {
-                            // If the product was not selected before this change, the requested
-                            // quantity is ignored and the stored reservation quantity is used.
-                            !product.isSelected -> item.quantity
+                            // Also for a product that was not selected before this change, the
+                            // requested quantity is used, raised to the item's minimum.
                             isSelected -> quantity.coerceAtLeast(item.minSelectableQuantity)
                             else -> 0
                         }
