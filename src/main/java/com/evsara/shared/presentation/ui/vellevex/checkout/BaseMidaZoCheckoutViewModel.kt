@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -77,6 +78,7 @@ abstract class BaseMidaZoCheckoutViewModel(
     protected var paymentSource: PaymentSource? = null
     protected var brasaVioAmount: Double = 0.0
     protected var checkoutInProgress = false
+    private var paymentMethodsJob: Job? = null
 
     val uiStateFlow: StateFlow<CheckoutUiState>
         get() = uiState
@@ -361,6 +363,7 @@ abstract class BaseMidaZoCheckoutViewModel(
         runSafely(
             scope = createViewModelScope(),
             onError = { error ->
+                checkoutInProgress = false
                 mutableState.emit(AlertState.None)
                 if (error is ResourceNotAvailableException) {
                     reportError(error)
@@ -379,15 +382,15 @@ abstract class BaseMidaZoCheckoutViewModel(
 
             val paymentMethod = currentState.paymentMethods[currentState.selectedPaymentMethodPosition]
             val useBrasaVio = paymentMethod is CardDetails.BrasaVio
+            // Set before the booking call, so onDestroy leaves a booking being checked out in
+            // place instead of clearing it.
+            checkoutInProgress = true
             val bookingDetails = reservationRepository.checkout(
                 reservation.reservationId,
                 currentState.policy.isApproved,
                 useBrasaVio
             )
             this@BaseMidaZoCheckoutViewModel.bookingDetails = bookingDetails
-            // Set only after the booking call succeeds, so onDestroy leaves a checked-out booking
-            // in place instead of clearing it.
-            checkoutInProgress = true
 
             onBookingCompleted(useBrasaVio)
             eventChannel.emit(
@@ -408,7 +411,8 @@ abstract class BaseMidaZoCheckoutViewModel(
     }
 
     private fun observePaymentMethods() {
-        viewModelScope.launch {
+        paymentMethodsJob?.cancel()
+        paymentMethodsJob = viewModelScope.launch {
             // combine emits only after both flows have produced a value. Null payment sources are
             // skipped, so the last list stays in place. Any error is logged and ends the
             // observation.
@@ -487,13 +491,13 @@ abstract class BaseMidaZoCheckoutViewModel(
         // Dispatched to the main thread, so loadFacility runs after the subclass has set its own properties.
         viewModelScope.launch(Dispatchers.Main) {
             reservationRepository.observeCurrentBooking()
-                .catch { reportError(it) }
                 .onEach {
                     reservation = it
                     facility = loadFacility()
                     onScreenViewed()
                 }
                 .map { createCheckoutState() }
+                .catch { reportError(it) }
                 .collect {
                     uiState.emit(it)
                     requestPaymentMethods()
