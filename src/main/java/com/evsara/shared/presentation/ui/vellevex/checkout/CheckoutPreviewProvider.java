@@ -76,7 +76,7 @@ implements ValuesProvider<CheckoutUiState>
                         new CardDetails.BrasaVio("Balance: $0.00", "BrasaVio")
                     }),
                     0,
-                    "Pay $136",
+                    "Pay $135",
                     true
             ),
             new CheckoutUiState.Data(
