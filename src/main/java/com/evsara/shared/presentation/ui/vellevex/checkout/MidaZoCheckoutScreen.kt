@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -194,6 +195,7 @@ private fun MidaZoCheckoutData(
                         PromoCodesSection(
                             promoCodes = it,
                             onAddPromoCodeClick = onAddPromoCodeClick,
+                            onBrowsePromoCodesClick = onBrowsePromoCodesClick,
                             onRemovePromoCodeClick = onRemovePromoCodeClick
                         )
                     }
@@ -229,14 +231,14 @@ private fun MidaZoCheckoutData(
                 content.cost.totalEntries.isNotEmpty()
             }
             if (isCheckoutCostsVisible) {
-                LoadingIndicator()
+                HorizontalDivider()
             }
             CostLayout(
                 modifier = Modifier.padding(horizontal = spacing.medium, vertical = spacing.medium),
                 costs = content.cost.feeEntries
             )
             if (isCheckoutExtraCostsVisible) {
-                LoadingIndicator()
+                HorizontalDivider()
             }
             CostLayout(
                 modifier = Modifier.padding(horizontal = spacing.medium, vertical = spacing.medium),
@@ -284,7 +286,7 @@ private fun BottomContentLayout(
     Column(
         modifier = Modifier,
         content = {
-            LoadingIndicator()
+            HorizontalDivider()
             Spacer(modifier = Modifier.height(MaterialTheme.sharedSpacing.large))
             TitleValueRow(
                 modifier = Modifier.padding(horizontal = MaterialTheme.sharedSpacing.medium),

@@ -19,13 +19,15 @@ import promo.PromoCodes
 
 /**
  * The promo code section of a checkout: the applied code with its remove button, and, when
- * promoCodes.showAddOption is set, the link that opens the promo code input.
+ * promoCodes.showAddOption is set, the link that opens the promo code input and, where a browse
+ * action is given, the one that opens the promo code list.
  */
 @Composable
 fun PromoCodesSection(
     modifier: Modifier = Modifier,
     promoCodes: PromoCodes,
     onAddPromoCodeClick: () -> Unit,
+    onBrowsePromoCodesClick: (() -> Unit)? = null,
     onRemovePromoCodeClick: (Int) -> Unit,
 ) {
     TitledSection(modifier = modifier, title = stringResource(R.string.MidaZoCheckout_PromoCodeTitle)) {
@@ -46,6 +48,16 @@ fun PromoCodesSection(
                     color = MaterialTheme.appColors.primary,
                     style = MaterialTheme.sharedTypography.body,
                 )
+                onBrowsePromoCodesClick?.let {
+                    AppText(
+                        text = stringResource(R.string.MidaZoCheckout_PromoCodeBrowseBtn),
+                        modifier = Modifier
+                            .appClickable(onClick = it)
+                            .padding(vertical = MaterialTheme.sharedSpacing.small),
+                        color = MaterialTheme.appColors.primary,
+                        style = MaterialTheme.sharedTypography.body,
+                    )
+                }
             }
         }
     }
