@@ -45,8 +45,7 @@ fun BookingCompletedScreen(
     // Sheet visibility: starts shown, and DismissAction sets it false to close the sheet.
     val visible = remember { mutableStateOf(true) }
     // Set when the view button closes the sheet; reported to onDismiss on close.
-    val dismissed = Ref.BooleanRef()
-    dismissed.element = remember { false }
+    val dismissed = remember { Ref.BooleanRef().apply { element = false } }
 
     // The flag is read when onClose runs, not when this lambda is built.
     BottomSheetScreenWithTitle(
