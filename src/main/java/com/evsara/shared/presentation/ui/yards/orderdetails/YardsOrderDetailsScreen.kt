@@ -74,9 +74,11 @@ fun YardsOrderDetailsScreen(
     var isSubmitting by remember { mutableStateOf(false) }
 
     if (state is OrderDetailsState.OrderDetailsItem) {
-        // This runs on every composition while an order is loaded, so the sheet below stays
-        // visible as long as the state holds an order item.
-        isSubmitting = true
+        // This runs once per loaded order, so the sheet below is shown for each new order and
+        // stays hidden once a cancel has reset the flag.
+        LaunchedEffect(state.orderId) {
+            isSubmitting = true
+        }
 
         // The dismiss lambda resets the view model before handing control to the caller's
         // onDismiss.
@@ -109,12 +111,13 @@ fun YardsOrderDetailsScreen(
         }
 
         is OrderDetailsEvent.Cancelled -> {
-            // These run directly in composition. acknowledgeEvent comes last to consume the
-            // Cancelled event; while it stays Cancelled, each recomposition would call onCancelled
-            // again.
-            onCancelled()
-            isSubmitting = false
-            viewModel.acknowledgeEvent()
+            // These run in an effect keyed on the event, so recomposition does not repeat them.
+            // acknowledgeEvent comes last to consume the Cancelled event.
+            LaunchedEffect(eventState) {
+                onCancelled()
+                isSubmitting = false
+                viewModel.acknowledgeEvent()
+            }
         }
 
         is OrderDetailsEvent.PickedUp -> {
