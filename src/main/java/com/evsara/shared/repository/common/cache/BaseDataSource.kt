@@ -19,20 +19,20 @@ abstract class BaseDataSource<K, V>(
 
     /** The cached answer for [request], fetched anew when missing, expired or [forceRefresh]. */
     suspend fun fetch(request: K, forceRefresh: Boolean = false): V = mutex.withLock {
-        val cached = values[request]
+        val cached = synchronized(values) { values[request] }
         if (!forceRefresh && cached?.first != null &&
             dateUtils.currentEpochMillis() - cached.second <= cachePeriod.millis
         ) return cached.first as V
         val data = requestData(request) ?: throw IllegalStateException("No data for $request")
-        values[request] = data to dateUtils.currentEpochMillis()
+        synchronized(values) { values[request] = data to dateUtils.currentEpochMillis() }
         data
     }
 
     /** A copy of the cached answers by key, expired ones included. */
-    fun snapshot(): Map<K, V?> = values.mapValues { it.value.first }
+    fun snapshot(): Map<K, V?> = synchronized(values) { values.mapValues { it.value.first } }
 
     fun clear() {
-        values.clear()
+        synchronized(values) { values.clear() }
     }
 
     // fetch and snapshot under the names the giveaway repository calls them.
