@@ -292,7 +292,7 @@ class FeedRepositoryImplementation @Inject constructor(
                     feedItemId = id,
                     permission = type.code
                 )
-            )
+            ).unwrap()
         }
     }
 
