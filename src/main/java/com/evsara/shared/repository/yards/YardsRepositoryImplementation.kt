@@ -114,7 +114,7 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
         withContext(dispatcherProvider.io()) {
             val request = GetEarnedYardEventInfoRequestDto(
                 id = id,
-                currentDate = dateUtils.formatSystemZonedDateTime(dateUtils.currentEpochMillis(), "YYYY-MM-dd'T'HH:mm:ss")
+                currentDate = dateUtils.formatSystemZonedDateTime(dateUtils.currentEpochMillis(), "yyyy-MM-dd'T'HH:mm:ss")
             )
             // The request carries the current system time as the reference date for the event
             // lookup.
@@ -220,7 +220,7 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
                         // before the earn request is sent.
                         yardsStoreHistoryDataSource.clear()
                         yardsStoreItemResource.trigger()
-                        yardsService.earnYards(request)
+                        yardsService.earnYards(request).unwrap()
                     } else {
                         // The redeem flag is the inverse of the item type's completed flag. A
                         // completed type sends isRedeemed = false.
