@@ -240,8 +240,12 @@ public abstract class EntityDaoSupport<T> implements BaseDao<T> {
     protected Object execute(String sql, Continuation<? super Unit> continuation, Object... args) {
         return write(() -> {
             final SupportSQLiteStatement statement = __db.compileStatement(sql);
-            bindAll(statement, args, 1);
-            statement.executeUpdateDelete();
+            try {
+                bindAll(statement, args, 1);
+                statement.executeUpdateDelete();
+            } finally {
+                statement.close();
+            }
             return Unit.INSTANCE;
         }, continuation);
     }
