@@ -762,7 +762,10 @@ sealed class AnalyticsEvent(
             val facilityName: String
         ): AnalyticsEvent(
             eventName = "app_installed",
-            category = AnalyticsTrackingType.BASIC
+            category = AnalyticsTrackingType.BASIC,
+            properties = AnalyticsProperties()
+                .put("facility_id", facilityId)
+                .put("facility_name", facilityName)
         )
 
         object ValidateAccountBannerBtn: AnalyticsEvent(
