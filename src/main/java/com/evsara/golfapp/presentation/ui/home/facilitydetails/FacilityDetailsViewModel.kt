@@ -83,15 +83,18 @@ class FacilityDetailsViewModel @Inject constructor(
         }
         launchSafely {
             _viewState.emit(currentState.copy(isChatLoading = true))
-            val chatId = startFacilityChatUseCase.start()
-            if (chatId == null) {
-                _event.emit(CourseDetailsEffect.ChatUnavailable)
-            } else {
-                _event.emit(CourseDetailsEffect.CourseDetailsEffectNavigate(chatId))
+            try {
+                val chatId = startFacilityChatUseCase.start()
+                if (chatId == null) {
+                    _event.emit(CourseDetailsEffect.ChatUnavailable)
+                } else {
+                    _event.emit(CourseDetailsEffect.CourseDetailsEffectNavigate(chatId))
+                }
+            } finally {
+                // Restores the snapshot taken at click time with the flag cleared, so any state
+                // emitted while the chat call ran is replaced.
+                _viewState.emit(currentState.copy(isChatLoading = false))
             }
-            // Restores the snapshot taken at click time with the flag cleared, so any state
-            // emitted while the chat call ran is replaced.
-            _viewState.emit(currentState.copy(isChatLoading = false))
         }
     }
 }

@@ -169,7 +169,10 @@ class ProfileViewModel @Inject internal constructor(
     }
 
     fun onContactFacilityClick() {
-        runSafely {
+        runSafely(onError = {
+            events.emit(ProfileEffect.None)
+            false
+        }) {
             events.emit(ProfileEffect.ShowLoading)
             // Both effects go into one StateFlow, so a collector that runs after this line sees
             // only the second value.
