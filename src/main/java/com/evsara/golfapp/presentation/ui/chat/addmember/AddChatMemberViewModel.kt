@@ -103,14 +103,18 @@ class AddChatMemberViewModel @Inject constructor(
                     buddies = buddyList.filter {
                         !dataHolder.selectedMembers.contains(it.guid)
                     }
+                    buddySearchKeys = getBuddySearchKeysUseCase(buddies)
                 }
                 .catch { processError(it) }
                 .collect { buddyList ->
                     val current = _screenState.value as? ScreenState.Data ?: return@collect
+                    val query = current.data.searchQuery
+                    val shownBuddies = if (query.isBlank()) buddies
+                    else searchBuddyUseCase(buddies, query, buddySearchKeys)
                     _screenState.emit(
                         current.copy(
                             data = current.data.copy(
-                                allItems = buddies.toCustomerItems()
+                                allItems = shownBuddies.toCustomerItems()
                             ),
                             hasBuddies = buddies.isNotEmpty(),
                         )
