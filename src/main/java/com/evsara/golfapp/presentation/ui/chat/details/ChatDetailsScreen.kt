@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.chat.details
 
 import alert.AlertState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -82,9 +83,9 @@ fun ChatDetailsScreen(
             )
         }
         // events is collected as state, so this value persists across recompositions until
-        // acknowledgeEvent is called; navigation goes first and the event is then acknowledged so
-        // it does not linger.
-        ChatDetailsEvent.NavigateBack -> {
+        // acknowledgeEvent is called; navigation runs once in an effect keyed on the event and the
+        // event is then acknowledged so it does not linger.
+        ChatDetailsEvent.NavigateBack -> LaunchedEffect(e) {
             navigator.goHome()
             model.acknowledgeEvent()
         }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -146,11 +147,12 @@ fun NewChannelScreen(
                     ),
             )
         is NewChannelEvent.OpenChat -> {
-            // Navigation runs directly in composition, so openChat would be called again on every
-            // recomposition while the event stays OpenChat; acknowledgeEvent is called right after
-            // it for that reason.
-            navigator.openChat(e.channelId)
-            viewModel.acknowledgeEvent()
+            // Navigation runs in an effect keyed on the event, so a recomposition before the
+            // acknowledgement lands does not open the chat again.
+            LaunchedEffect(e) {
+                navigator.openChat(e.channelId)
+                viewModel.acknowledgeEvent()
+            }
         }
         else -> Unit
     }
