@@ -67,15 +67,15 @@ fun ChangePasswordScreen(
             is AlertState.AlertEffect -> {
                 // The screen is popped before the alert is shown, so the alert goes to the hosting
                 // activity rather than this screen. It is skipped if that activity is not an
-                // AlertActivity.
-                activity?.onBackPressedDispatcher?.onBackPressed()
-                alert.alert?.let { alertData ->
-                    (activity as? AlertActivity)?.showAlert(alert = alertData)
+                // AlertActivity. This runs once per effect from a LaunchedEffect, not on every
+                // recomposition while alertState still holds the effect.
+                LaunchedEffect(alert) {
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    alert.alert?.let { alertData ->
+                        (activity as? AlertActivity)?.showAlert(alert = alertData)
+                    }
+                    model.acknowledgeGeneralEvent()
                 }
-                // This block runs during composition, so it runs again on every recomposition
-                // while alertState still holds the effect. Acknowledging right after the back
-                // press keeps the navigation from repeating.
-                model.acknowledgeGeneralEvent()
             }
             else -> {}
         }
