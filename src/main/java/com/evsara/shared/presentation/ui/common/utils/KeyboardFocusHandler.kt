@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -18,6 +19,7 @@ fun HideKeyboardOnScroll(
     lazyListState: LazyListState, focusRequester: FocusRequester
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
     LaunchedEffect(lazyListState) {
         // Hides only when a scroll is still in progress 300 ms after it started; flings that stop
         // sooner end on false and never trigger it.
@@ -27,7 +29,7 @@ fun HideKeyboardOnScroll(
             .collect { isScrolling ->
                 if (isScrolling) {
 
-                    focusRequester.freeFocus()
+                    focusManager.clearFocus()
                     keyboard?.hide()
                 }
             }
@@ -40,12 +42,13 @@ fun KeyboardListFocusHandler(
     focusRequester: FocusRequester
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
     val scrollIndicator = lazyListState.isScrollInProgress
     // Keyed on the scroll flag, so this reruns on every start and stop of a scroll; only the start
     // branch acts.
     LaunchedEffect(scrollIndicator) {
         if (lazyListState.isScrollInProgress) {
-            focusRequester.freeFocus()
+            focusManager.clearFocus()
             keyboard?.hide()
         }
     }
