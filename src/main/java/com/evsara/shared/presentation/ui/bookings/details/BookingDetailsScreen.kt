@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -35,7 +36,6 @@ import com.evsara.shared.presentation.ui.common.views.buttons.OutlinedButton
 import com.evsara.shared.presentation.ui.common.views.buttons.TextButton
 import com.evsara.shared.presentation.ui.common.views.custom.TitleValueRow
 import com.evsara.shared.presentation.ui.common.views.custom.TitledSection
-import com.evsara.shared.presentation.ui.common.views.indicators.LoadingIndicator
 import com.evsara.shared.presentation.ui.common.views.indicators.shimmer
 import com.evsara.shared.presentation.ui.common.views.screens.DefaultScrollableToolbarScreen
 import com.evsara.shared.presentation.ui.common.views.screens.ScrollableToolbarScreen
@@ -108,7 +108,7 @@ private fun ActionsLayout(
             .fillMaxWidth()
             .background(MaterialTheme.appColors.surface)
     ) {
-        LoadingIndicator()
+        HorizontalDivider()
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
         TitleValueRow(
             modifier = Modifier.padding(horizontal = MaterialTheme.spacing.extraLarge),
@@ -310,13 +310,13 @@ private fun CostLayout(
         style = MaterialTheme.appTypography.body,
     )
     Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
-    // Each flag is recomputed only when its list changes by equality. The indicator is drawn only
+    // Each flag is recomputed only when its list changes by equality. The divider is drawn only
     // when the list after it has entries, but an empty list still emits its padded column, so its
     // vertical padding still takes space.
     val hasFeeEntries = remember(viewState.feeEntries) { viewState.feeEntries.isNotEmpty() }
     val hasTotalEntries = remember(viewState.totalEntries) { viewState.totalEntries.isNotEmpty() }
     if (hasFeeEntries) {
-        LoadingIndicator()
+        HorizontalDivider()
     }
     CostLayout(
         modifier = Modifier.padding(
@@ -326,7 +326,7 @@ private fun CostLayout(
         items = viewState.feeEntries
     )
     if (hasTotalEntries) {
-        LoadingIndicator()
+        HorizontalDivider()
     }
     CostLayout(
         modifier = Modifier.padding(
