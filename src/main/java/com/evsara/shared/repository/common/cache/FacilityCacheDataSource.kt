@@ -15,22 +15,22 @@ class FacilityCacheDataSource<T>(
      * The facility id is read on every call, so switching facility selects a separate cache
      * instead of returning another facility's data.
      */
-    private fun getOrCreateEntry() = entries.getOrPut(hostEntityContextProvider.getFacilityId()) {
-        CacheDataSource(dateUtils, cachePeriod)
+    private fun getOrCreateEntry() = synchronized(entries) {
+        entries.getOrPut(hostEntityContextProvider.getFacilityId()) { CacheDataSource(dateUtils, cachePeriod) }
     }
 
     /**
      * Resets the cache so all data is fetched fresh next time [getData] is called.
      */
-    fun clear() = entries.clear()
+    fun clear() = synchronized(entries) { entries.clear() }
 
     /**
      * Looks up any facility by id without creating an entry; yields null when that facility has no
      * cache yet.
      */
-    fun getCachedData(id: Int): T? = entries.mapValues { it.value.currentValue() }[id]
+    fun getCachedData(id: Int): T? = synchronized(entries) { entries.mapValues { it.value.currentValue() }[id] }
 
-    fun snapshot(): Map<Int, T?> = entries.mapValues { it.value.currentValue() }
+    fun snapshot(): Map<Int, T?> = synchronized(entries) { entries.mapValues { it.value.currentValue() } }
 
     suspend fun getData(function: suspend (Int) -> T, forceRefresh: Boolean = false): T {
         return getOrCreateEntry().getData(
