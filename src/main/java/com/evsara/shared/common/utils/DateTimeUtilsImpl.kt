@@ -75,7 +75,7 @@ class DateTimeUtilsImpl : DateTimeUtils {
             dayOfWeek = date.dayOfWeek.value,
             isCurrentMonth = date.withDayOfMonth(1) == LocalDate.now(zone).withDayOfMonth(1),
             isToday = date == LocalDate.now(zone),
-            formattedDate = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
+            formattedDate = date.format(DateTimeFormatter.ofPattern("EEEE", Locale.US)),
         )
     }
 
