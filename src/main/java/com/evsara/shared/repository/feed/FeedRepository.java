@@ -43,10 +43,10 @@ public interface FeedRepository {
 	@Nullable
 	Object savePost(@NonNull UpdateFeedItemInput input,@NonNull Continuation<? super FeedItem> continuation);
 	/**
-	 * Like Post
+	 * Add Post
 	 * */
 	@Nullable
-	Object likeItem(@NonNull AddFeedItemInput input,@NonNull Continuation<? super FeedItem> continuation);
+	Object addPost(@NonNull AddFeedItemInput input,@NonNull Continuation<? super FeedItem> continuation);
 	/**
 	 * Report Post
 	 * */
@@ -68,10 +68,10 @@ public interface FeedRepository {
 	@Nullable
 	Object submitComment(@NonNull RemovePictureInput input,@NonNull Continuation<? super FeedItem> continuation);
 	/**
-	 * Delete Comment
+	 * Add Score To Feed
 	 * */
 	@Nullable
-	Object deleteComment(int commentId,@NonNull Continuation<? super Unit> continuation);
+	Object addScoreToFeed(int roundId,@NonNull Continuation<? super Unit> continuation);
 	/**
 	 * Get paged Post
 	 * */
@@ -93,10 +93,10 @@ public interface FeedRepository {
 	@Nullable
 	Object getCount(int postId,@NonNull Continuation<? super CommentsPage> continuation);
 	/**
-	 * Create Post
+	 * Add Picture
 	 * */
 	@Nullable
-	Object createPost(@NonNull AddPictureInput input,@NonNull Continuation<? super String> continuation);
+	Object addPicture(@NonNull AddPictureInput input,@NonNull Continuation<? super String> continuation);
 	/**
 	 * Remove Post pin
 	 * */

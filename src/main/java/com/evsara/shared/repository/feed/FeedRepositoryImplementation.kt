@@ -92,7 +92,7 @@ class FeedRepositoryImplementation @Inject constructor(
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
-    override suspend fun likeItem(input: AddFeedItemInput): FeedItem = withContext(dispatcherProvider.io()) {
+    override suspend fun addPost(input: AddFeedItemInput): FeedItem = withContext(dispatcherProvider.io()) {
         feedService
             .addFeedItem(input.toAddFeedItemRequestDto())
             .unwrap()
@@ -160,7 +160,7 @@ class FeedRepositoryImplementation @Inject constructor(
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
-    override suspend fun deleteComment(id: Int) {
+    override suspend fun addScoreToFeed(id: Int) {
         withContext(dispatcherProvider.io()) {
             val data = feedService
                 .addScoreToFeed(
@@ -258,7 +258,7 @@ class FeedRepositoryImplementation @Inject constructor(
             .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
     }
 
-    override suspend fun createPost(input: AddPictureInput): String = withContext(dispatcherProvider.io()) {
+    override suspend fun addPicture(input: AddPictureInput): String = withContext(dispatcherProvider.io()) {
         val data = feedService
             .addPictureToFeedItem(
                 input.toAddPictureToFeedItemRequestDto(dateUtils)

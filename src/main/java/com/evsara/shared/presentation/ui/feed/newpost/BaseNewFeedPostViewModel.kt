@@ -215,7 +215,7 @@ abstract class BaseNewFeedPostViewModel(
 
             val newFeedItem: FeedItem =
                 try {
-                    feedRepository.likeItem(addFeedItemInput)
+                    feedRepository.addPost(addFeedItemInput)
                 } catch (e: Throwable) {
                     isSubmitting = false
                     throw e
@@ -368,7 +368,7 @@ abstract class BaseNewFeedPostViewModel(
                     // others or fail awaitAll. The failure is signalled through UploadFailed
                     // instead.
                     try {
-                        feedRepository.createPost(
+                        feedRepository.addPicture(
                             AddPictureInput(
                                 postId = feedItemId,
                                 picture = bitmapUtils.toBase64(it.bitmap),

@@ -227,7 +227,7 @@ abstract class BasePostScoreViewModel(
             eventFlow.value = RoundSummaryClosedEvent
             if (!shouldDelete) return@runSafely
 
-            feedRepository.deleteComment(roundId)
+            feedRepository.addScoreToFeed(roundId)
 
             val round = currentRound ?: return@runSafely
             val viewState = viewStateFlow.value as? ScoringContent

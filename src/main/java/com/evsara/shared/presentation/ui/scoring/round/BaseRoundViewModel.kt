@@ -531,7 +531,7 @@ abstract class BaseRoundViewModel(
         runSafely(createViewModelScope()) {
             eventState.emit(RoundEvent.Dismissed)
             if (shouldDelete) {
-                feedRepository.deleteComment(roundId)
+                feedRepository.addScoreToFeed(roundId)
                 onRoundSummaryDismissed()
             }
         }
