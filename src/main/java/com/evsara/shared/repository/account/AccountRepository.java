@@ -86,10 +86,10 @@ public interface AccountRepository {
   public abstract Object sendCode(@l_2 String email, @l_2 Continuation<? super Unit> continuation);
 
   @m_2
-  public abstract Object setEmail(@l_2 String email, @l_2 Continuation<? super Unit> continuation);
+  public abstract Object setProfilePicture(@l_2 String base64Image, @l_2 Continuation<? super Unit> continuation);
   
   @m_2
-  public abstract Object setPhoneNumber(@l_2 String phoneNumber, @l_2 Continuation<? super Unit> continuation);
+  public abstract Object setUsername(@l_2 String username, @l_2 Continuation<? super Unit> continuation);
   
   @m_2
   public abstract Object signOut(@l_2 Continuation<? super Unit> continuation);

@@ -143,9 +143,9 @@ internal class AccountRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun setPhoneNumber(phone: String) {
+    override suspend fun setUsername(username: String) {
         withContext(dispatcherProvider.io()) {
-            setPhoneNumberBlock(phone)
+            setUsernameBlock(username)
         }
     }
 
@@ -199,9 +199,9 @@ internal class AccountRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun setEmail(email: String) {
+    override suspend fun setProfilePicture(base64Image: String) {
         withContext(dispatcherProvider.io()) {
-            setEmailBlock(email)
+            setProfilePictureBlock(base64Image)
         }
     }
 
@@ -288,16 +288,16 @@ internal class AccountRepositoryImplementation @Inject constructor(
 
     private fun loggedInFlow(session: Flow<String?>): Flow<Boolean> = session.map { it != null }
 
-    /** setPhoneNumber is what the profile editor calls to change the username. */
-    private suspend fun setPhoneNumberBlock(username: String) {
+    /** The profile editor changes the username with this. */
+    private suspend fun setUsernameBlock(username: String) {
         accountService
             .updateCustomer(UpdateCustomerRequestDto(username = username))
             .checkSuccess()
         getCustomerInfo(true)
     }
 
-    /** setEmail is what the profile editor calls with the new, base64 encoded, profile picture. */
-    private suspend fun setEmailBlock(base64Image: String) {
+    /** The profile editor sends the new, base64 encoded, profile picture with this. */
+    private suspend fun setProfilePictureBlock(base64Image: String) {
         customerService
             .updateProfilePicture(UpdateProfilePictureRequestDto(image = base64Image))
             .checkSuccess()

@@ -216,7 +216,7 @@ class CreateAccountViewModel @Inject constructor(
                     val image = bitmapUtils.toBase64(profileImage.bitmap)
                     // Runs only after createAccount has returned, as its own launch, so the
                     // account exists before its image is set.
-                    runSafely { accountRepository.setEmail(image) }
+                    runSafely { accountRepository.setProfilePicture(image) }
                 }
             }
         }

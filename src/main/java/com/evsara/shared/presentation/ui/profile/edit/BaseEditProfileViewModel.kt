@@ -159,7 +159,7 @@ open class BaseEditProfileViewModel @Inject constructor(
 
             val base64Image = bitmapUtils.toBase64(bitmap)
 
-            accountRepository.setEmail(base64Image)
+            accountRepository.setProfilePicture(base64Image)
 
             onPictureChanged()
 
@@ -285,7 +285,7 @@ open class BaseEditProfileViewModel @Inject constructor(
             // onUsernameSaved runs even if the text is unchanged.
             viewState.username?.let { username ->
                 if (hasEmailChanged(viewState)) {
-                    accountRepository.setPhoneNumber(username.text)
+                    accountRepository.setUsername(username.text)
                 }
 
                 onUsernameSaved(username.text)
