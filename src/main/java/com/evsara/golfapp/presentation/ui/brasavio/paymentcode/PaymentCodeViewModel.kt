@@ -37,7 +37,7 @@ class PaymentCodeViewModel @Inject constructor(
         )
     }
 
-    override fun onInputAccepted() {
+    override fun onInputRejected() {
         trackEvent(AnalyticsEvent.BrasaVio.BrasaVioScanQRInvalidCodeError)
     }
 }

@@ -106,10 +106,10 @@ fun PostScoreScreen(
             RoundSummaryDialog(
                 data = completedEvent.summary,
                 onAccountValidationRequired = model::onAccountValidationRequired,
-                onDismissRequest = { isValidated ->
+                onDismissRequest = { postToFeed ->
                     model.onRoundSummaryClosed(
                         completedEvent.roundId,
-                        isValidated
+                        postToFeed
                     )
                 },
             )

@@ -130,10 +130,10 @@ fun RoundScreen(
     is RoundEvent.AccountValidation -> RoundSummaryDialog(
       data = roundEvent.summary,
       onAccountValidationRequired = model::onAccountValidationRequired,
-      onDismissRequest = { shouldDeleteRound ->
+      onDismissRequest = { postToFeed ->
         model.onRoundSummaryClosed(
           roundId = roundEvent.roundId,
-          shouldDelete = shouldDeleteRound,
+          postToFeed = postToFeed,
         )
       },
     )

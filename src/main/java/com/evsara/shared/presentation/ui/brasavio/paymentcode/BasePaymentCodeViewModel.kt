@@ -75,14 +75,14 @@ open class BasePaymentCodeViewModel @Inject constructor(
         }
     }
 
-    protected open fun onInputAccepted() = Unit
+    protected open fun onInputRejected() = Unit
     private fun onInputComplete(code: String) {
         launchSafely(
             onError = {
                 mutableViewState.emit(
                     mutableViewState.value.copy(isLoading = false, isComplete = false, isMasked = false)
                 )
-                onInputAccepted()
+                onInputRejected()
                 // Error is handled here
                 false
             },

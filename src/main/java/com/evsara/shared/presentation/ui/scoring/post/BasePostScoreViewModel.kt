@@ -212,20 +212,20 @@ abstract class BasePostScoreViewModel(
      *
      * @param roundId
      *              Posted round ID
-     * @param shouldDelete
-     *              If the round must be deleted
+     * @param postToFeed
+     *              If the round is to be posted to the feed
      */
-    fun onRoundSummaryClosed(roundId: Int, shouldDelete: Boolean) {
+    fun onRoundSummaryClosed(roundId: Int, postToFeed: Boolean) {
         // While a completion is parked for account validation, closing the summary is ignored. The
         // parked event comes back through invalidateAccountState.
         if (pendingRoundCompletion != null) return
 
         pendingRoundCompletion = null
-        // onRoundSaved is reached only when shouldDelete is true and a round was returned by the
+        // onRoundSaved is reached only when postToFeed is true and a round was returned by the
         // last post.
         runSafely(createViewModelScope(), block = {
             eventFlow.value = RoundSummaryClosedEvent
-            if (!shouldDelete) return@runSafely
+            if (!postToFeed) return@runSafely
 
             feedRepository.addScoreToFeed(roundId)
 

@@ -524,13 +524,13 @@ abstract class BaseRoundViewModel(
 
     }
 
-    fun onRoundSummaryClosed(roundId: Int, shouldDelete: Boolean) {
+    fun onRoundSummaryClosed(roundId: Int, postToFeed: Boolean) {
         // Ignored while an account validation is pending.
         if (accountValidation != null) return
         accountValidation = null
         runSafely(createViewModelScope()) {
             eventState.emit(RoundEvent.Dismissed)
-            if (shouldDelete) {
+            if (postToFeed) {
                 feedRepository.addScoreToFeed(roundId)
                 onRoundSummaryDismissed()
             }
