@@ -41,7 +41,7 @@ fun PayBrasaVioScreen(
         onAmountChange = model::onAmountChange,
         onTipAmountChange = model::onTipAmountChange,
         onMessageChange = model::onMessageChange,
-        enabled = alertState.value is AlertState.Loading,
+        isLoading = alertState.value is AlertState.Loading,
         onConfirmClick = model::payBrasaVio,
     )
     // Only dialogs and effects draw an overlay. Loading and any other state add nothing here.
@@ -87,7 +87,7 @@ private fun SendBrasaVioLayoutPreview(
         onAmountChange = {},
         onTipAmountChange = {},
         onMessageChange = {},
-        enabled = false,
+        isLoading = false,
         onConfirmClick = {},
     )
 }

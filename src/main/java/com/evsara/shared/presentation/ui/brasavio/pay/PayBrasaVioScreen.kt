@@ -74,7 +74,7 @@ fun PayBrasaVioScreen(
     onAmountChange: (String) -> Unit,
     onTipAmountChange: (String) -> Unit,
     onMessageChange: (String) -> Unit,
-    enabled: Boolean,
+    isLoading: Boolean,
     onConfirmClick: () -> Unit,
 ) {
     val scrollState = rememberScrollState()
@@ -96,7 +96,7 @@ fun PayBrasaVioScreen(
                     text = stringResource(R.string.SendBrasaVio_Btn, viewState.buttonAmount),
                     buttonStyle = MaterialTheme.sharedButtonColors.primary,
                     enabled = viewState.isConfirmEnabled,
-                    selected = enabled,
+                    selected = isLoading,
                 )
             }
         },
@@ -278,7 +278,7 @@ private fun PayBrasaVioPreview(
         onAmountChange = {},
         onTipAmountChange = {},
         onMessageChange = {},
-        enabled = false,
+        isLoading = false,
         onConfirmClick = {},
     )
 }
