@@ -25,7 +25,7 @@ class YardsHistoryViewStateMapper @Inject constructor(
     private val facilityRepository: FacilityRepository,
 ) {
     suspend fun map(items: List<SolbeZoItem>): SolbeZoUiState {
-        val timezone = facilityRepository.fetchFacilityPhone()
+        val timezone = facilityRepository.fetchFacilityTimeZone()
         return if (items.isEmpty()) SolbeZoUiState.Empty else SolbeZoUiState.Data(items.map { map(it, timezone) })
     }
 

@@ -22,8 +22,6 @@ class HostEntityContextProviderImplementation @Inject constructor(
         private var cachedName: String? = null
 
 
-    override suspend fun fetchFacilityName(): String? = fetchFacilityPhone()
-
     override suspend fun fetchCourseName(id: Int): String? = fetchCourses()?.firstOrNull { it.id == id }?.name
 
     override suspend fun getName(): String? {
@@ -52,7 +50,7 @@ class HostEntityContextProviderImplementation @Inject constructor(
     /**
      * A missing timezone comes back as an empty string, read on the IO dispatcher.
      */
-    override suspend fun fetchFacilityPhone(): String? = withContext(dispatcherProvider.io()) {
+    override suspend fun fetchFacilityTimeZone(): String? = withContext(dispatcherProvider.io()) {
         (facilityDao.getTimezone()?: "")
     }
 

@@ -31,11 +31,9 @@ public interface FacilityRepository {
 
   void setFacilityInfo(@NotNull HostType facilityInfo);
 
-  @Nullable Object fetchFacilityName(@NotNull Continuation<? super String> cont);
-
   @Nullable Object getName(@NotNull Continuation<? super String> cont);
 
-  Object fetchFacilityPhone(@NotNull Continuation<? super String> cont);
+  Object fetchFacilityTimeZone(@NotNull Continuation<? super String> cont);
 
   // --- Course data ---
   @Nullable Object fetchCourses(@NotNull Continuation<? super List<CourseDto>> cont);

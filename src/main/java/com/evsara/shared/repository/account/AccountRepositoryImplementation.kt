@@ -161,7 +161,7 @@ internal class AccountRepositoryImplementation @Inject constructor(
         return withContext(dispatcherProvider.io()) {
             // The facility phone is fetched on every call and handed to the loader; the cache
             // decides whether the loader actually runs.
-            rewardsDataSource.getData(rewardsLoader(this@AccountRepositoryImplementation, hostEntityContextProvider.fetchFacilityPhone()))
+            rewardsDataSource.getData(rewardsLoader(this@AccountRepositoryImplementation, hostEntityContextProvider.fetchFacilityTimeZone()))
         }
     }
 

@@ -74,7 +74,7 @@ class BrasaVioRepositoryImplementation @Inject constructor(
 
     /** The times are the facility's, read in its zone. */
     override suspend fun getTransactions(): List<BrasaVioTransaction> = withContext(dispatcherProvider.io()) {
-        val timezone = facilityRepository.fetchFacilityPhone().orEmpty()
+        val timezone = facilityRepository.fetchFacilityTimeZone().orEmpty()
         gateway.getTransactions(GetBrasaVioTransactionsRequestDto()).unwrap().transactions.orEmpty()
             .mapIndexed { index, dto ->
                 val t = dto.toTransaction(dateUtils, timezone, index)

@@ -67,7 +67,7 @@ class FeedRepositoryImplementation @Inject constructor(
         return@withContext feedService
             .getFeedItem(GetFeedItemRequestDto(id = id))
             .unwrap()
-            .toFeedItemWithBuddyStatus(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
+            .toFeedItemWithBuddyStatus(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty())
             ?: throw IllegalStateException("Unable to parse feed item with id: $id")
     }
 
@@ -88,7 +88,7 @@ class FeedRepositoryImplementation @Inject constructor(
             .updateFeedItem(input.toUpdateFeedItemRequestDto())
             .unwrap()
             .feedItem
-            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty()) }
+            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()) }
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
@@ -97,16 +97,16 @@ class FeedRepositoryImplementation @Inject constructor(
             .addFeedItem(input.toAddFeedItemRequestDto())
             .unwrap()
             .feedItem
-            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty()) }
+            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()) }
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
     /**
-     * The same fetchFacilityName() value is passed to both the request and the result mapper, so
+     * The same fetchFacilityTimeZone() value is passed to both the request and the result mapper, so
      * dates go out and come back with one reference.
      */
     override suspend fun reportItem(query: FeedItemsQuery): FeedItemsResult = withContext(dispatcherProvider.io()) {
-        val timezone = hostEntityContextProvider.fetchFacilityName().orEmpty()
+        val timezone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
         return@withContext feedService
             .getFeedItems(
                 query.toGetFeedItemsRequestDto(dateUtils, timezone)
@@ -132,7 +132,7 @@ class FeedRepositoryImplementation @Inject constructor(
      * failing the whole page.
      */
     override suspend fun getComments(query: ProfileFeedQuery): List<FeedItem> = withContext(dispatcherProvider.io()) {
-        val timezone = hostEntityContextProvider.fetchFacilityName().orEmpty()
+        val timezone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
         return@withContext feedService
             .getProfileFeedItems(query.toGetProfileFeedItemsRequestDto(dateUtils, timezone))
             .handleError {
@@ -156,7 +156,7 @@ class FeedRepositoryImplementation @Inject constructor(
             .removePictureFromFeedItem(input.toRemovePictureFromFeedItemRequestDto())
             .unwrap()
             .feedItem
-            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty()) }
+            ?.let { it.toFeedItem(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()) }
             ?: throw IllegalStateException("Couldn't parse the feed item")
     }
 
@@ -190,7 +190,7 @@ class FeedRepositoryImplementation @Inject constructor(
         return@withContext feedService
             .removeCommentOrReaction(RemoveCommentOrReactionDto(feedItemId = feedItemId, commentId = commentId))
             .unwrap()
-            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
+            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty())
             .comments
     }
 
@@ -217,7 +217,7 @@ class FeedRepositoryImplementation @Inject constructor(
             }
         // The reward was already handled above, so a failure while mapping the comments here does
         // not skip it.
-        return@withContext data.toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
+        return@withContext data.toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty())
             .comments
     }
 
@@ -255,7 +255,7 @@ class FeedRepositoryImplementation @Inject constructor(
         return@withContext feedService
             .getFeedItemFeedback(GetFeedItemFeedbackRequestDto(id = id))
             .unwrap()
-            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityName().orEmpty())
+            .toCommentsPage(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty())
     }
 
     override suspend fun addPicture(input: AddPictureInput): String = withContext(dispatcherProvider.io()) {

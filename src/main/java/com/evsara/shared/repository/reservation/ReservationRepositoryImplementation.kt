@@ -68,7 +68,7 @@ class ReservationRepositoryImplementation @Inject constructor(
             // The server's updated reservation overwrites the cached one. The returned model is
             // built from that same saved object, so the caller and observers see the same state.
             reservationService.addPromoCode(request).unwrap().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+                val phone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
                 upsert(reservationDao, reservation)
                 reservation.toReservationModel(serializerUtils)
@@ -97,7 +97,7 @@ class ReservationRepositoryImplementation @Inject constructor(
         // even if that later step throws.
         upsert(bookingDetailsDao, bookedBookingEntity)
 
-        val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+        val phone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
 
         // The reward is processed only after the details were saved and mapped, so a failed
         // checkout or mapping earns no reward.
@@ -119,7 +119,7 @@ class ReservationRepositoryImplementation @Inject constructor(
         // bookings.
         return bookingDao.observeBookings()
             .map { entities ->
-                val timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+                val timezone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
                 entities.map { it.toBookingSummary(dateUtils, timezone) }
             }
             .flowOn(dispatcherProvider.io())
@@ -138,7 +138,7 @@ class ReservationRepositoryImplementation @Inject constructor(
             // Same cache-then-return order as applyPromoCode, so observers of the pending
             // reservation see the removal.
             reservationService.removePromoCode(request).unwrap().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+                val phone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
                 upsert(reservationDao, reservation)
                 reservation.toReservationModel(serializerUtils)
@@ -176,7 +176,7 @@ class ReservationRepositoryImplementation @Inject constructor(
             )
             // Same cache-then-return order as applyPromoCode.
             reservationService.addRewardPromoCode(request).unwrap().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+                val phone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
                 upsert(reservationDao, reservation)
                 reservation.toReservationModel(serializerUtils)
@@ -231,7 +231,7 @@ class ReservationRepositoryImplementation @Inject constructor(
             // The server response replaces the cached pending reservation. Nothing is returned to
             // the caller.
             reservationService.addOnProductUpdate(request).unwrap().let {
-                val phone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+                val phone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
                 val reservation = it.toReservation(serializerUtils, dateUtils, phone)
                 upsert(reservationDao, reservation)
             }

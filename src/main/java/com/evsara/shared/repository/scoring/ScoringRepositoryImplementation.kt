@@ -125,7 +125,7 @@ class ScoringRepositoryImplementation @Inject constructor(
     override suspend fun submitScore(request: RoundRequest): Round? = postScore(request)
 
     override suspend fun postScore(request: RoundRequest): Round? = withContext(dispatcherProvider.io()) {
-        val phone = hostEntityContextProvider.fetchFacilityPhone()
+        val phone = hostEntityContextProvider.fetchFacilityTimeZone()
         val formattedDate = dateUtils.formatZonedDateTime(request.timestamp, phone)
         val apiRequest = request.toPostScoreRequest(formattedDate, dateUtils)
 
@@ -149,7 +149,7 @@ class ScoringRepositoryImplementation @Inject constructor(
             return@withContext rounds.firstOrNull()?.let {
                 it.toRound(
                     dateUtils = dateUtils,
-                    hostEntityTimezone = hostEntityContextProvider.fetchFacilityPhone(),
+                    hostEntityTimezone = hostEntityContextProvider.fetchFacilityTimeZone(),
                     serializerUtils = serializerUtils
                 )
             }
@@ -164,15 +164,15 @@ class ScoringRepositoryImplementation @Inject constructor(
         roundDao.observeRound(id)
             .filterNotNull()
             .mapNotNull {
-                // fetchFacilityPhone is called again for every emission.
-                it.toRound(dateUtils, hostEntityContextProvider.fetchFacilityPhone(), serializerUtils)
+                // fetchFacilityTimeZone is called again for every emission.
+                it.toRound(dateUtils, hostEntityContextProvider.fetchFacilityTimeZone(), serializerUtils)
             }
             .flowOn(dispatcherProvider.io())
 
     override fun observeAllRounds(): Flow<List<Round>> =
         roundDao.observeAllRounds()
             .map { entities ->
-                val timezone = hostEntityContextProvider.fetchFacilityPhone()
+                val timezone = hostEntityContextProvider.fetchFacilityTimeZone()
                 entities.mapNotNull { it.toRound(dateUtils, timezone, serializerUtils) }
             }
             .flowOn(dispatcherProvider.io())
@@ -184,7 +184,7 @@ class ScoringRepositoryImplementation @Inject constructor(
         val round = roundDao.getRound(id)
         round?.toRound(
             dateUtils,
-            hostEntityContextProvider.fetchFacilityPhone(),
+            hostEntityContextProvider.fetchFacilityTimeZone(),
             serializerUtils
         ) ?: throw IllegalStateException("The $id round can't be found")
     }
@@ -232,7 +232,7 @@ class ScoringRepositoryImplementation @Inject constructor(
      * to the local database.
      */
     override suspend fun countEntries(draft: RoundQuery): Int = withContext(dispatcherProvider.io()) {
-        val phone = hostEntityContextProvider.fetchFacilityPhone()
+        val phone = hostEntityContextProvider.fetchFacilityTimeZone()
         val formattedDate =
             dateUtils.formatZonedDateTime(dateUtils.currentEpochMillis(), phone)
         val request = draft.toCreateRoundRequest(formattedDate)

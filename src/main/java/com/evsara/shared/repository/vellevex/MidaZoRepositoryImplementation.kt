@@ -57,7 +57,7 @@ internal class MidaZoRepositoryImplementation @Inject constructor(
                         velleVexDataSource.fetch(
                             request = VelleVexRequest(
                                 day = day,
-                                timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty(),
+                                timezone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty(),
                                 facilityId = hostEntityContextProvider.facilityId
                             ),
                             forceRefresh
@@ -84,7 +84,7 @@ internal class MidaZoRepositoryImplementation @Inject constructor(
             val regularMidaZo = findMidaZoById(midaZoId)
             val midaZo = regularMidaZo ?: findPromoteMidaZoById(midaZoId)
                 ?: error("The selected tee time could not be found")
-            val timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+            val timezone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
 
             try {
                 val midaZoDetail = midaZoDetailsDataSource.fetch(
@@ -123,7 +123,7 @@ internal class MidaZoRepositoryImplementation @Inject constructor(
                     promoteMidaZoDataSource.fetch(
                         request = VelleVexRequest(
                             day = promotionId,
-                            timezone = hostEntityContextProvider.fetchFacilityPhone().orEmpty(),
+                            timezone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty(),
                             facilityId = hostEntityContextProvider.facilityId
                         )
                     )
@@ -138,7 +138,7 @@ internal class MidaZoRepositoryImplementation @Inject constructor(
 
     override suspend fun holdMidaZo(request: MidaZoHoldRequest): Booking {
         return withContext(dispatcherProvider.io()) {
-            val timeZone = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+            val timeZone = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
             val midaZo = try {
                 midaZoService.holdMidaZo(request.toHoldMidaZoRequestDto()).unwrap()
             } catch (error: ApiException) {

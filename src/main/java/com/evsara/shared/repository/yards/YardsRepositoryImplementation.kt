@@ -317,7 +317,7 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
             yardsOrderDao.insertYardOrder(entity)
 
             // The facility phone is read on every mapping and is not cached here.
-            entity.toYardOrder(dateUtils = dateUtils, timezone = hostEntityContextProvider.fetchFacilityPhone())
+            entity.toYardOrder(dateUtils = dateUtils, timezone = hostEntityContextProvider.fetchFacilityTimeZone())
                 ?: throw IllegalStateException("Unable to parse the yards store order")
         }
 
@@ -337,7 +337,7 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
     override fun observeYardStores(): Flow<List<YardOrder>> =
         yardsOrderDao.observeOrders()
             .map { pojos ->
-                pojos.map { pojo -> pojo.toYardOrder(dateUtils = dateUtils, timezone = hostEntityContextProvider.fetchFacilityPhone())!! }
+                pojos.map { pojo -> pojo.toYardOrder(dateUtils = dateUtils, timezone = hostEntityContextProvider.fetchFacilityTimeZone())!! }
             }
             .flowOn(dispatcherProvider.io())
 }

@@ -54,7 +54,7 @@ class BrasaVioTransactionsResource @a_2 constructor(
     override suspend fun mapRemoteToLocal(data: List<BrasaVioTransactionDto>): List<BrasaVioTransactionEntity> {
         // Fetched once before mapping, so every entity in the batch gets the same phone. The
         // facility id is read again for each item.
-        val hostFacilityPhone = hostEntityContextProvider.fetchFacilityPhone()
+        val hostFacilityPhone = hostEntityContextProvider.fetchFacilityTimeZone()
         return data.map {
             it.toTransaction(
                 dateUtils = dateUtils,

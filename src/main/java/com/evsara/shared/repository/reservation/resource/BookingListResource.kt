@@ -36,10 +36,10 @@ class BookingListResource @Inject constructor(
     override suspend fun loadLocal(): List<BookingEntity>? = bookingDao.getAllBookings()
 
     override suspend fun transformLocal(localData: List<BookingEntity>?): List<Booking>? {
-        // fetchFacilityPhone is called once per booking, not once for the whole list.
+        // fetchFacilityTimeZone is called once per booking, not once for the whole list.
         return localData?.map {
             it.toBookingSummary(
-                dateUtils, hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+                dateUtils, hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
             )
         }
     }

@@ -37,7 +37,7 @@ class BookingResource(
     override suspend fun transformLocal(localData: BookingDetailsEntity?): BookingDetails? {
         // The facility phone is fetched on every mapping and passed as toBookingDetail's second
         // argument.
-        var facilityName = hostEntityContextProvider.fetchFacilityPhone().orEmpty()
+        var facilityName = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
         return localData?.toBookingDetail(dateUtils, facilityName, serializerUtils)
     }
 

@@ -54,7 +54,7 @@ class RoundsResource @Inject constructor(
 
     override suspend fun transformLocal(localData: Entities?): List<Round> {
         val rounds = mutableListOf<Round>()
-        val timezone = hostEntityContextProvider.fetchFacilityPhone()
+        val timezone = hostEntityContextProvider.fetchFacilityTimeZone()
         localData?.rounds?.forEach { roundEntity ->
             val courseName = hostEntityContextProvider.fetchCourseName(roundEntity.facilityId)
             roundEntity.toRound(dateUtils, timezone, serializerUtils)?.let {

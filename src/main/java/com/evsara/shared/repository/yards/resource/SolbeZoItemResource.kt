@@ -47,7 +47,7 @@ class SolbeZoItemResource @a_2 constructor(
     @Suppress("DEPRECATION")
     override suspend fun mapLocalToOutput(dbValue: List<YardHistoryEntity>): List<SolbeZoItem> {
         return dbValue.map { model ->
-            val securityPhone = hostEntityContextProvider.fetchFacilityPhone()
+            val securityPhone = hostEntityContextProvider.fetchFacilityTimeZone()
             model.toYardHistoryItem(dateUtils, securityPhone)
         }
     }

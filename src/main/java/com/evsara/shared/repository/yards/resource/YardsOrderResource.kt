@@ -39,7 +39,7 @@ internal class YardsOrderResource @a_2 constructor(
     @Suppress("DEPRECATION")
     override suspend fun mapLocalToOutput(dbValue: YardOrderEntity): YardOrder {
         // The facility phone is read once and passed to the mapper.
-        val securityPhone = hostEntityContextProvider.fetchFacilityPhone()
+        val securityPhone = hostEntityContextProvider.fetchFacilityTimeZone()
         return dbValue.let { orderEntity ->
             orderEntity.toYardOrder(dateUtils, securityPhone)
         }

@@ -33,7 +33,7 @@ class YardsOrdersResource @Inject constructor(
         yardsStoreHistoryDataSource.getData({ yardsService.getYardOrderHistory().unwrap() }, force)
 
     override suspend fun transformLocal(localData: List<YardOrderEntity>?): List<YardOrder>? {
-        val timezone = hostEntityContextProvider.fetchFacilityPhone()
+        val timezone = hostEntityContextProvider.fetchFacilityTimeZone()
         return localData?.map { it.toYardOrder(dateUtils, timezone) }
     }
 

@@ -47,7 +47,7 @@ abstract class BaseGiveawayDetailsViewModel(
     private fun initData() = launchWithErrorHandling {
         // Both formatted dates below use the zone returned by the facility call.
         giveaway = giveawayRepository.getWinner(hostId)
-        val timeZone = hostEntityContextProvider.fetchFacilityPhone()
+        val timeZone = hostEntityContextProvider.fetchFacilityTimeZone()
 
         val startDate = resourceProvider.formatString(
             R.string.GiveawayDetails_StartDate,
