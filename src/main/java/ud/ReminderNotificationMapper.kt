@@ -20,7 +20,7 @@ object ReminderNotificationMapper {
     /** The alarm fires at the stored time (in seconds), under the reminder type's code. */
     fun toAlarm(dto: ReminderNotificationDto, requestCode: Int): NotificationRequest = NotificationRequest(
         requestCode = requestCode,
-        delaySeconds = TimeUnit.MILLISECONDS.toSeconds(dto.triggerTime),
+        triggerTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(dto.triggerTime),
         content = NotificationContent(title = dto.title, message = dto.message),
     )
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  */
 data class NotificationRequest(
     val requestCode: Int,
-    val delaySeconds: Long,
+    val triggerTimeSeconds: Long,
     val content: NotificationContent,
     val intervalValue: Int? = null,
     val intervalUnit: TimeUnit? = null,

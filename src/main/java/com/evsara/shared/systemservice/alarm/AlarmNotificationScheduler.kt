@@ -30,20 +30,20 @@ class AlarmNotificationScheduler
         private val alarmManagerService: AlarmManager? get() = alarmManager
 
         /**
-         * Schedules an alarm that fires [AlarmReceiver] at the wall-clock time [delayMillis].
+         * Schedules an alarm that fires [AlarmReceiver] at the wall-clock time [triggerTimeMillis].
          *
          * The alarm uses [AlarmManager.setAndAllowWhileIdle] so it will still be delivered
          * when the device is in low-power mode. The [PendingIntent] is immutable.
          *
          * @param requestCode notification ID / PendingIntent request code.
-         * @param delayMillis wall-clock time in milliseconds at which the alarm fires.
+         * @param triggerTimeMillis wall-clock time in milliseconds at which the alarm fires.
          * @param periodMillis optional repeat interval in milliseconds.
          * @param title notification title passed through to [AlarmReceiver].
          * @param message notification body text passed through to [AlarmReceiver].
          */
         override fun schedule(
             requestCode: Int,
-            delayMillis: Long,
+            triggerTimeMillis: Long,
             periodMillis: Long?,
             title: String,
             message: String,
@@ -57,7 +57,7 @@ class AlarmNotificationScheduler
                     putExtra("NOTIFICATION_MESSAGE_KEY", message)
                     // Next firing is trigger plus period, e.g. 1,000,000 + 60,000 = 1,060,000 ms;
                     // without a period it equals the trigger time.
-                    putExtra("NOTIFICATION_NEXT_TIME_KEY", delayMillis + (periodMillis ?: 0L))
+                    putExtra("NOTIFICATION_NEXT_TIME_KEY", triggerTimeMillis + (periodMillis ?: 0L))
                     // The interval extra is absent for one-shot alarms.
                     if (periodMillis != null) {
                         putExtra("NOTIFICATION_INTERVAL_KEY", periodMillis)
@@ -75,7 +75,7 @@ class AlarmNotificationScheduler
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
 
-            val triggerTime = delayMillis
+            val triggerTime = triggerTimeMillis
             // This fires once; repetition is carried only in the extras.
             manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
         }
@@ -95,7 +95,7 @@ class AlarmNotificationScheduler
 
             schedule(
                 requestCode = request.requestCode,
-                delayMillis = request.delaySeconds * 1000,
+                triggerTimeMillis = request.triggerTimeSeconds * 1000,
                 periodMillis = periodicMillis,
                 title = request.content.title,
                 message = request.content.message,

@@ -7,7 +7,7 @@ interface NotificationScheduler {
 
     fun schedule(
         requestCode: Int,
-        delayMillis: Long,
+        triggerTimeMillis: Long,
         periodMillis: Long?,
         title: String,
         message: String,

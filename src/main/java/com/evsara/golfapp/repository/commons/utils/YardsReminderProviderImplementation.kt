@@ -25,7 +25,7 @@ class YardsReminderProviderImplementation @Inject constructor(
         notificationScheduler.schedule(
             NotificationRequest(
                 requestCode = ReminderType.YARDS_CLAIM.code,
-                delaySeconds = firstTimeSeconds,
+                triggerTimeSeconds = firstTimeSeconds,
                 content = NotificationContent(
                     title = context.getString(R.string.YardsReminder_NotificationTitle),
                     message = context.getString(R.string.YardsReminder_NotificationMessage),
