@@ -119,7 +119,7 @@ class RoundViewModel @Inject constructor(
      * holesPlayed counts every hole in the round, while holesCompleted counts only those
      * played, so the two differ for an unfinished round.
      */
-    override fun onRoundFinished() {
+    override fun onRoundDeleted() {
         trackEvent(
             GpsScoringEvents.GpsScoringRoundEnded(
                 cancelled = true,

@@ -520,7 +520,7 @@ abstract class BaseRoundViewModel(
         }
     }
 
-    protected open fun onRoundFinished(){
+    protected open fun onRoundDeleted(){
 
     }
 
@@ -561,7 +561,7 @@ abstract class BaseRoundViewModel(
             // have completed.
             mutableState.emit(AlertState.Loading)
             scoringRepository.resetRound(roundId)
-            onRoundFinished()
+            onRoundDeleted()
             acknowledgeConfirmationEvent()
             mutableState.emit(AlertState.AlertEffect())
         }
