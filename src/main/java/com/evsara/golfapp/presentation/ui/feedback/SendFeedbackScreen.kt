@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.feedback
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -42,13 +43,14 @@ fun SendFeedbackScreen(
             // A null alert does nothing and is not acknowledged. Otherwise the screen is popped
             // first and the alert is shown on the activity, so the alert outlives this screen.
             alert.alert?.let { effectAlert ->
-                activity?.onBackPressedDispatcher?.onBackPressed()
-                // Any other activity still closes the screen, but no alert is shown.
-                if(activity is AlertActivity)
-                    activity.showAlert(effectAlert)
-                // Acknowledged after handling so the same effect isn't handled again on
-                // recomposition.
-                model.acknowledgeGeneralEvent()
+                LaunchedEffect(alert) {
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    // Any other activity still closes the screen, but no alert is shown.
+                    if(activity is AlertActivity)
+                        activity.showAlert(effectAlert)
+                    // Handled once per effect in an effect, then acknowledged.
+                    model.acknowledgeGeneralEvent()
+                }
             }
         }
         else -> Unit

@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.notifications
 
 import alert.AlertState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -69,10 +70,12 @@ fun NotificationsScreen(
         }
 
         is NotificationEvent.OpenLink -> {
-            // Navigation runs directly in composition, so the event is acknowledged immediately
-            // afterwards.
-            commonNavigator.openLink(notificationEvent.url)
-            model.acknowledgeEvent()
+            // Navigation runs once per event in an effect, and the event is acknowledged
+            // immediately afterwards.
+            LaunchedEffect(notificationEvent) {
+                commonNavigator.openLink(notificationEvent.url)
+                model.acknowledgeEvent()
+            }
         }
 
         else -> Unit

@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.brasavio.reload
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -101,21 +102,21 @@ fun ReloadBrasaVioScreen(
         is AlertState.AlertEffect -> {
             // If the host activity isn't an AlertActivity, the success alert is skipped, but
             // navigation and acknowledgement still run.
-            alertActivity?.showAlert(
-                AlertDefaults(
-                    title = stringResource(id = R.string.General_Success_Title),
-                    message = stringResource(id = SharedR.string.BrasaVioReload_SuccessMessage),
-                    type = AlertDefaults.Type.Success
-                )
+            val successAlert = AlertDefaults(
+                title = stringResource(id = R.string.General_Success_Title),
+                message = stringResource(id = SharedR.string.BrasaVioReload_SuccessMessage),
+                type = AlertDefaults.Type.Success
             )
+            LaunchedEffect(generalState) {
+                alertActivity?.showAlert(successAlert)
 
-            // This runs directly during composition, not in an effect, so the acknowledgement
-            // below is what stops it repeating.
-            commonNavigator.navigateUp()
+                // This runs once per effect in a LaunchedEffect keyed on the state, so a
+                // recomposition before the acknowledgement lands does not repeat it.
+                commonNavigator.navigateUp()
 
-            // Without clearing the effect, the state stays AlertEffect, so every recomposition
-            // would show the alert and navigate up again.
-            model.acknowledgeGeneralEvent()
+                // Without clearing the effect, the state stays AlertEffect.
+                model.acknowledgeGeneralEvent()
+            }
         }
 
         else -> Unit

@@ -78,10 +78,12 @@ fun AddBuddyScreen(
     dialogState.apply {
         when (this) {
             is BuddyDialogState.Success -> {
-                activity?.showAlert(alert)
-                // This branch runs during composition, so the event is acknowledged right after
-                // showing; while it stays Success, every recomposition would show the alert again.
-                viewModelInstance.acknowledgeEvent()
+                LaunchedEffect(this) {
+                    activity?.showAlert(alert)
+                    // This runs once per event in an effect, and the event is acknowledged right
+                    // after showing.
+                    viewModelInstance.acknowledgeEvent()
+                }
             }
 
             is BuddyDialogState.RemoveBuddyConfirmation -> {

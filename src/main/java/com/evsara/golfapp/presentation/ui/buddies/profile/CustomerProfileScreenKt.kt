@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.buddies.profile
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -118,11 +119,12 @@ fun CustomerProfileScreen(
         }
 
         is ProfileActionState.Navigate -> {
-            // Navigate and OpenLink run their side effect during composition. They are
-            // acknowledged right away so that the same event is not handled again when the screen
-            // recomposes.
-            navigator.navigate(state.destination)
-            model.acknowledgeEvent()
+            // Navigate and OpenLink run their side effect once per event in an effect keyed on the
+            // state, and are then acknowledged.
+            LaunchedEffect(state) {
+                navigator.navigate(state.destination)
+                model.acknowledgeEvent()
+            }
         }
 
         is ProfileActionState.Dialog -> {
@@ -133,8 +135,10 @@ fun CustomerProfileScreen(
         }
 
         is ProfileActionState.OpenLink -> {
-            commonNavigator.openLink(state.url)
-            model.acknowledgeEvent()
+            LaunchedEffect(state) {
+                commonNavigator.openLink(state.url)
+                model.acknowledgeEvent()
+            }
         }
 
         is ProfileActionState.ErrorView -> {

@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.giveaways.address
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
@@ -51,14 +52,13 @@ fun DeliveryAddressScreen(model: DeliveryAddressViewModel = LocalLifecycleOwner.
                 onDismiss = { model.acknowledgeGeneralEvent() }
             )
         }
-        is AlertState.AlertEffect -> {
+        is AlertState.AlertEffect -> LaunchedEffect(modelState) {
             // Success - address added
             onAddressAdded()
             // The caller learns of the new address before the screen is dismissed.
             onDismiss()
-            // These calls run during composition, so while the state stays AlertEffect every
-            // recomposition would repeat onAddressAdded and onDismiss; acknowledging the event
-            // comes last, after both callbacks.
+            // These calls run once per event in an effect keyed on the state; acknowledging the
+            // event comes last, after both callbacks.
             model.acknowledgeGeneralEvent()
         }
         else -> {}

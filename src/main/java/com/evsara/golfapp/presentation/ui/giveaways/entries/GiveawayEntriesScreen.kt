@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.giveaways.entries
 
 import alert.AlertState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -52,17 +53,21 @@ fun GiveawayEntriesScreen(
     onPayClick = model::onPayClick
   )
 
-  // The navigation branches run directly during composition. Each one calls acknowledgeEvent right
+  // The navigation branches run once per event in an effect. Each one calls acknowledgeEvent right
   // after acting, so the handled event is consumed.
   when (checkoutState) {
     CheckoutState.Close -> {
-      commonNavigator.navigateUp()
-      model.acknowledgeEvent()
+      LaunchedEffect(checkoutState) {
+        commonNavigator.navigateUp()
+        model.acknowledgeEvent()
+      }
     }
     is CheckoutState.ToCheckout -> {
-      navigator.openGiveawayEntries((checkoutState as CheckoutState.ToCheckout).giveawayId, (checkoutState as CheckoutState.ToCheckout).productId, (checkoutState as CheckoutState.ToCheckout).redemptionId)
+      LaunchedEffect(checkoutState) {
+        navigator.openGiveawayEntries((checkoutState as CheckoutState.ToCheckout).giveawayId, (checkoutState as CheckoutState.ToCheckout).productId, (checkoutState as CheckoutState.ToCheckout).redemptionId)
 
-      model.acknowledgeEvent()
+        model.acknowledgeEvent()
+      }
     }
     is CheckoutState.ViewTerms ->
       ConfirmPolicyDialog(
@@ -101,9 +106,11 @@ fun GiveawayEntriesScreen(
   // Smart-casting works on this local copy of alertState but not on the delegated property.
   when (val state = alertState) {
     is AlertState.AlertDialogState -> {
-      activity?.showAlert(state.alert)
-      // The general event is acknowledged even when activity is null and no alert appeared.
-      model.acknowledgeGeneralEvent()
+      LaunchedEffect(state) {
+        activity?.showAlert(state.alert)
+        // The general event is acknowledged even when activity is null and no alert appeared.
+        model.acknowledgeGeneralEvent()
+      }
     }
     else -> Unit
   }

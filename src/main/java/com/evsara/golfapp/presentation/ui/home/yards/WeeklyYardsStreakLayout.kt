@@ -3,6 +3,7 @@ package com.evsara.golfapp.presentation.ui.home.yards
 import alert.AlertState
 import app.analytics.events.EventProperty.StoreItemProperties.DailyReminderLocation.DailyReminderSource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -76,26 +77,30 @@ fun WeeklyYardsStreakLayout(
                 )
 
             is WeeklyYardsEvent.NavigateToYards -> {
-                // Navigation runs during composition. Acknowledging the event stops the next
-                // recomposition from navigating again.
-                navigator.navigateToYards()
-                viewModel.acknowledgeEvent()
+                // Navigation runs once per event in an effect, then the event is acknowledged.
+                LaunchedEffect(this) {
+                    navigator.navigateToYards()
+                    viewModel.acknowledgeEvent()
+                }
             }
 
             is WeeklyYardsEvent.NavigateToHome -> {
-                navigator.navigateToHome()
-                viewModel.acknowledgeEvent()
+                LaunchedEffect(this) {
+                    navigator.navigateToHome()
+                    viewModel.acknowledgeEvent()
+                }
             }
 
             else -> Unit
         }
     }
 
-    // This runs during composition, so it repeats on every recomposition while the state stays a
-    // dialog state. It is acknowledged straight after showing so the alert appears once.
+    // This runs once per dialog state in an effect, and is acknowledged straight after showing.
     if(appState.value is AlertState.AlertDialogState) {
-        alertActivity?.showAlert((appState.value as AlertState.AlertDialogState).message)
-        viewModel.acknowledgeGeneralEvent()
+        LaunchedEffect(appState.value) {
+            alertActivity?.showAlert((appState.value as AlertState.AlertDialogState).message)
+            viewModel.acknowledgeGeneralEvent()
+        }
     }
 }
 

@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.profile.edit
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -114,11 +115,12 @@ fun EditProfileScreen(
             val alert = event.alert ?: return
             // The alert goes to the host activity before the back press, so it can still be shown
             // after this screen is popped.
-            alertActivity?.showAlert(alert)
-            activity?.onBackPressedDispatcher?.onBackPressed()
-            // Without this, every recomposition while the state is unchanged would press back
-            // again.
-            model.acknowledgeGeneralEvent() // Clear out the consumed event.
+            LaunchedEffect(event) {
+                alertActivity?.showAlert(alert)
+                activity?.onBackPressedDispatcher?.onBackPressed()
+                // This runs once per effect in an effect; the consumed event is then cleared.
+                model.acknowledgeGeneralEvent() // Clear out the consumed event.
+            }
         }
         else -> Unit
     }

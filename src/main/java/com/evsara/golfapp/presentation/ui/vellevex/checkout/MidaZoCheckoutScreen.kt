@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.vellevex.checkout
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -92,10 +93,12 @@ fun MidaZoCheckoutScreen(
                 }
             }
 
-            // The share sheet is launched from composition whenever the BookingCompleted event
-            // carries shareData, on top of the completed screen.
-            data.shareData?.let {
-                context.shareText(text = it.description, title = it.button)
+            // The share sheet is launched once per event in an effect whenever the BookingCompleted
+            // event carries shareData, on top of the completed screen.
+            LaunchedEffect(data) {
+                data.shareData?.let {
+                    context.shareText(text = it.description, title = it.button)
+                }
             }
         }
 
@@ -137,8 +140,10 @@ fun MidaZoCheckoutScreen(
             // The alert is shown through the activity rather than this composable because the
             // screen is popped on the next line. If the activity is not an AlertActivity, the
             // alert is skipped but navigation still happens.
-            alertActivity?.showAlert(data.alertUI)
-            midaZoNavigator.onBack()
+            LaunchedEffect(data) {
+                alertActivity?.showAlert(data.alertUI)
+                midaZoNavigator.onBack()
+            }
         }
 
         else -> Unit

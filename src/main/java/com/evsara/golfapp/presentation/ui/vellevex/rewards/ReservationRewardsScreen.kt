@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.vellevex.rewards
 
 import alert.AlertState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,11 +43,10 @@ fun ReservationRewardsScreen(
         onDismiss = onDismiss,
     )
 
-    // This runs during composition, so the effect branch repeats on every recomposition while the
-    // state is still an AlertEffect.
+    // This runs during composition; the effect branch runs once per effect in a LaunchedEffect.
     when (val alert = alertState) {
         is AlertState.AlertDialogState -> warningAlert(alert = alert.alert, onDismiss = { model.acknowledgeGeneralEvent() })
-        is AlertState.AlertEffect -> {
+        is AlertState.AlertEffect -> LaunchedEffect(alert) {
             // close dialog
             isDialogShown.value = false
             // The dialog is hidden before the event is acknowledged.

@@ -131,17 +131,19 @@ fun VelleVexScreen(
             }
 
             is VelleVexIntent.BookMidaZo -> {
-                // Navigation runs straight from composition, so the intent is acknowledged right
-                // after it. That keeps checkout from being opened again on the next recomposition.
-                navigator.navigateToCheckout(
-                    it.id, it.priceId,
-                    it.price,
-                    NavRoutes.Screens.Destination.AccessSource.TEE_TIMES
-                )
-                model.acknowledgeEvent()
+                // Navigation runs once per intent in an effect, and the intent is acknowledged
+                // right after it.
+                LaunchedEffect(it) {
+                    navigator.navigateToCheckout(
+                        it.id, it.priceId,
+                        it.price,
+                        NavRoutes.Screens.Destination.AccessSource.TEE_TIMES
+                    )
+                    model.acknowledgeEvent()
+                }
             }
 
-            is VelleVexIntent.AllDailyDeals -> {
+            is VelleVexIntent.AllDailyDeals -> LaunchedEffect(it) {
                 navigator.openReservation(it.timestamp)
                 model.acknowledgeEvent()
             }

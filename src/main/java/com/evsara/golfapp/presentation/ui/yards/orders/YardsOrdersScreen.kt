@@ -2,6 +2,7 @@ package com.evsara.golfapp.presentation.ui.yards.orders
 
 import alert.AlertState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
@@ -47,9 +48,8 @@ fun YardsOrdersScreen(
     )
 
     when (state) {
-        // These calls run during composition, so they run again on every recomposition for as long
-        // as the state stays Empty.
-        OrdersState.Empty -> {
+        // These calls run once per event in an effect keyed on the state.
+        OrdersState.Empty -> LaunchedEffect(state) {
             // Return to the root route and switch to the default tab
             commonNavigator.popBackStack(NavRoutes.MainRoutes.Root.route, false)
             tabNavigator.selectTab(TabScreen.Home)

@@ -89,10 +89,12 @@ fun BuddiesTabScreen(
         }
 
         is BuddiesEvent.BuddyClickEvent -> {
-            // Navigation runs during composition. Acknowledging straight after it keeps the next
-            // recomposition from opening the profile again.
-            navigator.openProfile(event.customer)
-            model.acknowledgeEvent()
+            // Navigation runs once per event in an effect, and the event is acknowledged straight
+            // after it.
+            LaunchedEffect(event) {
+                navigator.openProfile(event.customer)
+                model.acknowledgeEvent()
+            }
         }
 
         else -> {
@@ -102,8 +104,10 @@ fun BuddiesTabScreen(
     // If the host is not an AlertActivity, the alert is never shown but is still acknowledged, so
     // it is dropped.
     if (alertState is AlertState.AlertDialogState) {
-        activity?.showAlert(alertState.alert)
-        model.acknowledgeGeneralEvent()
+        LaunchedEffect(alertState) {
+            activity?.showAlert(alertState.alert)
+            model.acknowledgeGeneralEvent()
+        }
     }
 }
 

@@ -1,6 +1,7 @@
 package com.evsara.golfapp.presentation.ui.profile.email.update
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -45,10 +46,11 @@ fun EmailUpdateScreen(
 
     when (val e = event) {
         is EmailUpdateEvent.Submit -> {
-            // Submit is handled during composition, so it is acknowledged right after; otherwise
-            // the collected value stays Submit and every recomposition would navigate again.
-            navigator.toConfirmEmailUpdate(e.email)
-            model.acknowledgeEvent()
+            // Submit is handled once per event in an effect, and is acknowledged right after.
+            LaunchedEffect(e) {
+                navigator.toConfirmEmailUpdate(e.email)
+                model.acknowledgeEvent()
+            }
         }
         else -> {}
     }

@@ -64,10 +64,11 @@ fun EnableLocationDialog(
         }
 
         is EnableLocationUiState.Completed -> {
-            // This runs during composition, not inside an effect, so it runs again on every
-            // recomposition while the state stays Completed.
-            onResult?.invoke(state.granted)
-            onDismiss()
+            // This runs once per Completed state in an effect, not again on every recomposition.
+            LaunchedEffect(state) {
+                onResult?.invoke(state.granted)
+                onDismiss()
+            }
         }
 
         else -> Unit
