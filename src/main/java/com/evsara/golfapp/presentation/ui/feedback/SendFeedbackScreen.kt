@@ -48,7 +48,8 @@ fun SendFeedbackScreen(
                     // Any other activity still closes the screen, but no alert is shown.
                     if(activity is AlertActivity)
                         activity.showAlert(effectAlert)
-                    // Handled once per effect in an effect, then acknowledged.
+                    // Acknowledged after handling so the same effect isn't handled again on
+                    // recomposition.
                     model.acknowledgeGeneralEvent()
                 }
             }

@@ -118,7 +118,6 @@ fun EditProfileScreen(
             LaunchedEffect(event) {
                 alertActivity?.showAlert(alert)
                 activity?.onBackPressedDispatcher?.onBackPressed()
-                // This runs once per effect in an effect; the consumed event is then cleared.
                 model.acknowledgeGeneralEvent() // Clear out the consumed event.
             }
         }

@@ -131,7 +131,7 @@ class ProfileViewModel @Inject internal constructor(
         viewModelScope.launch {
             accountRepository.observeCustomerInfo().map { customer ->
                 facilityRepository.fetchFacility(false).also { facility ->
-                    if (customer != null && facility != null) {
+                    if (customer != null) {
                         uiState.update { it.copy(hasScoring = userHasScoringUseCase(customer.isAdmin, facility.scoringAvailability)) }
                     }
                 }
