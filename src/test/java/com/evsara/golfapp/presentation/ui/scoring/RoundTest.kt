@@ -131,6 +131,8 @@ class RoundTest : ScoringTestBase() {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 shows(string(R.string.Scoring_Round_ScoreSavedLabel)) && composeRule.onAllNodes(hasText("+1")).fetchSemanticsNodes().isNotEmpty()
             }
+            // Saved, nothing is in progress: no spinner is left above the stroke picker.
+            assertEquals(0, composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().size)
         }
         @Suppress("UNCHECKED_CAST")
         val hole10 = (scoring.rounds(email).single()["holeScores"] as List<Map<String, Any?>>)[0]

@@ -372,8 +372,9 @@ private fun DataViewStateContentLayout(
                 .height(bottomBarHeight)
                 .background(bottomBarBackground)
         ) {
-            // The indicator is placed in the bar for every Content state, above the score status.
-            LoadingIndicator()
+            // The indicator is placed in the bar for every Content state, above the score status,
+            // and shows while the score is being saved.
+            LoadingIndicator(visible = viewState.scoreType.isSaving)
             RoundStrokesLayout(
                 data = viewState.scoreType,
                 onInputScoreClick = onInputScoreClick,
