@@ -8,9 +8,9 @@ class GetRoundFinalParUseCase @Inject constructor() {
     operator fun invoke(round: Round): Int {
         return round.holes.let { holes ->
             if (holes.any { it.strokes == null }) {
-                holes.filter { it.strokes != null }.take(9).sumOf { it.score }
+                holes.filter { it.strokes != null }.take(9).sumOf { it.par }
             } else {
-                round.totalScore
+                round.par
             }
         }
     }

@@ -6,10 +6,12 @@ import androidx.compose.ui.test.performTextInput
 import backend.FeedArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.evsara.golfapp.tap
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class EndRoundTest : ScoringTestBase() {
@@ -23,6 +25,7 @@ class EndRoundTest : ScoringTestBase() {
     fun completesTheRoundWithItsTotal() {
         signedInAtCourse()
         scoring.addRoundInProgress(email, 1, 12, 2, "2026-03-15 10:00", 5, 4, 3, 6, 4, 5, 3, 4, 5)
+        backendRule.backend.facility(769)["analyticsTrackingType"] = 2 // BASIC: its events are tracked
         launch {
             openRoundInProgress()
             tap(string(R.string.Scoring_Round_EndBtn))
@@ -39,6 +42,10 @@ class EndRoundTest : ScoringTestBase() {
             waitFor { shows(string(R.string.Scoring_SelectCourseTitle)) }
             assertFalse(shows(string(R.string.Scoring_Summary_PostToFeed)))
         }
+        // Tracked with the par it ended on: the front nine's 36, not its 39 strokes.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any {
+            "gps_scoring_round_ended" in it.msg && Regex("round_final_par=36\\b") in it.msg
+        })
         val round = scoring.rounds(email).single()
         assertEquals(1, number(round, "status"))
         assertEquals(39, number(round, "totalScore"))
