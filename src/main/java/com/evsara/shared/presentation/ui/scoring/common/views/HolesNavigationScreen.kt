@@ -115,10 +115,10 @@ fun BottomSheetState.sheetExpansionFraction(): Float {
     return when {
         currentValue == BottomSheetValue.Expanded && targetValue == BottomSheetValue.Expanded && (progress == 1f || progress == 0f) -> 1f
         currentValue == BottomSheetValue.Collapsed && targetValue == BottomSheetValue.Collapsed && (progress == 1f || progress == 0f) -> 0f
-        // While heading to Expanded, the result is the complement of progress: progress 0.25 gives
-        // 0.75. Any other move returns progress unchanged: 0.25 stays 0.25.
-        targetValue == BottomSheetValue.Expanded -> 1f - progress
-        else -> progress
+        // progress runs from the current value to the target: heading to Expanded it is the
+        // fraction itself (0.25 stays 0.25), heading to Collapsed its complement (0.25 gives 0.75).
+        targetValue == BottomSheetValue.Expanded -> progress
+        else -> 1f - progress
     }
 }
 
