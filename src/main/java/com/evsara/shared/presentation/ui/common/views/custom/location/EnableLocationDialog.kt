@@ -47,7 +47,7 @@ fun EnableLocationDialog(
         EnableLocationUiState.Ready -> {
             LocationPermissionsHandler(model::onPermissionGranted) {
                 LocationServiceDialog(
-                    dialogData = dataProvider.service,
+                    dialogData = dataProvider.permission,
                     onPositive = { context.openPermissionSettings() },
                     onNegative = onDismiss
                 )
@@ -56,7 +56,7 @@ fun EnableLocationDialog(
 
         EnableLocationUiState.ServiceDisabled -> {
                 LocationServiceDialog(
-                    dialogData = dataProvider.permission,
+                    dialogData = dataProvider.service,
                     onPositive = { context.openLocationSettings() },
                     onNegative = onDismiss
                 )
