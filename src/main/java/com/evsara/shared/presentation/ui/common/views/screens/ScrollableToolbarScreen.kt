@@ -73,9 +73,8 @@ fun ScrollableToolbarScreen(
     keepBottomBarHeightOnIme: Boolean = true,
     content: @Composable BoxScope.(PaddingValues) -> Unit
 ) {
-    // The top bar is dropped only when it is both switched off and untitled, so a title alone
-    // keeps it shown even with showToolbar false.
-    val topBar: (@Composable BoxScope.(IntOffset) -> Unit)? = if (!showToolbar && title == null) {
+    // With showToolbar false the top bar is dropped, titled or not.
+    val topBar: (@Composable BoxScope.(IntOffset) -> Unit)? = if (!showToolbar) {
         null
     } else {
         { offset ->
