@@ -7,7 +7,7 @@ class MainTabSelectedAction(
     private val viewModel: MainViewModel,
 ) {
     fun onTabSelected(index: Int) {
-        navigator.navigateToProfile(index)
+        navigator.navigateToTab(index)
         // Navigate to the chosen tab first, then acknowledge the deep-link event.
         viewModel.onEventHandled()
     }

@@ -7,10 +7,10 @@ class DismissAction(
     val dialogVisible: MutableState<Boolean>
 ): () -> Unit {
     /**
-     * Marks the dialog visible before onConfirm runs; invoke only delegates here.
+     * Hides the dialog before onConfirm runs; invoke only delegates here.
      */
     fun confirm() {
-        dialogVisible.value = true
+        dialogVisible.value = false
         onConfirm()
     }
 
