@@ -159,7 +159,7 @@ internal class AccountRepositoryImplementation @Inject constructor(
 
     override suspend fun getAddresses(): List<BookingReward> {
         return withContext(dispatcherProvider.io()) {
-            // The facility phone is fetched on every call and handed to the loader; the cache
+            // The facility time zone is fetched on every call and handed to the loader; the cache
             // decides whether the loader actually runs.
             rewardsDataSource.getData(rewardsLoader(this@AccountRepositoryImplementation, hostEntityContextProvider.fetchFacilityTimeZone()))
         }

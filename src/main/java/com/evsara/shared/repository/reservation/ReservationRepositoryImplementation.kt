@@ -93,7 +93,7 @@ class ReservationRepositoryImplementation @Inject constructor(
         val result = reservationService.checkout(request).unwrap()
         val bookedBookingEntity = result.toBookingDetails(serializerUtils)
 
-        // Checkout details are cached before the facility phone is fetched, so they are stored
+        // Checkout details are cached before the facility time zone is fetched, so they are stored
         // even if that later step throws.
         upsert(bookingDetailsDao, bookedBookingEntity)
 

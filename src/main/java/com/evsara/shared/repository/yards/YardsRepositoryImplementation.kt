@@ -316,7 +316,7 @@ class YardsRepositoryImplementation @javax.inject.Inject constructor(
             // it.
             yardsOrderDao.insertYardOrder(entity)
 
-            // The facility phone is read on every mapping and is not cached here.
+            // The facility time zone is read on every mapping and is not cached here.
             entity.toYardOrder(dateUtils = dateUtils, timezone = hostEntityContextProvider.fetchFacilityTimeZone())
                 ?: throw IllegalStateException("Unable to parse the yards store order")
         }

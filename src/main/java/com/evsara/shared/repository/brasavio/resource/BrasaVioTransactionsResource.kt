@@ -52,7 +52,7 @@ class BrasaVioTransactionsResource @a_2 constructor(
         )
 
     override suspend fun mapRemoteToLocal(data: List<BrasaVioTransactionDto>): List<BrasaVioTransactionEntity> {
-        // Fetched once before mapping, so every entity in the batch gets the same phone. The
+        // Fetched once before mapping, so every entity in the batch gets the same time zone. The
         // facility id is read again for each item.
         val hostFacilityPhone = hostEntityContextProvider.fetchFacilityTimeZone()
         return data.map {

@@ -35,7 +35,7 @@ class BookingResource(
     }
 
     override suspend fun transformLocal(localData: BookingDetailsEntity?): BookingDetails? {
-        // The facility phone is fetched on every mapping and passed as toBookingDetail's second
+        // The facility time zone is fetched on every mapping and passed as toBookingDetail's second
         // argument.
         var facilityName = hostEntityContextProvider.fetchFacilityTimeZone().orEmpty()
         return localData?.toBookingDetail(dateUtils, facilityName, serializerUtils)

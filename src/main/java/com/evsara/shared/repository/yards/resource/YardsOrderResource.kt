@@ -38,7 +38,7 @@ internal class YardsOrderResource @a_2 constructor(
 
     @Suppress("DEPRECATION")
     override suspend fun mapLocalToOutput(dbValue: YardOrderEntity): YardOrder {
-        // The facility phone is read once and passed to the mapper.
+        // The facility time zone is read once and passed to the mapper.
         val securityPhone = hostEntityContextProvider.fetchFacilityTimeZone()
         return dbValue.let { orderEntity ->
             orderEntity.toYardOrder(dateUtils, securityPhone)
