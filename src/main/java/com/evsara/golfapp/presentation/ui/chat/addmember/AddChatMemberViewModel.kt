@@ -106,7 +106,7 @@ class AddChatMemberViewModel @Inject constructor(
                     buddySearchKeys = getBuddySearchKeysUseCase(buddies)
                 }
                 .catch { processError(it) }
-                .collect {
+                .collect { buddyList ->
                     val current = _screenState.value as? ScreenState.Data ?: return@collect
                     val query = current.data.searchQuery
                     val shownBuddies = if (query.isBlank()) buddies
