@@ -87,10 +87,10 @@ class FeedViewModel @Inject constructor(
      */
     init {
         runSafely {
-            initBuddies()
             val feedFilters = viewStateFlow.value.filters
             val selectedFilter = feedFilters.getOrNull(viewStateFlow.value.selectedFilterIndex)
             internalFeedPagedResource.setArgs(selectedFilter?.toInput())
+            initBuddies()
         }
         observeNewFeedPost()
     }
