@@ -13,12 +13,12 @@ sealed class EventParam(override val key: String, override val value: Any) : Ana
         data class HasCreditCard(override val value: Boolean): EventParam("has_credit_card", value)
 
         /**
-         * The base key/value pair is built from value.label, so the reported string comes from
-         * ToggleState's label, not the enum name.
+         * As in PermissionStatus, value is ToggleState's label, while the enum itself stays in
+         * status.
          */
-        data class PushNotificationsStatus(override val value: EventParams.ToggleState): EventParam("push_notif_status", value.label)
-        data class CameraStatus(override val value: EventParams.ToggleState): EventParam("camera_status", value.label)
-        data class LocationStatus(override val value: EventParams.ToggleState): EventParam("location_status", value.label)
+        data class PushNotificationsStatus(val status: EventParams.ToggleState): EventParam("push_notif_status", status.label)
+        data class CameraStatus(val status: EventParams.ToggleState): EventParam("camera_status", status.label)
+        data class LocationStatus(val status: EventParams.ToggleState): EventParam("location_status", status.label)
         data class YardsBalance(override val value: Int): EventParam("yards_balance", value)
         data class BuddiesNumber(override val value: Int): EventParam("buddies_no", value)
 
