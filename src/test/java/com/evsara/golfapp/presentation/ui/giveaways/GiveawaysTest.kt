@@ -6,6 +6,9 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import backend.CardProcessorArea
 import backend.GiveawaysArea
@@ -24,6 +27,7 @@ import com.evsara.golfapp.type
 import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import io.branch.referral.Branch
+import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +80,26 @@ class GiveawaysTest {
             composeRule.tap(text(R.string.Feed_FilterGiveaways_Title))
             composeRule.tap(text(R.string.Giveaway_ActiveWidget_Btn))
             composeRule.waitFor { composeRule.shows(g.name) && composeRule.onAllNodes(timeLeft).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** A list whose first page fails shows the failure; pulled down once the server answers again, it lists the giveaways. */
+    @Test
+    fun failedListShowsItsErrorUntilRefreshed() {
+        backendRule.signedIn()
+        val g = driverGiveaway()
+        ActivityScenario.launch(AppActivity::class.java).use {
+            composeRule.tap(text(R.string.Feed_Title))
+            composeRule.tap(text(R.string.Feed_FilterGiveaways_Title))
+            // The filter's page has landed (no posts) before the server goes.
+            composeRule.waitFor { composeRule.shows(text(R.string.Giveaway_ActiveWidget_Btn)) && composeRule.shows(text(R.string.Feed_Empty)) }
+            val port = URI(backendRule.backend.baseUrl()).port
+            backendRule.backend.stop()
+            composeRule.tap(text(R.string.Giveaway_ActiveWidget_Btn))
+            composeRule.waitForText(text(R.string.General_InternetError_Message))
+            backendRule.backend.start(port)
+            composeRule.onNodeWithText(text(R.string.General_InternetError_Message)).performTouchInput { swipeDown() }
+            composeRule.waitForText(g.name)
         }
     }
 

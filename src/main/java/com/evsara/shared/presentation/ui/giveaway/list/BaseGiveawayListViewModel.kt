@@ -323,7 +323,11 @@ abstract class BaseGiveawayListViewModel(
                     }
                 }
                 .map { giveaways -> buildListState(giveaways, listType) }
-                .catch { actionFlow.emit(GiveawayListEvent.Acknowledge) }
+                .catch { e ->
+                    actionFlow.emit(GiveawayListEvent.Acknowledge)
+                    // A failed page shows its error in place of the list; pull-to-refresh subscribes again.
+                    emit(buildListState(emptyList(), listType, resourceProvider.getString(R.string.General_Error_Title), handleGenericError(e)))
+                }
                 .collect { listState ->
                     viewStateFlow.update { state -> state.copy(sortGroup = listState) }
                 }
