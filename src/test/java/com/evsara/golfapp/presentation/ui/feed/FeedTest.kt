@@ -33,6 +33,7 @@ import com.evsara.golfapp.waitFor
 import com.evsara.golfapp.waitForText
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.net.URI
 import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +92,23 @@ class FeedTest {
             // The likes are sent once taps on each post have settled for a second.
             ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
             composeRule.waitFor { me.guid in post.likes && me.guid in coursePost.likes }
+        }
+    }
+
+    /** A filter picked while the server can't be reached shows the failure; picked once it answers, its posts show. */
+    @Test
+    fun filterPickedOfflineShowsTheFailure() {
+        withPostBy("sam@example.com", "Sam", "Park", "Birdie on the ninth")
+        ActivityScenario.launch(AppActivity::class.java).use {
+            openFeed()
+            composeRule.waitForText("Birdie on the ninth")
+            val port = URI(backendRule.backend.baseUrl()).port
+            backendRule.backend.stop()
+            composeRule.tap(text(R.string.Feed_FilterBuddies_Title))
+            composeRule.waitForText(text(R.string.General_InternetError_Message))
+            backendRule.backend.start(port)
+            composeRule.tap(text(R.string.Feed_FilterAll_Title))
+            composeRule.waitForText("Birdie on the ninth")
         }
     }
 

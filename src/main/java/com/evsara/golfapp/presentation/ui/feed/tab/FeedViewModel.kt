@@ -289,11 +289,11 @@ class FeedViewModel @Inject constructor(
     }
 
     fun onFilterChange(index: Int) {
-        viewModelScope.launch {
+        runSafely {
             // An out-of-range index, or an invalid current selection, leaves everything unchanged.
-            val newFilter = viewStateFlow.value.filters.getOrNull(index) ?: return@launch
+            val newFilter = viewStateFlow.value.filters.getOrNull(index) ?: return@runSafely
 
-            val oldFilter = viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex) ?: return@launch
+            val oldFilter = viewStateFlow.value.filters.getOrNull(viewStateFlow.value.selectedFilterIndex) ?: return@runSafely
 
             trackEvent(
                 AnalyticsEvent.Feed.FeedFilterSelected(
