@@ -31,6 +31,8 @@ abstract class BaseSendBrasaVioViewModel(
     private val formatUtils: NumberFormatter,
 ) : BaseSharedViewModel() {
 
+    init { addCloseable(getSearchCustomerUseCase) }
+
     private val mutableSendItem = MutableStateFlow<BrasaVioSendItem>(BrasaVioSendItem.Loading)
     val sendItem: StateFlow<BrasaVioSendItem>
         get() = mutableSendItem

@@ -25,6 +25,8 @@ public abstract class BaseAddBuddyViewModel(
 ) : BaseSharedViewModel() {
 
     private var searchJob: Job? = null
+
+    init { addCloseable(customerSearchProvider) }
     private val mutableUiState: MutableStateFlow<AddBuddyViewState> = MutableStateFlow(AddBuddyViewState())
     private val mutableEvents: MutableStateFlow<BuddyDialogState> = MutableStateFlow(BuddyDialogState.NoOpDialogState)
 

@@ -37,6 +37,7 @@ open class BaseBuddyListViewModel(
     val overlayState: StateFlow<BuddyListOverlay> = mutableOverlayState
 
     init {
+        addCloseable(customerSearchProvider)
         viewModelScope.launch {
             buddyRepository.observeBuddyStatus().collect { groups ->
                 val count = groups.alreadySelected.size + groups.notSelected.size

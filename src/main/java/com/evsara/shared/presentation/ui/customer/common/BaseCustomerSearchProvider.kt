@@ -3,6 +3,7 @@ package com.evsara.shared.presentation.ui.customer.common
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,12 +11,15 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-abstract class BaseCustomerSearchProvider<T> {
+abstract class BaseCustomerSearchProvider<T> : AutoCloseable {
 
     private val queryState = MutableStateFlow<String?>(null)
     private val results = MutableStateFlow<SearchResult<T>>(SearchResult.Loading())
 
     private var job: Job? = null
+
+    // Runs the query collector; close() cancels it, so a provider its owner has dropped is not kept alive.
+    private val scope = CoroutineScope(SupervisorJob())
 
     protected open fun onResultsLoaded(result: List<T>) = Unit
 
@@ -78,10 +82,12 @@ abstract class BaseCustomerSearchProvider<T> {
 
     init {
         // Collection starts at construction on Dispatchers.Default, outside any caller's scope.
-        CoroutineScope(SupervisorJob()).launch {
+        scope.launch {
             observeSearchQuery()
         }
     }
+
+    override fun close() = scope.cancel()
 
     suspend fun reset() {
         queryState.emit(null)

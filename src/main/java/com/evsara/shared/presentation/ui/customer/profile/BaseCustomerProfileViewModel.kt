@@ -63,6 +63,8 @@ abstract class BaseCustomerProfileViewModel(
     feedItemUpdatesDataHolder
 ) {
 
+    init { addCloseable(customerSearchProvider) }
+
     private val mutableProfileState = MutableStateFlow<ProfileUiState>(ProfileUiState.Empty)
     val profileState: StateFlow<ProfileUiState>
         get() = mutableProfileState
