@@ -1,10 +1,10 @@
 package com.evsara.shared.repository.account;
 
 import booking.BookingReward;
-import features.FeatureFlags;
+import database.DatabaseHandler;
 import jj.c_2;
-import programs.ProgramsApi;
-import customerservice.CustomerService;
+import accountapi.AccountService;
+import customerapi.CustomerService;
 
 import com.evsara.shared.common.dispatchers.DispatcherProvider;
 import com.evsara.shared.common.facility.FacilityRepository;
@@ -12,7 +12,7 @@ import com.evsara.shared.common.utils.AppPreferences;
 import com.evsara.shared.common.utils.DateTimeUtils;
 import com.evsara.shared.common.utils.JsonSerializer;
 import com.evsara.shared.networkservice.api.customer.dto.MemberProgramsDto;
-import com.evsara.shared.repository.account.resources.AccountResources;
+import com.evsara.shared.repository.account.resources.CustomerResource;
 import com.evsara.shared.repository.common.cache.CacheDataSource;
 import com.evsara.shared.repository.common.cache.FacilityCacheDataSource;
 import com.evsara.shared.storage.customer.CustomerDao;
@@ -37,21 +37,21 @@ import models.CacheableItemDto;
 public final class AccountRepositoryFactory implements Factory<AccountRepositoryImplementation> {
   private final c_2<CustomerService> customerApi;
 
-  private final c_2<ProgramsApi> programsApi;
+  private final c_2<AccountService> programsApi;
 
   private final c_2<CustomerDao> customerStorage;
 
   /**
-   * Holds the AccountResources provider, passed fourth.
+   * Holds the CustomerResource provider, passed fourth.
    */
-  private final c_2<AccountResources> resourcesRepository;
+  private final c_2<CustomerResource> resourcesRepository;
 
   /**
    * Holds the AppPreferences provider, passed fifth.
    */
   private final c_2<AppPreferences> sessionManager;
 
-  private final c_2<FeatureFlags> featureFlags;
+  private final c_2<DatabaseHandler> featureFlags;
 
   private final c_2<FacilityRepository> facilityRepository;
 
@@ -80,9 +80,9 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
   private final c_2<DispatcherProvider> dispatchers;
 
   public AccountRepositoryFactory(c_2<CustomerService> customerApi,
-      c_2<ProgramsApi> programsApi, c_2<CustomerDao> customerStorage,
-      c_2<AccountResources> resourcesRepository, c_2<AppPreferences> sessionManager,
-      c_2<FeatureFlags> featureFlags, c_2<FacilityRepository> facilityRepository,
+      c_2<AccountService> programsApi, c_2<CustomerDao> customerStorage,
+      c_2<CustomerResource> resourcesRepository, c_2<AppPreferences> sessionManager,
+      c_2<DatabaseHandler> featureFlags, c_2<FacilityRepository> facilityRepository,
       c_2<FacilityCacheDataSource<List<BookingReward>>> addressCache,
       c_2<FacilityCacheDataSource<MemberProgramsDto>> memberProgramsCache,
       c_2<CacheDataSource<List<CacheableItemDto>>> paymentCache,
@@ -113,9 +113,9 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
    * Only stores the providers; nothing is resolved until get().
    */
   public static AccountRepositoryFactory create(c_2<CustomerService> customerApi,
-      c_2<ProgramsApi> programsApi, c_2<CustomerDao> customerStorage,
-      c_2<AccountResources> resourcesRepository, c_2<AppPreferences> sessionManager,
-      c_2<FeatureFlags> featureFlags, c_2<FacilityRepository> facilityRepository,
+      c_2<AccountService> programsApi, c_2<CustomerDao> customerStorage,
+      c_2<CustomerResource> resourcesRepository, c_2<AppPreferences> sessionManager,
+      c_2<DatabaseHandler> featureFlags, c_2<FacilityRepository> facilityRepository,
       c_2<FacilityCacheDataSource<List<BookingReward>>> addressCache,
       c_2<FacilityCacheDataSource<MemberProgramsDto>> memberProgramsCache,
       c_2<CacheDataSource<List<CacheableItemDto>>> paymentCache,
@@ -129,8 +129,8 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
    * get() routes through here, so both paths always construct the same way.
    */
   public static AccountRepositoryImplementation newInstance(CustomerService customerApi,
-      ProgramsApi programsApi, CustomerDao customerStorage, AccountResources resourcesRepository,
-      AppPreferences sessionManager, FeatureFlags featureFlags,
+      AccountService programsApi, CustomerDao customerStorage, CustomerResource resourcesRepository,
+      AppPreferences sessionManager, DatabaseHandler featureFlags,
       FacilityRepository facilityRepository,
       FacilityCacheDataSource<List<BookingReward>> addressCache,
       FacilityCacheDataSource<MemberProgramsDto> memberProgramsCache,
