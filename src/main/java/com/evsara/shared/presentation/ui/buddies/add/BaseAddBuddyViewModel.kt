@@ -27,6 +27,7 @@ public abstract class BaseAddBuddyViewModel(
     private var searchJob: Job? = null
 
     init { addCloseable(customerSearchProvider) }
+
     private val mutableUiState: MutableStateFlow<AddBuddyViewState> = MutableStateFlow(AddBuddyViewState())
     private val mutableEvents: MutableStateFlow<BuddyDialogState> = MutableStateFlow(BuddyDialogState.NoOpDialogState)
 
