@@ -326,7 +326,14 @@ abstract class BaseGiveawayListViewModel(
                 .catch { e ->
                     actionFlow.emit(GiveawayListEvent.Acknowledge)
                     // A failed page shows its error in place of the list; pull-to-refresh subscribes again.
-                    emit(buildListState(emptyList(), listType, resourceProvider.getString(R.string.General_Error_Title), handleGenericError(e)))
+                    emit(
+                        buildListState(
+                            giveaways = emptyList(),
+                            listType = listType,
+                            emptyMessageTitle = resourceProvider.getString(R.string.General_Error_Title),
+                            emptyMessage = handleGenericError(e),
+                        ),
+                    )
                 }
                 .collect { listState ->
                     viewStateFlow.update { state -> state.copy(sortGroup = listState) }
