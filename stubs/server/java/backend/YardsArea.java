@@ -231,9 +231,9 @@ public final class YardsArea implements BackendStandIn.Area {
 
     private Map<String, Object> collected(BackendStandIn.Account a, int amount, Map<String, Object> e) {
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("yards", a.yards);
-        info.put("amount", (double) amount);
-        info.put("message", amount > 0 ? "You earned " + amount + " yards: " + e.get("EventName") : "No yards earned");
+        info.put("Yards", a.yards);
+        info.put("Amount", (double) amount);
+        info.put("Message", amount > 0 ? "You earned " + amount + " yards: " + e.get("EventName") : "No yards earned");
         return Map.of("yardsInfo", info);
     }
 
