@@ -234,7 +234,7 @@ public final class YardsArea implements BackendStandIn.Area {
         info.put("Yards", a.yards);
         info.put("Amount", (double) amount);
         info.put("Message", amount > 0 ? "You earned " + amount + " yards: " + e.get("EventName") : "No yards earned");
-        return Map.of("yardsInfo", info);
+        return Map.of("YardsInfo", info);
     }
 
     /** Monday to Sunday of this week at the facility, 1 for each day the daily yards were claimed. */
